@@ -1,0 +1,289 @@
+package app.alert;
+
+import C6.B_2;
+import C6.n_2;
+
+import S8.l_2;
+import S8.s_2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.W_2;
+
+import app.databinding.ActionRowBinding;
+
+import app.di.components.GlideApp;
+import app.di.components.GlideRequests;
+
+import n6.m_2;
+
+import org.velvetec.android.components.dialogs.MessageDialog;
+import org.velvetec.android.data.entities.report.Category;
+import org.velvetec.android.data.entities.report.Report;
+import org.velvetec.android.ui.map.BaseMapFragment2;
+
+import util.DimensionUtils;
+
+/**
+ * Shows one Report with four buttons. Each button first offers its action to the
+ * ReportActionListener. The view model is called only when a listener is set and it returns false.
+ * A missing listener or a true result stops the button's work there.
+ */
+public final class AlertReportView extends FrameLayout {
+    private final ActionRowBinding binding;
+
+    private ReportActionListener clickListener = null;
+
+
+    public interface ReportActionListener {
+        boolean onReportAction(@NonNull AlertReportView alertReportView, @NonNull Report report, @NonNull ReportAction action);
+
+        enum ReportAction {
+            UP,
+            DOWN,
+            INFO,
+            CLOSE;
+
+            private static final v6.a_2 $ENTRIES = v6.b_2.a(values());
+
+            public static v6.a_2<ReportAction> getEntries() {
+                return $ENTRIES;
+            }
+        }
+    }
+
+
+    private BaseMapFragment2 mapFragment;
+
+
+    public static final Companion companion = new Companion(null);
+
+    private Report report = null;
+    private h_2 viewModel;
+
+    public AlertReportView(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ActionRowBinding b = ActionRowBinding.inflate(LayoutInflater.from(context), this);
+        n_2.h(b, "inflate(...)");
+        this.binding = b;
+
+        setBackgroundColor(Color.TRANSPARENT);
+
+        // Tapping the view itself stamps lastAlertSeen on the report in memory, then runs the INFO
+        // button's path.
+        setOnClickListener(v -> {
+            Report it = this.report;
+            if (it != null) it.setLastAlertSeen(Long.valueOf(System.currentTimeMillis()));
+            this.binding.thirdButton.callOnClick();
+        });
+
+        // CLOSE: only marks the alert as seen.
+        this.binding.firstButton.setOnClickListener(v -> {
+            Report it = this.report;
+            if (it == null) return;
+            ReportActionListener listener = this.clickListener;
+            if (listener == null || listener.onReportAction(this, it, ReportActionListener.ReportAction.CLOSE)) return;
+            // report is only assigned by showReport, after viewModel, so a non-null report means
+            // this field is set.
+            h_2 alertReportViewModel = this.viewModel;
+            if (alertReportViewModel == null) {
+                n_2.w("alertReportViewViewModel");
+                alertReportViewModel = null;
+            }
+
+            alertReportViewModel.markAlertSeen(it);
+        });
+
+        // UP: marks the alert seen, then votes +1. The button's text is the up-vote count.
+        this.binding.fourthButton.setOnClickListener(v -> {
+            Report it = this.report;
+            if (it == null) return;
+            ReportActionListener listener = this.clickListener;
+            if (listener == null || listener.onReportAction(this, it, ReportActionListener.ReportAction.UP)) return;
+
+            h_2 alertReportViewModel = this.viewModel;
+            if (alertReportViewModel == null) {
+                n_2.w("alertReportViewViewModel");
+                alertReportViewModel = null;
+            }
+
+            alertReportViewModel.markAlertSeen(it);
+            alertReportViewModel = this.viewModel;
+            if (alertReportViewModel == null) {
+                n_2.w("alertReportViewViewModel");
+                alertReportViewModel = null;
+            }
+
+            alertReportViewModel.voteOnReport(it, 1);
+        });
+
+        // DOWN: marks the alert seen at once. The -1 vote and hiding the view happen only if the
+        // dialog is confirmed.
+        this.binding.secondButton.setOnClickListener(v -> {
+            Report report = this.report;
+            if (report == null) return;
+            ReportActionListener listener = this.clickListener;
+            if (listener == null || listener.onReportAction(this, report, ReportActionListener.ReportAction.DOWN)) return;
+
+            h_2 alertReportViewModel = this.viewModel;
+            if (alertReportViewModel == null) {
+                n_2.w("alertReportViewViewModel");
+                alertReportViewModel = null;
+            }
+
+            alertReportViewModel.markAlertSeen(report);
+
+            MessageDialog.Companion.show(context, (dialog, button) -> {
+                // -1 is the positive button in Android's DialogInterface.
+                if (button == -1) {
+                    h_2 alertReportViewModel2 = this.viewModel;
+                    if (alertReportViewModel2 == null) {
+                        n_2.w("alertReportViewViewModel");
+                        alertReportViewModel2 = null;
+                    }
+                    alertReportViewModel2.voteOnReport(report, -1);
+                    setVisibility(GONE);
+                }
+            });
+        });
+
+        this.binding.thirdButton.setOnClickListener(v -> {
+            Report it = report;
+            if (it == null) return;
+            ReportActionListener listener = this.clickListener;
+            if (listener == null || listener.onReportAction(this, it, ReportActionListener.ReportAction.INFO)) return;
+
+            h_2 alertReportViewModel = this.viewModel;
+            if (alertReportViewModel == null) {
+                n_2.w("alertReportViewViewModel");
+                alertReportViewModel = null;
+            }
+
+            alertReportViewModel.markAlertSeen(it);
+        });
+    }
+
+    /**
+     * When bit 2 of mask is set, attrs is dropped. create() passes 2, so it always builds with
+     * null attrs.
+     */
+    public AlertReportView(@NonNull Context context, AttributeSet attrs, int mask, C6.g_2 marker) {
+        this(context, (mask & 2) != 0 ? null : attrs);
+    }
+
+    private void updateViews() {
+        Report report = this.report;
+        if (report == null) {
+            return;
+        }
+
+        // The icon's tag holds the last icon requested, so Glide reloads only when the category
+        // icon changes. A missing category compares as null on both sides.
+        if (!n_2.d(this.binding.icon.getTag(2131362347), report.getCategory() != null ? report.getCategory().getIcon() : null)) {
+            View iconView = this.binding.icon;
+            Category category = report.getCategory();
+            iconView.setTag(2131362347, category != null ? category.getIcon() : null);
+
+            GlideRequests req = GlideApp.with(getContext());
+            Category category2 = report.getCategory();
+            // The same drawable serves as placeholder and error image.
+            req.load(category2 != null ? category2.getIcon() : null).h0(2131231196).n(2131231196).I0(this.binding.icon);
+        }
+
+        TextView valueText = this.binding.valueText;
+        Category.SubCategory subCategory = report.getSubCategory();
+        String name;
+        // Falls back to a fixed literal when there is no subcategory or it has no name.
+        if (subCategory == null || (name = subCategory.getName()) == null) {
+            name = "e (1)";
+        }
+        valueText.setText(name);
+
+        this.binding.fourthButton.setText(String.valueOf(report.getUpVotes()));
+    }
+
+    private void setReport(Report report) {
+        this.report = report;
+        updateViews();
+    }
+
+    public final ReportActionListener getOnClickListener() {
+        return this.clickListener;
+    }
+
+    public final Report getReport() {
+        return this.report;
+    }
+
+    /**
+     * setMapFragment must run first; create() does this. The view model is resolved through the
+     * attached fragment and assigned before setReport, so every button path finds it.
+     */
+    public final void showReport(@NonNull Report report) {
+        n_2.i(report, "report");
+        BaseMapFragment2 baseMapFragment = this.mapFragment;
+        if (baseMapFragment == null) {
+            n_2.w("attachedFragment");
+            baseMapFragment = null;
+        }
+        BaseMapFragment2 fragment = baseMapFragment;
+        s_2 ownerProducer = new s_2(fragment);
+        m_2 mode = m_2.NONE;
+        n6.i_2 owner$delegate = n6.j_2.b(mode, new S8.k_2(ownerProducer));
+        h_2 alertReportViewModel = (h_2) W_2.b(fragment, B_2.b(h_2.class), new l_2(owner$delegate), new S8.m_2(null, owner$delegate), new S8.n_2(fragment, owner$delegate)).getValue();
+        this.viewModel = alertReportViewModel;
+        setReport(report);
+    }
+
+    /**
+     * This overload takes a ReportActionListener and leaves the View's own click listener
+     * untouched.
+     */
+    public final void setOnClickListener(ReportActionListener reportActionListener) {
+        this.clickListener = reportActionListener;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Full width, wrap-content height. Margins are 2dp at the sides, 8dp on top and none at
+         * the bottom.
+         */
+        public final AlertReportView create(@NonNull BaseMapFragment2 fragment) {
+            n_2.i(fragment, "attachedFragment");
+
+            Context context = fragment.requireContext();
+            n_2.h(context, "requireContext(...)");
+
+            AlertReportView it = new AlertReportView(context, null, 2, null);
+
+            AlertReportView.setMapFragment(it, fragment);
+
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+
+            int f = DimensionUtils.dpToPx(fragment.requireContext(), 8);
+
+            int d = DimensionUtils.dpToPx(fragment.requireContext(), 2);
+            params.setMargins(d, f, d, 0);
+            it.setLayoutParams(params);
+            return it;
+        }
+
+        public /* synthetic */ Companion(C6.g_2 $constructor_marker) {
+            this();
+        }
+    }
+
+    public static final void setMapFragment(AlertReportView view, BaseMapFragment2 baseMapFragment) {
+        view.mapFragment = baseMapFragment;
+    }
+}

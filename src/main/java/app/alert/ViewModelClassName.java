@@ -1,0 +1,8 @@
+package app.alert;
+
+public final class ViewModelClassName {
+    /**
+     * Mutable static string, with the same value as ViewModelClassNameAlt.className.
+     */
+    public static String className = "H8.h";
+}

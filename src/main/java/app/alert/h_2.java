@@ -1,0 +1,57 @@
+package app.alert;
+
+import C6.n_2;
+
+import S8.ToastKt;
+
+import android.app.Application;
+
+import org.velvetec.android.data.entities.report.Report;
+
+import app.export.AppPreferences;
+
+import app.folders.ReportRepository;
+
+import viewmodel.BaseViewModel;
+
+public final class h_2 extends BaseViewModel {
+    private final ReportRepository reportRepository;
+
+    public h_2(
+            Application app,
+            ReportRepository reportRepository
+    ) {
+        super(app);
+
+        n_2.i(app, "app");
+        n_2.i(reportRepository, "reportRepository");
+        this.reportRepository = reportRepository;
+    }
+
+    /**
+     * The time is written to the report first, then that same value is persisted, so the stored
+     * and in-memory values match.
+     */
+    public final void markAlertSeen(Report report) {
+        n_2.i(report, "report");
+        report.setLastAlertSeen(System.currentTimeMillis());
+        ReportRepository reportRepository = this.reportRepository;
+        Long lastAlertSeen = report.getLastAlertSeen();
+        n_2.f(lastAlertSeen);
+        reportRepository.updateLastAlertSeen(report, lastAlertSeen);
+    }
+
+    /**
+     * status is +1 for an up-vote and -1 for a down-vote from the view. Only logged-in users vote,
+     * and a toast is shown either way.
+     */
+    public final void voteOnReport(Report report, int status) {
+        n_2.i(report, "report");
+        if (AppPreferences.isLoggedIn(i())) {
+            this.reportRepository.voteReport(report, status);
+            ToastKt.showToast(i(), 2132018239, null, 4, null);
+        } else {
+            ToastKt.showToast(i(), 2132018233, null, 4, null);
+        }
+    }
+}

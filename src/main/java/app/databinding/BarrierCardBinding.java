@@ -1,0 +1,131 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+
+import s0.a_2;
+import s0.b_2;
+
+/**
+ * The root is a CardView and is also exposed as the public cardView field, so both references
+ * point to the same object.
+ */
+public final class BarrierCardBinding implements a_2 {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final ImageView imageOne;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final ImageView imageTwo;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView labelThree;
+
+  private BarrierCardBinding(@NonNull final CardView rootView, @NonNull final Barrier barrier,
+      @NonNull final ImageView imageOne, @NonNull final TextView labelOne,
+      @NonNull final CardView cardView, @NonNull final ImageView imageTwo,
+      @NonNull final TextView labelTwo, @NonNull final TextView labelThree) {
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.imageOne = imageOne;
+    this.labelOne = labelOne;
+    this.cardView = cardView;
+    this.imageTwo = imageTwo;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+  }
+
+  @Override
+  @NonNull
+  public CardView b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BarrierCardBinding bind(@NonNull final View rootView) {
+    int id;
+    // A break leaves id at the id of the first null child. The root cast below involves no lookup
+    // and cannot cause a break.
+    missingId: {
+      id = 2131362230;
+      final Barrier barrier = (Barrier) b_2.a(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = 2131362231;
+      final ImageView imageOne = (ImageView) b_2.a(rootView, id);
+      if (imageOne == null) {
+        break missingId;
+      }
+
+      id = 2131362232;
+      final TextView labelOne = (TextView) b_2.a(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      // No lookup here: cardView is the root itself. rootView must be a CardView, or this cast
+      // throws ClassCastException before the remaining children are checked.
+      final CardView cardView = (CardView) rootView;
+
+      // The cast above does not set id, so a later break still reports only ids assigned in this
+      // block.
+      id = 2131362910;
+      final ImageView imageTwo = (ImageView) b_2.a(rootView, id);
+      if (imageTwo == null) {
+        break missingId;
+      }
+
+      id = 2131362912;
+      final TextView labelTwo = (TextView) b_2.a(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = 2131362913;
+      final TextView labelThree = (TextView) b_2.a(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      return new BarrierCardBinding((CardView) rootView, barrier, imageOne, labelOne, cardView,
+          imageTwo, labelTwo, labelThree);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static BarrierCardBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    // parent supplies layout params only. attachToParent true requires a non-null parent.
+    final View root = inflater.inflate(2131558682, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,96 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+
+import s0.a_2;
+import s0.b_2;
+
+/**
+ * Binds a row inflated into a parent. The parent is the root, and the Barrier and divider must
+ * exist as well.
+ */
+public final class BarrierRowBinding implements a_2 {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView label;
+
+  private BarrierRowBinding(@NonNull final View rootView, @NonNull final ImageView image,
+      @NonNull final Barrier barrier, @NonNull final View divider, @NonNull final TextView label) {
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.divider = divider;
+    this.image = image;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BarrierRowBinding inflate(@NonNull final LayoutInflater inflater,
+      @NonNull final ViewGroup parent) {
+    // parent is required because it becomes the binding's root.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(2131558713, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static BarrierRowBinding bind(@NonNull final View rootView) {
+    int id;
+    // id is set before each lookup so the exception names the first view not found.
+    missingId: {
+      id = 2131362072;
+      final ImageView image = (ImageView) b_2.a(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131363039;
+      final Barrier barrier = (Barrier) b_2.a(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = 2131363040;
+      // divider is not cast, so any View type satisfies it. Only its absence fails.
+      final View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131363045;
+      final TextView label = (TextView) b_2.a(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new BarrierRowBinding(rootView, image, barrier, divider, label);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,209 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import s0.a_2;
+import s0.b_2;
+
+/**
+ * Binds a panel of six buttons and seven text views under a NestedScrollView root.
+ */
+public final class ButtonsPanelBinding implements a_2 {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final MaterialButton closeButton;
+
+  @NonNull
+  public final MaterialButton deleteButton;
+
+  @NonNull
+  public final MaterialButton editButton;
+
+  @NonNull
+  public final MaterialTextView detailText;
+
+  @NonNull
+  public final MaterialTextView footerText;
+
+  @NonNull
+  public final MaterialTextView hintText;
+
+  @NonNull
+  public final MaterialTextView noteText;
+
+  @NonNull
+  public final MaterialButton saveButton;
+
+  @NonNull
+  public final MaterialButton shareButton;
+
+  @NonNull
+  public final MaterialTextView summaryText;
+
+  @NonNull
+  public final MaterialTextView statusText;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  /**
+   * Arguments follow lookup order, not field order. Many share a type, so a swapped pair compiles
+   * and silently binds the wrong view.
+   */
+  private ButtonsPanelBinding(@NonNull final NestedScrollView rootView,
+      @NonNull final MaterialButton cancelButton, @NonNull final MaterialButton saveButton,
+      @NonNull final MaterialButton deleteButton, @NonNull final MaterialButton shareButton,
+      @NonNull final MaterialTextView titleText, @NonNull final MaterialTextView summaryText,
+      @NonNull final MaterialTextView detailText, @NonNull final MaterialTextView noteText,
+      @NonNull final MaterialTextView hintText, @NonNull final MaterialTextView statusText,
+      @NonNull final MaterialButton editButton, @NonNull final MaterialButton closeButton,
+      @NonNull final MaterialTextView footerText) {
+    this.rootView = rootView;
+    this.cancelButton = cancelButton;
+    this.closeButton = closeButton;
+    this.deleteButton = deleteButton;
+    this.editButton = editButton;
+    this.detailText = detailText;
+    this.footerText = footerText;
+    this.hintText = hintText;
+    this.noteText = noteText;
+    this.saveButton = saveButton;
+    this.shareButton = shareButton;
+    this.summaryText = summaryText;
+    this.statusText = statusText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonsPanelBinding inflate(@NonNull final LayoutInflater inflater) {
+    // With a null parent, layout attributes on the root have no parent to resolve against, and the
+    // root stays detached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ButtonsPanelBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    final View root = inflater.inflate(2131558454, parent, false);
+    // The view is inflated with attachToRoot false, so parent only supplies layout params. A true
+    // flag with a null parent throws at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ButtonsPanelBinding bind(@NonNull final View rootView) {
+    int id;
+    // id is set before each lookup so that, on break, the message names the first missing view.
+    // The remaining views are not checked.
+    missingId: {
+      id = 2131361956;
+      final MaterialButton cancelButton = (MaterialButton) b_2.a(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = 2131362266;
+      final MaterialButton saveButton = (MaterialButton) b_2.a(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = 2131362316;
+      final MaterialButton deleteButton = (MaterialButton) b_2.a(rootView, id);
+      if (deleteButton == null) {
+        break missingId;
+      }
+
+      id = 2131362366;
+      final MaterialButton shareButton = (MaterialButton) b_2.a(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = 2131362492;
+      final MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362493;
+      final MaterialTextView summaryText = (MaterialTextView) b_2.a(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
+      id = 2131362495;
+      final MaterialTextView detailText = (MaterialTextView) b_2.a(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = 2131362497;
+      final MaterialTextView noteText = (MaterialTextView) b_2.a(rootView, id);
+      if (noteText == null) {
+        break missingId;
+      }
+
+      id = 2131362501;
+      final MaterialTextView hintText = (MaterialTextView) b_2.a(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = 2131362696;
+      final MaterialTextView statusText = (MaterialTextView) b_2.a(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131362870;
+      final MaterialButton editButton = (MaterialButton) b_2.a(rootView, id);
+      if (editButton == null) {
+        break missingId;
+      }
+
+      id = 2131362873;
+      final MaterialButton closeButton = (MaterialButton) b_2.a(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = 2131363045;
+      final MaterialTextView footerText = (MaterialTextView) b_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all thirteen lookups succeed, so a missing child is reported
+      // before a wrong root type.
+      return new ButtonsPanelBinding((NestedScrollView) rootView, cancelButton, saveButton,
+          deleteButton, shareButton, titleText, summaryText, detailText, noteText, hintText,
+          statusText, editButton, closeButton, footerText);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding whose root is a MaterialCardView. The root is also exposed as contentCard.
+ */
+public final class CardItemBinding2 implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView contentCard;
+
+  @NonNull
+  public final MaterialTextView titleText;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final MaterialTextView subtitleText;
+
+  private CardItemBinding2(@NonNull MaterialCardView rootView,
+      @NonNull MaterialCardView contentCard, @NonNull MaterialTextView titleText,
+      @NonNull ImageView icon, @NonNull MaterialTextView subtitleText) {
+    this.rootView = rootView;
+    this.contentCard = contentCard;
+    this.titleText = titleText;
+    this.icon = icon;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * parent is required here. It supplies layout params for the root even when attachToParent is
+   * false.
+   */
+  @NonNull
+  public static CardItemBinding2 inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558664, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Each child is checked right after its lookup and throws at once, naming the missing resource.
+   * A root that is not a MaterialCardView fails the first cast with ClassCastException before any
+   * lookup.
+   */
+  @NonNull
+  public static CardItemBinding2 bind(@NonNull View rootView) {
+    // Same object as getRoot(), so no lookup is needed for it.
+    MaterialCardView contentCard = (MaterialCardView) rootView;
+
+    MaterialTextView titleText = ViewBindings.findChildViewById(rootView, 2131362150);
+    if (titleText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362150)));
+    }
+
+    ImageView icon = ViewBindings.findChildViewById(rootView, 2131362353);
+    if (icon == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362353)));
+    }
+
+    MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, 2131362460);
+    if (subtitleText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362460)));
+    }
+
+    return new CardItemBinding2((MaterialCardView) rootView, contentCard, titleText, icon,
+        subtitleText);
+  }
+}

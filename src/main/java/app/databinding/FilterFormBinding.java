@@ -1,0 +1,207 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.jaygoo.widget.RangeSeekBar;
+
+import s0.a_2;
+import s0.b_2;
+
+/**
+ * Holds typed references to the views of one inflated form. Instances come only from bind, so
+ * every field except minLabel is non-null once built.
+ */
+public final class FilterFormBinding implements a_2 {
+  @NonNull
+  private final ScrollView rootView1;
+
+  /**
+   * The only nullable field. bind stores whatever its lookup yields without checking it, so
+   * callers must test it before use.
+   */
+  @Nullable
+  public final TextView minLabel;
+
+  @NonNull
+  public final TextView maxLabel;
+
+  @NonNull
+  public final TextView rangeValue;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final LinearLayoutCompat container;
+
+  @NonNull
+  public final RangeSeekBar minSeekBar;
+
+  @NonNull
+  public final RangeSeekBar maxSeekBar;
+
+  @NonNull
+  public final MaterialButton applyButton;
+
+  @NonNull
+  public final TextInputEditText searchInput;
+
+  @NonNull
+  public final AppCompatAutoCompleteTextView suggestionInput;
+
+  @NonNull
+  public final TextInputEditText notesInput;
+
+  @NonNull
+  public final TextInputLayout notesLayout;
+
+  @NonNull
+  public final TextView footerText;
+
+  private FilterFormBinding(@NonNull final ScrollView rootView1, @Nullable final TextView minLabel,
+      @NonNull final TextView maxLabel, @NonNull final TextView rangeValue,
+      @NonNull final ImageView icon, @NonNull final LinearLayoutCompat container,
+      @NonNull final RangeSeekBar minSeekBar, @NonNull final RangeSeekBar maxSeekBar,
+      @NonNull final MaterialButton applyButton, @NonNull final TextInputEditText searchInput,
+      @NonNull final AppCompatAutoCompleteTextView suggestionInput,
+      @NonNull final TextInputEditText notesInput, @NonNull final TextInputLayout notesLayout,
+      @NonNull final TextView footerText) {
+    this.rootView1 = rootView1;
+    this.minLabel = minLabel;
+    this.maxLabel = maxLabel;
+    this.rangeValue = rangeValue;
+    this.icon = icon;
+    this.container = container;
+    this.minSeekBar = minSeekBar;
+    this.maxSeekBar = maxSeekBar;
+    this.applyButton = applyButton;
+    this.searchInput = searchInput;
+    this.suggestionInput = suggestionInput;
+    this.notesInput = notesInput;
+    this.notesLayout = notesLayout;
+    this.footerText = footerText;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView b() {
+    return rootView1;
+  }
+
+  @NonNull
+  public static FilterFormBinding bind(@NonNull final View rootView) {
+    int id;
+    // Any break leaves this block with id still holding the id just tried, so the error below
+    // names exactly the first missing view.
+    missingId: {
+      // Optional view: bound without a null check.
+      final TextView minLabel = (TextView) b_2.a(rootView, 2131362133);
+
+      // Set id before each lookup. Moving the assignment after the lookup would make the error
+      // report the previous view's id.
+      id = 2131362161;
+      final TextView maxLabel = (TextView) b_2.a(rootView, id);
+      if (maxLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362162;
+      final TextView rangeValue = (TextView) b_2.a(rootView, id);
+      if (rangeValue == null) {
+        break missingId;
+      }
+
+      id = 2131362403;
+      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131362469;
+      final LinearLayoutCompat container = (LinearLayoutCompat) b_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131362773;
+      final RangeSeekBar minSeekBar = (RangeSeekBar) b_2.a(rootView, id);
+      if (minSeekBar == null) {
+        break missingId;
+      }
+
+      id = 2131362774;
+      final RangeSeekBar maxSeekBar = (RangeSeekBar) b_2.a(rootView, id);
+      if (maxSeekBar == null) {
+        break missingId;
+      }
+
+      id = 2131362831;
+      final MaterialButton applyButton = (MaterialButton) b_2.a(rootView, id);
+      if (applyButton == null) {
+        break missingId;
+      }
+
+      id = 2131362832;
+      final TextInputEditText searchInput = (TextInputEditText) b_2.a(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = 2131362833;
+      final AppCompatAutoCompleteTextView suggestionInput =
+          (AppCompatAutoCompleteTextView) b_2.a(rootView, id);
+      if (suggestionInput == null) {
+        break missingId;
+      }
+
+      id = 2131362834;
+      final TextInputEditText notesInput = (TextInputEditText) b_2.a(rootView, id);
+      if (notesInput == null) {
+        break missingId;
+      }
+
+      id = 2131362973;
+      final TextInputLayout notesLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (notesLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362988;
+      final TextView footerText = (TextView) b_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new FilterFormBinding((ScrollView) rootView, minLabel, maxLabel, rangeValue, icon,
+          container, minSeekBar, maxSeekBar, applyButton, searchInput, suggestionInput, notesInput,
+          notesLayout, footerText);
+    }
+    // Reached only through a break. It turns the failing id into its resource name for the
+    // message.
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FilterFormBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    final View root = inflater.inflate(2131558513, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Card with four images, a text and a shaped photo under a ConstraintLayout root; all six are
+ * required.
+ */
+public final class ImageCardBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageOne;
+
+  @NonNull
+  public final ImageView imageTwo;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final ImageView imageThree;
+
+  @NonNull
+  public final ShapeableImageView photo;
+
+  @NonNull
+  public final ImageView imageFour;
+
+  private ImageCardBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final ImageView imageOne, @NonNull final ImageView imageTwo,
+      @NonNull final TextView textView, @NonNull final ImageView imageThree,
+      @NonNull final ShapeableImageView photo, @NonNull final ImageView imageFour) {
+    this.rootView = rootView;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.textView = textView;
+    this.imageThree = imageThree;
+    this.photo = photo;
+    this.imageFour = imageFour;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ImageCardBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    final View root = inflater.inflate(2131558550, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ImageCardBinding bind(@NonNull final View rootView) {
+    int id;
+    missingId: {
+      // Six lookups in field order; the first null leaves its id in id for the error message.
+      id = 2131362458;
+      final ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
+      if (imageOne == null) {
+        break missingId;
+      }
+
+      id = 2131362459;
+      final ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+      if (imageTwo == null) {
+        break missingId;
+      }
+
+      id = 2131362460;
+      // The same id is bound as textFour in MapBubbleDetailBinding.
+      final TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131362749;
+      final ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
+      if (imageThree == null) {
+        break missingId;
+      }
+
+      id = 2131362753;
+      // The result is cast to ShapeableImageView on assignment, so a plain view at this id throws
+      // ClassCastException instead of the missing-id error.
+      final ShapeableImageView photo = ViewBindings.findChildViewById(rootView, id);
+      if (photo == null) {
+        break missingId;
+      }
+
+      id = 2131362754;
+      final ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
+      if (imageFour == null) {
+        break missingId;
+      }
+
+      // The root cast comes last, after every child was found.
+      return new ImageCardBinding((ConstraintLayout) rootView, imageOne, imageTwo, textView,
+          imageThree, photo, imageFour);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import s0.a_2;
+import s0.b_2;
+
+/**
+ * Binds content inflated straight into the caller's parent. rootView is that parent, not a view
+ * the inflater creates.
+ */
+public final class InputRowBinding implements a_2 {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final EditText input;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView detail;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  private InputRowBinding(@NonNull final View rootView, @NonNull final EditText input,
+      @NonNull final ImageView icon, @NonNull final LinearLayout container,
+      @NonNull final TextView detail, @NonNull final TextView subtitle,
+      @NonNull final TextView title) {
+    this.rootView = rootView;
+    this.input = input;
+    this.icon = icon;
+    this.container = container;
+    this.detail = detail;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InputRowBinding inflate(@NonNull final LayoutInflater inflater,
+      @NonNull final ViewGroup parent) {
+    // parent is mandatory here. It becomes the binding's root, and there is no detached form of
+    // inflate.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The two-argument inflate attaches the new content to parent, so bind is run on parent
+    // itself.
+    inflater.inflate(2131558711, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static InputRowBinding bind(@NonNull final View rootView) {
+    int id;
+    // id is updated before each lookup so the thrown message names the first view not found.
+    // Nothing after it is checked.
+    missingId: {
+      id = 2131362216;
+      final EditText input = (EditText) b_2.a(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      id = 2131362448;
+      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131362504;
+      final LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131362983;
+      final TextView detail = (TextView) b_2.a(rootView, id);
+      if (detail == null) {
+        break missingId;
+      }
+
+      id = 2131363091;
+      final TextView subtitle = (TextView) b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131363094;
+      final TextView title = (TextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new InputRowBinding(rootView, input, icon, container, detail, subtitle, title);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

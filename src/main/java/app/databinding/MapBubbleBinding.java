@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mapbox.mapboxsdk.annotations.BubbleLayout;
+
+/**
+ * Map bubble rooted in the Mapbox BubbleLayout; both texts are required.
+ */
+public final class MapBubbleBinding implements ViewBinding {
+  @NonNull
+  private final BubbleLayout rootView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  private MapBubbleBinding(@NonNull final BubbleLayout rootView,
+      @NonNull final TextView titleText, @NonNull final TextView subtitleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public BubbleLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MapBubbleBinding inflate(@NonNull final LayoutInflater inflater) {
+    // With no parent the root gets no layout params; the caller must supply them when adding the
+    // bubble.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MapBubbleBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    final View root = inflater.inflate(2131558717, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MapBubbleBinding bind(@NonNull final View rootView) {
+    int id;
+    missingId: {
+      // Title is looked up before subtitle; if both are missing, only the title's id is reported.
+      id = 2131362150;
+      final TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363045;
+      final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      // The BubbleLayout cast comes after both lookups succeeded.
+      return new MapBubbleBinding((BubbleLayout) rootView, titleText, subtitleText);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,104 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mapbox.mapboxsdk.annotations.BubbleLayout;
+
+/**
+ * Map bubble with four required texts in a Mapbox BubbleLayout root.
+ */
+public final class MapBubbleDetailBinding implements ViewBinding {
+  @NonNull
+  private final BubbleLayout rootView;
+
+  @NonNull
+  public final TextView textOne;
+
+  @NonNull
+  public final TextView textTwo;
+
+  @NonNull
+  public final TextView textThree;
+
+  @NonNull
+  public final TextView textFour;
+
+  private MapBubbleDetailBinding(@NonNull final BubbleLayout rootView,
+      @NonNull final TextView textOne, @NonNull final TextView textTwo,
+      @NonNull final TextView textThree, @NonNull final TextView textFour) {
+    this.rootView = rootView;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
+  }
+
+  @Override
+  @NonNull
+  public BubbleLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MapBubbleDetailBinding inflate(@NonNull final LayoutInflater inflater) {
+    // The root is inflated without a parent, so it carries no layout params until the caller adds
+    // it.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MapBubbleDetailBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    final View root = inflater.inflate(2131558716, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MapBubbleDetailBinding bind(@NonNull final View rootView) {
+    int id;
+    missingId: {
+      // Texts are looked up from textOne to textFour; only the first missing one is reported.
+      id = 2131361943;
+      final TextView textOne = ViewBindings.findChildViewById(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = 2131362118;
+      final TextView textTwo = ViewBindings.findChildViewById(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
+
+      id = 2131362178;
+      final TextView textThree = ViewBindings.findChildViewById(rootView, id);
+      if (textThree == null) {
+        break missingId;
+      }
+
+      // The same id is bound as textView in ImageCardBinding.
+      id = 2131362460;
+      final TextView textFour = ViewBindings.findChildViewById(rootView, id);
+      if (textFour == null) {
+        break missingId;
+      }
+
+      // The BubbleLayout cast runs after all four lookups succeeded.
+      return new MapBubbleDetailBinding((BubbleLayout) rootView, textOne, textTwo, textThree,
+          textFour);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

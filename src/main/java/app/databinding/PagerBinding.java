@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+
+import s0.a_2;
+import s0.b_2;
+
+/**
+ * Binds five required children of a RelativeLayout root. bind either returns all of them or
+ * throws.
+ */
+public final class PagerBinding implements a_2 {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView textOne;
+
+  @NonNull
+  public final TextView textTwo;
+
+  @NonNull
+  public final TextView textThree;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private PagerBinding(@NonNull final RelativeLayout rootView, @NonNull final TextView textOne,
+      @NonNull final TextView textTwo, @NonNull final TextView textThree,
+      @NonNull final ImageView imageView, @NonNull final ViewPager viewPager) {
+    this.rootView = rootView;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.imageView = imageView;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PagerBinding bind(@NonNull final View rootView) {
+    int id;
+    // Checks stop at the first null. Example: if textTwo is missing, id stays 2131362396, and
+    // textThree, imageView and viewPager are never looked up.
+    missingId: {
+      id = 2131362395;
+      final TextView textOne = (TextView) b_2.a(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = 2131362396;
+      final TextView textTwo = (TextView) b_2.a(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
+
+      id = 2131362397;
+      final TextView textThree = (TextView) b_2.a(rootView, id);
+      if (textThree == null) {
+        break missingId;
+      }
+
+      id = 2131362402;
+      final ImageView imageView = (ImageView) b_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131363114;
+      final ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // The RelativeLayout cast comes last, so a wrong root type surfaces only after every child
+      // has been found.
+      return new PagerBinding((RelativeLayout) rootView, textOne, textTwo, textThree, imageView,
+          viewPager);
+    }
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PagerBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    // Inflate with attach set to false, then add the view manually. A true flag with a null parent
+    // throws.
+    final View root = inflater.inflate(2131558517, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,157 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import org.velvetec.android.ui.map.grid.TileInfoItem;
+
+import s0.a_2;
+import s0.b_2;
+
+/**
+ * Binds seven TileInfoItem children, a CardView and a divider under a ConstraintLayout root. All
+ * nine are required.
+ */
+public final class TileGridBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TileInfoItem tileOne;
+
+  @NonNull
+  public final TileInfoItem tileTwo;
+
+  @NonNull
+  public final TileInfoItem tileThree;
+
+  @NonNull
+  public final TileInfoItem tileFour;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final TileInfoItem tileFive;
+
+  @NonNull
+  public final TileInfoItem tileSix;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TileInfoItem tileSeven;
+
+  private TileGridBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final TileInfoItem tileOne, @NonNull final TileInfoItem tileTwo,
+      @NonNull final TileInfoItem tileThree, @NonNull final TileInfoItem tileFour,
+      @NonNull final CardView cardView, @NonNull final TileInfoItem tileFive,
+      @NonNull final TileInfoItem tileSix, @NonNull final View divider,
+      @NonNull final TileInfoItem tileSeven) {
+    this.rootView = rootView;
+    this.tileOne = tileOne;
+    this.tileTwo = tileTwo;
+    this.tileThree = tileThree;
+    this.tileFour = tileFour;
+    this.cardView = cardView;
+    this.tileFive = tileFive;
+    this.tileSix = tileSix;
+    this.divider = divider;
+    this.tileSeven = tileSeven;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TileGridBinding bind(@NonNull final View rootView) {
+    int id;
+    // After a break, id holds the id of the first null child, and the error message names that id.
+    missingId: {
+      id = 2131361936;
+      final TileInfoItem tileOne = (TileInfoItem) b_2.a(rootView, id);
+      if (tileOne == null) {
+        break missingId;
+      }
+
+      id = 2131361937;
+      final TileInfoItem tileTwo = (TileInfoItem) b_2.a(rootView, id);
+      if (tileTwo == null) {
+        break missingId;
+      }
+
+      id = 2131361938;
+      final TileInfoItem tileThree = (TileInfoItem) b_2.a(rootView, id);
+      if (tileThree == null) {
+        break missingId;
+      }
+
+      id = 2131361939;
+      final TileInfoItem tileFour = (TileInfoItem) b_2.a(rootView, id);
+      if (tileFour == null) {
+        break missingId;
+      }
+
+      // The CardView check sits between the tiles, so the lookup order here, not the field
+      // grouping, decides which missing view is reported first.
+      id = 2131361944;
+      final CardView cardView = (CardView) b_2.a(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = 2131362119;
+      final TileInfoItem tileFive = (TileInfoItem) b_2.a(rootView, id);
+      if (tileFive == null) {
+        break missingId;
+      }
+
+      id = 2131362176;
+      final TileInfoItem tileSix = (TileInfoItem) b_2.a(rootView, id);
+      if (tileSix == null) {
+        break missingId;
+      }
+
+      id = 2131362202;
+      // No cast: any View type with this id is accepted. The typed lookups around it throw
+      // ClassCastException on a mismatched type.
+      final View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362206;
+      final TileInfoItem tileSeven = (TileInfoItem) b_2.a(rootView, id);
+      if (tileSeven == null) {
+        break missingId;
+      }
+
+      return new TileGridBinding((ConstraintLayout) rootView, tileOne, tileTwo, tileThree, tileFour,
+          cardView, tileFive, tileSix, divider, tileSeven);
+    }
+    // Reached only through a break. Example: a null tileSix leaves id at 2131362176.
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TileGridBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    // parent supplies layout params. With attachToParent true, parent must be non-null.
+    final View root = inflater.inflate(2131558687, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

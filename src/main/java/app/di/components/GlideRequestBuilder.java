@@ -1,0 +1,182 @@
+package app.di.components;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/**
+ * Request builder whose chained calls keep returning this type.
+ *
+ * @param <TranscodeType> the type the loaded resource is decoded into
+ */
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements
+ Cloneable {
+  /**
+   * Package-private: GlideRequests.as creates these and passes itself as the request manager.
+   */
+  GlideRequestBuilder(com.bumptech.glide.Glide glide,
+      com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass,
+      Context context) {
+    super(glide, requestManager, transcodeClass, context);
+  }
+
+  /**
+   * Overrides only narrow the return type so chained calls stay GlideRequestBuilder; each cast
+   * throws ClassCastException if the superclass returns another type.
+   */
+  @Override
+  public GlideRequestBuilder<TranscodeType> x0(
+      com.bumptech.glide.request.f_2<TranscodeType> listener) {
+    return (GlideRequestBuilder<TranscodeType>) super.x0(listener);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> apply(
+      com.bumptech.glide.request.BaseRequestOptions<?> options) {
+    return (GlideRequestBuilder<TranscodeType>) super.apply(options);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> d() {
+    return (GlideRequestBuilder<TranscodeType>) super.d();
+  }
+
+  /**
+   * clone is narrowed too, so its result can be chained without a cast.
+   */
+  @Override
+  public GlideRequestBuilder<TranscodeType> clone() {
+    return (GlideRequestBuilder<TranscodeType>) super.clone();
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+    return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> j(M0.j_2 strategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.j(strategy);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> k(T0.p_2 strategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.k(strategy);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> n(int resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.n(resourceId);
+  }
+
+  public GlideRequestBuilder<TranscodeType> autoClone() {
+    return (GlideRequestBuilder<TranscodeType>) super.p();
+  }
+
+  /**
+   * The load overloads narrow per model type; the resulting builder still carries TranscodeType,
+   * not the model's type.
+   */
+  @Override
+  public GlideRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(bitmap);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
+  }
+
+  /**
+   * Takes any model object, unlike the typed load overloads, and narrows the result the same way.
+   */
+  @Override
+  public GlideRequestBuilder<TranscodeType> M0(Object model) {
+    return (GlideRequestBuilder<TranscodeType>) super.M0(model);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> load(String string) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(string);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> Y() {
+    return (GlideRequestBuilder<TranscodeType>) super.Y();
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> Z() {
+    return (GlideRequestBuilder<TranscodeType>) super.Z();
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> a0() {
+    return (GlideRequestBuilder<TranscodeType>) super.a0();
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> c0() {
+    return (GlideRequestBuilder<TranscodeType>) super.c0();
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+    return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> h0(int resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.h0(resourceId);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> i0(com.bumptech.glide.h_2 priority) {
+    return (GlideRequestBuilder<TranscodeType>) super.i0(priority);
+  }
+
+  @Override
+  public <Y> GlideRequestBuilder<TranscodeType> set(K0.h_2<Y> option, Y value) {
+    return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> o0(K0.f_2 format) {
+    return (GlideRequestBuilder<TranscodeType>) super.o0(format);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> p0(float multiplier) {
+    return (GlideRequestBuilder<TranscodeType>) super.p0(multiplier);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> q0(boolean flag) {
+    return (GlideRequestBuilder<TranscodeType>) super.q0(flag);
+  }
+
+  @Override
+  @Deprecated
+  public GlideRequestBuilder<TranscodeType> Q0(float multiplier) {
+    return (GlideRequestBuilder<TranscodeType>) super.Q0(multiplier);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> r0(K0.m_2<Bitmap> transformation) {
+    return (GlideRequestBuilder<TranscodeType>) super.r0(transformation);
+  }
+
+  /**
+   * The wildcard ? super TranscodeType accepts transitions written for any supertype of the loaded
+   * type.
+   */
+  @Override
+  public GlideRequestBuilder<TranscodeType> transition(
+      com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+    return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> w0(boolean flag) {
+    return (GlideRequestBuilder<TranscodeType>) super.w0(flag);
+  }
+}

@@ -1,0 +1,69 @@
+package app.di.components;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+
+/**
+ * Request manager that hands out {@link GlideRequestBuilder} instances.
+ */
+public class GlideRequests extends com.bumptech.glide.RequestManager {
+  public GlideRequests(com.bumptech.glide.Glide glide,
+      com.bumptech.glide.manager.Lifecycle lifecycle,
+      RequestManagerTreeNode treeNode, Context context) {
+    super(glide, lifecycle, treeNode, context);
+  }
+
+  // Options of another type are copied into this app's options type first.
+  @Override
+  protected void B(com.bumptech.glide.request.RequestOptions requestOptions) {
+    // Instances of this app's options type pass through as they are.
+    if (requestOptions instanceof GlideRequestOptions) {
+      super.B(requestOptions);
+    } else {
+      super.B(new GlideRequestOptions().apply(requestOptions));
+    }
+  }
+
+  @Override
+  public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+    // Returns the app's builder instead of the superclass's; the narrowing casts in the methods
+    // below hold only when the superclass creates its builders through as().
+    return new GlideRequestBuilder<>(this.n, this, resourceClass, this.o);
+  }
+
+  @Override
+  public GlideRequestBuilder<Bitmap> j() {
+    return (GlideRequestBuilder<Bitmap>) super.j();
+  }
+
+  @Override
+  public GlideRequestBuilder<Drawable> n() {
+    return (GlideRequestBuilder<Drawable>) super.n();
+  }
+
+  @Override
+  public GlideRequestBuilder<Drawable> load(Bitmap bitmap) {
+    return (GlideRequestBuilder<Drawable>) super.load(bitmap);
+  }
+
+  @Override
+  public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+    return (GlideRequestBuilder<Drawable>) super.load(resourceId);
+  }
+
+  /**
+   * Untyped models get the same narrowing as the typed load overloads.
+   */
+  @Override
+  public GlideRequestBuilder<Drawable> load(Object model) {
+    return (GlideRequestBuilder<Drawable>) super.load(model);
+  }
+
+  @Override
+  public GlideRequestBuilder<Drawable> load(String string) {
+    return (GlideRequestBuilder<Drawable>) super.load(string);
+  }
+}

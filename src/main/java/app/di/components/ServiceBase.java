@@ -1,0 +1,12 @@
+package app.di.components;
+
+import org.velvetec.android.services.TrackingServiceInjector;
+import org.velvetec.android.services.RecordingServiceInjector;
+import app.offline.di.OfflineServiceInjector;
+import app.sync.SyncServiceInjector;
+
+/**
+ * Concrete subclasses must implement the methods of every listed service injector.
+ */
+public abstract class ServiceBase implements P5.d_2, W5.a_2,
+        RecordingServiceInjector, TrackingServiceInjector, OfflineServiceInjector, SyncServiceInjector {}

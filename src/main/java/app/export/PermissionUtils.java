@@ -1,0 +1,41 @@
+package app.export;
+
+import android.content.Context;
+
+import java.util.List;
+
+public final class PermissionUtils {
+   public static final PermissionUtils.Helpers helpers = new PermissionUtils.Helpers(null);
+
+   public static final class Helpers {
+      private Helpers() {
+      }
+
+      public Helpers(C6.g_2 marker) {
+         this();
+      }
+
+      /**
+       * An empty list returns true; checking stops at the first permission not held.
+       */
+      public final boolean hasAllPermissions(Context context, List<String> permissions) {
+         for (String permission : permissions) {
+            if (!PermissionUtils.helpers.hasPermission(context, permission)) {
+               return false;
+            }
+         }
+
+         return true;
+      }
+
+      public final boolean hasLocationPermissions(Context context) {
+         // Both coarse and fine location must be granted; either one alone returns false.
+         String[] permissions = new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
+         return this.hasAllPermissions(context, o6.q_2.m(permissions));
+      }
+
+      public final boolean hasPermission(Context context, String permission) {
+         return androidx.core.content.a_2.a(context, permission) == 0;
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package app.extensions;
+
+import androidx.fragment.app.W_2;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Supplies the view model store of the lazily resolved owner
+public final class SecondViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Lazy lazyOwner;
+
+    public SecondViewModelStoreProducer(final Lazy lazyOwner) {
+        super(0);
+        this.lazyOwner = lazyOwner;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // lazyOwner is not touched at construction, only when the store is first requested.
+        return W_2.a(this.lazyOwner).getViewModelStore();
+    }
+}

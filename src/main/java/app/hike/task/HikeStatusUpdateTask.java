@@ -1,0 +1,64 @@
+package app.hike.task;
+
+import app.data.dao.HikeDao;
+
+import app.resource.Resource;
+
+import app.executor.ThreadPools;
+
+import app.offlinemaps2.AbstractTask;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.Collections;
+
+import kotlin.Unit;
+
+import org.velvetec.android.services.sync.SyncManager;
+import org.velvetec.android.services.sync.SyncTask;
+
+/**
+ * Marks a hike as synchronized or downloaded, then starts a walks sync without waiting for it.
+ */
+public final class HikeStatusUpdateTask extends AbstractTask<Void> {
+
+    private final Integer hikeId;
+    private final Integer hikeAppId;
+
+    private final HikeDao hikeDao;
+
+    public HikeStatusUpdateTask(@NonNull Application application, @NonNull ThreadPools appExecutors, @NonNull HikeDao hikeDao, @Nullable Integer hikeId, @Nullable Integer hikeAppId) {
+        super(application, appExecutors);
+        this.hikeDao = hikeDao;
+        this.hikeId = hikeId;
+        this.hikeAppId = hikeAppId;
+    }
+
+    @NonNull
+    @Override
+    protected Resource<Void> doWork() {
+        if (hikeId != null || hikeAppId != null) {
+            runBlocking(() -> {
+                // When both ids are given only hikeId is used and the hike is marked synchronized.
+                // hikeAppId alone marks it downloaded.
+                if (hikeId != null) {
+                    hikeDao.setSynchronized(hikeId, true);
+                } else if (hikeAppId != null) {
+                    hikeDao.setDownloaded(hikeAppId, true);
+                }
+                return Unit.INSTANCE;
+            });
+            SyncManager syncManager = SyncManager.INSTANCE;
+            syncManager.start(getApplication(), true,
+                    new SyncTask.Params(Collections.singletonList(SyncTask.SyncType.WALKS), true, true));
+            return new Resource<>(null, null, null, null, null, null, 63, null);
+
+        } else {
+            // With neither id there is no row to mark, and no sync is started.
+            return Resource.ResourceFactory.error(Resource.Companion, null, new IllegalArgumentException(), null, 5, null);
+        }
+    }
+}

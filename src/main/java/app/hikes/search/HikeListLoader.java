@@ -1,0 +1,37 @@
+package app.hikes.search;
+
+import app.net.VelvetecApi;
+import app.data.dao.HikeDao;
+import app.hike.task.LoadHikeTask;
+import resource.Resource;
+import app.offlinemaps2.AbstractTask;
+
+import org.velvetec.android.data.entities.Hike;
+
+public final class HikeListLoader extends AbstractTask<Hike> {
+    private VelvetecApi webservice;
+    private HikeDao hikeDao;
+    private int page;
+
+    /**
+     * Loads one page synchronously. Then, for the two known error types, it replaces the message
+     * resource id. Other errors and successes pass through unchanged.
+     */
+    @Override
+    protected Resource<Hike> doWork() {
+        Resource<Hike> executeSync = new LoadHikeTask(getApplication(), getAppExecutors(), this.hikeDao, this.webservice, null, Integer.valueOf(this.page), true, true, 16, null).executeSync();
+        AbstractTask.DefaultResourceException defaultResourceException = executeSync.getError() instanceof AbstractTask.DefaultResourceException ? (AbstractTask.DefaultResourceException) executeSync.getError() : null;
+        if (defaultResourceException != null) {
+            defaultResourceException.setMessageResId(2132017497);
+        }
+        AbstractTask.FallbackResourceException fallbackResourceException = executeSync.getError() instanceof AbstractTask.FallbackResourceException ? (AbstractTask.FallbackResourceException) executeSync.getError() : null;
+        if (fallbackResourceException != null) {
+            fallbackResourceException.setMessageResId(2132017498);
+        }
+        return executeSync;
+    }
+
+    protected HikeListLoader() {
+        super(null, null);
+    }
+}

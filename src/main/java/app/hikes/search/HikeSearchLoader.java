@@ -1,0 +1,147 @@
+package app.hikes.search;
+
+import android.app.Application;
+
+import app.net.DeviceParams;
+import app.net.VelvetecApi;
+import app.data.dao.HikeDao;
+import executor.ApiExecutor;
+import hike.api.HikeModelApi;
+import resource.Resource;
+import responses.SearchWalksResponse;
+import app.network.SearchResultsResponse;
+import app.offlinemaps2.AbstractTask;
+
+import C6.g_2;
+import C6.n_2;
+
+import U8.b_2;
+
+import o6.J_2;
+
+import org.velvetec.android.data.entities.Hike;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class HikeSearchLoader extends AbstractTask<SearchResultsResponse> {
+    public VelvetecApi webservice;
+
+    public HikeDao hikeDao;
+
+    private final Map<String, Object> filters;
+
+    private final String url;
+
+    /**
+     * Defaulting constructor. Bit 2 of mask drops the map and bit 4 drops the string, each
+     * becoming null.
+     */
+    public HikeSearchLoader(Application application, Map map, String str, int mask, g_2 defaultConstructorMarker) {
+        this(application, (mask & 2) != 0 ? null : map, (mask & 4) != 0 ? null : str);
+    }
+
+    public HikeSearchLoader(Application application, Map<String, ? extends Object> filters, String url) {
+        super(application, null, 2, null);
+        this.filters = (Map<String, Object>) filters;
+        this.url = url;
+    }
+
+    private static final b_2 searchWalks$lambda$4(HikeSearchLoader this$0, Map map) {
+        n_2.i(this$0, "this$0");
+        n_2.i(map, "$usedParams");
+        b_2<Resource<SearchWalksResponse>> searchWalks3 = this$0.getWebservice().searchWalks3(map);
+        n_2.h(searchWalks3, "searchWalks3(...)");
+        return searchWalks3;
+    }
+
+    @Override
+    protected Resource<SearchResultsResponse> doWork() {
+        // Without filters or a url there is nothing to search, so it fails before any network
+        // call.
+        if (this.filters == null && this.url == null) {
+            return Resource.Companion.error$default(Resource.companion, null, new IllegalArgumentException(), null, 5, null);
+        }
+        Map usedParams = this.filters != null ? J_2.u(this.filters) : null;
+        if (usedParams == null) {
+            // With no filters, device info and url still go into a fresh map.
+            usedParams = new LinkedHashMap();
+        }
+        DeviceParams.putDeviceInfo(getApplication(), usedParams);
+        String str = this.url;
+        if (str != null) {
+            // Added last, so "url" replaces any same key from the filters or device info.
+            usedParams.put("url", str);
+        }
+        // usedParams is reassigned above, so the lambda captures this single-assignment copy.
+        Map requestParams = usedParams;
+        Resource search = ApiExecutor.INSTANCE.execute(() -> searchWalks$lambda$4(this, requestParams));
+        if (search.isSuccess()) {
+            ArrayList arrayList = new ArrayList();
+            SearchWalksResponse response = (SearchWalksResponse) search.getData();
+            if (response != null) {
+                List<HikeModelApi> hikeModels = response.getHikes();
+                if (hikeModels != null) {
+                    for (HikeModelApi hikeModelApi : hikeModels) {
+                        arrayList.add(hikeModelApi.toHike());
+                    }
+                }
+            }
+            // Local published hikes carry the user's favourite flags. Server results are matched
+            // to them by server id.
+            List<Hike> publishedHikes = getHikeDao().getPublishedHikes();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                Hike hike = (Hike) it.next();
+                Object obj = null;
+                // Linear scan per result, so the cost grows with results times local hikes. The
+                // first match wins.
+                List<Hike> list = publishedHikes;
+                n_2.f(list);
+                Iterator<Hike> it2 = list.iterator();
+                while (true) {
+                    if (!it2.hasNext()) {
+                        break;
+                    }
+                    Object next = it2.next();
+                    if (n_2.d(((Hike) next).getServerId(), hike.getServerId())) {
+                        obj = next;
+                        break;
+                    }
+                }
+                Hike hike2 = (Hike) obj;
+                // Results with no local match keep the flag set by toHike().
+                if (hike2 != null) {
+                    hike.setIsFavorite(hike2.isFavorite());
+                }
+            }
+            return Resource.companion.success(new SearchResultsResponse(arrayList, ((SearchWalksResponse) search.requireData()).getResultInfo()));
+        }
+        // On failure the error is copied from the web call, with no hikes.
+        return Resource.Companion.copyError$default(Resource.companion, null, null, search, 3, null);
+    }
+
+    /**
+     * hikeDao is assigned by HikeSearchInjector after construction, never by a constructor.
+     */
+    public final HikeDao getHikeDao() {
+        HikeDao hikeDao = this.hikeDao;
+        if (hikeDao != null) {
+            return hikeDao;
+        }
+        n_2.w("hikeDao");
+        return null;
+    }
+
+    public final VelvetecApi getWebservice() {
+        VelvetecApi velvetecApi = this.webservice;
+        if (velvetecApi != null) {
+            return velvetecApi;
+        }
+        n_2.w("webservice");
+        return null;
+    }
+}

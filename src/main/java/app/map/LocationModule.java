@@ -1,0 +1,233 @@
+package app.map;
+
+import app.export.AppPreferences;
+import app.export.PermissionUtils;
+import app.location.LocationEngineBridge;
+import app.utils.DimensionUtils;
+
+import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
+
+import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdate;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.location.LocationComponent;
+import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions;
+import com.mapbox.mapboxsdk.location.LocationComponentOptions;
+import com.mapbox.mapboxsdk.style.layers.Layer;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LocationModule extends MapModule {
+  private final LocationEngineBridge locationEngine;
+  private boolean trackingSuspended;
+  private RenderMode mode;
+  private Double tilt;
+  private Double bearing;
+  private int paddingLeft;
+  private int paddingTop;
+  private int paddingRight;
+  private int paddingBottom;
+  private boolean cameraFollow;
+  private String belowLayerId;
+  private Boolean compassAvailable;
+
+  public final RenderMode getMode() {
+    return this.mode;
+  }
+
+  public enum RenderMode {
+    FIXED,
+    GPS,
+    GPS_TRACK_NORTH,
+    GPS_TRACK_COMPASS;
+
+    private static final EnumEntries<RenderMode> ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<RenderMode>
+    getEntries() {
+      return ENTRIES;
+    }
+  }
+
+  public LocationModule(LocationEngineBridge locationEngineBridge) {
+    super();
+    Intrinsics.checkNotNullParameter(locationEngineBridge, "locationEngineBridge");
+    this.locationEngine = locationEngineBridge;
+    this.mode = RenderMode.GPS_TRACK_NORTH;
+  }
+
+  public final void setBelowLayerId(String str) {
+    this.belowLayerId = str;
+  }
+
+  public final void setTilt(Double d) {
+    this.tilt = d;
+  }
+
+  public final void setBearing(Double d) {
+    this.bearing = d;
+  }
+
+  public final void setTrackingSuspended(boolean trackingSuspended) {
+    this.trackingSuspended = trackingSuspended;
+  }
+
+  public final void setPaddingBottom(int paddingBottom) {
+    this.paddingBottom = paddingBottom;
+  }
+
+  public final void setCameraFollow(boolean cameraFollow) {
+    this.cameraFollow = cameraFollow;
+  }
+
+  /**
+   * Without location permission, any mode other than FIXED is ignored and the current mode stays.
+   * getContext throws if the context is not yet set.
+   */
+  public final void setMode(RenderMode mode) {
+    Intrinsics.checkNotNullParameter(mode, "state");
+    if (mode != RenderMode.FIXED) {
+      if (PermissionUtils.helpers.hasLocationPermission(getContext())) {
+        this.mode = mode;
+        return;
+      }
+      return;
+    }
+    this.mode = mode;
+  }
+
+  @Override // app.map.MapModule
+  @SuppressLint({"MissingPermission"})
+  public void onLoad() {
+    int renderMode;
+    // Without permission nothing is activated, yet load() still reports the module ready.
+    if (!PermissionUtils.helpers.hasLocationPermission(getContext())) {
+      return;
+    }
+    // The compass check runs once and is cached for later loads.
+    if (compassAvailable == null) {
+      compassAvailable = getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS);
+    }
+    int trackColor = AppPreferences.getTrackLineColor(getContext());
+    // The bearing tint stays 0 on devices without a compass.
+    LocationComponentOptions.Builder builder = LocationComponentOptions.builder(getContext()).E(30000L).s(true).bearingTintColor(Intrinsics.areEqual(this.compassAvailable, Boolean.TRUE) ? trackColor : 0);
+    Intrinsics.checkNotNullExpressionValue(builder, "bearingTintColor(...)");
+    List<Layer> layers = getStyle().getLayers();
+    Intrinsics.checkNotNullExpressionValue(layers, "getLayers(...)");
+    Iterable<Layer> iterable = (Iterable) layers;
+    // The layer given as reference must be present and attached
+    boolean belowLayerFound = false;
+    if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+      Iterator<Layer> it = iterable.iterator();
+      while (it.hasNext()) {
+        Layer layer = it.next();
+        if (Intrinsics.areEqual(layer.getId(), this.belowLayerId) && !layer.f()) {
+          belowLayerFound = true;
+          break;
+        }
+      }
+    }
+    // belowLayerId is passed only while tracking is not suspended and that layer is present and
+    // passes the check; otherwise null.
+    builder.y((this.trackingSuspended || !belowLayerFound) ? null : this.belowLayerId);
+    // FIXED uses the same styling as the two tracking modes.
+    switch (this.mode) {
+      case FIXED:
+      case GPS_TRACK_NORTH:
+      case GPS_TRACK_COMPASS:
+        builder.B(1.2f);
+        builder.A(1.2f);
+        builder.t(2131231106);
+        builder.w(trackColor);
+        builder.k(2131231105);
+        builder.n(-1);
+        builder.u(2131231106);
+        builder.v(-7829368);
+        builder.l(2131231105);
+        builder.m(-1);
+        builder.i(trackColor);
+        builder.h(0.0f);
+        // trackColor is reused here after w and i have already taken the real color.
+        if (!Intrinsics.areEqual(this.compassAvailable, Boolean.TRUE)) {
+          trackColor = 0;
+        }
+        builder.bearingTintColor(trackColor);
+        builder.r(DimensionUtils.dpToPx(getContext(), 6));
+        break;
+
+      case GPS:
+        builder.A(2.1f);
+        builder.A(2.1f);
+        builder.x(2131231107);
+        builder.w(trackColor);
+        builder.v(-7829368);
+        builder.k(2131231105);
+        builder.n(-1);
+        builder.l(2131231105);
+        builder.m(-1);
+        break;
+
+      default:
+        throw new NoWhenBranchMatchedException();
+    }
+    LocationComponentActivationOptions activationOptions = LocationComponentActivationOptions.builder(getContext(), getStyle()).locationComponentOptions(builder.build()).build();
+    LocationComponent locationComponent = getMapboxMap().getLocationComponent();
+    locationComponent.activateLocationComponent(activationOptions);
+    locationComponent.P(true);
+    locationComponent.setLocationEngine(this.locationEngine);
+    CameraPosition.Builder cameraBuilder = new CameraPosition.Builder();
+    // Bearing and tilt are applied only when set, while padding is always applied. Only the bottom
+    // padding has a setter, so the other sides stay 0.
+    Double d = this.bearing;
+    if (d != null) {
+      Intrinsics.checkNotNull(d);
+      cameraBuilder.g(d);
+    }
+    Double d2 = this.tilt;
+    if (d2 != null) {
+      Intrinsics.checkNotNull(d2);
+      cameraBuilder.f(d2);
+    }
+    cameraBuilder.c(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
+    CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraBuilder.build());
+    switch (this.mode) {
+      // FIXED is the only mode that leaves the camera where it is.
+      case FIXED:
+        locationComponent.K(8);
+        renderMode = 4;
+        break;
+
+      case GPS_TRACK_NORTH:
+        getMapboxMap().J(cameraUpdate);
+        locationComponent.K(36);
+        renderMode = 4;
+        break;
+
+      case GPS_TRACK_COMPASS:
+        getMapboxMap().J(cameraUpdate);
+        locationComponent.K(32);
+        renderMode = 4;
+        break;
+
+      case GPS:
+        getMapboxMap().J(cameraUpdate);
+        locationComponent.K(34);
+        renderMode = 8;
+        break;
+
+      default:
+        throw new NoWhenBranchMatchedException();
+    }
+    locationComponent.S(renderMode);
+    // Suspension applies to a single load only.
+    this.trackingSuspended = false;
+  }
+}

@@ -1,0 +1,96 @@
+package app.map;
+
+import app.collections.CollectionsKt;
+import app.extensions.StyleKt;
+import app.ref.DefaultConstructorMarker;
+import app.ref.Intrinsics;
+import app.util.DimensionUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.mapbox.geojson.LineString;
+import com.mapbox.geojson.Point;
+import com.mapbox.geojson.Polygon;
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
+import com.mapbox.mapboxsdk.offline.OfflineRegion;
+import com.mapbox.mapboxsdk.style.layers.FillLayer;
+import com.mapbox.mapboxsdk.style.layers.LineLayer;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.velvetec.android.R;
+
+/**
+ * Same bounding-box polygon and outline as OfflineRegionOutline, in a fixed orange, or with
+ * clearOnly just erases them.
+ */
+public final class OfflineRegionOverlay extends MapModule {
+
+    public static final Companion Companion = new Companion(null);
+    private final OfflineRegion region;
+    private final boolean clearOnly;
+
+    public OfflineRegionOverlay(OfflineRegion offlineRegion, boolean clearOnly) {
+        Intrinsics.checkNotNullParameter(offlineRegion, "offlineRegion");
+        this.region = offlineRegion;
+        this.clearOnly = clearOnly;
+    }
+
+    // Applies the defaults for the parameters flagged in mask.
+    public OfflineRegionOverlay(OfflineRegion offlineRegion, boolean clearOnly, int mask, DefaultConstructorMarker marker) {
+        // Bit 2 of mask means clearOnly was omitted and defaults to false, so the overlay is
+        // drawn.
+        this(offlineRegion, (mask & 2) != 0 ? false : clearOnly);
+    }
+
+    @Override
+    public void onLoad() {
+        long regionId = this.region.g();
+        // The removed ids are built exactly like the ones added below, so a clearOnly load undoes
+        // a drawing load for the same region id.
+        if (this.clearOnly) {
+            // Only removes what an earlier load drew for this region.
+            StyleKt.removeLayerAndSource(getStyle(), "LINE_SOURCE_ID_" + regionId);
+            StyleKt.removeLayerAndSource(getStyle(), "POLYGON_SOURCE_ID_" + regionId);
+            return;
+        }
+        LatLngBounds bounds = this.region.f().getBounds();
+        List<Point> points = new ArrayList<>();
+        points.add(Point.fromLngLat(bounds.r().d(), bounds.r().c()));
+        points.add(Point.fromLngLat(bounds.q().d(), bounds.q().c()));
+        points.add(Point.fromLngLat(bounds.s().d(), bounds.s().c()));
+        points.add(Point.fromLngLat(bounds.t().d(), bounds.t().c()));
+        // Repeating the first corner closes the polygon ring; the same five points also draw the
+        // outline.
+        points.add(Point.fromLngLat(bounds.r().d(), bounds.r().c()));
+
+        GeoJsonSource polygonSource = new GeoJsonSource("POLYGON_SOURCE_ID_" + regionId, Polygon.fromLngLats(CollectionsKt.e(points)));
+        getStyle().addSource(polygonSource);
+
+        FillLayer polygonFill = new FillLayer("POLYGON_SOURCE_ID_" + regionId, "POLYGON_SOURCE_ID_" + regionId)
+                .withProperties(PropertyFactory.h(ContextCompat.c(getContext(), R.color.orange)), PropertyFactory.i(0.3f));
+        getStyle().addLayer(polygonFill);
+
+        LineString lineString = LineString.fromLngLats(points);
+        GeoJsonSource lineSource = new GeoJsonSource("LINE_SOURCE_ID_" + regionId, lineString);
+        getStyle().addSource(lineSource);
+
+        // Fill and line share the orange resource; the line is 1 dp wide, converted to pixels.
+        LineLayer lineLayer = new LineLayer("LINE_SOURCE_ID_" + regionId, "LINE_SOURCE_ID_" + regionId)
+                .withProperties(PropertyFactory.h(ContextCompat.c(getContext(), R.color.orange)), PropertyFactory.z((float) DimensionUtils.dpToPx(getContext(), 1)));
+        getStyle().addLayer(lineLayer);
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

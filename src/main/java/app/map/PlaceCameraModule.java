@@ -1,0 +1,43 @@
+package app.map;
+
+import app.ref.DefaultConstructorMarker;
+import app.ref.Intrinsics;
+
+import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import org.velvetec.android.data.entities.Place;
+
+/**
+ * Points the camera at a saved place, using the place's own zoom.
+ */
+public final class PlaceCameraModule extends MapModule {
+
+    public static final Companion Companion = new Companion(null);
+    private final boolean animate;
+    private final Place place;
+
+    public PlaceCameraModule(Place place, boolean animate) {
+        Intrinsics.checkNotNullParameter(place, "place");
+        this.place = place;
+        this.animate = animate;
+    }
+
+    @Override
+    public void onLoad() {
+        // With animate false the camera is left as it is; only a true flag moves it.
+        if (this.animate) {
+            getMapboxMap().setCameraPosition(new CameraPosition.Builder().target(new LatLng(this.place.getLatitude(), this.place.getLongitude())).g(this.place.getZoomMap()).b());
+        }
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

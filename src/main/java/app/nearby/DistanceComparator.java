@@ -1,0 +1,17 @@
+package app.nearby;
+
+import java.util.Comparator;
+
+import org.velvetec.android.data.entities.report.Report;
+
+import q6.a_2;
+
+/**
+ * Orders Report objects by getDistanceFromLatLng. Other element types throw ClassCastException.
+ */
+public final class DistanceComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        return a_2.a(((Report) t).getDistanceFromLatLng(), ((Report) t2).getDistanceFromLatLng());
+    }
+}

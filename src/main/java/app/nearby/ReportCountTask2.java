@@ -1,0 +1,35 @@
+package app.nearby;
+
+import app.data.dao.ReportDao;
+import app.executor.ThreadPools;
+import app.offlinemaps2.AbstractTask;
+
+import android.app.Application;
+
+import app.common.Resource;
+
+public final class ReportCountTask2 extends AbstractTask<Void> {
+    private final ReportDao reportDao;
+
+    public ReportCountTask2(Application application, ThreadPools appExecutors, ReportDao reportDao) {
+        super(application, appExecutors);
+        this.reportDao = reportDao;
+    }
+
+    /**
+     * Success with no data when at least one report is stored, empty otherwise; the count itself
+     * is not returned.
+     */
+    @Override
+    protected Resource<Void> doWork() {
+        final int count = runBlocking(() -> countReports(this));
+
+        return count > 0 ?
+                Resource.ResourceFactory.successNull(Resource.companion, null, 1, null) :
+                (Resource)Resource.companion.empty();
+    }
+
+    private static final int countReports(ReportCountTask2 this$0) {
+        return this$0.reportDao.count();
+    }
+}

@@ -1,0 +1,52 @@
+package app.nearby;
+
+import app.data.dao.ReportDao;
+import app.offlinemaps2.AbstractTask;
+import app.resource.Resource;
+
+import org.velvetec.android.data.entities.report.Report;
+
+/**
+ * Updates one report and reports whether any row changed. The DAO field must be assigned before
+ * execute runs.
+ */
+public final class ReportSeenCheckTask extends AbstractTask<Report> {
+
+    public ReportDao reportDao;
+
+    private long reportId;
+    private boolean includeHidden;
+
+    protected ReportSeenCheckTask() {
+        super(null, null);
+    }
+
+    public final ReportDao getReportDao() {
+        return this.reportDao;
+    }
+
+    private static final int countReports(ReportSeenCheckTask this$0) {
+        return this$0.getReportDao().updateHidden(this$0.reportId, this$0.includeHidden);
+    }
+
+    private static final int markAlertSeen(ReportSeenCheckTask this$0) {
+        return this$0.getReportDao().updateServerId(this$0.reportId, System.currentTimeMillis());
+    }
+
+    @Override
+    protected Resource<Report> execute() {
+
+        // Only this first update's row count decides the result. The count from the second update
+        // is discarded.
+        int rowsAffected = this.<Integer>runBlocking(() -> countReports(this)).intValue();
+        this.<Integer>runBlocking(() -> markAlertSeen(this));
+
+        // A positive count maps to loading, not success. Zero rows gives an error with no details.
+        Resource<Report> resource = (rowsAffected > 0)
+                ? Resource.Companion.<Report>loading(null)
+                : Resource.Companion.<Report>error(null, null, null);
+
+        return resource;
+    }
+
+}

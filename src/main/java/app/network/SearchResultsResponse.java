@@ -1,0 +1,62 @@
+package app.network;
+
+import app.ref.Intrinsics;
+
+import app.json.FieldKey;
+
+import java.util.List;
+
+import org.velvetec.android.data.entities.AdSearch;
+import org.velvetec.android.data.entities.Hike;
+
+/**
+ * Search reply carrying hikes and ads. Both lists are checked non-null when it is constructed.
+ */
+public final class SearchResultsResponse {
+    @FieldKey("hikes")
+    private final List<Hike> hikes;
+    @FieldKey("ads")
+    private final List<AdSearch> ads;
+
+    public SearchResultsResponse(List<? extends Hike> list, List<AdSearch> list2) {
+        Intrinsics.checkNotNullParameter(list, "hikes");
+        Intrinsics.checkNotNullParameter(list2, "ads");
+        // Unchecked cast from List<? extends Hike> to List<Hike>. The caller's list reference is
+        // stored as given.
+        this.hikes = (List<Hike>) list;
+        this.ads = list2;
+    }
+
+    public final List<AdSearch> getAds() {
+        return this.ads;
+    }
+
+    public final List<Hike> getHikes() {
+        return this.hikes;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SearchResultsResponse)) {
+            return false;
+        }
+        SearchResultsResponse response = (SearchResultsResponse) obj;
+        return Intrinsics.areEqual(this.hikes, response.hikes) && Intrinsics.areEqual(this.ads, response.ads);
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        // Computed as 31 * hikes + ads over the same two fields that equals compares.
+        return (this.hikes.hashCode() * 31) + this.ads.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        List<Hike> list = this.hikes;
+        List<AdSearch> list2 = this.ads;
+        return "SearchResultsResponse(hikes=" + list + ", ads=" + list2 + ")";
+    }
+}

@@ -1,0 +1,54 @@
+package app.offlinemaps2;
+
+import common.Pair2;
+
+import app.data.dao.HikeDao;
+
+import org.velvetec.android.data.entities.Hike;
+
+import resource.Resource;
+
+public final class HikeLinkedHikeTask extends AbstractTask<Pair2<? extends Hike, ? extends Hike>> {
+    private HikeDao hikeDao;
+
+    public static final class HikeNotFoundException extends Exception {
+    }
+
+    /**
+     * Error with HikeNotFoundException only when there is no last hike. A linked hike that cannot
+     * be found still gives success, with a null second element.
+     */
+    @Override
+    protected Resource<Pair2<? extends Hike, ? extends Hike>> doWork() {
+        final Hike[] track = new Hike[1];
+        final Hike[] linkedHike = new Hike[1];
+        // runBlocking returns after loadHikes has finished. The one-element arrays carry the
+        // results out of the lambda.
+        runBlocking(() -> {
+            loadHikes(track, this, linkedHike);
+            return null;
+        });
+        Resource resource;
+        if (track[0] != null) {
+            resource = Resource.factory.success(new Pair2<>(track[0], linkedHike[0]));
+        } else {
+            resource = Resource.Companion.error$default(Resource.factory, null, new HikeNotFoundException(), null, 5, null);
+        }
+        return resource;
+    }
+
+    private static void loadHikes(Hike[] track, HikeLinkedHikeTask hikeLinkedHikeTask, Hike[] linkedHike) {
+        Hike hike = hikeLinkedHikeTask.hikeDao.getLastHike();
+        track[0] = hike;
+        if ((hike != null ? hike.getLinkedHikeId() : null) != null) {
+            HikeDao hikeDao = hikeLinkedHikeTask.hikeDao;
+            Number linkedHikeId = track[0].getLinkedHikeId();
+            // The linked id is looked up as a server id.
+            linkedHike[0] = hikeDao.getHikeByServerId(linkedHikeId.intValue());
+        }
+    }
+
+    protected HikeLinkedHikeTask() {
+        super(null, null);
+    }
+}

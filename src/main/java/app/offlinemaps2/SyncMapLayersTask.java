@@ -1,0 +1,117 @@
+package app.offlinemaps2;
+
+import app.data.Resource;
+import app.api.ApiExecutor;
+import app.net.DeviceParams;
+import app.net.VelvetecApi;
+import app.data.dao.MapLayerDao;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.velvetec.android.data.entities.MapLayer;
+
+import retrofit2.Call;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+/**
+ * Mirrors the server's map layer list locally, matching layers by label.
+ */
+public final class SyncMapLayersTask extends AbstractTask<List<? extends MapLayer>> {
+
+    private VelvetecApi webService;
+    private MapLayerDao mapLayerDao;
+
+    private static final Call requestMapLayers(SyncMapLayersTask task, Map deviceInfo) {
+        Call<Resource<List<MapLayer>>> callB = task.webService.syncMapLayers2(deviceInfo);
+        return callB;
+    }
+
+    /**
+     * The order index is the position in the server list, so the third layer gets 2. An existing
+     * row is updated field by field, so its local identity and any fields not copied here are
+     * kept.
+     */
+    private static final Unit saveMapLayers(List successContent, SyncMapLayersTask task, ObjectRef returnedLayers) {
+        int i2 = 0;
+        for (Object obj : successContent) {
+            int i3 = i2 + 1;
+            if (i2 < 0) {
+                CollectionsKt.throwIndexOverflow();
+            }
+            MapLayer mapLayer = (MapLayer) obj;
+            mapLayer.setOrderIndex(i2);
+            MapLayer layerByName = task.mapLayerDao.getLayerByName(mapLayer.getLabel());
+            if (layerByName == null) {
+                task.mapLayerDao.insert(mapLayer);
+            } else {
+                layerByName.setStyleUrl(mapLayer.getStyleUrl());
+                layerByName.setStyleJson(mapLayer.getStyleJson());
+                // Only the User-Agent header entry is copied; other stored header entries stay as
+                // they are.
+                layerByName.getHeaders().put("User-Agent", mapLayer.getHeaders().get("User-Agent"));
+                layerByName.setOrderIndex(mapLayer.getOrderIndex());
+                layerByName.setOrderType(mapLayer.getOrderType());
+                layerByName.setDefaultForCountries(mapLayer.getDefaultForCountries());
+                layerByName.setTitle(mapLayer.getTitle());
+                task.mapLayerDao.update(layerByName);
+            }
+            i2 = i3;
+        }
+        // Layers stored locally but no longer returned by the server are removed
+        Iterator<MapLayer> it = task.mapLayerDao.getAllLayers().iterator();
+        while (it.hasNext()) {
+            MapLayer next = it.next();
+            Iterator it2 = successContent.iterator();
+            Object obj;
+            while (true) {
+                if (!it2.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = it2.next();
+                // Objects.equals is used, so two null labels count as a match. The nested scan is
+                // proportional to local count times server count.
+                if (Objects.equals(((MapLayer) obj).getLabel(), next.getLabel())) {
+                    break;
+                }
+            }
+            if (obj == null) {
+                task.mapLayerDao.delete(next);
+            }
+        }
+        // The table is re-read after the deletes, so the result holds exactly what is stored.
+        returnedLayers.element = task.mapLayerDao.getAllLayers();
+        return Unit.INSTANCE;
+    }
+
+    protected SyncMapLayersTask() {
+        super(null, null);
+    }
+
+    @Override
+    protected Resource<List<MapLayer>> doWork() {
+        final Map deviceInfo = DeviceParams.collectDeviceInfo(getApplication());
+        final SyncMapLayersTask syncMapLayersTask = this;
+        Resource resourceExecute = ApiExecutor.INSTANCE.execute(() -> requestMapLayers(syncMapLayersTask, deviceInfo));
+        // Failure or empty content returns an error without touching stored layers. A plain
+        // Exception is used when none was reported.
+        if (!resourceExecute.isSuccessful() || !resourceExecute.hasContent()) {
+            return Resource.ResourceFactory.error$default(Resource.Companion, null, resourceExecute.getError() == null ? new Exception() : resourceExecute.getError(), null, 5, null);
+        }
+        final List successContent = (List) resourceExecute.getSuccessContent();
+        final ObjectRef objectRef = new ObjectRef();
+        runBlocking(() -> saveMapLayers(successContent, syncMapLayersTask, objectRef));
+        Resource.ResourceFactory resourceFactory = Resource.Companion;
+        List<MapLayer> list = (List) objectRef.element;
+        if (list == null) {
+            list = CollectionsKt.emptyList();
+        }
+        return resourceFactory.success(list);
+    }
+}

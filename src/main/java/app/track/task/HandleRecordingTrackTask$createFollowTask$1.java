@@ -1,0 +1,6 @@
+package app.track.task;
+
+/**
+ * Empty class; the follow step itself is the static createFollowTask method.
+ */
+public final class HandleRecordingTrackTask$createFollowTask$1 {}

@@ -1,0 +1,6 @@
+package app.track.task;
+
+/**
+ * Empty class; the altitude step itself is the static createSmoothAltitudeTask method.
+ */
+public final class HandleRecordingTrackTask$createSmoothAltitudeTask$1 {}

@@ -1,0 +1,17 @@
+package org.velvetec.android.billing;
+
+import java.util.List;
+
+// Access to the purchase details stored in the local database
+public interface BillingDao {
+
+	public List<BillingPurchaseDetails> findAllPurchaseDetails();
+
+	/**
+	 * Conflicting rows are overwritten rather than rejected.
+	 */
+	public void insertPurchaseDetails(List<BillingPurchaseDetails> pPurchaseDetails);
+
+	public void deleteAllPurchaseDetails();
+
+}

@@ -1,0 +1,156 @@
+package org.velvetec.android.billing;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import k0.a_2;
+import k0.b_2;
+
+import m0.k_2;
+
+/**
+ * Room DAO over billing_purchase_details. Every method runs __db.d() before touching the database.
+ */
+public final class BillingDao_Impl implements BillingDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<BillingPurchaseDetails> __insertionAdapterOfBillingPurchaseDetails;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllPurchaseDetails;
+
+  public BillingDao_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfBillingPurchaseDetails = new EntityInsertionAdapter<BillingPurchaseDetails>(__db) {
+      @Override
+      protected String createQuery() {
+        // The column order here fixes bind indexes 1 to 5. OR REPLACE overwrites any row that
+        // conflicts on a unique key.
+        return "INSERT OR REPLACE INTO `billing_purchase_details` (`purchase_token`,`store_order_id`,`sku_id`,`purchase_time`,`storeId`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(final k_2 stmt,
+          final BillingPurchaseDetails value) {
+        // Null strings are bound as NULL through i0. purchaseTime and storeId are primitives, so
+        // they are always bound as numbers.
+        if (value.purchaseToken == null) {
+          stmt.i0(1);
+        } else {
+          stmt.r(1, value.purchaseToken);
+        }
+        if (value.orderID == null) {
+          stmt.i0(2);
+        } else {
+          stmt.r(2, value.orderID);
+        }
+        if (value.skuID == null) {
+          stmt.i0(3);
+        } else {
+          stmt.r(3, value.skuID);
+        }
+        stmt.J(4, value.purchaseTime);
+        stmt.J(5, value.storeId);
+      }
+    };
+    this.__preparedStmtOfDeleteAllPurchaseDetails = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM billing_purchase_details";
+        return _query;
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public void insertPurchaseDetails(final List<BillingPurchaseDetails> pPurchaseDetails) {
+    __db.d();
+    __db.e();
+    // C() is reached only after the whole list is inserted, and i() runs in finally even when the
+    // insert throws.
+    try {
+      __insertionAdapterOfBillingPurchaseDetails.insert(pPurchaseDetails);
+      __db.C();
+    } finally {
+      __db.i();
+    }
+  }
+
+  @Override
+  public void deleteAllPurchaseDetails() {
+    __db.d();
+    // The shared statement must be released in the outer finally so it returns to the pool even if
+    // the transaction fails.
+    final k_2 _stmt = __preparedStmtOfDeleteAllPurchaseDetails.acquire();
+    try {
+      __db.e();
+      try {
+        _stmt.v();
+        __db.C();
+      } finally {
+        __db.i();
+      }
+    } finally {
+      __preparedStmtOfDeleteAllPurchaseDetails.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<BillingPurchaseDetails> findAllPurchaseDetails() {
+    final String _sql = "select * from billing_purchase_details";
+    // Zero bind arguments, because the query has no placeholders.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.d();
+    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    try {
+      // Column positions are resolved once by name before the loop, so reads do not depend on the
+      // column order of select *.
+      final int _cursorIndexOfPurchaseToken = a_2.e(_cursor, "purchase_token");
+      final int _cursorIndexOfOrderID = a_2.e(_cursor, "store_order_id");
+      final int _cursorIndexOfSkuID = a_2.e(_cursor, "sku_id");
+      final int _cursorIndexOfPurchaseTime = a_2.e(_cursor, "purchase_time");
+      final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+      // Sized from the row count. An empty table yields an empty list, never null.
+      final List<BillingPurchaseDetails> _result = new ArrayList<BillingPurchaseDetails>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final BillingPurchaseDetails _item;
+        _item = new BillingPurchaseDetails();
+        // A NULL column becomes a null field, replacing the "" default.
+        if (_cursor.isNull(_cursorIndexOfPurchaseToken)) {
+          _item.purchaseToken = null;
+        } else {
+          _item.purchaseToken = _cursor.getString(_cursorIndexOfPurchaseToken);
+        }
+        if (_cursor.isNull(_cursorIndexOfOrderID)) {
+          _item.orderID = null;
+        } else {
+          _item.orderID = _cursor.getString(_cursorIndexOfOrderID);
+        }
+        if (_cursor.isNull(_cursorIndexOfSkuID)) {
+          _item.skuID = null;
+        } else {
+          _item.skuID = _cursor.getString(_cursorIndexOfSkuID);
+        }
+        _item.purchaseTime = _cursor.getLong(_cursorIndexOfPurchaseTime);
+        _item.storeId = _cursor.getInt(_cursorIndexOfStoreId);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed and the query released even if reading a row throws.
+      _cursor.close();
+      _statement.l();
+    }
+  }
+}

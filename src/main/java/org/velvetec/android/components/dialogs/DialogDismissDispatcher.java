@@ -1,0 +1,41 @@
+package org.velvetec.android.components.dialogs;
+
+import android.content.DialogInterface;
+
+import C6.n_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * A tool for handling the dismissal of dialogs of various types.
+ */
+public final class DialogDismissDispatcher {
+    private final ArrayList<DismissListener> listeners = new ArrayList();
+
+    public final void notifyDismissed(J6.b_2<?> fragmentClass, DialogInterface dialogInterface) {
+        n_2.i(fragmentClass, "fragmentClass");
+        n_2.i(dialogInterface, "dialogInterface");
+        // Listeners are called in insertion order. Changing the list from inside a callback makes
+        // the iterator throw ConcurrentModificationException.
+        Iterator iterator = listeners.iterator();
+
+        while (iterator.hasNext()) {
+            DismissListener it = (DismissListener) iterator.next();
+            it.onDismissed(fragmentClass, dialogInterface);
+        }
+    }
+
+    /**
+     * The listener class implemented by classes that are interested in
+     * the dismissal of a dialog that they have displayed.
+     */
+
+    public interface DismissListener {
+        /**
+         * Receives every dismissal, so implementations must check fragmentClass to react only to
+         * their own dialogs.
+         */
+        public void onDismissed(J6.b_2<?> fragmentClass, DialogInterface dialogInterface);
+    }
+}

@@ -1,0 +1,212 @@
+package org.velvetec.android.components.dialogs;
+
+import common.Resource;
+import app.extensions.DateUtilsKt;
+import app.extensions.LocationAltitudeKt;
+import n6.x_2;
+import app.offlinemaps2.HikePointAltitudeTask;
+import ui.UiUtils;
+import app.export.AppPreferences;
+import app.export.UnitFormatter;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+
+import org.velvetec.android.data.entities.HikePoint;
+import org.velvetec.android.services.location.BarometerAltitudeManager;
+import org.velvetec.android.services.location.LocationClient;
+import org.velvetec.android.services.location.LocationClientManager;
+
+import s3.l_2;
+
+/**
+ * Waits for a location fix accurate to 11 m or better, looks up the terrain altitude at that
+ * point, and saves the GPS/terrain pair as barometer calibration. The dialog stays registered for
+ * location updates until it is dismissed or cancelled.
+ */
+public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.DismissListener> implements LocationClient.LocationClientListener {
+    public static final Factory FACTORY = new Factory();
+    private final Activity activity;
+    private HikePointAltitudeTask altitudeTask;
+    /**
+     * Stays null until a lookup succeeds, so a caller reading getResult after a cancel gets null.
+     */
+    private BarometerAltitudeManager.CalibrationData result;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public final void createAndShow(Activity activity, BaseDialog.ButtonListener buttonListener) {
+            create(activity, buttonListener).show();
+        }
+
+        public final LocationAltitudeDialog create(Activity activity, BaseDialog.ButtonListener buttonListener) {
+            return new LocationAltitudeDialog(activity, buttonListener);
+        }
+    }
+
+    public final BarometerAltitudeManager.CalibrationData getResult() {
+        return this.result;
+    }
+
+    public LocationAltitudeDialog(Activity activity, BaseDialog.ButtonListener buttonListener) {
+        super(activity, ConfirmationDialog.ConfigMapper.wrap(buttonListener));
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        showMessage(2132017376, null);
+        l_2 progressIndicator = new l_2(getContext());
+        progressIndicator.setIndeterminate(true);
+        int padding = UiUtils.dpToPx(getContext(), 32);
+        progressIndicator.setPadding(padding, progressIndicator.getPaddingTop(), padding, progressIndicator.getPaddingBottom());
+        addToContainer(progressIndicator);
+        LocationClientManager locationClientManager = LocationClientManager.INSTANCE;
+        Context context = getContext();
+        // Registers this dialog as a listener, so every path that closes the dialog must remove it
+        // again.
+        locationClientManager.requestLocationUpdates(context, this, 0.0f);
+    }
+
+    /**
+     * Runs when the lookup reports a result. On an error, or on a completed result without data,
+     * altitudeTask is cleared so the next accurate fix starts a new lookup. Any other non-success
+     * state keeps the task set, so no second lookup starts meanwhile.
+     */
+    private static final x_2 handleAltitudeResult(LocationAltitudeDialog dialog, Location location, Resource computePointAltitudeResult) {
+        if (computePointAltitudeResult.isSuccess() && computePointAltitudeResult.hasData()) {
+            HikePoint point = (HikePoint) computePointAltitudeResult.getData();
+            long time = location.getTime();
+            // Calibration pairs the rounded ellipsoid altitude of the fix with the terrain
+            // altitude at the same point and time.
+            int gpsAltitude = E6.a_2.a(LocationAltitudeKt.getEllipsoidAltitude(location));
+            Number altDem = point.getAltDem();
+            int demAltitude = altDem.intValue();
+            double latitude = location.getLatitude();
+            double longitude = location.getLongitude();
+            BarometerAltitudeManager.CalibrationData calibrationData = new BarometerAltitudeManager.CalibrationData(time,
+                    gpsAltitude, demAltitude, latitude, longitude);
+            dialog.result = calibrationData;
+            AppPreferences.setBarometerCalibrationData(dialog.getContext(), calibrationData);
+            LocationClientManager.INSTANCE.applyCalibration(calibrationData);
+            // The listener is removed before dismissing so no later fix can start another lookup
+            // or overwrite the saved data.
+            LocationClientManager.INSTANCE.removeListener(dialog);
+            dialog.dismiss();
+            dialog.altitudeTask = null;
+        }
+        if (computePointAltitudeResult.isError()) {
+            if (computePointAltitudeResult.getThrowable() == null) {
+                String message = computePointAltitudeResult.getMessage();
+                String errorMessage = message == null ? "Unknown error" : message;
+                new Throwable(errorMessage);
+            }
+            dialog.altitudeTask = null;
+        } else if ((computePointAltitudeResult.isCompleted() || computePointAltitudeResult.isLoaded()) && !computePointAltitudeResult.hasData()) {
+            new Throwable("Content null");
+            dialog.altitudeTask = null;
+        }
+        return x_2.a;
+    }
+
+    /**
+     * Builds the header, a blank line and the status line. When an accuracy is given, it adds the
+     * accuracy and the current clock time; passing null leaves that line out.
+     */
+    private final void showMessage(int i, Double d) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.activity.getString(2132017378));
+        sb.append("\n\n");
+        sb.append(this.activity.getString(i));
+        sb.append("\n");
+        // Current accuracy and time of the last fix
+        if (d != null) {
+            Context context = this.activity;
+            UnitFormatter.Formatter formatter = UnitFormatter.instance;
+            Context context2 = getContext();
+            // The time helper receives seconds, so 1_234_567 ms becomes 1_234.
+            sb.append(context.getString(2132017377, formatter.formatElevationWithUnit(context2, d.doubleValue()), DateUtilsKt.formatDateWithPattern(System.currentTimeMillis() / ((long) 1000), "HH:mm:ss")));
+        }
+        String sb2 = sb.toString();
+        ConfirmationDialog.configure$default(this, null, 2132017380, sb2, null, null, null, 0, null, 2132017427, null, null, null, null, 5849, null);
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        LocationClient.LocationClientListener.LocationClientListenerDefaults.onLocationChanged(this, location);
+        // Accuracy is shown for every fix, and an accurate fix replaces it at once with the lookup
+        // message.
+        showMessage(2132017376, Double.valueOf((double) location.getAccuracy()));
+        // Once the fix is accurate enough, look up the terrain altitude a single time
+        if (location.getAccuracy() <= 11.0f) {
+            showMessage(2132017379, null);
+            // The guard only blocks while a lookup is pending. A failed lookup resets it, so later
+            // accurate fixes retry.
+            if (this.altitudeTask == null) {
+                computeAltitude(location);
+            }
+        }
+    }
+
+    @Override
+    public void onGpsOn() {
+        LocationClient.LocationClientListener.LocationClientListenerDefaults.onGpsOn(this);
+    }
+
+    @Override
+    public void onGpsOff() {
+        LocationClient.LocationClientListener.LocationClientListenerDefaults.onGpsOff(this);
+    }
+
+    @Override
+    public void onHeadingChanged(double d) {
+        LocationClient.LocationClientListener.LocationClientListenerDefaults.onHeadingChanged(this, d);
+    }
+
+    @Override
+    public void onLocationAcquiring() {
+        LocationClient.LocationClientListener.LocationClientListenerDefaults.onLocationAcquiring(this);
+    }
+
+    @Override
+    public void onLocationUnavailable() {
+        LocationClient.LocationClientListener.LocationClientListenerDefaults.onLocationUnavailable(this);
+    }
+
+    @Override
+    public void onResolutionRequired(u2.k_2 resolutionResult) {
+        LocationClient.LocationClientListener.LocationClientListenerDefaults.onResolutionRequired(this, resolutionResult);
+    }
+
+    @Override
+    public void cancelDialog() {
+        // Stops updates so no further fixes reach a dialog that is no longer shown.
+        LocationClientManager.INSTANCE.removeListener(this);
+        dismiss();
+    }
+
+    @Override
+    public void notifyDismissed() {
+        super.notifyDismissed();
+        // Covers dismissal by any route, so updates stop even when cancelDialog is not called.
+        LocationClientManager.INSTANCE.removeListener(this);
+    }
+
+    private final void computeAltitude(Location location) {
+        Application application = this.activity.getApplication();
+        HikePoint hikePoint = new HikePoint(location);
+        HikePointAltitudeTask hikePointAltitudeTask = new HikePointAltitudeTask(application, hikePoint);
+        // Assigned before starting so a fix that arrives before the callback finds a task and does
+        // not start a second one.
+        this.altitudeTask = hikePointAltitudeTask;
+        // The lambda keeps this fix, so calibration uses the position that was looked up, not a
+        // later one.
+        hikePointAltitudeTask.executeAsync(result -> handleAltitudeResult(this, location, result));
+    }
+}

@@ -1,0 +1,94 @@
+package org.velvetec.android.components.dialogs;
+
+import app.export.AppPreferences;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.widget.FrameLayout;
+
+/**
+ * Asks whether to switch to bike mode. The checkbox decides whether the dialog is recorded as
+ * shown.
+ */
+public final class LocationConfirmDialog extends ConfirmationDialog<ConfirmationDialog.DialogCallbacks> {
+    public static final Factory FACTORY = new Factory();
+    private p3.a_2 confirmCheckBox;
+    private final Listener listener;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public final void createAndShow(Context context, Listener listener) {
+            create(context, listener).show();
+        }
+
+        public final LocationConfirmDialog create(Context context, Listener listener) {
+            return new LocationConfirmDialog(context, listener);
+        }
+    }
+
+    public interface Listener {
+        void onConfirmed();
+    }
+
+    public LocationConfirmDialog(Context context, Listener listener) {
+        super(context, null, 2, null);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ConfirmationDialog.configure$default(this, null, 2132017408, null, 2132017407, null, 2132017430, 0, null, null, null, 2132017405, null, null, 4821, null);
+        p3.a_2 themedCheckBox = new p3.a_2(new ContextThemeWrapper(getContext(), 2132082715));
+        themedCheckBox.setText(2132017406);
+        themedCheckBox.setTypeface(Typeface.DEFAULT_BOLD);
+        // Checked by default, so confirming without touching it marks the dialog as shown.
+        themedCheckBox.setChecked(true);
+        themedCheckBox.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        addToContainer(themedCheckBox);
+        this.confirmCheckBox = themedCheckBox;
+    }
+
+    @Override
+    public void confirmDialog() {
+        boolean checked;
+        p3.a_2 themedCheckBox = this.confirmCheckBox;
+        // The checkbox only exists after onCreate, so confirming before then counts as checked.
+        if (themedCheckBox != null) {
+            checked = themedCheckBox.isChecked();
+        } else {
+            checked = true;
+        }
+        // Confirming always enables bike mode; the checkbox only sets the shown flag.
+        AppPreferences.setSwitchBike(getContext(), true);
+        AppPreferences.setBikeModeDialogShown(getContext(), checked);
+        super.confirmDialog();
+        Listener listener = this.listener;
+        if (listener != null) {
+            listener.onConfirmed();
+        }
+    }
+
+    @Override
+    public void dismissNeutral() {
+        AppPreferences.setSwitchBike(getContext(), false);
+        AppPreferences.setBikeModeDialogShown(getContext(), false);
+        super.dismissNeutral();
+        Listener listener = this.listener;
+        if (listener != null) {
+            listener.onConfirmed();
+        }
+    }
+
+    /**
+     * Any dismissal that is not a button press is handled as a confirmation and enables bike mode.
+     */
+    @Override
+    public void notifyDismissed() {
+        confirmDialog();
+    }
+}

@@ -1,0 +1,313 @@
+package org.velvetec.android.components.dialogs;
+
+import app.databinding.LocationModeBinding;
+import app.export.AppPreferences;
+import app.map.LocationModule.LocationMode;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Offers four location modes. Picking one marks it, reports it to the listener and closes the
+ * dialog.
+ */
+public final class LocationModeDialog extends BaseDialog<LocationModeDialog.LocationModeListener> implements View.OnClickListener {
+
+    private LocationModeBinding binding;
+    private LocationMode selectedMode;
+
+    /**
+     * The binding is still null here, so setSelectedMode only stores the mode. onCreate applies
+     * the mark once the views exist.
+     */
+    public LocationModeDialog(Context context, LocationMode selectedMode, LocationModeListener listener) {
+        super(context, listener);
+        setSelectedMode(selectedMode);
+    }
+
+    /**
+     * Clears all four options, then marks the one matching selectedMode. A null mode leaves none
+     * chosen, and a null binding does nothing.
+     */
+    private final void updateSelection() {
+        // Nothing to show before the layout is inflated
+        if (this.binding != null) {
+            LocationModeBinding locationModeBinding = this.binding;
+            if (locationModeBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                locationModeBinding = null;
+            }
+            locationModeBinding.fixedOption.setChosen(false);
+            LocationModeBinding locationModeBinding2 = this.binding;
+            if (locationModeBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                locationModeBinding2 = null;
+            }
+            locationModeBinding2.gpsOption.setChosen(false);
+            LocationModeBinding locationModeBinding3 = this.binding;
+            if (locationModeBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                locationModeBinding3 = null;
+            }
+            locationModeBinding3.trackNorthOption.setChosen(false);
+            LocationModeBinding locationModeBinding4 = this.binding;
+            if (locationModeBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                locationModeBinding4 = null;
+            }
+            locationModeBinding4.compassOption.setChosen(false);
+            if (this.selectedMode != null) {
+                LocationMode mode = this.selectedMode;
+                if (mode != null) {
+                    // Every LocationMode constant needs its own case. Any constant not listed
+                    // reaches default and throws NoWhenBranchMatchedException.
+                    switch (mode) {
+                        case FIXED:
+                            LocationModeBinding currentBinding = this.binding;
+                            if (currentBinding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                currentBinding = null;
+                            }
+                            currentBinding.fixedOption.setChosen(true);
+                            return;
+                        case GPS:
+                            LocationModeBinding binding2 = this.binding;
+                            if (binding2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            } else {
+                                binding = binding2;
+                            }
+                            binding.gpsOption.setChosen(true);
+                            return;
+                        case GPS_TRACK_NORTH:
+                            LocationModeBinding binding3 = this.binding;
+                            if (binding3 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            } else {
+                                binding = binding3;
+                            }
+                            binding.trackNorthOption.setChosen(true);
+                            return;
+                        case GPS_TRACK_COMPASS:
+                            LocationModeBinding binding4 = this.binding;
+                            if (binding4 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            } else {
+                                binding = binding4;
+                            }
+                            binding.compassOption.setChosen(true);
+                            return;
+                        default:
+                            throw new NoWhenBranchMatchedException();
+                    }
+                }
+            }
+        }
+    }
+
+    private final void setSelectedMode(LocationMode mode) {
+        this.selectedMode = mode;
+        updateSelection();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding must be stored before any option is configured, because every later step
+        // reads it through this.binding.
+        LocationModeBinding inflate = LocationModeBinding.inflate(LayoutInflater.from(getContext()));
+        this.binding = inflate;
+        if (inflate == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            inflate = null;
+        }
+        setContentView(inflate.getRoot());
+        // The three GPS-based options share the track line colour from preferences. The fixed
+        // option uses its own colour resource instead.
+        int color = AppPreferences.getTrackLineColor(getContext());
+        LocationModeBinding locationModeBinding = this.binding;
+        if (locationModeBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            locationModeBinding = null;
+        }
+        locationModeBinding.fixedOption.setOption(2131231149,
+                                        ContextCompat.getColor(getContext(), 2131099814),
+                                        2132017479,
+                                        2132017478);
+
+        LocationModeBinding locationModeBinding2 = this.binding;
+        if (locationModeBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            locationModeBinding2 = null;
+        }
+        locationModeBinding2.trackNorthOption.setOption(2131231152,
+                color,
+                                        2132017475,
+                                        2132017474);
+
+        LocationModeBinding locationModeBinding3 = this.binding;
+        if (locationModeBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            locationModeBinding3 = null;
+        }
+        locationModeBinding3.compassOption.setOption(2131231151,
+                color,
+                                        2132017472,
+                                        2132017471);
+
+        LocationModeBinding locationModeBinding4 = this.binding;
+        if (locationModeBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            locationModeBinding4 = null;
+        }
+        locationModeBinding4.gpsOption.setOption(2131231150,
+                color,
+                                        2132017476,
+                                        2132017473);
+
+        // Without a compass the option is only dimmed to half opacity and stays clickable. onClick
+        // answers it with a message instead of selecting it.
+        if (!getContext().getPackageManager().hasSystemFeature("android.hardware.sensor.compass")) {
+            LocationModeBinding locationModeBinding5 = this.binding;
+            if (locationModeBinding5 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                locationModeBinding5 = null;
+            }
+            locationModeBinding5.compassOption.setAlpha(0.5f);
+        }
+
+
+        LocationModeBinding locationModeBinding6 = this.binding;
+        if (locationModeBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            locationModeBinding6 = null;
+        }
+        // All four options share this dialog as click listener, and onClick tells them apart by
+        // view identity.
+        locationModeBinding6.fixedOption.setOnClickListener(this);
+
+        LocationModeBinding locationModeBinding7 = this.binding;
+        if (locationModeBinding7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            locationModeBinding7 = null;
+        }
+
+        locationModeBinding7.gpsOption.setOnClickListener(this);
+
+        LocationModeBinding locationModeBinding8 = this.binding;
+        if (locationModeBinding8 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            locationModeBinding8 = null;
+        }
+
+        locationModeBinding8.trackNorthOption.setOnClickListener(this);
+
+        LocationModeBinding compassBinding = this.binding;
+        if (compassBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            compassBinding = null;
+        }
+        compassBinding.compassOption.setOnClickListener(this);
+
+        // Marks the mode passed to the constructor, which could not be shown before the layout
+        // existed.
+        updateSelection();
+    }
+
+    /**
+     * Maps the clicked view to a mode. A view that is none of the four options falls back to
+     * FIXED.
+     */
+    @Override
+    public void onClick(View v) {
+        LocationMode locationMode;
+        LocationModeBinding fixedBinding = this.binding;
+        if (fixedBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            fixedBinding = null;
+        }
+        if (Intrinsics.areEqual(v, fixedBinding.fixedOption)) {
+            locationMode = LocationMode.FIXED;
+        } else {
+            LocationModeBinding locationModeBinding = this.binding;
+            if (locationModeBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                locationModeBinding = null;
+            }
+            if (Intrinsics.areEqual(v, locationModeBinding.gpsOption)) {
+                locationMode = LocationMode.GPS;
+            } else {
+                LocationModeBinding locationModeBinding2 = this.binding;
+                if (locationModeBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    locationModeBinding2 = null;
+                }
+                if (Intrinsics.areEqual(v, locationModeBinding2.trackNorthOption)) {
+                    locationMode = LocationMode.GPS_TRACK_NORTH;
+                } else {
+                    LocationModeBinding locationModeBinding3 = this.binding;
+                    if (locationModeBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        locationModeBinding3 = null;
+                    }
+                    if (Intrinsics.areEqual(v, locationModeBinding3.compassOption)) {
+                        // On a device without a compass, this returns without changing the
+                        // selection, notifying the listener or dismissing. The dialog stays open
+                        // behind the message.
+                        if (!getContext().getPackageManager().hasSystemFeature("android.hardware.sensor.compass")) {
+                            // No compass on this device: show a message instead
+                            MessageDialog.Factory.showDialog(getContext(), null, null, null, null,
+                                                             null, 2132017469, 2132017425,
+                                                             null, null, null);
+                            return;
+                        }
+                        locationMode = LocationMode.GPS_TRACK_COMPASS;
+                    } else {
+                        locationMode = LocationMode.FIXED;
+                    }
+                }
+            }
+        }
+
+        // The order is: update the marks first, then report the new mode, then dismiss. The
+        // listener therefore sees the mode just chosen.
+        setSelectedMode(locationMode);
+        LocationModeListener listener = getListener();
+        // With no listener the choice is only shown in the options before the dialog closes.
+        if (listener != null) {
+            listener.onModeSelected(this.selectedMode);
+        }
+        dismiss();
+    }
+
+
+    public static final LocationModeDialogFactory Factory = new LocationModeDialogFactory();
+    /**
+     * The private constructor makes Factory the only instance. Each show builds a new dialog,
+     * starting from the given current mode.
+     */
+    public static final class LocationModeDialogFactory {
+        private LocationModeDialogFactory() {}
+        public LocationModeDialog create(Context context, LocationMode currentLocationMode, LocationModeListener listener) {
+            return new LocationModeDialog(context, currentLocationMode, listener);
+        }
+        public void show(Context context, LocationMode currentLocationMode, LocationModeListener listener) {
+            create(context, currentLocationMode, listener).show();
+        }
+    }
+
+    /**
+     * Extends DismissListener, so the same listener can also serve the base dialog's dismiss
+     * handling.
+     */
+    public interface LocationModeListener extends BaseDialog.DismissListener {
+        void onModeSelected(LocationMode mode);
+    }
+}

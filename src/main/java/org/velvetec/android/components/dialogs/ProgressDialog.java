@@ -1,0 +1,104 @@
+package org.velvetec.android.components.dialogs;
+
+import app.extensions.ViewKt;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import s3.l_2;
+
+/**
+ * Asks for confirmation, then stays open as a progress display that callers update through
+ * showProgress.
+ */
+public final class ProgressDialog extends ConfirmationDialog<ProgressDialog.Listener> {
+    public static final Factory FACTORY = new Factory();
+    private final l_2 progressBar;
+
+    public interface Listener extends ConfirmationDialog.DialogCallbacks {
+
+        /**
+         * Each helper forwards to a default with a different name: created to neutral, shown to
+         * cancel, stopped to positive, started to negative.
+         */
+        public final class DefaultImpl {
+            public static void onDialogCreated(Listener listener, ConfirmationDialog<?> confirmationDialog) {
+                ConfirmationDialog.DialogCallbacks.DialogCallbackDefaults.onNeutral(listener, confirmationDialog);
+            }
+
+            public static void onDialogShown(Listener listener, BaseDialog<?> baseDialog) {
+                ConfirmationDialog.DialogCallbacks.DialogCallbackDefaults.onCancel(listener, baseDialog);
+            }
+
+            public static void onDialogStopped(Listener listener, ConfirmationDialog<?> confirmationDialog) {
+                ConfirmationDialog.DialogCallbacks.DialogCallbackDefaults.onPositive(listener, confirmationDialog);
+            }
+
+            public static void onDialogStarted(Listener listener, ConfirmationDialog<?> confirmationDialog) {
+                ConfirmationDialog.DialogCallbacks.DialogCallbackDefaults.onNegative(listener, confirmationDialog);
+            }
+        }
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public final void createAndShow(Context context, Listener listener) {
+            create(context, listener).show();
+        }
+
+        public final ProgressDialog create(Context context, Listener listener) {
+            return new ProgressDialog(context, listener);
+        }
+    }
+
+    public ProgressDialog(Context context, Listener listener) {
+        super(context, listener);
+        // Built in the constructor so showProgress can always reach it, but it only joins the
+        // layout in onCreate.
+        this.progressBar = new l_2(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getBinding().message.setMinLines(5);
+        ConfirmationDialog.configure$default(this, null, 2132017423, null, 2132017422, null, null, 0, null, null, null, null, null, null, 8181, null);
+        // Hidden until showProgress runs; it takes the full width and its natural height.
+        this.progressBar.setVisibility(8);
+        this.progressBar.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        addToContainer(this.progressBar);
+    }
+
+    @Override
+    public void confirmDialog() {
+        showProgress(1);
+        // Cleared before notifying, so a later dismissal no longer reaches the old dismiss
+        // listener.
+        setOnDismissListener(null);
+        BaseDialog.DismissListener listener = getListener();
+        DialogCallbacks dialogCallbacks = null;
+        // Only listeners that also implement DialogCallbacks receive onPositive; others are not
+        // told.
+        if (listener instanceof DialogCallbacks) {
+            dialogCallbacks = (DialogCallbacks) listener;
+        }
+        if (dialogCallbacks != null) {
+            dialogCallbacks.onPositive(this);
+        }
+    }
+
+    public final void showProgress(int i) {
+        // Each call reapplies the running-state texts and buttons, then sets the bar to i and
+        // hides the continue button.
+        ConfirmationDialog.configure$default(this, null, 2132017423, null, 2132017421, null, null, 0, null, 2132017428, null, null, null, null, 7925, null);
+        ViewKt.makeVisible$default(this.progressBar, 0, 1, null);
+        this.progressBar.setProgress(i);
+        MaterialButton materialButton = getBinding().continueButton;
+        ViewKt.makeInvisible$default(materialButton, 0, 1, null);
+    }
+}

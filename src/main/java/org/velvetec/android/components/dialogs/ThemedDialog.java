@@ -1,0 +1,56 @@
+package org.velvetec.android.components.dialogs;
+
+import android.content.Context;
+
+import C6.g_2;
+import C6.n_2;
+
+/**
+ * A message dialog built with preset resources, shown through {@link Companion#show(Context)}.
+ */
+public final class ThemedDialog extends MessageDialog {
+    public static final ThemedDialog.Companion companion = new ThemedDialog.Companion(null);
+
+    public static final class Companion {
+        /**
+         * The argument is ignored. This only delegates to the private constructor and is always
+         * called with null.
+         */
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        /**
+         * Each call builds and shows a new dialog, so nothing is reused between calls.
+         */
+        public final void show(Context context) {
+            n_2.i(context, "context");
+            (new ThemedDialog(context)).show();
+        }
+
+        private Companion() {
+        }
+    }
+
+    public ThemedDialog(Context context) {
+        // All content comes from fixed arguments, so every ThemedDialog is identical apart from
+        // its context.
+        super(context,
+                null,
+                null,
+                null,
+                null,
+                null,
+                2132017437,
+                2132017436,
+                2132017202,
+                null,
+                null,
+                false,
+                false,
+                null,
+                null,
+                32318, null);
+        n_2.i(context, "context");
+    }
+}

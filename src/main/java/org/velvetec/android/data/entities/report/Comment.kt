@@ -1,0 +1,16 @@
+package org.velvetec.android.data.entities.report
+
+import serialization.FieldKey
+
+import adapters.ItemListAdapter
+
+/**
+ * FieldKey names map serialized keys, so "time" fills creationTime.
+ */
+data class Comment(@field:FieldKey("author")
+              val author: String? = null,
+              @field:FieldKey("time")
+              val creationTime: Long,
+              @field:FieldKey("text")
+              val text: String
+) : ItemListAdapter.ItemModel

@@ -1,0 +1,14 @@
+package org.velvetec.android.services;
+
+import repositories.TrackingRepository;
+
+public final class TrackingServiceFieldInjector {
+
+    /**
+     * Assigns the repository field that TrackingService reads.
+     */
+    public static void injectTrackingRepository(TrackingService instance,
+            TrackingRepository trackingRepository) {
+        instance.repository = trackingRepository;
+    }
+}

@@ -1,0 +1,8 @@
+package org.velvetec.android.services;
+
+/**
+ * The component returned by j() is cast to this once per service.
+ */
+public interface TrackingServiceInjector {
+    void injectTrackingService(TrackingService trackingService);
+}

@@ -1,0 +1,8 @@
+package org.velvetec.android.ui.applinks;
+
+/**
+ * Has no members.
+ */
+public final class AppLinksNavigation
+{
+}

@@ -1,0 +1,38 @@
+package org.velvetec.android.ui.auth.account;
+
+import app.extensions.ToastKt;
+
+import org.velvetec.android.services.sync.SyncManager;
+import org.velvetec.android.services.sync.SyncTask;
+
+/**
+ * Only a successful result shows a toast; failures, progress and start are ignored.
+ */
+public final class AccountSyncListener implements SyncManager.Listener
+{
+    final AccountFragment fragment;
+
+    AccountSyncListener ( AccountFragment fragment )
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult ( SyncTask.Result syncTaskResult )
+    {
+        if (syncTaskResult.isSuccess())
+        {
+            ToastKt.showToast( fragment.getContext(), 2132018364, null, 4, null );
+        }
+    }
+
+    @Override
+    public void onProgress ( SyncTask.Progression syncTaskProgression )
+    {
+    }
+
+    @Override
+    public void onStart ( )
+    {
+    }
+}

@@ -1,0 +1,51 @@
+package org.velvetec.android.ui.auth.account;
+
+import androidx.lifecycle.Observer;
+
+import functions.ResultListener;
+
+import kotlin.Function;
+
+import ref.FunctionAdapter;
+import app.ref.Intrinsics;
+
+/**
+ * Adapts a ResultListener into a LiveData Observer.
+ */
+final class FunctionObserver implements Observer, FunctionAdapter
+{
+    private final ResultListener function;
+
+    FunctionObserver ( ResultListener function )
+    {
+        super();
+        this.function = function;
+    }
+
+    @Override
+    public final Function<?> getFunction ( )
+    {
+        return function;
+    }
+
+    @Override
+    public final void onChanged ( Object p0 )
+    {
+        function.invoke( p0 );
+    }
+
+    @Override
+    public final boolean equals ( Object object )
+    {
+        // Adapters wrapping equal functions compare equal, so LiveData treats them as the same
+        // observer.
+        return object instanceof Observer && object instanceof FunctionAdapter ? Intrinsics.areEqual( getFunction(), ( ( FunctionAdapter ) object ).getFunction() ) : false;
+    }
+
+    @Override
+    public final int hashCode ( )
+    {
+        // Hashes the wrapped function, which keeps hashCode consistent with equals.
+        return getFunction().hashCode();
+    }
+}

@@ -1,0 +1,8 @@
+package org.velvetec.android.ui.auth.login;
+
+public final class EmailLoginViewModelClassName {
+    /**
+     * Fully qualified class name kept as a plain string constant.
+     */
+    public static String className = "org.velvetec.android.ui.auth.login.B";
+}

@@ -1,0 +1,322 @@
+package org.velvetec.android.ui.cache;
+
+import C6.n_2;
+
+import F5.b_2;
+
+import adapter.BindingListAdapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import data.Resource;
+
+import app.databinding.RecyclerScreenBinding;
+import app.databinding.TripCardBinding;
+
+import extensions.ViewExtensions;
+
+import java.util.List;
+
+import n6.x_2;
+
+import org.velvetec.android.ui.views.LoadingErrorView;
+
+import app.chart.StorageHelper;
+
+/**
+ * Lists storage locations for the cache and moves the cache to the one tapped. Each state change
+ * shows or hides the info text, the list and the loading view.
+ */
+public final class CacheDirectoriesFragment extends CacheBaseFragment implements CacheDirectoryAdapter.CacheDirectoryClickListener {
+    private RecyclerScreenBinding binding;
+    /**
+     * The adapter gets this fragment as click listener, so taps on cards arrive at
+     * onCacheDirectoryClick.
+     */
+    private final BindingListAdapter<CacheDirectory, TripCardBinding> adapter = new BindingListAdapter<>(new CacheDirectoryAdapter(this));
+
+    /**
+     * Callback for changeCachePath. LOADING and ERROR hide the info text and the list, leaving
+     * only the loading view. Any other status, success included, ends with the same call used when
+     * too few locations are found.
+     */
+    private static final x_2 handleMoveState(CacheDirectoriesFragment fragment, Resource it) {
+        n_2.i(it, "it");
+        switch (it.getStatus()) {
+            case LOADING -> {
+                RecyclerScreenBinding infoBinding = fragment.binding;
+                RecyclerScreenBinding binding = null;
+                if (infoBinding == null) {
+                    n_2.w("binding");
+                    infoBinding = null;
+                }
+                TextView infoTextView = infoBinding.emptyText;
+                n_2.h(infoTextView, "infoTextView");
+                ViewExtensions.makeGone(infoTextView, 0, 1, null);
+                RecyclerScreenBinding listBinding = fragment.binding;
+                if (listBinding == null) {
+                    n_2.w("binding");
+                    listBinding = null;
+                }
+                RecyclerView cacheDirectoriesRecyclerView = listBinding.recyclerView;
+                n_2.h(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
+                ViewExtensions.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
+                RecyclerScreenBinding binding2 = fragment.binding;
+                if (binding2 == null) {
+                    n_2.w("binding");
+                } else {
+                    binding = binding2;
+                }
+                LoadingErrorView.updateContent$default(binding.loadingView, null, 0, null, null, false, 31, null);
+            }
+            case ERROR -> {
+                RecyclerScreenBinding infoBinding = fragment.binding;
+                RecyclerScreenBinding binding3 = null;
+                if (infoBinding == null) {
+                    n_2.w("binding");
+                    infoBinding = null;
+                }
+                TextView infoTextView2 = infoBinding.emptyText;
+                n_2.h(infoTextView2, "infoTextView");
+                ViewExtensions.makeGone(infoTextView2, 0, 1, null);
+                RecyclerScreenBinding listBinding = fragment.binding;
+                if (listBinding == null) {
+                    n_2.w("binding");
+                    listBinding = null;
+                }
+                RecyclerView cacheDirectoriesRecyclerView2 = listBinding.recyclerView;
+                n_2.h(cacheDirectoriesRecyclerView2, "cacheDirectoriesRecyclerView");
+                ViewExtensions.makeGone(cacheDirectoriesRecyclerView2, 0, 1, null);
+                RecyclerScreenBinding binding4 = fragment.binding;
+                if (binding4 == null) {
+                    n_2.w("binding");
+                } else {
+                    binding3 = binding4;
+                }
+                // This error state passes its own message resource, unlike the directory-loading
+                // error below.
+                LoadingErrorView.showErrorState$default(binding3.loadingView, null, 2132017222, 0, 5, null);
+            }
+            default -> androidx.navigation.fragment.a_2.a(fragment).Y();
+        }
+        return x_2.a;
+    }
+
+    /**
+     * Callback for loadStorageLocations. Only the branch for statuses other than LOADING and ERROR
+     * reads the data.
+     */
+    private static final x_2 handleDirectoriesState(CacheDirectoriesFragment fragment, Resource it) {
+        n_2.i(it, "it");
+        switch (it.getStatus()) {
+            case LOADING -> {
+                RecyclerScreenBinding loadingBinding = fragment.binding;
+                if (loadingBinding == null) {
+                    n_2.w("binding");
+                    loadingBinding = null;
+                }
+                // The loading view is updated first, then the info text and the list are hidden,
+                // so only the loading view stays in place.
+                LoadingErrorView.updateContent$default(loadingBinding.loadingView, null, 0, null, null, false, 31, null);
+                RecyclerScreenBinding infoBinding = fragment.binding;
+                if (infoBinding == null) {
+                    n_2.w("binding");
+                    infoBinding = null;
+                }
+                TextView infoTextView = infoBinding.emptyText;
+                n_2.h(infoTextView, "infoTextView");
+                ViewExtensions.makeGone(infoTextView, 0, 1, null);
+                RecyclerScreenBinding listBinding = fragment.binding;
+                if (listBinding == null) {
+                    n_2.w("binding");
+                    listBinding = null;
+                }
+                RecyclerView cacheDirectoriesRecyclerView = listBinding.recyclerView;
+                n_2.h(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
+                ViewExtensions.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
+            }
+            case ERROR -> {
+                RecyclerScreenBinding infoBinding = fragment.binding;
+                RecyclerScreenBinding binding2 = null;
+                if (infoBinding == null) {
+                    n_2.w("binding");
+                    infoBinding = null;
+                }
+                TextView infoTextView2 = infoBinding.emptyText;
+                n_2.h(infoTextView2, "infoTextView");
+                ViewExtensions.makeGone(infoTextView2, 0, 1, null);
+                RecyclerScreenBinding listBinding = fragment.binding;
+                if (listBinding == null) {
+                    n_2.w("binding");
+                    listBinding = null;
+                }
+                RecyclerView cacheDirectoriesRecyclerView2 = listBinding.recyclerView;
+                n_2.h(cacheDirectoriesRecyclerView2, "cacheDirectoriesRecyclerView");
+                ViewExtensions.makeGone(cacheDirectoriesRecyclerView2, 0, 1, null);
+                RecyclerScreenBinding binding3 = fragment.binding;
+                if (binding3 == null) {
+                    n_2.w("binding");
+                } else {
+                    binding2 = binding3;
+                }
+                LoadingErrorView.showErrorState$default(binding2.loadingView, null, 0, 0, 7, null);
+            }
+            default -> {
+                // The data must be a non-null list here, since size() is called on it without a
+                // check.
+                List items = (List) it.getData();
+                // With fewer than two locations there is nothing to switch to. A toast is shown
+                // and the same call as in handleMoveState's last branch follows, without showing
+                // the list.
+                if (items.size() < 2) {
+                    Toast.makeText(fragment.requireContext(), 2132017223, 0).show();
+                    androidx.navigation.fragment.a_2.a(fragment).Y();
+                } else {
+                    // With two or more, the info text and the list are shown and the loading view
+                    // is hidden before the items are set.
+                    RecyclerScreenBinding infoBinding = fragment.binding;
+                    if (infoBinding == null) {
+                        n_2.w("binding");
+                        infoBinding = null;
+                    }
+                    TextView infoTextView3 = infoBinding.emptyText;
+                    n_2.h(infoTextView3, "infoTextView");
+                    ViewExtensions.makeVisible(infoTextView3, 0, 1, null);
+                    RecyclerScreenBinding listBinding = fragment.binding;
+                    if (listBinding == null) {
+                        n_2.w("binding");
+                        listBinding = null;
+                    }
+                    RecyclerView cacheDirectoriesRecyclerView3 = listBinding.recyclerView;
+                    n_2.h(cacheDirectoriesRecyclerView3, "cacheDirectoriesRecyclerView");
+                    ViewExtensions.makeVisible(cacheDirectoriesRecyclerView3, 0, 1, null);
+                    RecyclerScreenBinding loadingBinding = fragment.binding;
+                    if (loadingBinding == null) {
+                        n_2.w("binding");
+                        loadingBinding = null;
+                    }
+                    LoadingErrorView loadingErrorView = loadingBinding.loadingView;
+                    n_2.h(loadingErrorView, "loadingErrorView");
+                    ViewExtensions.makeGone(loadingErrorView, 0, 1, null);
+                    fragment.adapter.setItems((List<CacheDirectory>) it.getData());
+                }
+            }
+        }
+        return x_2.a;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        n_2.i(view, "view");
+        // super runs first. Loading starts only once the view exists, because the callback reads
+        // binding.
+        super.onViewCreated(view, savedInstanceState);
+        StorageHelper.Companion storageHelper = StorageHelper.Companion;
+        Context context = requireContext();
+        n_2.h(context, "requireContext(...)");
+        storageHelper.loadStorageLocations(context, resource -> handleDirectoriesState(this, resource));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        n_2.i(inflater, "inflater");
+        // binding is stored before anything else, so that the state handlers reading
+        // fragment.binding can reach the views.
+        RecyclerScreenBinding inflate = RecyclerScreenBinding.inflate(inflater);
+        binding = inflate;
+        RecyclerScreenBinding listBinding = null;
+        if (inflate == null) {
+            n_2.w("binding");
+            inflate = null;
+        }
+        TextView infoTextView = inflate.emptyText;
+        n_2.h(infoTextView, "infoTextView");
+        // Starting state: info text and list hidden, loading view shown, until the first result
+        // arrives.
+        ViewExtensions.makeGone(infoTextView, 0, 1, null);
+        RecyclerScreenBinding it = binding;
+        if (it == null) {
+            n_2.w("binding");
+            it = null;
+        }
+        RecyclerView cacheDirectoriesRecyclerView = it.recyclerView;
+        n_2.h(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
+        ViewExtensions.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
+        RecyclerScreenBinding it2 = binding;
+        if (it2 == null) {
+            n_2.w("binding");
+            it2 = null;
+        }
+        LoadingErrorView.updateContent$default(it2.loadingView, null, 0, null, null, false, 31, null);
+        RecyclerScreenBinding it3 = binding;
+        if (it3 == null) {
+            n_2.w("binding");
+        } else {
+            listBinding = it3;
+        }
+        RecyclerView recyclerView = listBinding.recyclerView;
+        // The list needs a layout manager before it can lay out any items.
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setAdapter(b_2.w.f(this.adapter));
+        RecyclerScreenBinding binding2 = this.binding;
+        if (binding2 == null) {
+            n_2.w("binding");
+            binding2 = null;
+        }
+        ConstraintLayout root = binding2.getRoot();
+        n_2.h(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public void onCacheDirectoryClick(CacheDirectory cacheDirectory) {
+        n_2.i(cacheDirectory, "cacheDirectory");
+        // 104857600 bytes is 100 × 1024 × 1024, i.e. 100 MiB. A location with less free space is
+        // refused with a toast, and the list stays visible.
+        if (cacheDirectory.getDirectory().getFreeSpace() < 104857600) {
+            Toast.makeText(requireContext(), 2132017224, 0).show();
+            return;
+        }
+        RecyclerScreenBinding infoBinding = this.binding;
+        RecyclerScreenBinding binding = null;
+        if (infoBinding == null) {
+            n_2.w("binding");
+            infoBinding = null;
+        }
+        // Past the space check, the list and the info text are hidden and the loading view shown
+        // before the move starts, so no card can be tapped again while the move runs.
+        TextView infoTextView = infoBinding.emptyText;
+        n_2.h(infoTextView, "infoTextView");
+        ViewExtensions.makeGone(infoTextView, 0, 1, null);
+        RecyclerScreenBinding listBinding = this.binding;
+        if (listBinding == null) {
+            n_2.w("binding");
+            listBinding = null;
+        }
+        RecyclerView cacheDirectoriesRecyclerView = listBinding.recyclerView;
+        n_2.h(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
+        ViewExtensions.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
+        RecyclerScreenBinding binding2 = this.binding;
+        if (binding2 == null) {
+            n_2.w("binding");
+        } else {
+            binding = binding2;
+        }
+        LoadingErrorView.updateContent$default(binding.loadingView, null, 0, null, null, false, 31, null);
+        StorageHelper.Companion storageHelper = StorageHelper.Companion;
+        Context context = requireContext();
+        n_2.h(context, "requireContext(...)");
+        // Progress and outcome of the move are handled by handleMoveState.
+        storageHelper.changeCachePath(context, cacheDirectory, resource -> handleMoveState(this, resource));
+    }
+}

@@ -1,0 +1,100 @@
+package org.velvetec.android.ui.cache;
+
+import C6.n_2;
+
+import adapter.BindingListAdapter;
+
+import java.io.File;
+
+import app.enums.b_2;
+
+/**
+ * A storage location shown in the list. equals and hashCode both cover type, directory and
+ * selected, so the same directory counts as two different items when selected and when not.
+ */
+public final class CacheDirectory implements BindingListAdapter.ItemModel {
+    private final File directory;
+    private boolean selected;
+    private final CacheDirectoryType type;
+
+    /**
+     * Each type carries a name string resource and an icon resource; INTERNAL and UNKNOWN share
+     * one icon.
+     */
+    public enum CacheDirectoryType {
+        INTERNAL(2132017221, 2131231012),
+        EXTERNAL(2132017220, 2131231011),
+        UNKNOWN(2132018420, 2131231012);
+
+        private static final v6.a_2 $ENTRIES = b_2.a(values());
+        private final int iconRes;
+        private final int nameRes;
+
+        /**
+         * Argument order is the name resource first, then the icon resource.
+         */
+        CacheDirectoryType(int i, int i2) {
+            this.nameRes = i;
+            this.iconRes = i2;
+        }
+
+        public static v6.a_2<CacheDirectoryType> getEntries() {
+            return $ENTRIES;
+        }
+
+        public final int getIconRes() {
+            return this.iconRes;
+        }
+
+        public final int getNameRes() {
+            return this.nameRes;
+        }
+    }
+
+    public CacheDirectory(CacheDirectoryType type, File directory, boolean selected) {
+        n_2.i(type, "type");
+        n_2.i(directory, "directory");
+        this.type = type;
+        this.directory = directory;
+        this.selected = selected;
+    }
+
+    public final File getDirectory() {
+        return this.directory;
+    }
+
+    public final boolean isSelected() {
+        return this.selected;
+    }
+
+    public final CacheDirectoryType getType() {
+        return this.type;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CacheDirectory)) {
+            return false;
+        }
+        CacheDirectory cacheDirectory = (CacheDirectory) obj;
+        if (this.type != cacheDirectory.type || !n_2.d(this.directory, cacheDirectory.directory) || this.selected != cacheDirectory.selected) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the three fields with multiplier 31, the same fields that equals compares.
+        return (((this.type.hashCode() * 31) + this.directory.hashCode()) * 31) + Boolean.hashCode(this.selected);
+    }
+
+    @Override
+    public String toString() {
+        CacheDirectoryType cacheDirectoryType = this.type;
+        return "CacheDirectory(type=" + cacheDirectoryType + ", directory=" + this.directory + ", selected=" + this.selected + ")";
+    }
+}

@@ -1,0 +1,82 @@
+package org.velvetec.android.ui.cache;
+
+import C6.n_2;
+
+import adapter.BindingListAdapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.databinding.TripCardBinding;
+
+import java.util.List;
+
+import app.chart.StorageHelper;
+
+/**
+ * Binds a CacheDirectory into a trip card view and forwards card taps to the listener.
+ */
+public final class CacheDirectoryAdapter extends BindingListAdapter.ItemBinding<CacheDirectory, TripCardBinding> {
+    private final CacheDirectoryClickListener listener;
+
+    public interface CacheDirectoryClickListener {
+        void onCacheDirectoryClick(CacheDirectory cacheDirectory);
+    }
+
+    public CacheDirectoryAdapter(CacheDirectoryClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * With a null listener, taps do nothing.
+     */
+    private static final void handleClick(CacheDirectoryAdapter adapter, CacheDirectory item, View view) {
+        CacheDirectoryClickListener cacheDirectoryClickListener = adapter.listener;
+        if (cacheDirectoryClickListener != null) {
+            cacheDirectoryClickListener.onCacheDirectoryClick(item);
+        }
+    }
+
+    @Override
+    public void bindItem(Context context, TripCardBinding binding, CacheDirectory item, List<? extends Object> payloads) {
+        n_2.i(context, "context");
+        n_2.i(binding, "binding");
+        n_2.i(item, "item");
+        n_2.i(payloads, "payloads");
+        binding.image.setImageResource(item.getType().getIconRes());
+        // Selected locations get a different card color resource from the rest.
+        int cardColor = item.isSelected() ? 2131099893 : 2131099886;
+        binding.card.setCardBackgroundColor(androidx.core.content.a_2.c(context, cardColor));
+        binding.primaryText.setText(item.getType().getNameRes());
+        binding.secondaryText.setText(item.getDirectory().getAbsolutePath());
+        // Free and total space are read when the card is bound. The figures stay as they were
+        // until the item is bound again.
+        binding.durationText.setText(context.getString(2132017226, StorageHelper.Companion.formatSize(item.getDirectory().getFreeSpace()), StorageHelper.Companion.formatSize(item.getDirectory().getTotalSpace())));
+        // The click listener is replaced on every bind, so a recycled card reports the item it
+        // currently shows.
+        binding.card.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CacheDirectoryAdapter.handleClick(CacheDirectoryAdapter.this, item, view);
+            }
+        });
+    }
+
+    @Override
+    public TripCardBinding createItemBinding(LayoutInflater inflater, ViewGroup container) {
+        n_2.i(inflater, "inflater");
+        // attachToParent is false because RecyclerView attaches item views itself.
+        TripCardBinding inflate = TripCardBinding.inflate(inflater, container, false);
+        n_2.h(inflate, "inflate(...)");
+        return inflate;
+    }
+
+    @Override
+    public void unbindItem(Context context, TripCardBinding binding, CacheDirectory item) {
+        n_2.i(context, "context");
+        n_2.i(binding, "binding");
+        n_2.i(item, "item");
+    }
+}

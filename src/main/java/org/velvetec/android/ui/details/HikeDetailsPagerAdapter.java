@@ -1,0 +1,93 @@
+package org.velvetec.android.ui.details;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import org.velvetec.android.components.fragments.VelvetecFragment;
+
+/**
+ * Fixed tabs: position 0 is the map, 1 the description and 2 the reviews.
+ */
+public final class HikeDetailsPagerAdapter
+    extends FragmentStateAdapter
+{
+    private final VelvetecFragment[] fragmentCache;
+
+    public HikeDetailsPagerAdapter(Fragment fragment)
+    {
+        super(fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        // getItemCount runs inside the constructor, so it must not depend on fields that are set
+        // afterwards.
+        this.fragmentCache = new VelvetecFragment[getItemCount()];
+    }
+
+    /**
+     * Each position keeps the first fragment created for it and returns that same instance later.
+     * Positions outside 0..2 throw.
+     */
+    @Override
+    public Fragment createFragment(int i)
+    {
+        VelvetecFragment velvetecFragment2;
+        VelvetecFragment[] velvetecFragmentArr = fragmentCache;
+        VelvetecFragment velvetecFragment = velvetecFragmentArr[i];
+        if (velvetecFragment == null) {
+            if (i == 0) {
+                velvetecFragment2 = new HikeMapFragment();
+            } else if (i == 1) {
+                velvetecFragment2 = new HikeDescriptionFragment();
+            } else if (i == 2) {
+                velvetecFragment2 = new HikeReviewsFragment();
+            } else {
+                throw new RuntimeException("Invalid position");
+            }
+            velvetecFragmentArr[i] = velvetecFragment2;
+        }
+        VelvetecFragment velvetecFragment3 = fragmentCache[i];
+        Intrinsics.checkNotNull(velvetecFragment3);
+        return velvetecFragment3;
+    }
+
+    /**
+     * Icons and titles must follow the same position order as createFragment.
+     */
+    public final int getIconRes(int position)
+    {
+        if (position == 0) {
+            return 2131231068;
+        }
+        if (position == 1) {
+            return 2131231067;
+        }
+        if (position == 2) {
+            return 2131231069;
+        }
+        throw new RuntimeException("Invalid position");
+    }
+
+    public final String getTitle(Context context, int i)
+    {
+        Intrinsics.checkNotNullParameter(context, "context");
+        int titleRes;
+        if (i == 0) {
+            titleRes = 2132017729;
+        } else if (i == 1) {
+            titleRes = 2132017710;
+        } else if (i == 2) {
+            titleRes = 2132017731;
+        } else {
+            throw new RuntimeException("Invalid position");
+        }
+        return context.getString(titleRes);
+    }
+
+    @Override
+    public int getItemCount() {
+        return 3;
+    }
+}

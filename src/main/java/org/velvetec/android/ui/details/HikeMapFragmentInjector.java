@@ -1,0 +1,5 @@
+package org.velvetec.android.ui.details;
+
+public interface HikeMapFragmentInjector {
+  void inject(HikeMapFragment activity);
+}

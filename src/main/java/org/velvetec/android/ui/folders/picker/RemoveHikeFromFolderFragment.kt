@@ -1,0 +1,174 @@
+package org.velvetec.android.ui.folders.picker
+
+import F5.b_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.FrameContainerBinding
+import app.databinding.HeaderListBinding
+import app.folder.FolderAdapter
+import app.folder.FolderInfoAdapter
+import app.folder.FolderInfoItem
+import app.fastitem.FastItemAdapter
+import lists.MultipleFastItemViewBinding
+import org.velvetec.android.data.entities.Folder
+import org.velvetec.android.ui.folders.FoldersViewModel
+
+/**
+ * Lists the folders the hike can be removed from, under one info header. Tapping a folder calls
+ * updateHikeInFolder and then navigates back.
+ */
+class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
+    private lateinit var model: FoldersViewModel
+    private lateinit var binding: HeaderListBinding
+
+    private val adapter: FastItemAdapter<MultipleFastItemViewBinding.WrappedItem, FrameContainerBinding> =
+        FastItemAdapter(MultipleFastItemViewBinding())
+
+    /**
+     * Stays -1 when no arguments were passed. In that case onViewCreated never calls
+     * loadFolderList, so the loading state remains.
+     */
+    private var hikeId = -1
+
+    private val folderListener = FolderSelectionListener()
+
+    private fun showContent(): HeaderListBinding {
+        binding.loadingErrorFrameLayout.visibility = View.GONE
+        binding.loadingErrorView.visibility = View.GONE
+        binding.contentConstraintLayout.visibility = View.VISIBLE
+        binding.folderNavigationButtonsConstraintLayout.visibility = View.GONE
+        binding.folderActionsButtonsConstraintLayout.visibility = View.GONE
+
+        // Scroll to top
+        binding.itemList.post {
+            // Posted so it runs after the current message, once setItems has been queued and
+            // handled.
+            scrollToTop(binding)
+        }
+
+        return binding
+    }
+
+    private fun scrollToTop(binding: HeaderListBinding) {
+        binding.itemList.q1(0)
+    }
+
+    private fun showEmptyState() {
+        binding.loadingErrorFrameLayout.visibility = View.VISIBLE
+        binding.loadingErrorView.visibility = View.VISIBLE
+        binding.loadingErrorView.showEmptyState(
+            message = 2132017620
+        )
+        binding.contentConstraintLayout.visibility = View.GONE
+    }
+
+    private fun showLoading() {
+        binding.loadingErrorFrameLayout.visibility = View.VISIBLE
+        binding.loadingErrorView.visibility = View.VISIBLE
+        binding.loadingErrorView.updateContent()
+        binding.contentConstraintLayout.visibility = View.GONE
+    }
+
+    private fun updateHikeFolders(list: List<Folder>) {
+        if (list.isEmpty()) {
+            showEmptyState()
+        } else {
+            val itemList: MutableList<MultipleFastItemViewBinding.WrappedItem> = mutableListOf()
+
+            // The header is only added when there is at least one folder, and it is always the
+            // first row. An empty list shows the empty state instead.
+            itemList.add(MultipleFastItemViewBinding.WrappedItem(FolderInfoItem(2132017617)))
+            itemList.addAll(MultipleFastItemViewBinding.WrappedItem.wrapAll(list))
+            adapter.setItems(itemList)
+            showContent()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        model = ViewModelProvider(this).get(FoldersViewModel::class.java)
+        // The observer is tied to viewLifecycleOwner, so updates stop with the view and do not
+        // touch a stale binding.
+        model.getFolders().observe(viewLifecycleOwner, this::updateHikeFolders)
+
+        if (hikeId >= 0) {
+            model.loadFolderList(hikeId)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // With no arguments, hikeId keeps its -1 default.
+        if (arguments != null) {
+            val args = RemoveHikeFromFolderFragmentArgs.fromBundle(requireArguments())
+            hikeId = args.hikeId
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Using view binding
+        binding = HeaderListBinding.inflate(inflater)
+        // Loading stays visible until the first folder list is delivered.
+        showLoading()
+
+        // Setup adapters
+        binding.itemList.layoutManager = LinearLayoutManager(requireContext())
+        // The row bindings below must cover every item type in setItems: Folder rows and the
+        // FolderInfoItem header.
+        binding.itemList.adapter =
+            b_2.w.g(listOf(adapter))
+
+        (adapter.itemBinding as MultipleFastItemViewBinding).registerBinding(
+            Folder::class.java,
+            FolderPickerItem(
+                folderListener
+            )
+        )
+            .registerBinding(FolderInfoItem::class.java, FolderInfoAdapter())
+
+        return binding.root
+    }
+
+    private inner class FolderSelectionListener : FolderAdapter.FolderClickListener {
+
+        override fun onFolderClick(folder: Folder) {
+            val freshlyClicked = folder
+
+            val callback: (Boolean) -> Unit = {
+                onFolderUpdateDone(freshlyClicked, it)
+            }
+
+            model.updateHikeInFolder(folder, hikeId, callback)
+        }
+
+        private fun onFolderUpdateDone(
+            selectedFolder: Folder,
+            success: Boolean
+        ) {
+            if (success) {
+                val message = requireContext().getString(
+                    2132017612,
+                    selectedFolder.name
+                )
+                val duration = Toast.LENGTH_SHORT
+                val toast = Toast.makeText(requireContext(), message, duration)
+                toast.show()
+            }
+
+            // Navigation happens whether or not the update succeeded. Only success shows a toast.
+            NavHostFragment.findNavController(this@RemoveHikeFromFolderFragment).Y()
+        }
+    }
+}

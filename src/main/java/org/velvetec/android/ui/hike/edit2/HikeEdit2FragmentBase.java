@@ -1,0 +1,91 @@
+package org.velvetec.android.ui.hike.edit2;
+
+import injection.Preconditions;
+
+import checks.ContextChecks;
+
+import injection.GeneratedComponentProvider;
+import injection.CastUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import org.velvetec.android.components.fragments.VelvetecFragment;
+
+/**
+ * Hilt base: inject() casts this to HikeEdit2Fragment and the component to
+ * HikeEdit2FragmentListener, so both must hold.
+ */
+public abstract class HikeEdit2FragmentBase extends VelvetecFragment {
+    private ContextWrapper hiltContext;
+    private boolean hiltContextFromActivity;
+    private boolean injected15 = false;
+
+    HikeEdit2FragmentBase() {
+    }
+
+    HikeEdit2FragmentBase(int i) {
+        super(i);
+    }
+
+    /**
+     * Wrapper is built once. Later calls reuse it even after the base context changes.
+     */
+    private void initializeComponentContext() {
+        if (this.hiltContext == null) {
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextFromActivity = ContextChecks.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    protected void inject() {
+        // Both onAttach overloads call inject(). The flag keeps injection to a single run.
+        if (this.injected15) {
+            return;
+        }
+        this.injected15 = true;
+        ((HikeEdit2FragmentListener) ((GeneratedComponentProvider) CastUtils.unsafeCast(this)).generatedComponent()).onHikeEdit2Attached((HikeEdit2Fragment) CastUtils.unsafeCast(this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach this returns null. It keeps returning the wrapper after detach only if the
+        // first base context was a Hilt context.
+        if (super.getContext() == null && !this.hiltContextFromActivity) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.hiltContext;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.hiltContext;
+        // The cached wrapper is bound to the first activity. Attaching to a different activity
+        // fails this check.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloning in the Hilt wrapper lets views inflated here reach the fragment's component.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,9 @@
+package org.velvetec.android.ui.hike.edit2;
+
+public interface WysiwygFragmentListener
+{
+  /**
+   * Implementers receive the WysiwygFragment instance passed to this call.
+   */
+  void onWysiwygAttached(WysiwygFragment wysiwyg);
+}

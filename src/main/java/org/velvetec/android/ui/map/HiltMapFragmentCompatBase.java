@@ -1,0 +1,90 @@
+package org.velvetec.android.ui.map;
+
+import Q5.a_2;
+
+import W5.c_2;
+import W5.d_2;
+import W5.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import org.velvetec.android.components.fragments.VelvetecFragment;
+
+/**
+ * Hilt base class that gives BaseMapFragment2 a component-wrapped context and injects it once.
+ */
+abstract class HiltMapFragmentCompatBase extends VelvetecFragment {
+    private ContextWrapper componentContext9;
+    private boolean hasInheritedContext;
+    private boolean injected9 = false;
+
+    HiltMapFragmentCompatBase() {
+    }
+
+    HiltMapFragmentCompatBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public Context Y0() {
+        // Returns null only when there is no host context and none was inherited. Otherwise the
+        // wrapper is returned.
+        if (super.Y0() == null && !hasInheritedContext) {
+            return null;
+        } else {
+            this.initializeComponentContext();
+            return this.componentContext9;
+        }
+    }
+
+    private void initializeComponentContext() {
+        // The wrapper is built once and then kept, even if a later attach brings another context.
+        if (this.componentContext9 == null) {
+            this.componentContext9 = FragmentComponentManager.createContextWrapper(super.Y0(), this);
+            this.hasInheritedContext = a_2.a(super.Y0());
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componetnContedxtp = this.componentContext9;
+        // A second attach must come from the same activity as the existing wrapper, because
+        // retained fragments are not supported.
+        d_2.c(componetnContedxtp == null || FragmentComponentManager.findActivity(componetnContedxtp) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater n2(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.n2(savedInstanceState);
+        // Views inflated through this inflater get a context that carries the fragment's
+        // component.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    protected void inject() {
+        // Both onAttach overloads call this, so the flag is set first to keep injection to once
+        // per instance.
+        if (!this.injected9) {
+            this.injected9 = true;
+            BaseMapFragment2Callback baseMapFragment2Callback = (BaseMapFragment2Callback) ((c_2) e_2.a(this)).j();
+            baseMapFragment2Callback.injectBaseMapFragment2((BaseMapFragment2) e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package org.velvetec.android.ui.map;
+
+import app.executor.ThreadPools;
+
+public final class MapFragmentBinder {
+    /**
+     * Stores threadPools in the fragment's analyticsTracker field; nothing else is set.
+     */
+    public static void bindDependency(PositionMapFragment2 fragment, ThreadPools threadPools) {
+        fragment.analyticsTracker = threadPools;
+    }
+}

@@ -1,0 +1,5 @@
+package org.velvetec.android.ui.map;
+
+public interface MapFragmentComponent {
+    void injectMapFragment(MapFragment fragment);
+}

@@ -1,0 +1,7 @@
+package org.velvetec.android.ui.map;
+
+/**
+ * Final and empty, so it has no members.
+ */
+public final class MapUtilities {
+}

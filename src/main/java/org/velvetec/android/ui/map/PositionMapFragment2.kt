@@ -1,0 +1,267 @@
+package org.velvetec.android.ui.map
+
+import android.location.Location
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.c
+import androidx.lifecycle.lifecycleScope
+import app.chart.CoordinateDisplay
+import chart.safeNavigate
+import com.mapbox.mapboxsdk.maps.t_2
+import dagger.hilt.android.AndroidEntryPoint
+import app.executor.ThreadPools
+import app.export.AnalyticsHelper
+import app.export.AppPreferences
+import export.DateFormatter
+import app.export.ReportDebugFormatter
+import extensions.hasLayer
+import extensions.showClubPromotionDialog
+import extensions.showLongToast
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.map.MapModule
+import map.MapOrientationMapModule
+import app.map.PlaceCameraModule
+import app.nearby.CheckReportsTask
+import org.velvetec.android.R
+import org.velvetec.android.components.dialogs.MessageDialog
+import org.velvetec.android.data.entities.Place
+import org.velvetec.android.data.entities.report.Report
+import org.velvetec.android.ui.club.promotion.full.ClubPromotionFullFeatureView.ClubPromotionFullFeature
+import org.velvetec.android.ui.map.grid.GridBottomSheetView
+import org.velvetec.android.ui.map.grid.GridView
+import org.velvetec.android.ui.offline.download.DownloadMapStep1FragmentArgs
+import org.velvetec.android.ui.position.ReportsViewModel
+import org.velvetec.android.ui.position.TileItem
+import org.velvetec.android.ui.report.create.CreateReportView
+import org.velvetec.android.ui.weather.WeatherFragmentArgs
+import resource.Resource
+
+@AndroidEntryPoint
+class PositionMapFragment2 : Hilt_PositionMapFragment2(), t_2, GridView.GridListener {
+
+    @Inject
+    lateinit var threadPools: ThreadPools
+
+    private val positionViewModel: ReportsViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mapOrientationMapModule.setMode(AppPreferences.getMapOrientationState(requireContext()))
+        setHasOptionsMenu(true)
+        // The key must match the one used by the places screen. The listener is tied to this
+        // fragment's lifecycle.
+        parentFragmentManager.setFragmentResultListener("PlacesFragmentResult", this) { requestKey, result ->
+            onPlacesResult(requestKey, result)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_map, menu)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        menu.findItem(R.id.action_download_map).isVisible = true
+        menu.findItem(R.id.action_choose_map).isVisible = true
+    }
+
+    override fun onModuleAdded(mapModule: MapModule) {
+        super.onModuleAdded(mapModule)
+        // Reports are loaded once the place camera module is added, so they cover the area around
+        // the chosen place.
+        if (mapModule is PlaceCameraModule && AppPreferences.isMapShowReports(context)) {
+            positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
+        }
+    }
+
+    override fun onItemClick(item: TileItem) {
+        context.showLongToast(item.toastRes, null)
+    }
+
+    override fun onItemLongClick(item: TileItem): Boolean {
+        if (item.type == TileItem.TileKind.COORDINATES) {
+            if (context != null) {
+                // The tag of a COORDINATES tile is treated as a Location. The long click is
+                // consumed only when the fragment still has a context.
+                CoordinateDisplay.copyCoordinates(requireContext(), null, null, null, null, item.tag as Location, 2132018138)
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_choose_map -> {
+                safeNavigate(R.id.mapMapsChoiceFragment, null)
+                return true
+            }
+            R.id.action_download_map -> {
+                AnalyticsHelper.logEvent("Map_Cloud")
+                safeNavigate(R.id.downloadMapStep1Fragment,
+                        DownloadMapStep1FragmentArgs.Builder()
+                                .setLatLngBounds(mapboxMap.projection.visibleRegion.latLngBounds)
+                                .setMapLayerLabel(layerState.mapLayerLabel)
+                                .setSubscriptionEvent("Map_Cloud")
+                                .build()
+                                .toBundle())
+                return true
+            }
+            R.id.action_weather -> {
+                // Navigation needs a camera target. In all cases this item falls through to
+                // super.onOptionsItemSelected.
+                if (mapboxMap != null && mapboxMap.cameraPosition != null && mapboxMap.cameraPosition.target != null) {
+                    val bundle = WeatherFragmentArgs.WeatherFragmentArgsBuilder()
+                            .latitude(mapboxMap.cameraPosition.target.c().toFloat())
+                            .longitude(mapboxMap.cameraPosition.target.d().toFloat())
+                            .build()
+                    safeNavigate(R.id.weatherFragment, bundle.toBundle())
+                }
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onModeSelected(state: MapOrientationMapModule.RenderMode) {
+        super.onModeSelected(state)
+        // FIXED mode is never persisted, so the place view that addPlaceModule switches to does
+        // not carry over to the next onCreate, which restores the last saved mode.
+        if (state != MapOrientationMapModule.RenderMode.FIXED) {
+            AppPreferences.setMapOrientationState(requireContext(), state)
+        }
+        if (AppPreferences.isMapShowReports(context)) {
+            // Reload reports for the visible area after a short delay
+            binding.mapView.postDelayed({ fitMapToBounds() }, 2000)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The content type is set before the base view set-up runs. The listener and grid config
+        // are applied after it.
+        bottomSheetView.setConfig(GridBottomSheetView.ContentType.GRID)
+        super.onViewCreated(view, savedInstanceState)
+        bottomSheetView.gridView.setListener(this)
+        bottomSheetView.gridView.setGridConfig(GridView.GridConfig.POSITION_MAP)
+        binding.placesButton.visibility = View.VISIBLE
+        binding.placesButton.setOnClickListener {
+            onFabClicked(it)
+        }
+        binding.infoButton.setOnLongClickListener { v ->
+            onButtonLongClicked(v)
+        }
+        positionViewModel.reports.observe(viewLifecycleOwner, Observer { r -> this.onPositionsLoaded(r) })
+        // Show the club promotion to non-club users at most once an hour
+        if (!AppPreferences.isClub(context)) {
+            val lastShown = AppPreferences.getLastIgnPopupPositionMapShown(requireContext())
+            val now = DateFormatter.getUnixTimeSeconds()
+            // 60 * 60 = 3600 seconds. The timestamp is written before the dialog is shown, so
+            // recreating the view within the hour does not show it again.
+            if (now - lastShown > 60 * 60) {
+                AppPreferences.setLastIgnPopupPositionMapShown(context)
+                showClubPromotionDialog(requireActivity(), ClubPromotionFullFeature.MAPS, null)
+            }
+        }
+    }
+
+    override fun onCameraIdle() {
+        super.onCameraIdle()
+        // Camera-driven reloads happen only in fixed mode, since other modes move the camera with
+        // the user.
+        if (isFixedModeActive && AppPreferences.isMapShowReports(context)) {
+            positionViewModel.scheduleLoad(isFixedModeActive, mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
+        }
+    }
+
+    override fun onHeadingChanged(heading: Double) {
+        super.onHeadingChanged(heading)
+        bottomSheetView.gridView.updateHeading(null, heading)
+    }
+
+    override fun onReportSaved(report: Report) {
+        super.onReportSaved(report)
+        positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
+    }
+
+    override fun onCreateReportViewChanged(createReportView: CreateReportView, currentState: Int) {
+        if (createReportView.isReportCreated()) {
+            positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
+        }
+    }
+
+    override fun onLocationChanged(location: Location) {
+        super.onLocationChanged(location)
+        bottomSheetView.gridView.updateLocation(location)
+        // Only the first fix after the view model has no reports triggers a load. Later loads come
+        // from camera idle, mode changes and saved reports.
+        if (positionViewModel.reports.value == null && isMapReady() && AppPreferences.isMapShowReports(context)) {
+            positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
+        }
+    }
+
+    private fun onPlacesResult(requestKey: String, result: Bundle) {
+        // A result without latitude, longitude or zoom is ignored. The title may be absent, and
+        // getString then yields null.
+        if (result.containsKey("latitude") && result.containsKey("longitude")
+                && result.containsKey("zoomMap")) {
+            val place = Place(
+                    result.getString("title"),
+                    result.getDouble("latitude"),
+                    result.getDouble("longitude"),
+                    result.getInt("zoomMap")
+            )
+            addPlaceModule(place)
+        }
+    }
+
+    private fun addPlaceModule(place: Place) {
+        // Switching to fixed mode and turning camera follow off before the place camera is added
+        // keeps the map on the chosen place rather than the user's position.
+        mapOrientationMapModule.setMode(MapOrientationMapModule.RenderMode.FIXED)
+        moduleDispatcher.addModuleThrottled(mapOrientationMapModule)
+        cameraController.setCameraFollow(false)
+        moduleDispatcher.addModuleThrottled(PlaceCameraModule(place, true))
+        moduleDispatcher.addModuleThrottled(scaleBarMapModule)
+    }
+
+    private fun fitMapToBounds() {
+        // The delayed call from onModeSelected can run after the fragment has been detached, so
+        // the load is skipped then.
+        if (isAdded) {
+            positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
+        }
+    }
+
+    private fun onFabClicked(view: View) {
+        safeNavigate(R.id.placesFragment, null)
+    }
+
+    private fun onButtonLongClicked(view: View): Boolean {
+        val resource = positionViewModel.reports.value
+        MessageDialog.Factory.showMessage(context, ReportDebugFormatter.describe(resource?.data))
+        // Returning false leaves the long click unconsumed.
+        return false
+    }
+
+    private fun onPositionsLoaded(reports: Resource<CheckReportsTask.ResultData>) {
+        // Loading and error results leave the reports already drawn untouched.
+        if (reports.isSuccess()) {
+            lifecycleScope.launch {
+                this@PositionMapFragment2.c {
+                    // Redraw only when the reports changed or their layer is missing
+                    if (mapboxMap != null && (reports.data?.differencesWithLastReports == true || !mapboxMap.hasLayer(reportsModel.layerId))) {
+                        reportsModel.setTopLayer("top-layer")
+                        // Missing report data is drawn as an empty list, which clears the layer.
+                        reportsModel.setReports(reports.data?.apiReportsResultStatus ?: emptyList())
+                        moduleDispatcher.addModuleThrottled(reportsModel)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package org.velvetec.android.ui.map;
+
+/**
+ * Callback through which a RecordMapFragment instance is handed to its receiver.
+ */
+public interface RecordMapCallback {
+
+    void onRecordMap(RecordMapFragment mapFragment);
+}

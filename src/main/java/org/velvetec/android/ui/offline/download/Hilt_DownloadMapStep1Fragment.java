@@ -1,0 +1,97 @@
+package org.velvetec.android.ui.offline.download;
+
+import W5.c_2;
+import W5.d_2;
+import W5.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import Q5.a_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import org.velvetec.android.ui.map.BaseMapFragment2;
+
+/**
+ * Creates the component context wrapper and runs injection once, on the first attach.
+ */
+public abstract class Hilt_DownloadMapStep1Fragment extends BaseMapFragment2 {
+    private ContextWrapper contextWrapper;
+    private boolean contextReady;
+    private boolean injected21 = false;
+
+    /**
+     * The wrapper is built at most once, so later calls keep the first wrapper even if the base
+     * context changes.
+     */
+    private void initializeComponentContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    protected void inject() {
+        // The flag means repeated onAttach calls inject only the first time.
+        if (!this.injected21) {
+            this.injected21 = true;
+            DownloadMapStep1FragmentInjector fragmentInjector = (DownloadMapStep1FragmentInjector)((c_2) e_2.a(this)).j();
+            DownloadMapStep1Fragment mainInjector = (DownloadMapStep1Fragment) e_2.a(this);
+            fragmentInjector.injectDownloadMapStep1Fragment(mainInjector);
+        }
+
+    }
+
+    @Override
+    @Nullable
+    public Context getContext() {
+        // Returns null only when the base context is null and no component context was prepared;
+        // otherwise it returns the wrapper, building it first if needed.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        } else {
+            this.initializeComponentContext();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // True when no wrapper exists yet, or when the wrapper's activity is the one now
+        // attaching.
+        boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        d_2.c(
+            sameActivity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        // The wrapper is created before inject runs.
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    @NonNull
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here get a context that wraps this inflater's context together with the
+        // fragment.
+        LayoutInflater clonedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return clonedInflater;
+    }
+}

@@ -1,0 +1,99 @@
+package org.velvetec.android.ui.offline.list.tabs;
+
+import C6.n_2;
+
+import app.offlinemaps.OfflineZonesFragment;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+/**
+ * Two fixed pages: position 0 is hikes and position 1 is bounds. Any other position throws in M
+ * and in createTabSpec.
+ */
+public final class OfflineMapsTabsPagerAdapter extends FragmentStateAdapter {
+   private final n6.i_2 boundsTab$delegate;
+   private final n6.i_2 hikesTab$delegate;
+
+   public OfflineMapsTabsPagerAdapter(OfflineMapsTabsFragment offlineMapsTabsFragment) {
+      n_2.i(offlineMapsTabsFragment, "offlineMapsTabsFragment");
+      super(offlineMapsTabsFragment);
+      OfflineMapsTabsPagerAdapter adapter = this;
+      // Each delegate yields an OfflineZonesFragment configured from createTabSpec for its own
+      // position.
+      this.hikesTab$delegate = n6.j_2.a(() -> hikesTab_delegate$lambda$0(adapter));
+      this.boundsTab$delegate = n6.j_2.a(() -> boundsTab_delegate$lambda$1(adapter));
+   }
+
+   private static final OfflineZonesFragment boundsTab_delegate$lambda$1(OfflineMapsTabsPagerAdapter this$0) {
+      n_2.i(this$0, "this$0");
+      OfflineZonesFragment fragment = new OfflineZonesFragment();
+      fragment.setConfiguration(this$0.createTabSpec(1));
+      return fragment;
+   }
+
+   private final OfflineZonesFragment getBoundsFragment() {
+      return (OfflineZonesFragment)this.boundsTab$delegate.getValue();
+   }
+
+   private final OfflineZonesFragment getHikesFragment() {
+      return (OfflineZonesFragment)this.hikesTab$delegate.getValue();
+   }
+
+   private static final OfflineZonesFragment hikesTab_delegate$lambda$0(OfflineMapsTabsPagerAdapter this$0) {
+      n_2.i(this$0, "this$0");
+      OfflineZonesFragment fragment = new OfflineZonesFragment();
+      fragment.setConfiguration(this$0.createTabSpec(0));
+      return fragment;
+   }
+
+   @Override
+   public OfflineZonesFragment M(int position) {
+      OfflineZonesFragment fragment;
+      switch (position) {
+         case 0:
+            fragment = this.getHikesFragment();
+            break;
+         case 1:
+            fragment = this.getBoundsFragment();
+            break;
+         default:
+            throw new RuntimeException("Invalid position");
+      }
+
+      return fragment;
+   }
+
+   /**
+    * The single source for each tab's content type. Page, icon and title all go through it, so
+    * they stay aligned. Every call builds a new Configuration.
+    */
+   public final OfflineZonesFragment.Configuration createTabSpec(int position) {
+      OfflineZonesFragment.Configuration configuration;
+      switch (position) {
+         case 0:
+            configuration = new OfflineZonesFragment.Configuration(OfflineZonesFragment.ContentType.HIKES, false);
+            break;
+         case 1:
+            configuration = new OfflineZonesFragment.Configuration(OfflineZonesFragment.ContentType.BOUNDS, false);
+            break;
+         default:
+            throw new RuntimeException("Invalid position");
+      }
+
+      return configuration;
+   }
+
+   public final int getTabIcon(int position) {
+      return this.createTabSpec(position).getContentType().getIconRes();
+   }
+
+   @Override
+   public int l() {
+      // Must stay 2. A larger count reaches the throwing default branches in M and createTabSpec.
+      return 2;
+   }
+
+   public final int getTabTitle(int position) {
+      return this.createTabSpec(position).getContentType().getTitleRes();
+   }
+}

@@ -1,0 +1,11 @@
+package org.velvetec.android.ui.onboarding;
+
+/**
+ * Holds the same class name string as OnBoardingViewModelName.
+ */
+public final class OnBoardingViewModelNameAlt {
+    /**
+     * Lookup key naming the view model class as it is in the build.
+     */
+    public static String viewModelClassName = "org.velvetec.android.ui.onboarding.m";
+}

@@ -1,0 +1,227 @@
+package org.velvetec.android.ui.planner;
+
+import app.databinding.PlannerInfoBinding;
+import app.ref.DefaultConstructorMarker;
+import app.ref.Intrinsics;
+
+import functions.BitmapSupplier;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.enums.EnumEntries;
+import app.enums.EnumEntriesKt;
+
+import java.util.List;
+
+import core.NoWhenBranchException;
+import core.Unit;
+
+import org.velvetec.android.R;
+import org.velvetec.android.data.entities.HikePoint;
+
+/**
+ * First button adds or updates a point depending on mode, second calls cancel, third delete,
+ * fourth plan. Any callback may be null, and a click then does nothing.
+ */
+public final class PlannerActionBar extends ConstraintLayout {
+  private boolean autoMode;
+  private BitmapSupplier<Unit> addPointListener;
+  private final PlannerInfoBinding binding;
+  private BitmapSupplier<Unit> cancelListener;
+  private BitmapSupplier<Unit> deleteListener;
+  private Mode mode;
+  private BitmapSupplier<Unit> planListener;
+  private BitmapSupplier<Unit> updatePointListener;
+
+  // Default-argument bridge: bit 1 of mask drops the attribute set, bit 2 the style attribute.
+  public /* synthetic */ PlannerActionBar(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+  }
+
+  private static final void onCancelClicked(PlannerActionBar plannerActionBar, View view) {
+    Intrinsics.checkNotNullParameter(plannerActionBar, "this$0");
+    BitmapSupplier<Unit> listener = plannerActionBar.cancelListener;
+    if (listener != null) {
+      listener.invoke();
+    }
+  }
+
+  private static final void onDeleteClicked(PlannerActionBar plannerActionBar, View view) {
+    Intrinsics.checkNotNullParameter(plannerActionBar, "this$0");
+    BitmapSupplier<Unit> listener = plannerActionBar.deleteListener;
+    if (listener != null) {
+      listener.invoke();
+    }
+  }
+
+  private static final void onPlanClicked(PlannerActionBar plannerActionBar, View view) {
+    Intrinsics.checkNotNullParameter(plannerActionBar, "this$0");
+    BitmapSupplier<Unit> listener = plannerActionBar.planListener;
+    if (listener != null) {
+      listener.invoke();
+    }
+  }
+
+  /**
+   * Any mode other than ADD_POINT goes to updatePointListener. A missing listener makes the click
+   * a no-op.
+   */
+  private static final void onPrimaryClicked(PlannerActionBar plannerActionBar, View view) {
+    BitmapSupplier<Unit> supplier;
+    Intrinsics.checkNotNullParameter(plannerActionBar, "this$0");
+    if (plannerActionBar.mode == Mode.ADD_POINT) {
+      supplier = plannerActionBar.addPointListener;
+      if (supplier == null) {
+        return;
+      }
+    } else {
+      supplier = plannerActionBar.updatePointListener;
+      if (supplier == null) {
+        return;
+      }
+    }
+    supplier.invoke();
+  }
+
+  // Default-argument bridge: bit 1 of mask means the mode was omitted.
+  public static /* synthetic */ void updateMode$default(PlannerActionBar plannerActionBar, Mode mode, List list, int mask, Object obj) {
+    // An omitted mode becomes null, which updateMode treats as keeping the current mode.
+    if ((mask & 1) != 0) {
+      mode = null;
+    }
+    plannerActionBar.updateMode(mode, list);
+  }
+
+  /**
+   * Replaces all five callbacks at once; passing null clears that one.
+   */
+  public final void setListeners(BitmapSupplier<Unit> addPointListener, BitmapSupplier<Unit> cancelListener, BitmapSupplier<Unit> updatePointListener, BitmapSupplier<Unit> deleteListener, BitmapSupplier<Unit> planListener) {
+    this.addPointListener = addPointListener;
+    this.cancelListener = cancelListener;
+    this.updatePointListener = updatePointListener;
+    this.deleteListener = deleteListener;
+    this.planListener = planListener;
+  }
+
+  /**
+   * A null mode keeps the previous one, which is never null because the constructor starts it at
+   * ADD_POINT.
+   */
+  public final void updateMode(Mode mode, List<? extends HikePoint> list) {
+    Intrinsics.checkNotNullParameter(list, "points");
+    if (mode != null) {
+      this.mode = mode;
+    }
+    // Without points, delete and plan become invisible (4) but keep their layout space; 0 makes
+    // them visible.
+    if (list.isEmpty()) {
+      this.binding.thirdButton.setVisibility(4);
+      this.binding.fourthButton.setVisibility(4);
+    } else {
+      this.binding.thirdButton.setVisibility(0);
+      this.binding.fourthButton.setVisibility(0);
+    }
+    Mode mode2 = this.mode;
+    if (mode2 == Mode.ADD_POINT) {
+      this.binding.firstButton.setVisibility(0);
+      this.binding.firstButton.setText(R.string.edit_hike_plan_add_point);
+      this.binding.firstButton.setIconResource(R.drawable.ic_plan_marker);
+      if (list.isEmpty()) {
+        return;
+      }
+      this.binding.thirdButton.setVisibility(0);
+      this.binding.fourthButton.setVisibility(0);
+      return;
+    }
+    // In update mode, delete is shown even with no points, and plan is gone (8), so it takes no
+    // space.
+    if (mode2 == Mode.UPDATE_POINT) {
+      this.binding.firstButton.setVisibility(0);
+      this.binding.firstButton.setText(R.string.edit_hike_plan_edit_point);
+      this.binding.firstButton.setIconResource(R.drawable.ic_plan_edit);
+      this.binding.thirdButton.setVisibility(0);
+      this.binding.fourthButton.setVisibility(8);
+    } else {
+      // Reachable only if Mode gains a value not handled above.
+      throw new NoWhenBranchException();
+    }
+  }
+
+  public final boolean getAutoMode() {
+    return this.autoMode;
+  }
+
+  public final Mode getConfig() {
+    return this.mode;
+  }
+
+  public final PlannerInfoView getPlannerInfoView() {
+    return this.binding.plannerInfo;
+  }
+
+  /**
+   * The flag is only stored and shown as the second button's tint. Clicking that button calls
+   * cancelListener and does not change it.
+   */
+  public final void setAutoMode(boolean enabled) {
+    this.autoMode = enabled;
+    this.binding.secondButton.setIconTint(ColorStateList.valueOf(enabled ? -16711936 : -65536));
+  }
+
+  public enum Mode {
+    ADD_POINT,
+    UPDATE_POINT;
+
+    /**
+     * Built once from values(); getEntries returns this same instance.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<Mode> getEntries() {
+      return $ENTRIES;
+    }
+  }
+
+  public PlannerActionBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    super(context, attributeSet, defStyleAttr);
+    Intrinsics.checkNotNullParameter(context, "context");
+    PlannerInfoBinding inflate = PlannerInfoBinding.inflate(LayoutInflater.from(context), this, true);
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+    this.binding = inflate;
+    // Starts in ADD_POINT so getConfig and updateMode(null, ...) always have a mode.
+    this.mode = Mode.ADD_POINT;
+    inflate.firstButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        PlannerActionBar.onPrimaryClicked(PlannerActionBar.this, view);
+      }
+    });
+    this.binding.thirdButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        PlannerActionBar.onDeleteClicked(PlannerActionBar.this, view);
+      }
+    });
+    this.binding.fourthButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        PlannerActionBar.onPlanClicked(PlannerActionBar.this, view);
+      }
+    });
+    this.binding.secondButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        PlannerActionBar.onCancelClicked(PlannerActionBar.this, view);
+      }
+    });
+    // Applies the initial tint; without this call the second button keeps whatever tint the layout
+    // gives it.
+    setAutoMode(false);
+  }
+}

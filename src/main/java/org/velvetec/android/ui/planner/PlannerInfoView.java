@@ -1,0 +1,76 @@
+package org.velvetec.android.ui.planner;
+
+import app.databinding.ThreeTextBinding;
+import app.export.UnitFormatter;
+import app.ref.DefaultConstructorMarker;
+import app.ref.Intrinsics;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class PlannerInfoView extends ConstraintLayout {
+  private final ThreeTextBinding binding;
+
+  // Default-argument bridge: bit 1 of mask drops the attribute set, bit 2 the style attribute.
+  public /* synthetic */ PlannerInfoView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+  }
+
+  /**
+   * A null argument leaves that text unchanged, so callers can update one value alone.
+   */
+  public final void setValues(Integer altMin, Integer altMax, Integer distance) {
+    int intValue;
+    if (altMin != null) {
+      TextView textView = this.binding.firstText;
+      UnitFormatter.Formatter formatter = UnitFormatter.instance;
+      Context context = getContext();
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+      intValue = altMin.intValue();
+      // Negative altitudes are shown as zero, so -12 renders like 0. The distance below is not
+      // clamped.
+      if (intValue < 0) {
+        intValue = 0;
+      }
+      textView.setText(formatter.formatAltitudeWithUnit(context, intValue));
+    }
+    if (altMax != null) {
+      TextView textView2 = this.binding.secondText;
+      UnitFormatter.Formatter formatter2 = UnitFormatter.instance;
+      Context context2 = getContext();
+      Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+      intValue = altMax.intValue();
+      if (intValue < 0) {
+        intValue = 0;
+      }
+      textView2.setText(formatter2.formatAltitudeWithUnit(context2, intValue));
+    }
+    if (distance != null) {
+      TextView textView3 = this.binding.thirdText;
+      UnitFormatter.Formatter formatter3 = UnitFormatter.instance;
+      Context context3 = getContext();
+      Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
+      textView3.setText(formatter3.formatDistanceWithUnit(context3, distance.intValue()));
+    }
+  }
+
+  public PlannerInfoView(Context context, AttributeSet attributeSet) {
+    // This is the form used by XML inflation; the style attribute defaults to 0.
+    this(context, attributeSet, 0);
+    Intrinsics.checkNotNullParameter(context, "context");
+  }
+
+  public PlannerInfoView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+    super(context, attributeSet, defStyleAttr);
+    Intrinsics.checkNotNullParameter(context, "context");
+    // Attaching to this makes the layout's views direct children of this ConstraintLayout, which
+    // the binding fields then refer to.
+    ThreeTextBinding inflate = ThreeTextBinding.inflate(LayoutInflater.from(context), this, true);
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+    this.binding = inflate;
+  }
+}

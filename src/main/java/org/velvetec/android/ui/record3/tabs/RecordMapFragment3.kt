@@ -1,0 +1,475 @@
+package org.velvetec.android.ui.record3.tabs
+
+import android.location.Location
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.button.MaterialButton
+import com.mapbox.mapboxsdk.geometry.LatLng
+import app.chart.CoordinateDisplay
+import app.executor.ThreadPools
+import extensions.findFirstExistingLayer
+import extensions.hasLayer
+import javax.inject.Inject
+import logging.Logger
+import app.map.HikeMapModule
+import app.map.LocationModule
+import app.map.MapModule
+import org.velvetec.android.R
+import org.velvetec.android.components.dialogs.LocationModeDialog
+import org.velvetec.android.components.dialogs.MessageDialog
+import org.velvetec.android.data.entities.Hike
+import org.velvetec.android.data.entities.HikePoint
+import org.velvetec.android.data.entities.report.Report
+import org.velvetec.android.services.location.LocationClientManager
+import org.velvetec.android.ui.map.grid.GridBottomSheetView
+import resource.Resource
+import app.nearby.CheckReportsTask
+import app.export.AppPreferences
+import app.export.GeoDistance
+import app.export.PermissionUtils
+import app.export.ReportDebugFormatter
+
+class RecordMapFragment3 : Hilt_RecordMapFragment3() {
+
+    private lateinit var recordTabsFragmentViewModel3: RecordTabsViewModel
+    private lateinit var startStopTrackButton: MaterialButton
+    private var trackMapModule: HikeMapModule? = null
+    private var hikeMapModule: HikeMapModule? = null
+    @Inject
+    lateinit var threadPools: ThreadPools
+    private var hasAnimatedCamera = false
+
+    private var lastFixTime: Long = 0L
+    private lateinit var bikeTopAlertView: NavigationHintView
+    private var bikeAlertState: RecordNavigation.NextHikePoints? = null
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    // Refreshes the bottom sheet every 300 ms and, in bike mode, switches a fixed orientation back to GPS after 10 s
+    private val updateRunnable = object : Runnable {
+        override fun run() {
+            val track = recordTabsFragmentViewModel3.trackAndHike.value?.data?.first
+            val hike = recordTabsFragmentViewModel3.trackAndHike.value?.data?.second
+            if (track != null) {
+                when (bottomSheetView.config) {
+                    GridBottomSheetView.ContentType.HIKE -> bottomSheetView.hikeView.setHikes(track, hike)
+                    GridBottomSheetView.ContentType.BIKE -> bottomSheetView.bikeView.setHike(track)
+                    else -> {}
+                }
+                if (bottomSheetView.config == GridBottomSheetView.ContentType.BIKE && context != null) {
+                    val context = requireContext()
+                    if (PermissionUtils.helpers.hasLocationPermissions(context)
+                        && mapOrientationMapModule.mode == LocationModule.RenderMode.FIXED
+                        && SystemClock.currentThreadTimeMillis() - lastFixTime > 10000L
+                    ) {
+                        // Cleared so this fallback fires once; g0 starts a new window when it sets
+                        // lastFixTime again.
+                        lastFixTime = 0
+                        mapOrientationMapModule.mode = LocationModule.RenderMode.GPS
+                        moduleDispatcher.addModuleThrottled(mapOrientationMapModule)
+                    }
+                }
+            }
+            // The runnable reposts itself even when no track exists yet, and keeps running until
+            // l2 removes it.
+            handler.postDelayed(this, 300)
+        }
+    }
+
+    private fun onStartStopButtonClick(startStopTrackButton: MaterialButton, view: View) {
+        // The tag holds the current label resource, so button_record_finish, like stop, leads to
+        // stopRecording.
+        if (startStopTrackButton.tag == R.string.button_record_start) {
+            (this.n1() as? RecordTabsFragment3)?.startRecording()
+        } else {
+            (this.n1() as? RecordTabsFragment3)?.stopRecording()
+        }
+        updateTrackButtonVisibility()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Set before super.onViewCreated so the config is already HIKE during base setup.
+        bottomSheetView.config = GridBottomSheetView.ContentType.HIKE
+        super.onViewCreated(view, savedInstanceState)
+        moduleDispatcher.resetTimestamps()
+
+        // Inflated without a parent; setStartStopButtonState gives it layout params on first use.
+        startStopTrackButton = View.inflate(requireContext(), R.layout.button_bottom_start_stop, null) as MaterialButton
+        setStartStopButtonState(R.string.button_record_start)
+        addBottomOtherView(startStopTrackButton)
+        bikeTopAlertView = NavigationHintView(requireContext()).apply {
+            visibility = View.GONE
+        }
+        addBottomOtherView(bikeTopAlertView)
+        binding.reportsDebugButton.setOnLongClickListener(this::onStartStopButtonLongClick)
+        recordTabsFragmentViewModel3.trackAndHike.observe(viewLifecycleOwner, ::onTrackDataChanged)
+        recordTabsFragmentViewModel3.reportsResult.observe(viewLifecycleOwner, ::onHikeDataChanged)
+        handler.post(updateRunnable)
+    }
+
+    private fun onTrackDataChanged(track: Resource<Pair<Hike, Hike?>>?) {
+        updateMapModules(track = track)
+    }
+
+    private fun onHikeDataChanged(reports: Resource<CheckReportsTask.ResultData>?) {
+        updateMapModules()
+    }
+
+    private fun updateMapModules(
+        track: Resource<Pair<Hike, Hike?>>? = this.recordTabsFragmentViewModel3.trackAndHike.value,
+        reports: Resource<CheckReportsTask.ResultData>? = this.recordTabsFragmentViewModel3.reportsResult.value
+    ) {
+        Logger.log("Visolog - RecordMapFragment3.updateMapModules: track=${track?.data?.first?.points?.size}")
+        if (track != null && track.isSuccess) {
+            val trackData = track.data
+            // A successful result with no data means nothing is being recorded, so the button
+            // offers start.
+            if (trackData == null) {
+                setStartStopButtonState(R.string.button_record_start)
+            } else {
+                val (track, hike) = trackData
+                // Map modules are built only once the top layer exists; onTopLayerChanged calls
+                // this method again.
+                if (hasTopLayer()) {
+                    if (trackMapModule == null) {
+                        // Created once; later calls only swap in the new track and settings.
+                        trackMapModule = HikeMapModule(track, "track", AppPreferences.getTrackLineColor(this@RecordMapFragment3.requireContext()), AppPreferences.getTrackLineWidth(this@RecordMapFragment3.requireContext()), arrows = false, drawPoints = false)
+                    }
+                    trackMapModule!!.run {
+                        this.hike = track
+                        this.bikeOverride = hike?.isBike == true
+                        // Uses the first of the reports layer and "top-layer" that exists on the
+                        // map.
+                        this.arrowFilter = findFirstExistingLayer(this@RecordMapFragment3.mapboxMap, this@RecordMapFragment3.reportsModel.layerId, "top-layer")
+                        track.points?.let { trackPoints ->
+                            if (trackPoints.size == 1) {
+                                moduleDispatcher.resetTimestamps()
+                            } else {
+                                trackPoints.lastOrNull()?.let { lastPoint ->
+                                    if (lastPoint.isWpt == 1) {
+                                        moduleDispatcher.resetTimestamps()
+                                    }
+                                }
+                            }
+                        }
+                        moduleDispatcher.addModuleThrottled(this)
+                    }
+
+                    // Handle plan (hike)
+                    hike?.let {
+                        if (hikeMapModule == null) {
+                            hikeMapModule = HikeMapModule(
+                                hike = it,
+                                type = "hike",
+                                fillColor = AppPreferences.getHikeLineColor(requireContext()),
+                                fillWidth = AppPreferences.getHikeLineWidth(requireContext()),
+                                selectable = false,
+                                showOtherPlansPoints = true
+                            )
+                        }
+                        hikeMapModule?.also { module ->
+                            if (!hasLayer(mapboxMap, module.outlineLayerId)) {
+                                module.hike = it
+                                module.setPositionProvider(bikeAlertState)
+                                // Plan arrows are filtered against the track outline;
+                                // trackMapModule was created just above.
+                                module.arrowFilter = trackMapModule?.outlineLayerId
+                                moduleDispatcher.addModuleThrottled(module)
+                            }
+                        }
+                    }
+
+                    // Switch to bike mode if needed
+                    if (hike?.isBike == true && AppPreferences.getSwitchBike(this@RecordMapFragment3.requireContext())) {
+                        // The bike setup runs only when switching in, not on every track update.
+                        if (bottomSheetView.config != GridBottomSheetView.ContentType.BIKE) {
+                            setBottomNavVisible(true)
+                            bottomSheetView.applyConfig(GridBottomSheetView.ContentType.BIKE)
+                            // Tilt 50 and bearing 16 apply to the next add of this module, then
+                            // onModuleAdded clears them.
+                            mapOrientationMapModule.run {
+                                setTilt(50.0)
+                                setBearing(16.0)
+                                mode = LocationModule.RenderMode.GPS
+                            }
+                        }
+                    }
+
+                    // Update layout (hike or bike)
+                    if (bottomSheetView.config != GridBottomSheetView.ContentType.BIKE &&
+                        bottomSheetView.config != GridBottomSheetView.ContentType.HIKE
+                    ) {
+                        bottomSheetView.config = GridBottomSheetView.ContentType.HIKE
+                    }
+
+                    // Update info
+                    if (bottomSheetView.config == GridBottomSheetView.ContentType.HIKE) {
+                        bottomSheetView.hikeView.update(track, hike)
+                    } else if (bottomSheetView.config == GridBottomSheetView.ContentType.BIKE) {
+                        bottomSheetView.bikeView.updateHikes(track, hike)
+                        bikeTopAlertView.bind(bikeAlertState)
+                    }
+                    bottomSheetView.chartView.update(hike, track)
+
+                    // Open bottomsheetview
+                    if (!hasAnimatedCamera) {
+                        hasAnimatedCamera = true
+                        bottomSheetView.postExpandDelayed(250)
+                    }
+                }
+                updateTrackButtonVisibility()
+            }
+        }
+
+        // Reports are drawn only when complete, and redrawn only when they differ from the last
+        // result or their layer is missing.
+        if (reports != null && reports.isComplete && hasTopLayer()) {
+            val reportList = reports.data?.apiReportsResultStatus ?: emptyList()
+            this.showOrHideAlertReportView(reports.data?.latLngReports)
+            if (reports.data?.differencesWithLastReports == true || !hasLayer(mapboxMap, reportsModel.layerId)) {
+                this@RecordMapFragment3.updateMapReports(reportList, null, "top-layer")
+            }
+        }
+    }
+
+    override fun B0(point: LatLng): Boolean {
+        // The track's waypoints are tried before the plan's; the first hit is selected and pushed
+        // to the map at once.
+        trackMapModule?.let { module ->
+            if (module.selectWaypointAt(point)) {
+                moduleDispatcher.resetTimestamps()
+                moduleDispatcher.addModuleThrottled(module)
+                return true
+            }
+        }
+        hikeMapModule?.let { module ->
+            if (module.selectWaypointAt(point)) {
+                moduleDispatcher.resetTimestamps()
+                moduleDispatcher.addModuleThrottled(module)
+                return true
+            }
+        }
+        return super.B0(point)
+    }
+
+    override fun C0(point: LatLng): Boolean {
+        // The plan's waypoints are checked before the track's.
+        val waypoint = hikeMapModule?.findWaypointAt(point) ?: trackMapModule?.findWaypointAt(point)
+        if (waypoint != null) {
+            CoordinateDisplay.copyCoordinates(requireContext(), hikePoint = waypoint)
+            return true
+        }
+        return false
+    }
+
+    override fun K0() {
+        super.K0()
+        // Reports reload only with a last known location and the map reports setting on.
+        if (shouldRefreshReports) {
+            val location = LocationClientManager.getLastLocation()
+            if (location != null && AppPreferences.isMapShowReports(context)) {
+                recordTabsFragmentViewModel3.refreshVisibleReports(mapboxMap.projection.visibleRegion.latLngBounds, location, mapboxMap.cameraPosition.zoom, true)
+            }
+        }
+        hikeMapModule?.refreshLayers()
+        trackMapModule?.refreshLayers()
+    }
+
+    private fun onStartStopButtonLongClick(view: View): Boolean {
+        MessageDialog.Factory.showMessage(
+            context,
+            ReportDebugFormatter.describe(recordTabsFragmentViewModel3.reportsResult.value?.data)
+        )
+        // Returning false leaves the long click unconsumed.
+        return false
+    }
+
+    private fun setStartStopButtonState(@StringRes resId: Int): MaterialButton {
+        startStopTrackButton.apply {
+            // Empty text marks the first call, before any setText, so layout params and the click
+            // listener are attached once.
+            if (text.isEmpty()) {
+                val layoutParams = FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT
+                ).apply { gravity = Gravity.CENTER }
+                this.layoutParams = layoutParams
+                setOnClickListener { this@RecordMapFragment3.onStartStopButtonClick(this@apply, it) }
+            }
+
+            // Colour, icon and text are redrawn only when the label resource changes.
+            if (this.tag == null || this.tag != resId) {
+                setText(resId)
+                setBackgroundColor(ContextCompat.getColor(context, if (resId == R.string.button_record_start) R.color.colorAccent else R.color.colorMouse))
+                setIconResource(if (resId == R.string.button_record_start) R.drawable.ic_play_white else R.drawable.ic_stop_white)
+                // The tag is set before updateTrackButtonVisibility runs, which may call back here
+                // with button_record_finish; the equal tag then skips this block and ends the
+                // recursion.
+                tag = resId
+                updateTrackButtonVisibility()
+            }
+        }
+        return startStopTrackButton
+    }
+
+    // The finish button shows once over half of the planned distance is done and the user is within 100 m of its last point
+    private fun updateTrackButtonVisibility() {
+        val currentLocation = LocationClientManager.getLastLocation()
+        val track = recordTabsFragmentViewModel3.trackAndHike.value?.data?.first
+        val hike = recordTabsFragmentViewModel3.trackAndHike.value?.data?.second
+
+        // Before any track exists the button stays visible.
+        if (track == null) {
+            startStopTrackButton.visibility = View.VISIBLE
+            return
+        }
+
+        if (hike != null && hike.points.lastOrNull() != null && currentLocation != null) {
+            // Share of the planned distance already recorded, in percent: 6 km of a 10 km plan
+            // gives 60, which passes the 50 check.
+            val parcours = track.trackDistance * 100 / hike.distance
+            // Metres from the current position to the plan's last point.
+            val distanceAuDepartMetres = GeoDistance.distance(HikePoint(currentLocation), hike.points.last())
+
+            var showButton = parcours > 50.0 && distanceAuDepartMetres <= 100.0
+
+            if (showButton) {
+                setStartStopButtonState(R.string.button_record_finish)
+            }
+
+            startStopTrackButton.visibility = if (showButton) View.VISIBLE else View.GONE
+            return
+        }
+
+        // A track without a plan or without a known position hides the button.
+        startStopTrackButton.visibility = View.GONE
+    }
+
+    override fun onReportSaved(report: Report?) {
+        super.onReportSaved(report)
+        if (hasTopLayer()) {
+            LocationClientManager.getLastLocation()?.let {
+                recordTabsFragmentViewModel3.refreshReports(mapboxMap.projection.visibleRegion.latLngBounds, it, mapboxMap.cameraPosition.zoom, true)
+            }
+        }
+    }
+
+    override fun e2(savedInstanceState: Bundle?) {
+        super.e2(savedInstanceState)
+        // Scoped to the parent fragment, so the instance is shared with the parent.
+        recordTabsFragmentViewModel3 = ViewModelProvider(requireParentFragment()).get(RecordTabsViewModel::class.java)
+        // Restores the saved orientation mode.
+        mapOrientationMapModule.mode = AppPreferences.getMapOrientationState(requireContext())
+    }
+
+    override fun g0(position: Int) {
+        super.g0(position)
+        if (position == 1) {
+            // Starts the 10000 window checked in updateRunnable, on the same clock.
+            lastFixTime = SystemClock.currentThreadTimeMillis()
+        }
+    }
+
+    /**
+     * Tilt and bearing are cleared once the orientation module is added, so values set before an
+     * add apply to that add only.
+     */
+    override fun onModuleAdded(mapModule: MapModule) {
+        super.onModuleAdded(mapModule)
+        if (mapModule == mapOrientationMapModule) {
+            mapOrientationMapModule.run {
+                setTilt(null)
+                setBearing(null)
+            }
+        }
+    }
+
+    override fun l2() {
+        // The refresh loop is stopped before base teardown.
+        handler.removeCallbacks(updateRunnable)
+        super.l2()
+    }
+
+    override fun onLocationChanged(location: Location) {
+        super.onLocationChanged(location)
+        // Bounds are null while no top layer exists.
+        val bounds = if (hasTopLayer()) mapboxMap.projection.visibleRegion.latLngBounds else null
+        Logger.log("Visolog - RecordMapFragment3.onLocationChanged: location=$location mapLatLngBounds=$bounds")
+        val zoom = mapboxMap?.cameraPosition?.zoom
+        recordTabsFragmentViewModel3.processLocation(location, bounds, zoom) { track, hike, location, nextHikePoints ->
+            if (bottomSheetView.config == GridBottomSheetView.ContentType.HIKE) {
+                track?.let {
+                    bottomSheetView.hikeView.updateLocation(it, hike, location)
+                }
+            } else if (bottomSheetView.config == GridBottomSheetView.ContentType.BIKE) {
+                // Stored before updateMapModules so the plan module and alert view use the newest
+                // next points.
+                bikeAlertState = nextHikePoints
+                updateMapModules()
+                bottomSheetView.bikeView.updateLocation(location, hike, nextHikePoints)
+                bikeTopAlertView.bind(nextHikePoints)
+            }
+        }
+        // Visibility depends on the current position, so it is rechecked on every fix.
+        updateTrackButtonVisibility()
+    }
+
+    private fun refreshCameraOnFix() {
+        if (M1()) {
+            LocationClientManager.getLastLocation()?.let {
+                recordTabsFragmentViewModel3.refreshReports(mapboxMap.projection.visibleRegion.latLngBounds, it, mapboxMap.cameraPosition.zoom, true)
+            }
+        }
+    }
+
+    override fun onTopLayerChanged() {
+        super.onTopLayerChanged()
+        updateMapModules()
+    }
+
+    override fun u2() {
+        mapOrientationMapModule.run {
+            setBelowLayerId(null)
+            moduleDispatcher.addModuleThrottled(this)
+        }
+        moduleDispatcher.resetTimestamps()
+        super.u2()
+    }
+
+    override fun enableLocation() {
+        // Bike mode: FIXED switches straight to GPS; any other mode asks the user.
+        if (bottomSheetView.config == GridBottomSheetView.ContentType.HIKE) {
+            super.enableLocation()
+        } else if (mapOrientationMapModule.mode == LocationModule.RenderMode.FIXED) {
+            onRenderModeChanged(LocationModule.RenderMode.GPS)
+        } else {
+            LocationModeDialog.Factory.show(requireContext(), mapOrientationMapModule.mode, this)
+        }
+    }
+
+    override fun onRenderModeChanged(state: LocationModule.RenderMode) {
+        super.onRenderModeChanged(state)
+        // FIXED is not saved here.
+        if (state != LocationModule.RenderMode.FIXED) {
+            AppPreferences.setMapOrientationState(requireContext(), state)
+        }
+        if (M1() && binding.mapContainer != null && AppPreferences.isMapShowReports(context)) {
+            // Reports reload 2 s after a mode change, and only if M1() is still true then.
+            binding.mapContainer.postDelayed({ refreshCameraOnFix() }, 2000)
+        }
+    }
+
+    override fun z2() {
+        // Timestamps are cleared before base handling so the next throttled add is not held back.
+        moduleDispatcher.resetTimestamps()
+        super.z2()
+    }
+}

@@ -1,0 +1,156 @@
+package org.velvetec.android.ui.report.create;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.databinding.BottomSheetContentBinding;
+
+import app.extensions.BottomSheetKt;
+
+import checks.NullChecks;
+
+import org.velvetec.android.R;
+
+/**
+ * Coordinator-based bottom sheet whose content is inflated in the constructor; state changes go to
+ * the subclass hook first and then to an optional external listener.
+ */
+public class ReportBottomSheetView extends CoordinatorLayout {
+    private final BottomSheetContentBinding binding;
+    private SheetStateListener onStateChangedListener;
+
+    public interface SheetStateListener {
+        void onStateChanged(ReportBottomSheetView sheet, int newState);
+    }
+
+    public ReportBottomSheetView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        NullChecks.checkNotNullParameter(context, "context");
+        BottomSheetContentBinding inflate = BottomSheetContentBinding.inflate(LayoutInflater.from(context), this);
+        NullChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
+        // Must be assigned before getBehavior below, which reads the binding.
+        this.binding = inflate;
+        inflate.dragHandle.setOnClickListener(view -> onToggleClicked(ReportBottomSheetView.this, view));
+        getBehavior().addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+            public void onStateChanged(View bottomSheet, int newState) {
+                NullChecks.checkNotNullParameter(bottomSheet, "bottomSheet");
+                ReportBottomSheetView.this.onSheetStateChanged(bottomSheet, newState);
+                SheetStateListener onStateChangedListener = ReportBottomSheetView.this.getOnStateChangedListener();
+                if (onStateChangedListener != null) {
+                    onStateChangedListener.onStateChanged(ReportBottomSheetView.this, newState);
+                }
+            }
+
+            @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+            public void onSlide(View bottomSheet, float slideOffset) {
+                NullChecks.checkNotNullParameter(bottomSheet, "bottomSheet");
+                ReportBottomSheetView.this.onSheetSlide(bottomSheet, slideOffset);
+            }
+        });
+    }
+
+    protected final BottomSheetContentBinding getRootBinding() {
+        return this.binding;
+    }
+
+    private static final void onToggleClicked(ReportBottomSheetView this$0, View view) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        // Toggles between the expanded state (3) and the collapsed state (4); any state that is
+        // not expanded leads to expanded.
+        this$0.getBehavior().setState(BottomSheetKt.isExpanded(this$0.getBehavior()) ? 4 : 3);
+    }
+
+    public void onSheetSlide(View bottomSheet, float slideOffset) {
+        NullChecks.checkNotNullParameter(bottomSheet, "bottomSheet");
+    }
+
+    public void onSheetStateChanged(View bottomSheet, int newState) {
+        NullChecks.checkNotNullParameter(bottomSheet, "bottomSheet");
+    }
+
+    public final SheetStateListener getOnStateChangedListener() {
+        return this.onStateChangedListener;
+    }
+
+    public final void setOnStateChangedListener(SheetStateListener listener) {
+        this.onStateChangedListener = listener;
+    }
+
+    public final BottomSheetBehavior<FrameLayout> getBehavior() {
+        // Looked up on every call; from throws if bottomFrame has no BottomSheetBehavior in its
+        // layout parameters.
+        BottomSheetBehavior<FrameLayout> from = BottomSheetBehavior.from(this.binding.bottomFrame);
+        NullChecks.checkNotNullExpressionValue(from, "from(...)");
+        return from;
+    }
+
+    public final boolean isExpanded() {
+        return BottomSheetKt.isExpanded(getBehavior());
+    }
+
+    public final boolean isHidden() {
+        return BottomSheetKt.isCollapsed(getBehavior());
+    }
+
+    public final FrameLayout getExternalContentContainerFrameLayout() {
+        FrameLayout frameLayout = this.binding.externalContentContainerFrameLayout;
+        NullChecks.checkNotNullExpressionValue(frameLayout, "externalContentContainerFrameLayout");
+        return frameLayout;
+    }
+
+    public final void setBottomSheetBackgroundColor(int color) {
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.bottom_sheet_background);
+        if (drawable != null) {
+            // The drawable is tinted with MULTIPLY; if it cannot be loaded, the sheet background
+            // is removed.
+            drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
+        }
+        this.binding.sheetLayout.setBackground(drawable);
+    }
+
+    /**
+     * Posted so the state change runs on the UI thread after pending layout; returns false if it
+     * could not be queued.
+     */
+    public boolean postExpand() {
+        return post(() -> expandSheet(ReportBottomSheetView.this));
+    }
+
+    private static final void expandSheet(ReportBottomSheetView this$0) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        this$0.getBehavior().setState(3);
+    }
+
+    public boolean postCollapse() {
+        return post(() -> collapseSheet(ReportBottomSheetView.this));
+    }
+
+    private static final void collapseSheet(ReportBottomSheetView this$0) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        this$0.getBehavior().setState(4);
+    }
+
+    public boolean postExpandDelayed(long delayMillis) {
+        // After the delay this calls postExpand, which posts again, so the expansion happens one
+        // more message later.
+        return postDelayed(() -> expandDelayedRunnable(ReportBottomSheetView.this), delayMillis);
+    }
+
+    private static final void expandDelayedRunnable(ReportBottomSheetView this$0) {
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        this$0.postExpand();
+    }
+}

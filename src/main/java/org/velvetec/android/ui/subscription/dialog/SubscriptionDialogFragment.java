@@ -1,0 +1,529 @@
+package org.velvetec.android.ui.subscription.dialog;
+
+import analytics.Analytics;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import databinding.SubscriptionDialogBinding;
+
+import display.DisplayUtils;
+
+import extensions.BillingExtensions;
+import extensions.ViewExtensions;
+
+import factory.ViewModelFactory;
+
+import fd.o_2;
+import fd.x_2;
+
+import java.util.List;
+import java.util.Locale;
+
+import org.velvetec.android.R;
+import org.velvetec.android.billing.BillingSkuDetails;
+import org.velvetec.android.data.entities.Product;
+import org.velvetec.android.ui.activities.MainActivity;
+import org.velvetec.android.ui.subscription.SubscriptionButtonsView;
+
+import shared.SharedViewModel;
+
+import td.g_2;
+import td.n_2;
+
+import viewmodel.SubscriptionViewModel;
+
+/**
+ * can be constructed with arguments for :
+ * S_COUNTRY_CODE : the country code used to choose which topo maps are shown first
+ * S_EVENT_START / S_EVENT_1Month / S_EVENT_1Year : allow to override default analytics event keys
+ **/
+public final class SubscriptionDialogFragment extends DialogFragment
+      implements SubscriptionButtonsView.SubscriptionSelectionListener
+{
+
+    /**
+     * Holds no state; it exists only so the class has a Companion instance.
+     */
+    public static final Companion companion  = new Companion(null);
+
+    private static final String S_COUNTRY_CODE = "countryCode";
+    private static final String S_EVENT_START  = "eventStart";
+    private static final String S_EVENT_1Month = "event1Month";
+    private static final String S_EVENT_1Year  = "event1Year";
+
+    public ViewModelFactory viewModelFactory;
+
+    private SharedViewModel activityViewModel;
+    private SubscriptionViewModel viewModel;
+    private SubscriptionDialogBinding binding;
+    /**
+     * Layout choices test for "maps" while default analytics names test for "club", so any other
+     * value gets the club name, image and features but the Topo event names.
+     */
+    private String productType = "maps";
+
+    /**
+     * Helper for creating a feature view
+     *
+     * @param featureStringRes the resId of the string to display
+     * @return the constructed view
+     */
+    private TextView createFeatureView(final int featureStringRes)
+    {
+        // Each feature row has a check icon 8dp before the text, 32dp side padding and 4dp top and
+        // bottom padding.
+        TextView view = new TextView(X0());
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_shop_line_ok, 0, 0, 0);
+        view.setCompoundDrawablePadding(DisplayUtils.dpToPx(h3(), 8));
+        int px32 = DisplayUtils.dpToPx(h3(), 32);
+        int px4  = DisplayUtils.dpToPx(h3(), 4);
+        view.setPadding(px32, px4, px32, px4);
+        view.setText(featureStringRes);
+        return view;
+    }
+
+    /**
+     * Giving the content view a click listener makes it clickable, so taps on it stop there; doing
+     * nothing is the intended handling.
+     */
+    private static final void onEmptyClick(View view)
+    {
+        // Do nothing
+    }
+
+    private static final void onCloseClick(SubscriptionDialogFragment this$0, View it)
+    {
+        n_2.i(this$0, "this$0");
+        this$0.H3();
+    }
+
+    /**
+     * Set the dialog width to a percentage value of the host Activity
+     *
+     * @param percent the percentage of the activity width to apply
+     */
+    private void setWidthPercent(final int percent)
+    {
+        Window window = requireActivity().getWindow();
+
+        View decorView = window.getDecorView();
+        n_2.h(decorView, "requireActivity().window.decorView");
+
+        // Get host window dimensions
+        Rect displayRectangle = new Rect(0, 0, decorView.getWidth(), decorView.getHeight());
+
+        float percentToFraction    = (float) percent / 100;
+        float dialogWidth          = displayRectangle.width() * percentToFraction;
+        final Dialog dialogWrapper = K3();
+
+        // With no dialog or no dialog window the layout is left unchanged.
+        if (dialogWrapper != null)
+        {
+            final Window dialogWrapperWindow = dialogWrapper.getWindow();
+
+            if (dialogWrapperWindow != null)
+            {
+                dialogWrapperWindow.setLayout((int) dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+        }
+    }
+
+    @Override
+    public void onMonthlySelected(SubscriptionButtonsView subscriptionButtonsView,
+          o_2<? extends Product, ? extends BillingSkuDetails> monthly)
+    {
+        n_2.i(subscriptionButtonsView, "subscriptionButtonsView");
+        n_2.i(monthly, "monthly");
+        Bundle args = V0();
+
+        // A non-null event1Month argument overrides the default event name.
+        String event = (args == null || args.getString(S_EVENT_1Month) == null)
+              ? ((n_2.d(this.productType, "club")) ? "Club_Popup_1m" : "Topo_Popup_1m")
+              : args.getString(S_EVENT_1Month);
+        Analytics.INSTANCE.logEvent(event);
+        FragmentActivity host = R0();
+        // The event is logged for every host, but a purchase starts only when the host is a
+        // MainActivity.
+        org.velvetec.android.ui.activities.MainActivity mainActivity = host instanceof MainActivity
+              ? ((MainActivity) host)
+              : null;
+
+        if (mainActivity != null)
+        {
+            BillingExtensions.purchaseMonthly(mainActivity, monthly.d());
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        n_2.i(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // This view model is scoped to the fragment, while the shared one below is scoped to the
+        // activity and shared with other fragments of that activity.
+        this.viewModel         = new ViewModelProvider(this, getViewModelFactory()).get(SubscriptionViewModel.class);
+        FragmentActivity activity = requireActivity();
+        n_2.h(activity, "requireActivity()");
+        this.activityViewModel = new ViewModelProvider(activity).get(SharedViewModel.class);
+
+        SubscriptionDialogBinding binding = this.binding;
+
+        if (binding == null)
+        {
+            n_2.w("binding");
+
+            binding = null;
+        }
+
+        binding.nameTextView.setText(
+              (n_2.d(this.productType, "maps"))
+                    ? R.string.subscription_dialog_name_topo
+                    : R.string.subscription_dialog_name_club);
+
+        // Locale.UK.getCountry() is "GB", so a "GB" countryCode selects the UK topo header; any
+        // other or missing code selects the default one.
+        RequestBuilder request = (RequestBuilder) Glide.t(h3()).load(
+                    (n_2.d(this.productType, "maps"))
+                          ? ((n_2.d(
+                                V0() != null ? V0().getString(S_COUNTRY_CODE) : null,
+                                Locale.UK.getCountry()))
+                                ? R.drawable.img_subscription_dialog_topo_uk
+                                : R.drawable.img_subscription_dialog_topo)
+                          : R.drawable.img_subscription_dialog_club).e ()
+              .f ();
+
+        binding = this.binding;
+
+        if (binding == null)
+        {
+            n_2.w("binding");
+
+            binding = null;
+        }
+
+        request.into(binding.headerImageView);
+
+        binding = this.binding;
+
+        if (binding == null)
+        {
+            n_2.w("binding");
+
+            binding = null;
+        }
+
+        ViewGroup list = binding.featuresLayout;
+
+        // The country order decides which topo map is listed first: with "GB" the GB line leads,
+        // otherwise France leads and GB comes last; slopes and offline always follow the maps.
+        if (n_2.d(this.productType, "maps"))
+        {
+            if (n_2.d(V0() != null ? V0().getString(S_COUNTRY_CODE) : null, Locale.UK.getCountry()))
+            {
+                list.addView(createFeatureView(R.string.subscription_dialog_topo_gb));
+                list.addView(createFeatureView(R.string.subscription_dialog_topo_fr));
+                list.addView(createFeatureView(R.string.subscription_dialog_topo_ch));
+                list.addView(createFeatureView(R.string.subscription_dialog_topo_be));
+                list.addView(createFeatureView(R.string.subscription_dialog_topo_es));
+            }
+            else
+            {
+                list.addView(createFeatureView(R.string.subscription_dialog_topo_fr));
+                list.addView(createFeatureView(R.string.subscription_dialog_topo_ch));
+                list.addView(createFeatureView(R.string.subscription_dialog_topo_be));
+                list.addView(createFeatureView(R.string.subscription_dialog_topo_es));
+                list.addView(createFeatureView(R.string.subscription_dialog_topo_gb));
+            }
+
+            list.addView(createFeatureView(R.string.subscription_dialog_slopes));
+            list.addView(createFeatureView(R.string.subscription_dialog_offline));
+        }
+        else
+        {
+            // The club variant has no topo info text, so it is hidden and a different feature list
+            // is shown.
+            binding = this.binding;
+
+            if (binding == null)
+            {
+                n_2.w("binding");
+
+                binding = null;
+            }
+
+            TextView textView = binding.topoInfoTextView;
+            n_2.h(textView, "binding.topoInfoTextView");
+            ViewExtensions.hide(textView, 0, 1, null);
+
+            list.addView(createFeatureView(R.string.subscription_dialog_maps));
+            list.addView(createFeatureView(R.string.subscription_dialog_tracking));
+            list.addView(createFeatureView(R.string.subscription_dialog_no_ad));
+            list.addView(createFeatureView(R.string.subscription_dialog_planner));
+            list.addView(createFeatureView(R.string.subscription_dialog_pdf));
+        }
+
+        binding = this.binding;
+
+        if (binding == null)
+        {
+            n_2.w("binding");
+
+            binding = null;
+        }
+
+        binding.contentView.setOnClickListener(
+              (view1) -> SubscriptionDialogFragment.onEmptyClick(view1));
+        binding = this.binding;
+
+        if (binding == null)
+        {
+            n_2.w("binding");
+
+            binding = null;
+        }
+
+        binding.closeButton.setOnClickListener(
+              (view1) -> SubscriptionDialogFragment.onCloseClick(this, view1));
+
+        SubscriptionViewModel viewModel = this.viewModel;
+
+        if (viewModel == null)
+        {
+            n_2.w("viewModel");
+
+            viewModel = null;
+        }
+
+        LiveData livePrices = viewModel.getProducts();
+        final class SkuPriceUpdater extends td.o_2 implements sd.l_2
+        {
+
+            SkuPriceUpdater()
+            {
+                super(1);
+            }
+
+            public final void bindPrices(List<? extends o_2<? extends Product, ? extends BillingSkuDetails>> it)
+            {
+                n_2.h(it, "it");
+
+                o_2 annual = null;
+
+                // Takes the first product whose order ids contain the annual key; later matches
+                // are ignored, and a product holding both keys can be picked as both annual and
+                // monthly.
+                for (o_2<? extends Product, ? extends BillingSkuDetails> candidate : it)
+                {
+                    if (((Product) candidate.c()).getOrderIds().containsKey("pack_velvetec_annee"))
+                    {
+                        annual = candidate;
+                        break;
+                    }
+                }
+
+                o_2 monthly = null;
+
+                for (o_2<? extends Product, ? extends BillingSkuDetails> candidate : it)
+                {
+                    if (((Product) candidate.c()).getOrderIds().containsKey("pack_velvetec_mois"))
+                    {
+                        monthly = candidate;
+                        break;
+                    }
+                }
+
+                SubscriptionDialogBinding currentBinding = SubscriptionDialogFragment.this.binding;
+
+                if (currentBinding == null)
+                {
+                    n_2.w("binding");
+
+                    currentBinding = null;
+                }
+
+                // The buttons are hidden only when neither product is found; with just one found
+                // they are shown but not filled.
+                currentBinding.subscriptionButtonsView.setVisibility(
+                      annual == null && monthly == null ? View.GONE : View.VISIBLE);
+
+                // Buttons are filled only when both a monthly and an annual product exist.
+                if (monthly != null && annual != null)
+                {
+                    currentBinding = SubscriptionDialogFragment.this.binding;
+
+                    if (currentBinding == null)
+                    {
+                        n_2.w("binding");
+
+                        currentBinding = null;
+                    }
+
+                    currentBinding.subscriptionButtonsView.setSubscriptions(monthly, annual);
+                }
+            }
+
+            public Object l(Object value)
+            {
+                this.bindPrices((List<? extends o_2<? extends Product, ? extends BillingSkuDetails>>) value);
+                return x_2.a;
+            }
+        }
+
+
+        SkuPriceUpdater updaterLambda = new SkuPriceUpdater();
+
+        // Prices are bound each time the product list changes, for as long as this fragment stays
+        // active.
+        livePrices.observe(this, new FunctionObserver(updaterLambda));
+        SubscriptionViewModel viewModel2 = this.viewModel;
+
+        if (viewModel2 == null)
+        {
+            n_2.w("viewModel");
+
+            viewModel2 = null;
+        }
+
+        // Loading is requested after the observer is registered, so the result reaches bindPrices
+        // when it arrives.
+        SubscriptionViewModel.loadProducts(viewModel2, null, 1, null);
+    }
+
+    @Override
+    public void onYearlySelected(SubscriptionButtonsView subscriptionButtonsView,
+          o_2<? extends Product, ? extends BillingSkuDetails> yearly)
+    {
+        n_2.i(subscriptionButtonsView, "subscriptionButtonsView");
+        n_2.i(yearly, "yearly");
+
+        Bundle args = V0();
+
+        // A non-null event1Year argument overrides the default event name.
+        String event = (args == null || args.getString(S_EVENT_1Year) == null)
+              ? ((n_2.d(this.productType, "club")) ? "Club_Popup_1y" : "Topo_Popup_1y")
+              : args.getString(S_EVENT_1Year);
+
+        Analytics.INSTANCE.logEvent(event);
+        FragmentActivity host = R0();
+        org.velvetec.android.ui.activities.MainActivity mainActivity = host instanceof MainActivity
+              ? ((MainActivity) host)
+              : null;
+
+        if (mainActivity != null)
+        {
+            BillingExtensions.purchaseYearly(mainActivity, yearly.d());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context)
+    {
+        n_2.i(context, "context");
+        // viewModelFactory has no other assignment here and is read in onViewCreated, so it must
+        // be set before that point.
+        oc.a_2.b(this);
+        super.onAttach(context);
+    }
+
+    public final ViewModelFactory getViewModelFactory()
+    {
+        ViewModelFactory factory = this.viewModelFactory;
+
+        if (factory == null)
+        {
+            n_2.w("viewModelFactory");
+            factory = null;
+        }
+
+        return factory;
+    }
+
+    @Override
+    public void d2(Bundle savedInstanceState)
+    {
+        super.d2(savedInstanceState);
+        // A non-null eventStart argument replaces this default show event.
+        String event = (n_2.d(this.productType, "club")) ? "Club_Popup_Show" : "Topo_Popup_Show";
+        if (V0() != null && V0().getString(S_EVENT_START) != null)
+        {
+            event = V0().getString(S_EVENT_START);
+        }
+
+        Analytics.INSTANCE.logEvent(event);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        n_2.i(inflater, "inflater");
+        super.onCreateView(inflater, container, savedInstanceState);
+        SubscriptionDialogBinding inflated = SubscriptionDialogBinding.inflate(inflater, container, false);
+        n_2.h(inflated, "inflate(inflater, container, false)");
+        // Every later step reads this.binding, so it must be assigned before the listener is set
+        // and the root is returned.
+        this.binding = inflated;
+        SubscriptionDialogBinding createdBinding = this.binding;
+
+        if (createdBinding == null)
+        {
+            n_2.w("binding");
+
+            createdBinding = null;
+        }
+
+        // Routes button selections to onMonthlySelected and onYearlySelected.
+        createdBinding.subscriptionButtonsView.setListener((SubscriptionButtonsView.SubscriptionSelectionListener) this);
+        SubscriptionDialogBinding binding = this.binding;
+
+        if (binding == null)
+        {
+            n_2.w("binding");
+
+            binding = null;
+        }
+
+        ScrollView root = binding.getRoot();
+        n_2.h(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void y2()
+    {
+        super.y2();
+        // The dialog is resized to 98% of the host window width each time this runs.
+        this.setWidthPercent(98);
+    }
+
+    public static final class Companion
+    {
+
+        private Companion()
+        {
+
+        }
+
+        public Companion(g_2 $constructor_marker)
+        {
+            this();
+        }
+    }
+}

@@ -1,0 +1,338 @@
+package org.velvetec.android.ui.views;
+
+import app.databinding.FabMenuBinding;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+
+import org.velvetec.android.data.entities.Hike;
+
+/**
+ * Floating action menu for one hike. It shows only the buttons that fit the bound hike's track
+ * status, link and favorite state. It fades the overlay view in when the menu expands and out when
+ * it collapses.
+ */
+public class HikeActionsMenuView extends FrameLayout implements FloatingActionsMenu.OnFloatingActionsMenuUpdateListener, View.OnClickListener {
+
+    private View contentView;
+    private FloatingActionsMenu menu;
+
+    private FloatingActionButton serverIdButton;
+    private FloatingActionButton editButton;
+    private FloatingActionButton unusedButton;
+    private FloatingActionButton websiteButton;
+    private FloatingActionButton gpxButton;
+    private FloatingActionButton disabledButton;
+    private FloatingActionButton addFavoriteButton;
+    private FloatingActionButton removeFavoriteButton;
+    private FloatingActionButton startButton;
+    private FloatingActionButton reservedButton;
+    private FloatingActionButton linkedTrackButton;
+    private FloatingActionButton linkedStartButton;
+    private FloatingActionButton linkedOtherButton;
+    private FloatingActionButton hikeMissingButton;
+    private FloatingActionButton unlinkedRecordingButton;
+    private FloatingActionButton unlinkedStartButton;
+    private FloatingActionButton unlinkedOtherButton;
+    private FloatingActionButton stopButton;
+    private FloatingActionButton parentTrackButton;
+
+    private AlphaAnimation showAnimation;
+    private AlphaAnimation hideAnimation;
+
+    private HikeActionsMenuListener listener;
+    private Hike hike;
+
+    public HikeActionsMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        initViews(context);
+    }
+
+    private void initViews(Context context) {
+
+        // Every button field comes from this one binding. A button added to the layout also needs
+        // a field, a listener below and a branch in onClick.
+        FabMenuBinding binding = FabMenuBinding.inflate(LayoutInflater.from(context), this);
+
+        contentView = binding.overlay;
+        menu = binding.fabMenu;
+
+        serverIdButton = binding.serverIdButton;
+        editButton = binding.editButton;
+        unusedButton = binding.unusedButton;
+        websiteButton = binding.websiteButton;
+        gpxButton = binding.gpxButton;
+        disabledButton = binding.disabledButton;
+        addFavoriteButton = binding.addFavoriteButton;
+        removeFavoriteButton = binding.removeFavoriteButton;
+        startButton = binding.startButton;
+        reservedButton = binding.reservedButton;
+        linkedTrackButton = binding.linkedTrackButton;
+        linkedStartButton = binding.linkedStartButton;
+        linkedOtherButton = binding.linkedOtherButton;
+        hikeMissingButton = binding.hikeMissingButton;
+        unlinkedRecordingButton = binding.unlinkedRecordingButton;
+        unlinkedStartButton = binding.unlinkedStartButton;
+        unlinkedOtherButton = binding.unlinkedOtherButton;
+        stopButton = binding.stopButton;
+        parentTrackButton = binding.parentTrackButton;
+
+        // All buttons share this view's onClick, which dispatches on the clicked view's id.
+        serverIdButton.setOnClickListener(this);
+        editButton.setOnClickListener(this);
+        unusedButton.setOnClickListener(this);
+        websiteButton.setOnClickListener(this);
+        gpxButton.setOnClickListener(this);
+        disabledButton.setOnClickListener(this);
+        addFavoriteButton.setOnClickListener(this);
+        removeFavoriteButton.setOnClickListener(this);
+        startButton.setOnClickListener(this);
+        reservedButton.setOnClickListener(this);
+        linkedTrackButton.setOnClickListener(this);
+        hikeMissingButton.setOnClickListener(this);
+        unlinkedRecordingButton.setOnClickListener(this);
+        unlinkedStartButton.setOnClickListener(this);
+        unlinkedOtherButton.setOnClickListener(this);
+        linkedStartButton.setOnClickListener(this);
+        linkedOtherButton.setOnClickListener(this);
+        stopButton.setOnClickListener(this);
+        parentTrackButton.setOnClickListener(this);
+
+        // Both fades last 300 ms. The show fade starts from fully transparent.
+        showAnimation = new AlphaAnimation(0.0f, 1.0f);
+        showAnimation.setDuration(300);
+
+        hideAnimation = new AlphaAnimation(1.0f, 0.0f);
+        hideAnimation.setDuration(300);
+        // The overlay is set to GONE only when the hide fade ends, so it stays visible and laid
+        // out for the whole 300 ms.
+        hideAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                contentView.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+
+        menu.setOnFloatingActionsMenuUpdateListener(this);
+    }
+
+    // Menu collapsed: fade the overlay out.
+    @Override
+    public void a() {
+        // reset() clears the previous run so the same animation object can be started again.
+        hideAnimation.reset();
+        contentView.startAnimation(hideAnimation);
+    }
+
+    // Menu expanded: fade the overlay in.
+    @Override
+    public void b() {
+        showAnimation.reset();
+        contentView.startAnimation(showAnimation);
+        // Showing needs no end callback, because visibility is set as soon as the fade starts.
+        contentView.setVisibility(VISIBLE);
+    }
+
+    public void collapseMenu() {
+        menu.m();
+    }
+
+    /**
+     * Hides the overlay at once, without the fade.
+     */
+    public void hideContent() {
+        contentView.setVisibility(GONE);
+    }
+
+    /**
+     * Recomputes every button from the current hike. With a null hike, only hikeMissingButton and
+     * the menu itself end up visible.
+     */
+    public void updateButtonVisibility() {
+        // Each flag is false for a null hike. Statuses 1, 2 and 3 exclude each other. Any other
+        // status can show only the website, gpx, favorite, start and server-id buttons.
+        boolean isRecordingTrack = hike != null && hike.getTrackStatus() == 1;
+        boolean isCurrentlyRecorded = hike != null && hike.getTrackStatus() == 2;
+        // A linked id of 0 or less counts as neither linked nor unlinked, so both the linked and
+        // the unlinked button groups stay hidden.
+        boolean hasLinkedTrack = hike != null && hike.getLinkedHikeId() != null && hike.getLinkedHikeId() > 0;
+        boolean hasNoLinkedTrack = hike != null && hike.getLinkedHikeId() == null;
+        boolean notRecordedAndNotDeleted = hike != null && hike.getTrackStatus() == 3 && !hike.isDeleted();
+        boolean isParentTrack = hike != null && hike.getSteps() != null && hike.getSteps().isParent();
+
+
+        editButton.setVisibility(notRecordedAndNotDeleted ? View.VISIBLE : View.GONE);
+        // unusedButton, disabledButton and reservedButton are always GONE here, although they keep
+        // click listeners.
+        unusedButton.setVisibility(View.GONE);
+        websiteButton.setVisibility(hike != null && !isRecordingTrack && !TextUtils.isEmpty(hike.getUrl()) ? View.VISIBLE : View.GONE);
+        gpxButton.setVisibility(hike != null && !isRecordingTrack && !TextUtils.isEmpty(hike.getGpxUrl()) ? View.VISIBLE : View.GONE);
+        disabledButton.setVisibility(View.GONE);
+        // Outside statuses 1 and 2, exactly one of the two favorite buttons shows. During statuses
+        // 1 and 2, both are hidden.
+        addFavoriteButton.setVisibility(hike != null && !isRecordingTrack && !isCurrentlyRecorded && !hike.isFavorite() ? View.VISIBLE : View.GONE);
+        removeFavoriteButton.setVisibility(hike != null && !isRecordingTrack && !isCurrentlyRecorded && hike.isFavorite() ? View.VISIBLE : View.GONE);
+        startButton.setVisibility(hike != null && !isRecordingTrack && !isCurrentlyRecorded ? View.VISIBLE : View.GONE);
+        // Example: linked id 5 with status 2 shows linkedTrack and linkedOther. With status 1 it
+        // shows linkedStart, linkedOther and stop.
+        linkedTrackButton.setVisibility(hasLinkedTrack && isCurrentlyRecorded ? View.VISIBLE : View.GONE);
+        linkedStartButton.setVisibility(hasLinkedTrack && isRecordingTrack ? View.VISIBLE : View.GONE);
+        linkedOtherButton.setVisibility(hasLinkedTrack && (isRecordingTrack || isCurrentlyRecorded)  ? View.VISIBLE : View.GONE);
+        reservedButton.setVisibility(View.GONE);
+        hikeMissingButton.setVisibility(hike == null ? View.VISIBLE : View.GONE);
+        unlinkedRecordingButton.setVisibility(hasNoLinkedTrack && isCurrentlyRecorded  ? View.VISIBLE : View.GONE);
+        unlinkedStartButton.setVisibility(hasNoLinkedTrack && isRecordingTrack ? View.VISIBLE : View.GONE);
+        unlinkedOtherButton.setVisibility(hasNoLinkedTrack && (isRecordingTrack || isCurrentlyRecorded) ? View.VISIBLE : View.GONE);
+        stopButton.setVisibility(isRecordingTrack ? View.VISIBLE : View.GONE);
+        // Requires status 3, a hike that is not deleted, and steps that are absent or not a
+        // parent.
+        parentTrackButton.setVisibility(notRecordedAndNotDeleted && !isParentTrack ? View.VISIBLE : View.GONE);
+        serverIdButton.setVisibility(hike !=null && hike.getServerId() != null && hike.getServerId() > 0 ? View.VISIBLE: View.GONE);
+        // The menu is made visible whatever the hike.
+        menu.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With no listener set, clicks do nothing and the menu stays as it is. With a listener,
+        // collapseMenu runs before the callback.
+        if (listener != null) {
+            collapseMenu();
+
+            int id = v.getId();
+            // Ids are compared as literal integers, and several ids share one callback. An
+            // unmatched id only collapses the menu.
+            if (id == 2131362265) {
+                listener.onEditHike();
+            } else if (id == 2131362249) {
+                listener.onDownloadGpx();
+            } else if (id == 2131362259) {
+                listener.onOpenWebsite();
+            } else if (id == 2131362260) {
+                listener.onAddToFavorites();
+            } else if (id == 2131362248) {
+                listener.onRemoveFromFavorites();
+            } else if (id == 2131362252) {
+                listener.onStartRecording();
+            } else if (id == 2131362245) {
+                listener.onStopRecording();
+            } else if (id == 2131362256) {
+                listener.onShowOnMap();
+            } else if (id == 2131362255 || id == 2131362257 || id == 2131362261 || id == 2131362258) {
+                listener.onShowLinkedHike();
+            } else if (id == 2131362264) {
+                listener.onShareHike();
+            } else if (id == 2131362253 || id == 2131362254) {
+                listener.onFollowHike();
+            } else if (id == 2131362262 || id == 2131362263) {
+                listener.onDeleteTrack();
+            } else if (id == 2131362246) {
+                listener.onSendTrack();
+            } else if (id == 2131362247) {
+                listener.onShowSteps();
+            }
+        }
+    }
+
+    /**
+     * A new hike, including null, refreshes button visibility immediately.
+     */
+    public void setHike(Hike hike) {
+        this.hike = hike;
+        updateButtonVisibility();
+    }
+
+    public void setHikeDetailsActionsMenuListener(HikeActionsMenuListener listener) {
+        this.listener = listener;
+    }
+
+
+    /**
+     * Carries the overlay visibility next to the FrameLayout's own saved state.
+     */
+    @SuppressLint("ParcelCreator")
+    protected static class ActionsMenuSavedState extends BaseSavedState {
+
+        public int visibility;
+
+        public ActionsMenuSavedState(final Parcelable superState, int visibility) {
+            super(superState);
+            this.visibility = visibility;
+        }
+    }
+
+    @Override
+    public Parcelable onSaveInstanceState() {
+        // The state is stored in a Bundle under one key. onRestoreInstanceState reads the same
+        // key, so both strings must stay identical.
+        final Bundle out = new Bundle();
+        out.putParcelable("HikeDetailsActionsMenuView.STATE",
+                new ActionsMenuSavedState(super.onSaveInstanceState(), contentView.getVisibility()));
+        return out;
+    }
+
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        if (state instanceof Bundle) {
+            final Bundle in = (Bundle) state;
+            final Parcelable superState = in.getParcelable("HikeDetailsActionsMenuView.STATE");
+
+            // The saved visibility is applied directly, without a fade, before the parent state is
+            // restored.
+            if (superState instanceof ActionsMenuSavedState) {
+                ActionsMenuSavedState savedState = (ActionsMenuSavedState) superState;
+                contentView.setVisibility(savedState.visibility);
+                super.onRestoreInstanceState(savedState.getSuperState());
+                return;
+            }
+        }
+        // Any other state shape restores the parent from EMPTY_STATE and leaves the overlay
+        // visibility unchanged.
+        super.onRestoreInstanceState(BaseSavedState.EMPTY_STATE);
+    }
+
+
+    /**
+     * Callbacks fired from onClick. Several buttons share onShowLinkedHike, onFollowHike and
+     * onDeleteTrack.
+     */
+    public interface HikeActionsMenuListener {
+        void onEditHike();
+        void onDownloadGpx();
+        void onOpenWebsite();
+        void onAddToFavorites();
+        void onRemoveFromFavorites();
+        void onStartRecording();
+        void onStopRecording();
+        void onShowOnMap();
+        void onShowLinkedHike();
+        void onShareHike();
+        void onFollowHike();
+        void onDeleteTrack();
+        void onSendTrack();
+        void onShowSteps();
+    }
+
+}

@@ -1,0 +1,81 @@
+package org.velvetec.android.ui.views;
+
+import app.databinding.SingleButtonBinding;
+
+import app.export.AppPreferences;
+
+import app.extensions.ViewKt;
+
+import app.map.LocationModule;
+
+import app.ref.Intrinsics;
+
+import core.NoWhenBranchException;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * A single button whose icon and tint show the current location render mode.
+ */
+public final class PositionStateView extends FrameLayout {
+	private final SingleButtonBinding binding;
+
+	public PositionStateView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		var singleButtonBinding = SingleButtonBinding.inflateInto(LayoutInflater.from(context), this);
+		Intrinsics.checkNotNullExpressionValue(singleButtonBinding, "inflate(...)");
+		binding = singleButtonBinding;
+	}
+
+	public final void updateState(LocationModule.RenderMode state) {
+		Intrinsics.checkNotNullParameter(state, "state");
+		ContextCompat.getColor(getContext(), 2131099814);
+		int color;
+		int iconRes;
+		// FIXED uses a color resource. The GPS modes read the track line color from preferences on
+		// every call, so a changed color shows on the next update.
+		switch (state) {
+			case FIXED:
+				color = ContextCompat.getColor(getContext(), 2131099746);
+				iconRes = 2131231149;
+				break;
+			case GPS:
+				color = AppPreferences.getTrackLineColor(getContext());
+				iconRes = 2131231150;
+				break;
+			case GPS_TRACK_NORTH:
+				color = AppPreferences.getTrackLineColor(getContext());
+				iconRes = 2131231152;
+				break;
+			case GPS_TRACK_COMPASS:
+				color = AppPreferences.getTrackLineColor(getContext());
+				iconRes = 2131231151;
+				break;
+			// Unreachable for the four known modes. A new mode throws here until it gets a case.
+			default:
+				throw new NoWhenBranchException();
+		}
+		binding.button.setIconResource(iconRes);
+		binding.button.setIconTint(ColorStateList.valueOf(color));
+		MaterialButton materialButton = binding.button;
+		Intrinsics.checkNotNullExpressionValue(materialButton, "materialButton");
+		ViewKt.makeVisible(materialButton, 0, 1, null);
+	}
+
+	/**
+	 * The listener goes to the inner button, so only taps on the button are delivered.
+	 */
+	@Override
+	public void setOnClickListener(OnClickListener listener) {
+		binding.button.setOnClickListener(listener);
+	}
+}

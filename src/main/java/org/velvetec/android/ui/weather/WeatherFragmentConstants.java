@@ -1,0 +1,7 @@
+package org.velvetec.android.ui.weather;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed.
+ */
+public final class WeatherFragmentConstants {
+}

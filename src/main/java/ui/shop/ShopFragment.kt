@@ -1,0 +1,97 @@
+package ui.shop
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.launch
+import org.velvetec.android.app.R
+import org.velvetec.android.app.databinding.FragmentShopBinding
+import app.export.AnalyticsHelper
+import app.export.AppPreferences
+import org.velvetec.android.app.extensions.onClubPromotionClosed
+import org.velvetec.android.app.extensions.onClubPromotionSkipped
+import org.velvetec.android.app.extensions.setVisibilityDefault
+import org.velvetec.android.ui.activities.MainActivity
+import org.velvetec.android.ui.activities.MainViewModel
+import org.velvetec.android.ui.subscription.ProductOffer
+import org.velvetec.android.ui.subscription.SubscriptionButtonsView
+import org.velvetec.android.ui.subscription.SubscriptionsViewModel
+
+class ShopFragment : Fragment(), SubscriptionButtonsView.Listener {
+
+    private lateinit var binding: FragmentShopBinding
+
+    private var activityViewModel: MainViewModel? = null
+
+    private val shopViewModel: SubscriptionsViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Logged on every view creation, so returning from the back stack logs the event again.
+        AnalyticsHelper.logEvent("Abo_Shop_Show")
+        activityViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
+
+        // Scoped to the view lifecycle, so the collector is cancelled with the view and never
+        // writes to a binding whose view is gone.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collects while the fragment itself is at least STARTED
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                shopViewModel.subscriptionsState.collect { result ->
+                    when (result.isSuccess) {
+                        true -> {
+                            val subscriptionsState = result.data
+                            val monthly = subscriptionsState?.monthlyOffer
+                            val yearly = subscriptionsState?.yearlyOffer
+
+                            // Hidden only when both offers are null; with just one offer the view
+                            // still shows, but setPlans below needs both, so its plans are not
+                            // filled in.
+                            binding.subscriptionButtonsView.visibility = if (monthly == null && yearly == null) View.GONE else View.VISIBLE
+                            // Runs after the visibility choice above, so for club members
+                            // setVisibilityDefault decides the final visibility.
+                            if (AppPreferences.isClub(requireContext())) {
+                                binding.scrollView.setPadding(0, 0, 0, 0)
+                                binding.subscriptionButtonsView.setVisibilityDefault()
+                            }
+                            if (yearly != null && monthly != null) {
+                                binding.subscriptionButtonsView.setPlans(yearly = yearly, monthly = monthly)
+                            }
+                        }
+                        // A failed result leaves the views as the last success left them.
+                        false -> {}
+                    }
+                }
+            }
+        }
+        Glide.with(this).load(R.drawable.img_promo_top).d().into(binding.topImage)
+
+        Glide.with(this).load(R.drawable.img_promo_bottom).d().into(binding.bottomImage)
+        // Called after the collector is launched, and again each time the view is recreated.
+        shopViewModel.loadPlaySubscriptions()
+    }
+
+    override fun onYearlyClicked(subscriptionButtonsView: SubscriptionButtonsView, yearly: ProductOffer) {
+        AnalyticsHelper.logEvent("Abo_Shop_1y")
+        (activity as? MainActivity)?.onClubPromotionSkipped()
+    }
+
+    override fun onMonthlyClicked(subscriptionButtonsView: SubscriptionButtonsView, monthly: ProductOffer) {
+        AnalyticsHelper.logEvent("Abo_Shop_1m")
+        (activity as? MainActivity)?.onClubPromotionClosed()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentShopBinding.inflate(inflater, container, false)
+        // Clicks on either plan reach this fragment's onYearlyClicked and onMonthlyClicked.
+        binding.subscriptionButtonsView.setListener(this)
+        return binding.root
+    }
+}
