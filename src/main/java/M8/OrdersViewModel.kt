@@ -8,9 +8,9 @@ import subscriptions.ProductOffer
 import app.billing.ProductQueryUseCase
 import app.billing2.BillingRepository
 import app.executor.ThreadPools
-import extensions.showShortToast
+import app.extensions.showShortToast
 import app.folders.OrderSynchronizer
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import javax.inject.Provider
 import kotlinx.coroutines.launch

@@ -1,8 +1,8 @@
 package maplayers;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.DimensionUtils;
+import app.util.DimensionUtils;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -18,10 +18,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.i(outRect, "outRect");
-        Intrinsics.i(view, "view");
-        Intrinsics.i(parent, "parent");
-        Intrinsics.i(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Zero means not yet measured, because a Context is only available here. If dpToPx ever
         // returns 0, the value is recomputed on every call.
         if (this.spacing == 0) {
@@ -29,7 +29,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         }
         // Even results from parent.i0 are treated as the left column. This only holds while the
         // layout manager has exactly two spans.
-        boolean leftColumn = parent.i0(view) % 2 == 0;
+        boolean leftColumn = parent.getChildAdapterPosition(view) % 2 == 0;
         // With spacing 8 px, the left cell gets 16 left and 8 right, and the right cell gets 8
         // left and 16 right. The middle gap is then 8 + 8 = 16, the same as each outer edge. The
         // top offset is left at 0.

@@ -1,7 +1,7 @@
 package maplayers;
 
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.extensions.ViewKt;
 
@@ -62,9 +62,9 @@ public final class LayerSelectionSheet extends BaseBottomSheetView implements Ma
         }
 
         public final LayerSelectionSheet create(BaseMapFragment2 attachedFragment) {
-            Intrinsics.i(attachedFragment, "attachedFragment");
+            Intrinsics.checkNotNullParameter(attachedFragment, "attachedFragment");
             Context context = attachedFragment.requireContext();
-            Intrinsics.h(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             // Bit 2 in the synthetic constructor means attrs defaults to null.
             LayerSelectionSheet sheetView = new LayerSelectionSheet(context, null, 2, null);
             // -1 is MATCH_PARENT in both directions and gravity 80 is Gravity.BOTTOM, so the sheet
@@ -101,12 +101,12 @@ public final class LayerSelectionSheet extends BaseBottomSheetView implements Ma
 
     private final LineButtonsScrollBinding getBinding() {
         LineButtonsScrollBinding lineButtonsScrollBinding = this._binding;
-        Intrinsics.f(lineButtonsScrollBinding);
+        Intrinsics.checkNotNull(lineButtonsScrollBinding);
         return lineButtonsScrollBinding;
     }
 
     private static final void onLinesStylingClicked(LayerSelectionSheet this$0, View it) {
-        Intrinsics.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OnLinesStylingClickListener onLinesStylingClickListener = this$0.linesStylingClickListener;
         if (onLinesStylingClickListener != null) {
             onLinesStylingClickListener.onClick();
@@ -114,7 +114,7 @@ public final class LayerSelectionSheet extends BaseBottomSheetView implements Ma
     }
 
     private static final void onSlopesLayerClicked(LayerSelectionSheet this$0, View it) {
-        Intrinsics.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OnSlopesLayerClickListener onSlopesLayerClickListener = this$0.slopesLayerClickListener;
         if (onSlopesLayerClickListener != null) {
             onSlopesLayerClickListener.onClick();
@@ -122,7 +122,7 @@ public final class LayerSelectionSheet extends BaseBottomSheetView implements Ma
     }
 
     private static final void onReportsLayerClicked(LayerSelectionSheet this$0, View it) {
-        Intrinsics.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OnReportsLayerClickListener onReportsLayerClickListener = this$0.reportsLayerClickListener;
         if (onReportsLayerClickListener != null) {
             onReportsLayerClickListener.onClick();
@@ -155,7 +155,7 @@ public final class LayerSelectionSheet extends BaseBottomSheetView implements Ma
 
     @Override // maplayers.MapLayerAdapter.OnLayerClickListener
     public void onLayerClick(MapLayerAdapter.MapLayerItem mapLayerItem) {
-        Intrinsics.i(mapLayerItem, "mapLayerItem");
+        Intrinsics.checkNotNullParameter(mapLayerItem, "mapLayerItem");
         OnMapLayerClickListener onMapLayerClickListener = this.mapLayerClickListener;
         if (onMapLayerClickListener != null) {
             onMapLayerClickListener.onClick(mapLayerItem.getMapLayer());
@@ -168,19 +168,19 @@ public final class LayerSelectionSheet extends BaseBottomSheetView implements Ma
         // getExternalContentContainerFrameLayout(), with attach set to true.
         super.initBottomSheet();
         this._binding = LineButtonsScrollBinding.inflate(LayoutInflater.from(ViewKt.requireContext(this)), getExternalContentContainerFrameLayout(), true);
-        getBehavior().S0(0);
-        getBehavior().M0(true);
+        getBehavior().setPeekHeight(0);
+        getBehavior().setHideable(true);
         setDimmedBackgroundEnabled(false);
         // -1 is opaque white as an ARGB int.
         setBottomSheetBackgroundColor(-1);
         // The span count of 2 must stay in step with GridSpacingDecoration, which assumes two
         // columns.
         getBinding().recyclerView.setLayoutManager(new GridLayoutManager(ViewKt.requireContext(this), 2));
-        getBinding().recyclerView.i(new GridSpacingDecoration());
+        getBinding().recyclerView.addItemDecoration(new GridSpacingDecoration());
         // With no item animator, the refreshItem calls in selectLayer redraw the items without
         // change animations.
         getBinding().recyclerView.setItemAnimator(null);
-        getBinding().recyclerView.setAdapter(AdapterFactories.Companion.with((Collection) CollectionsKt.e(this.listAdapter)));
+        getBinding().recyclerView.setAdapter(AdapterFactories.Companion.with((Collection) CollectionsKt.listOf(this.listAdapter)));
         getBinding().lineButtonThird.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 LayerSelectionSheet.onSlopesLayerClicked(LayerSelectionSheet.this, view);
@@ -219,7 +219,7 @@ public final class LayerSelectionSheet extends BaseBottomSheetView implements Ma
      * replaced by selectedLayer.
      */
     public final void setLayers(List<? extends MapLayer> mapLayers, MapLayer selectedLayer) {
-        Intrinsics.i(mapLayers, "mapLayers");
+        Intrinsics.checkNotNullParameter(mapLayers, "mapLayers");
         this.items.clear();
         this.items.addAll(MapLayerAdapter.MapLayerItem.companion.createItems(mapLayers, selectedLayer));
         this.listAdapter.setItems(this.items);
@@ -258,7 +258,7 @@ public final class LayerSelectionSheet extends BaseBottomSheetView implements Ma
                     break;
                 } else {
                     obj = it2.next();
-                    if (Intrinsics.d(((MapLayerAdapter.MapLayerItem) obj).getMapLayer().getLabel(), layer.getLabel())) {
+                    if (Intrinsics.areEqual(((MapLayerAdapter.MapLayerItem) obj).getMapLayer().getLabel(), layer.getLabel())) {
                         break;
                     }
                 }
@@ -273,6 +273,6 @@ public final class LayerSelectionSheet extends BaseBottomSheetView implements Ma
 
     public LayerSelectionSheet(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -1,7 +1,7 @@
 package maplayers;
 
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.components.GlideApp;
 import app.di.components.GlideRequests;
@@ -48,12 +48,12 @@ public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter
              * Intrinsics.d.
              */
             public final List<MapLayerItem> createItems(List<? extends MapLayer> mapLayers, MapLayer selectedLayer) {
-                Intrinsics.i(mapLayers, "mapLayers");
+                Intrinsics.checkNotNullParameter(mapLayers, "mapLayers");
                 ArrayList items = new ArrayList();
                 for (MapLayer layer : mapLayers) {
-                    items.add(new MapLayerItem(layer, Intrinsics.d(layer, selectedLayer)));
+                    items.add(new MapLayerItem(layer, Intrinsics.areEqual(layer, selectedLayer)));
                 }
-                return CollectionsKt.F0(items);
+                return CollectionsKt.toList(items);
             }
 
             private Companion() {
@@ -61,7 +61,7 @@ public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter
         }
 
         public MapLayerItem(MapLayer mapLayer, boolean selected) {
-            Intrinsics.i(mapLayer, "mapLayer");
+            Intrinsics.checkNotNullParameter(mapLayer, "mapLayer");
             this.mapLayer = mapLayer;
             this.selected = selected;
         }
@@ -77,7 +77,7 @@ public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter
                 return false;
             }
             MapLayerItem mapLayerItem = (MapLayerItem) other;
-            return Intrinsics.d(this.mapLayer, mapLayerItem.mapLayer) && this.selected == mapLayerItem.selected;
+            return Intrinsics.areEqual(this.mapLayer, mapLayerItem.mapLayer) && this.selected == mapLayerItem.selected;
         }
 
         public final MapLayer getMapLayer() {
@@ -113,8 +113,8 @@ public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter
      * Clicks are ignored when no listener was given.
      */
     private static final void onItemClicked(MapLayerAdapter this$0, MapLayerItem item, View it) {
-        Intrinsics.i(this$0, "this$0");
-        Intrinsics.i(item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         OnLayerClickListener onLayerClickListener = this$0.listener;
         if (onLayerClickListener != null) {
             onLayerClickListener.onLayerClick(item);
@@ -123,18 +123,18 @@ public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter
 
     @Override
     public boolean areContentsTheSame(MapLayerItem oldItem, MapLayerItem newItem) {
-        Intrinsics.i(oldItem, "oldItem");
-        Intrinsics.i(newItem, "newItem");
-        return Intrinsics.d(oldItem.getMapLayer().getLabel(), newItem.getMapLayer().getLabel()) && oldItem.isSelected() == newItem.isSelected();
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getMapLayer().getLabel(), newItem.getMapLayer().getLabel()) && oldItem.isSelected() == newItem.isSelected();
     }
 
     @Override
     public void bindItem(Context context, ImageCardBinding binding, final MapLayerItem item, List payloads) {
         int drawableRes;
-        Intrinsics.i(context, "context");
-        Intrinsics.i(binding, "binding");
-        Intrinsics.i(item, "item");
-        Intrinsics.i(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         GlideRequests fetch = GlideApp.with(context);
         String label = item.getMapLayer().getLabel();
         // Java switches on String hashCode and then confirms with equals, because two labels can
@@ -163,18 +163,18 @@ public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter
         }
         fetch.load(drawableRes).I0(binding.photo);
         View premiumImageView = binding.premiumImageView;
-        Intrinsics.h(premiumImageView, "premiumImageView");
+        Intrinsics.checkNotNullExpressionValue(premiumImageView, "premiumImageView");
         // The premium badge is shown only for a paid layer when AppPreferences.isClub is false.
         boolean showPremium = item.getMapLayer().isPaid() && !AppPreferences.isClub(context);
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden badge takes no space.
         premiumImageView.setVisibility(showPremium ? 0 : 8);
         View previewSelectedImageView = binding.previewSelectedImageView;
-        Intrinsics.h(previewSelectedImageView, "previewSelectedImageView");
+        Intrinsics.checkNotNullExpressionValue(previewSelectedImageView, "previewSelectedImageView");
         boolean isSelected = item.isSelected();
         previewSelectedImageView.setVisibility(!isSelected ? 8 : 0);
         binding.imageOne.setImageResource(item.isSelected() ? 2131231109 : 2131231110);
         binding.textView.setText(item.getMapLayer().getTitle());
-        binding.textView.setTextColor(ContextCompat.c(context, item.isSelected() ? 2131099686 : 2131100886));
+        binding.textView.setTextColor(ContextCompat.getColor(context, item.isSelected() ? 2131099686 : 2131100886));
         // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL, so only the selected item is bold.
         binding.textView.setTypeface(null, item.isSelected() ? 1 : 0);
         // The listener captures this item. unbindItem clears it so that a recycled view cannot
@@ -188,24 +188,24 @@ public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter
 
     @Override
     public ImageCardBinding createItemBinding(LayoutInflater inflater, ViewGroup parent) {
-        Intrinsics.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Attach is false because the RecyclerView adds the view itself.
         ImageCardBinding imageCardBindingInflate = ImageCardBinding.inflate(inflater, parent, false);
-        Intrinsics.h(imageCardBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(imageCardBindingInflate, "inflate(...)");
         return imageCardBindingInflate;
     }
 
     @Override
     public Long getItemId(MapLayerItem item) {
-        Intrinsics.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return Long.valueOf(item.getMapLayer().getId());
     }
 
     @Override
     public void unbindItem(Context context, ImageCardBinding binding, MapLayerItem item) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(binding, "binding");
-        Intrinsics.i(item, "item");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.getRoot().setOnClickListener((View.OnClickListener) null);
     }
 }

@@ -14,14 +14,14 @@ import android.text.TextUtils;
  * Client for a connected Custom Tabs service.
  */
 public class b_2 {
-    private final b.b_2 service;
+    private final android.support.customtabs.ICustomTabsService service;
     private final ComponentName componentName;
 
     /**
      * @param service the binder interface of the Custom Tabs service.
      * @param componentName the component name of the service.
      */
-    /* package */ b_2(b.b_2 service, ComponentName componentName) {
+    /* package */ b_2(android.support.customtabs.ICustomTabsService service, ComponentName componentName) {
         this.service = service;
         this.componentName = componentName;
     }
@@ -85,25 +85,27 @@ public class b_2 {
      * remote call fails; otherwise returns a session tied to the stub and this component.
      */
     public e_2 c(final a_2 callback) {
-        b.a_2.a_3 wrapper =
-            new b.a_2.a_3() {
+        android.support.customtabs.ICustomTabsCallback.Stub wrapper =
+            new android.support.customtabs.ICustomTabsCallback.Stub() {
                 private Handler handler = new Handler(Looper.getMainLooper());
 
                 @Override
-                public void B0(final int navigationEvent, final Bundle extras) {}
+                public void onNavigationEvent(final int navigationEvent, final Bundle extras) {}
 
                 @Override
-                public void K0(String relationship, Bundle extras) throws RemoteException {}
+                public void extraCallback(String relationship, Bundle extras) throws RemoteException {}
                 @Override
-                public void w0(String relationship, Bundle extras) throws RemoteException {}
+                public void onPostMessage(String relationship, Bundle extras) throws RemoteException {}
                 @Override
-                public void O0(Bundle bundle) throws RemoteException {}
+                public Bundle extraCallbackWithResult(String callbackName, Bundle args) throws RemoteException { return null; }
                 @Override
-                public void Q0(int visibility, Uri uri, boolean entirePage,
+                public void onMessageChannelReady(Bundle bundle) throws RemoteException {}
+                @Override
+                public void onRelationshipValidationResult(int visibility, Uri uri, boolean entirePage,
                              Bundle extras) throws RemoteException {}
             };
         try {
-            if (!service.e0(wrapper)) return null;
+            if (!service.newSession(wrapper)) return null;
         } catch (RemoteException e) {
             return null;
         }
@@ -119,7 +121,7 @@ public class b_2 {
     public boolean d(long flags) {
         try {
             // The remote result is passed through unchanged.
-            return service.Z(flags);
+            return service.warmup(flags);
         } catch (RemoteException e) {
             return false;
         }

@@ -21,7 +21,7 @@ public abstract class d_2 implements ServiceConnection {
         // The framework calls this on the main thread. Each connect wraps the new binder in a
         // fresh client before handing it on.
         a(componentName,
-            new b_2(b.b_2.a_2.k(service), componentName) {});
+            new b_2(android.support.customtabs.ICustomTabsService.Stub.asInterface(service), componentName) {});
     }
 
 }

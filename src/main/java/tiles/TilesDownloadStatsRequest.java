@@ -1,8 +1,8 @@
 package tiles;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.model.DeviceMetadata;
 
@@ -10,17 +10,17 @@ import java.util.Map;
 
 public final class TilesDownloadStatsRequest extends DeviceMetadata {
     private final Map<String, Object> authParams;
-    @FieldKey("max_zoom")
+    @SerializedName("max_zoom")
     private final int maxZoom;
-    @FieldKey("map_id")
+    @SerializedName("map_id")
     private final String mapId;
-    @FieldKey("ne_lng")
+    @SerializedName("ne_lng")
     private final double neLng;
-    @FieldKey("ne_lat")
+    @SerializedName("ne_lat")
     private final double neLat;
-    @FieldKey("sw_lng")
+    @SerializedName("sw_lng")
     private final double swLng;
-    @FieldKey("sw_lat")
+    @SerializedName("sw_lat")
     private final double swLat;
 
     public TilesDownloadStatsRequest(

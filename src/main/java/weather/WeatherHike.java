@@ -1,6 +1,6 @@
 package weather;
 
-import api.ApiResult;
+import org.velvetec.android.data.api.responses.ApiResult;
 
 import com.google.gson.annotations.SerializedName;
 

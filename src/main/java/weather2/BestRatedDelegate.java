@@ -1,6 +1,6 @@
 package weather2;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CardItemBinding;
 

@@ -1,6 +1,6 @@
 package weather2;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.export.UnitFormatter;
 
@@ -27,7 +27,7 @@ import app.fastitem.ItemDelegateAdapter;
 
 import app.chart.ChartColors;
 
-import rounding.AltitudeRounding;
+import kotlin.math.MathKt;
 
 import weather.WeatherDay;
 
@@ -61,14 +61,14 @@ public final class DailyWeatherDelegate extends ItemDelegateAdapter.ItemBinding<
                 ChartColors.Palette palette = ChartColors.palette;
                 int lowCol = palette.temperatureColor(temperatures.getMin());
                 int highCol = palette.temperatureColor(temperatures.getMax());
-                int lowTemp = AltitudeRounding.round(temperatures.getMin());
-                int highTemp = AltitudeRounding.round(temperatures.getMax());
+                int lowTemp = MathKt.roundToInt(temperatures.getMin());
+                int highTemp = MathKt.roundToInt(temperatures.getMax());
                 String temperatureRange = "<font color='" + lowCol + "'>" + lowTemp + "°</font> | <font color='" + highCol + "'>" + highTemp + "°</font>";
                 // FROM_HTML_MODE_COMPACT needs API 24. Older devices use the one-argument form.
                 binding.distance.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(temperatureRange, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(temperatureRange));
             } else {
                 int lowCol = ChartColors.palette.temperatureColor(temperatures.getMin());
-                int lowTemp = AltitudeRounding.round(temperatures.getMin());
+                int lowTemp = MathKt.roundToInt(temperatures.getMin());
                 String temperatureRange = "<font color='" + lowCol + "'>" + lowTemp + "°</font>";
                 binding.distance.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(temperatureRange, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(temperatureRange));
             }
@@ -103,7 +103,7 @@ public final class DailyWeatherDelegate extends ItemDelegateAdapter.ItemBinding<
             if (daily.getRain().getRain() > 0.0d && daily.getRain().getRain() < 1.0d) {
                 rainBuilder.append(UnitsKt.roundDouble(daily.getRain().getRain(), 1));
             } else {
-                rainBuilder.append(AltitudeRounding.round(daily.getRain().getRain()));
+                rainBuilder.append(MathKt.roundToInt(daily.getRain().getRain()));
             }
         }
         rainBuilder.append(" mm");
@@ -128,7 +128,7 @@ public final class DailyWeatherDelegate extends ItemDelegateAdapter.ItemBinding<
         TextView textView2 = binding.duration;
         Double uvi = daily.getUvi();
         // A missing UV index shows as "UV 0".
-        Object uvValue = uvi != null ? AltitudeRounding.round(uvi.doubleValue()) : 0;
+        Object uvValue = uvi != null ? MathKt.roundToInt(uvi.doubleValue()) : 0;
         String text4 = "UV " + uvValue;
         textView2.setText(text4);
         TextView textView3 = binding.value;

@@ -1,6 +1,6 @@
 package weather2;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.export.UnitFormatter;
 
@@ -24,7 +24,7 @@ import app.fastitem.ItemDelegateAdapter;
 
 import app.chart.ChartColors;
 
-import rounding.AltitudeRounding;
+import kotlin.math.MathKt;
 
 import weather.WeatherDayHourly;
 
@@ -101,7 +101,7 @@ public final class HourlyWeatherDelegate extends ItemDelegateAdapter.ItemBinding
             TextView textView = binding.extraText;
             Weather.Rain rain = weatherS.getRain();
             // A missing rain block shows as "0\nmm".
-            textView.setText((rain != null ? AltitudeRounding.round(rain.getRain()) : 0) + "\nmm");
+            textView.setText((rain != null ? MathKt.roundToInt(rain.getRain()) : 0) + "\nmm");
             StringBuilder builder = new StringBuilder();
             UnitFormatter.Formatter formatter2 = UnitFormatter.instance;
             // The speed goes to formatSpeed unconverted, unlike the daily card, which multiplies

@@ -1,6 +1,6 @@
 package weather2;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ShopLineBinding;
 
@@ -10,7 +10,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public final class SubscriptionClubDelegate extends ItemDelegateAdapter.ItemBind
                 this.listener.onClubClick(this);
             }
         });
-        ((l_2) com.bumptech.glide.c_2.t(context)
-                .u(2131231211)
+        ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+                .load(2131231211)
                 .d())
-                .I0(binding.image);
+                .into(binding.image);
     }
 
     public interface ClubClickListener {

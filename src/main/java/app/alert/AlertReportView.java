@@ -1,9 +1,9 @@
 package app.alert;
 
-import C6.B_2;
-import C6.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import S8.l_2;
+import app.extensions.FirstViewModelStoreProducer;
 import S8.s_2;
 
 import android.content.Context;
@@ -15,21 +15,21 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.W_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.databinding.ActionRowBinding;
 
 import app.di.components.GlideApp;
 import app.di.components.GlideRequests;
 
-import n6.m_2;
+import kotlin.LazyThreadSafetyMode;
 
 import org.velvetec.android.components.dialogs.MessageDialog;
 import org.velvetec.android.data.entities.report.Category;
 import org.velvetec.android.data.entities.report.Report;
 import org.velvetec.android.ui.map.BaseMapFragment2;
 
-import util.DimensionUtils;
+import app.util.DimensionUtils;
 
 /**
  * Shows one Report with four buttons. Each button first offers its action to the
@@ -51,9 +51,9 @@ public final class AlertReportView extends FrameLayout {
             INFO,
             CLOSE;
 
-            private static final v6.a_2 $ENTRIES = v6.b_2.a(values());
+            private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-            public static v6.a_2<ReportAction> getEntries() {
+            public static kotlin.enums.EnumEntries<ReportAction> getEntries() {
                 return $ENTRIES;
             }
         }
@@ -71,7 +71,7 @@ public final class AlertReportView extends FrameLayout {
     public AlertReportView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         ActionRowBinding b = ActionRowBinding.inflate(LayoutInflater.from(context), this);
-        n_2.h(b, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(...)");
         this.binding = b;
 
         setBackgroundColor(Color.TRANSPARENT);
@@ -94,7 +94,7 @@ public final class AlertReportView extends FrameLayout {
             // this field is set.
             h_2 alertReportViewModel = this.viewModel;
             if (alertReportViewModel == null) {
-                n_2.w("alertReportViewViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("alertReportViewViewModel");
                 alertReportViewModel = null;
             }
 
@@ -110,14 +110,14 @@ public final class AlertReportView extends FrameLayout {
 
             h_2 alertReportViewModel = this.viewModel;
             if (alertReportViewModel == null) {
-                n_2.w("alertReportViewViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("alertReportViewViewModel");
                 alertReportViewModel = null;
             }
 
             alertReportViewModel.markAlertSeen(it);
             alertReportViewModel = this.viewModel;
             if (alertReportViewModel == null) {
-                n_2.w("alertReportViewViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("alertReportViewViewModel");
                 alertReportViewModel = null;
             }
 
@@ -134,7 +134,7 @@ public final class AlertReportView extends FrameLayout {
 
             h_2 alertReportViewModel = this.viewModel;
             if (alertReportViewModel == null) {
-                n_2.w("alertReportViewViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("alertReportViewViewModel");
                 alertReportViewModel = null;
             }
 
@@ -145,7 +145,7 @@ public final class AlertReportView extends FrameLayout {
                 if (button == -1) {
                     h_2 alertReportViewModel2 = this.viewModel;
                     if (alertReportViewModel2 == null) {
-                        n_2.w("alertReportViewViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("alertReportViewViewModel");
                         alertReportViewModel2 = null;
                     }
                     alertReportViewModel2.voteOnReport(report, -1);
@@ -162,7 +162,7 @@ public final class AlertReportView extends FrameLayout {
 
             h_2 alertReportViewModel = this.viewModel;
             if (alertReportViewModel == null) {
-                n_2.w("alertReportViewViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("alertReportViewViewModel");
                 alertReportViewModel = null;
             }
 
@@ -174,7 +174,7 @@ public final class AlertReportView extends FrameLayout {
      * When bit 2 of mask is set, attrs is dropped. create() passes 2, so it always builds with
      * null attrs.
      */
-    public AlertReportView(@NonNull Context context, AttributeSet attrs, int mask, C6.g_2 marker) {
+    public AlertReportView(@NonNull Context context, AttributeSet attrs, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs);
     }
 
@@ -186,7 +186,7 @@ public final class AlertReportView extends FrameLayout {
 
         // The icon's tag holds the last icon requested, so Glide reloads only when the category
         // icon changes. A missing category compares as null on both sides.
-        if (!n_2.d(this.binding.icon.getTag(2131362347), report.getCategory() != null ? report.getCategory().getIcon() : null)) {
+        if (!Intrinsics.areEqual(this.binding.icon.getTag(2131362347), report.getCategory() != null ? report.getCategory().getIcon() : null)) {
             View iconView = this.binding.icon;
             Category category = report.getCategory();
             iconView.setTag(2131362347, category != null ? category.getIcon() : null);
@@ -227,17 +227,17 @@ public final class AlertReportView extends FrameLayout {
      * attached fragment and assigned before setReport, so every button path finds it.
      */
     public final void showReport(@NonNull Report report) {
-        n_2.i(report, "report");
+        Intrinsics.checkNotNullParameter(report, "report");
         BaseMapFragment2 baseMapFragment = this.mapFragment;
         if (baseMapFragment == null) {
-            n_2.w("attachedFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("attachedFragment");
             baseMapFragment = null;
         }
         BaseMapFragment2 fragment = baseMapFragment;
         s_2 ownerProducer = new s_2(fragment);
-        m_2 mode = m_2.NONE;
-        n6.i_2 owner$delegate = n6.j_2.b(mode, new S8.k_2(ownerProducer));
-        h_2 alertReportViewModel = (h_2) W_2.b(fragment, B_2.b(h_2.class), new l_2(owner$delegate), new S8.m_2(null, owner$delegate), new S8.n_2(fragment, owner$delegate)).getValue();
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        kotlin.Lazy owner$delegate = kotlin.LazyKt.lazy(mode, new app.extensions.FirstOwnerInitializer(ownerProducer));
+        h_2 alertReportViewModel = (h_2) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(h_2.class), new FirstViewModelStoreProducer(owner$delegate), new app.extensions.SecondCreationExtrasProducer(null, owner$delegate), new app.extensions.FirstFactoryProducer(fragment, owner$delegate)).getValue();
         this.viewModel = alertReportViewModel;
         setReport(report);
     }
@@ -259,10 +259,10 @@ public final class AlertReportView extends FrameLayout {
          * the bottom.
          */
         public final AlertReportView create(@NonNull BaseMapFragment2 fragment) {
-            n_2.i(fragment, "attachedFragment");
+            Intrinsics.checkNotNullParameter(fragment, "attachedFragment");
 
             Context context = fragment.requireContext();
-            n_2.h(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
             AlertReportView it = new AlertReportView(context, null, 2, null);
 
@@ -278,7 +278,7 @@ public final class AlertReportView extends FrameLayout {
             return it;
         }
 
-        public /* synthetic */ Companion(C6.g_2 $constructor_marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

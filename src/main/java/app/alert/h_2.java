@@ -1,6 +1,6 @@
 package app.alert;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import S8.ToastKt;
 
@@ -12,7 +12,7 @@ import app.export.AppPreferences;
 
 import app.folders.ReportRepository;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 public final class h_2 extends BaseViewModel {
     private final ReportRepository reportRepository;
@@ -23,8 +23,8 @@ public final class h_2 extends BaseViewModel {
     ) {
         super(app);
 
-        n_2.i(app, "app");
-        n_2.i(reportRepository, "reportRepository");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(reportRepository, "reportRepository");
         this.reportRepository = reportRepository;
     }
 
@@ -33,11 +33,11 @@ public final class h_2 extends BaseViewModel {
      * and in-memory values match.
      */
     public final void markAlertSeen(Report report) {
-        n_2.i(report, "report");
+        Intrinsics.checkNotNullParameter(report, "report");
         report.setLastAlertSeen(System.currentTimeMillis());
         ReportRepository reportRepository = this.reportRepository;
         Long lastAlertSeen = report.getLastAlertSeen();
-        n_2.f(lastAlertSeen);
+        Intrinsics.checkNotNull(lastAlertSeen);
         reportRepository.updateLastAlertSeen(report, lastAlertSeen);
     }
 
@@ -46,7 +46,7 @@ public final class h_2 extends BaseViewModel {
      * and a toast is shown either way.
      */
     public final void voteOnReport(Report report, int status) {
-        n_2.i(report, "report");
+        Intrinsics.checkNotNullParameter(report, "report");
         if (AppPreferences.isLoggedIn(i())) {
             this.reportRepository.voteReport(report, status);
             ToastKt.showToast(i(), 2132018239, null, 4, null);

@@ -1,7 +1,7 @@
 package app.call;
 
 /**
- * Declares no members, so all behaviour comes from H.b_2.
+ * Declares no members, so all behaviour comes from androidx.datastore.core.CorruptionHandler.
  */
-public final class NoopCall<T> implements H.b_2<T> {
+public final class NoopCall<T> implements androidx.datastore.core.CorruptionHandler<T> {
 }

@@ -1,10 +1,10 @@
 package app.call;
 
-import s6.f_2;
+import kotlin.coroutines.Continuation;
 
-public final class ThrowingCall<T> implements H.b_2<T> {
+public final class ThrowingCall<T> implements androidx.datastore.core.CorruptionHandler<T> {
     @Override
-    public Object a(H.a_2 x, f_2<? super T> continuation) throws H.a_2 {
+    public Object handleCorruption(androidx.datastore.core.CorruptionException x, Continuation<? super T> continuation) throws androidx.datastore.core.CorruptionException {
         throw x;
     }
 }

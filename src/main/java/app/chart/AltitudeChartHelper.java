@@ -1,13 +1,13 @@
 package app.chart;
 
-import L1.g_2;
+import com.github.mikephil.charting.components.LimitLine;
 
-import M1.f_2;
-import M1.i_2;
-import M1.j_2;
-import M1.k_2;
+import com.github.mikephil.charting.data.BaseEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import Q1.e_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import app.export.GeoDistance;
 import app.export.UnitFormatter;
@@ -41,26 +41,26 @@ public class AltitudeChartHelper {
     /**
      * Creates a limit line for min/max altitude display
      */
-    private static g_2 createLimitLine(@NonNull Context context, float value, String prefix) {
-        final g_2 limitLine;
+    private static LimitLine createLimitLine(@NonNull Context context, float value, String prefix) {
+        final LimitLine limitLine;
         if (UnitFormatter.Companion.isImperialElevation(context)) {
             // The label truncates toward zero, so 1234.7 is shown as "Min : 1234 m", while the
             // line itself stays at the exact value.
-            limitLine = new g_2(value, prefix + ((int) (value)) + " ft");
+            limitLine = new LimitLine(value, prefix + ((int) (value)) + " ft");
         } else {
-            limitLine = new g_2(value, prefix + ((int) (value)) + " m");
+            limitLine = new LimitLine(value, prefix + ((int) (value)) + " m");
         }
-        limitLine.h(ContextCompat.getColor(context, R.color.grey_gym));
-        limitLine.q(ContextCompat.getColor(context, R.color.grey_gym));
-        limitLine.i(15, 15, 0);
-        limitLine.r(1.5f);
+        limitLine.setTextColor(ContextCompat.getColor(context, R.color.grey_gym));
+        limitLine.setLineColor(ContextCompat.getColor(context, R.color.grey_gym));
+        limitLine.enableDashedLine(15, 15, 0);
+        limitLine.setLineWidth(1.5f);
         return limitLine;
     }
 
     /**
      * Creates altitude data dataSet for chart
      */
-    public static k_2 createAltitudeDataSet(
+    public static LineDataSet createAltitudeDataSet(
             @NonNull Context context,
             @NonNull List<HikePoint> points,
             int fillColor,
@@ -72,12 +72,12 @@ public class AltitudeChartHelper {
         Drawable imageDrawable = null;
 
         for (int i = 0; i < points.size(); i++) {
-            f_2 pointValue = new i_2(distances.get(i), points.get(i).getAlt());
+            BaseEntry pointValue = new Entry(distances.get(i), points.get(i).getAlt());
 
             if (UnitFormatter.Companion.isImperialElevation(context)) {
                 // This replaces the metre entry, so entries hold feet whenever imperial elevation
                 // is set.
-                pointValue = new i_2(distances.get(i), (float) (UnitsKt.metersToFeet(points.get(i).getAlt())));
+                pointValue = new Entry(distances.get(i), (float) (UnitsKt.metersToFeet(points.get(i).getAlt())));
             }
 
             if (points.get(i).getIsWpt() == 1) {
@@ -97,28 +97,28 @@ public class AltitudeChartHelper {
                         }
                     }
                 }
-                pointValue.e(imageDrawable);
+                pointValue.setIcon(imageDrawable);
             }
 
             // Every entry carries its coordinates whether or not it is a waypoint.
-            pointValue.d(new LatLng(points.get(i).getLat(), points.get(i).getLng()));
+            pointValue.setData(new LatLng(points.get(i).getLat(), points.get(i).getLng()));
             altitudes.add(pointValue);
         }
 
         // A null label falls back to "Altitudes".
         String chartLabel = label != null ? label : "Altitudes";
 
-        k_2 altitudeDataSet = new k_2(altitudes, chartLabel);
-        altitudeDataSet.D0(k_2.a_2.LINEAR);
-        altitudeDataSet.n0(fillColor);
-        altitudeDataSet.z0(fillColor);
-        altitudeDataSet.y0(true);
-        altitudeDataSet.A0(1.5f);
-        altitudeDataSet.w0(ContextCompat.getColor(context, R.color.trail_red));
-        altitudeDataSet.x0(1.5f);
-        altitudeDataSet.C0(false);
-        altitudeDataSet.B0(false);
-        altitudeDataSet.p0(false);
+        LineDataSet altitudeDataSet = new LineDataSet(altitudes, chartLabel);
+        altitudeDataSet.setMode(LineDataSet.Mode.LINEAR);
+        altitudeDataSet.setColor(fillColor);
+        altitudeDataSet.setFillColor(fillColor);
+        altitudeDataSet.setDrawFilled(true);
+        altitudeDataSet.setLineWidth(1.5f);
+        altitudeDataSet.setHighLightColor(ContextCompat.getColor(context, R.color.trail_red));
+        altitudeDataSet.setHighlightLineWidth(1.5f);
+        altitudeDataSet.setDrawCircles(false);
+        altitudeDataSet.setDrawCircleHole(false);
+        altitudeDataSet.setDrawValues(false);
 
         return altitudeDataSet;
     }
@@ -156,55 +156,55 @@ public class AltitudeChartHelper {
     public static void setupAltitudeChart(
             @NonNull Context context,
             @NonNull LineChart chart,
-            @Nullable k_2 altitudeDataSet,
-            @Nullable k_2 hr1DataSet,
+            @Nullable LineDataSet altitudeDataSet,
+            @Nullable LineDataSet hr1DataSet,
             boolean showMarker
     ) {
-        ArrayList<e_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         chart.setMaxVisibleValueCount(10000);
 
         // Either set may be null; the chart data is built only from the sets that are present.
         if (altitudeDataSet != null) dataSets.add(altitudeDataSet);
         if (hr1DataSet != null) dataSets.add(hr1DataSet);
 
-        j_2 heartRateData = new j_2(dataSets);
+        LineData heartRateData = new LineData(dataSets);
         chart.setData(heartRateData);
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
 
-        chart.getXAxis().G(1f);
+        chart.getXAxis().setGranularity(1f);
 
         if (UnitFormatter.Companion.isImperialDistance(context)) {
             // The axis unit must follow the same setting that calculateDistances used to convert
             // distances.
-            chart.getXAxis().J(new UnitValueFormatter("mi"));
+            chart.getXAxis().setValueFormatter(new UnitValueFormatter("mi"));
         } else {
-            chart.getXAxis().J(new UnitValueFormatter("km"));
+            chart.getXAxis().setValueFormatter(new UnitValueFormatter("km"));
         }
 
-        chart.getAxisLeft().G(2f);
+        chart.getAxisLeft().setGranularity(2f);
 
         if (UnitFormatter.Companion.isImperialElevation(context)) {
-            chart.getAxisLeft().J(new UnitValueFormatter("ft"));
+            chart.getAxisLeft().setValueFormatter(new UnitValueFormatter("ft"));
         } else {
-            chart.getAxisLeft().J(new UnitValueFormatter("m"));
+            chart.getAxisLeft().setValueFormatter(new UnitValueFormatter("m"));
         }
 
-        float leftAxisMin = chart.getAxisLeft().I;
+        float leftAxisMin = chart.getAxisLeft().mAxisMinimum;
         if (leftAxisMin < 50f) {
-            chart.getAxisLeft().F(chart.getAxisLeft().n() + (50f - leftAxisMin));
+            chart.getAxisLeft().setAxisMaximum(chart.getAxisLeft().getAxisMaximum() + (50f - leftAxisMin));
         }
 
         if (altitudeDataSet != null) {
-            float minalt = altitudeDataSet.t();
-            float maxalt = altitudeDataSet.f();
-            altitudeDataSet.o0(true);
+            float minalt = altitudeDataSet.getYMin();
+            float maxalt = altitudeDataSet.getYMax();
+            altitudeDataSet.setDrawIcons(true);
             // Min and max lines are drawn only when the range is at least 50 in the set's unit, so
             // min 120 with max 165 draws none.
             if (maxalt - minalt >= 50) {
-                g_2 minAltLimit = createLimitLine(context, minalt, "Min : ");
-                chart.getAxisLeft().i(minAltLimit);
-                g_2 maxAltLimit = createLimitLine(context, maxalt, "Max : ");
-                chart.getAxisLeft().i(maxAltLimit);
+                LimitLine minAltLimit = createLimitLine(context, minalt, "Min : ");
+                chart.getAxisLeft().addLimitLine(minAltLimit);
+                LimitLine maxAltLimit = createLimitLine(context, maxalt, "Max : ");
+                chart.getAxisLeft().addLimitLine(maxAltLimit);
             }
         }
 
@@ -213,7 +213,7 @@ public class AltitudeChartHelper {
             chart.setMarker(mv);
         }
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         // The redraw is requested only after all configuration above, so the chart is drawn with
         // the final settings.
         chart.invalidate();

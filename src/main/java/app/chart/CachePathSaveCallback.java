@@ -7,30 +7,30 @@ import android.content.Context;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mapbox.mapboxsdk.storage.FileSource;
 
-import app.fastitem.Resource;
+import app.resource.Resource;
 
-import n6.x_2;
+import kotlin.Unit;
 
 /**
  * Relays a cache path change to an optional listener and saves the new path on success.
  */
 public final class CachePathSaveCallback implements FileSource.ResourcesCachePathChangeCallback {
     final Context context;
-    final B6.l_2<Resource<String>, x_2> callback;
+    final kotlin.jvm.functions.Function1<Resource<String>, Unit> callback;
 
-    CachePathSaveCallback(Context context, B6.l_2<? super Resource<String>, x_2> callback) {
+    CachePathSaveCallback(Context context, kotlin.jvm.functions.Function1<? super Resource<String>, Unit> callback) {
         this.context = context;
-        this.callback = (B6.l_2<Resource<String>, x_2>) (B6.l_2) callback;
+        this.callback = (kotlin.jvm.functions.Function1<Resource<String>, Unit>) (kotlin.jvm.functions.Function1) callback;
     }
 
     @Override
     public void onError(String message) {
-        h9.a_2.a.e(new Exception(message), "Visolog - StorageLocationHelper.onError: ");
+        timber.log.Timber.Forest.e(new Exception(message), "Visolog - StorageLocationHelper.onError: ");
         FirebaseCrashlytics.getInstance().recordException(new StorageHelper.Companion.CachePathErrorException(message));
-        B6.l_2<Resource<String>, x_2> listener = this.callback;
+        kotlin.jvm.functions.Function1<Resource<String>, Unit> listener = this.callback;
         // The message is passed on as the error text; the listener is optional.
         if (listener != null) {
-            listener.k(Resource.Companion.error$default(Resource.Companion, message, null, null, 6, null));
+            listener.invoke(Resource.Companion.error$default(Resource.Companion, message, null, null, 6, null));
         }
     }
 
@@ -42,9 +42,9 @@ public final class CachePathSaveCallback implements FileSource.ResourcesCachePat
             AppPreferences.setMapStoragePath(this.context, path);
         }
 
-        B6.l_2<Resource<String>, x_2> listener = this.callback;
+        kotlin.jvm.functions.Function1<Resource<String>, Unit> listener = this.callback;
         if (listener != null) {
-            listener.k(Resource.Companion.success(path));
+            listener.invoke(Resource.Companion.success(path));
         }
 
     }

@@ -3,9 +3,9 @@ package app.chart;
 import java.util.Iterator;
 import java.util.List;
 
-import n6.o_2;
+import kotlin.Pair;
 
-import o6.q_2;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.data.entities.HikePoint;
 
@@ -34,7 +34,7 @@ public final class ElevationHelper {
         /**
          * Returned in the order gain, loss.
          */
-        public final o_2<Integer, Integer> getElevationGainLoss(List<? extends HikePoint> hikePoints) {
+        public final Pair<Integer, Integer> getElevationGainLoss(List<? extends HikePoint> hikePoints) {
             int elevationGain = 0;
             int elevationLoss = 0;
             int maxAltitude = Integer.MIN_VALUE;
@@ -73,8 +73,8 @@ public final class ElevationHelper {
                 lastProcessed = point;
             }
 
-            int firstPointAltitude = ((HikePoint) q_2.c0(hikePoints)).getAlt();
-            int lastPointAltitude = ((HikePoint) q_2.n0(hikePoints)).getAlt();
+            int firstPointAltitude = ((HikePoint) CollectionsKt.first(hikePoints)).getAlt();
+            int lastPointAltitude = ((HikePoint) CollectionsKt.last(hikePoints)).getAlt();
             // Gain is at least the rise from the first point to the top and from the bottom to the
             // last point.
             if (maxAltitude - firstPointAltitude > elevationGain) {
@@ -95,7 +95,7 @@ public final class ElevationHelper {
                 elevationLoss = firstPointAltitude - minAltitude;
             }
 
-            return new o_2<>(elevationGain, elevationLoss);
+            return new Pair<>(elevationGain, elevationLoss);
         }
 
         /**

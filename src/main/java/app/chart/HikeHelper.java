@@ -101,7 +101,7 @@ public class HikeHelper {
     }
 
     public static String formatHikeDuration(Context ctx, Hike hike) {
-        h9.a_2.d("VisoLog.HikeHelper.formatHikeDuration: hike.publicationStatus=%s hike.status=%s hike.duration=%s hike.durations=%s",
+        timber.log.Timber.d("VisoLog.HikeHelper.formatHikeDuration: hike.publicationStatus=%s hike.status=%s hike.duration=%s hike.durations=%s",
                 hike.getPublicationStatus(), hike.getTrackStatus(),  hike.getDuration(),  hike.getDurations() );
 
         // Durations in SECONDS
@@ -115,7 +115,7 @@ public class HikeHelper {
         int minDuration =  (hike.getDurations() != null && hike.getDurations().getMinDuration() != null)
                 ? hike.getDurations().getMinDuration() * 60 : 0;
         int indexDuration = (hike.getDurations() != null && hike.getDurations().getIndexDuration() > 0) ? hike.getDurations().getIndexDuration() : 0 ;
-        h9.a_2.d("VisoLog.HikeHelper.formatHikeDuration: In Seconds => appDurationFromHike=%s appDurationFromDurations=%s minDuration=%s indexDuration=%s",
+        timber.log.Timber.d("VisoLog.HikeHelper.formatHikeDuration: In Seconds => appDurationFromHike=%s appDurationFromDurations=%s minDuration=%s indexDuration=%s",
                 appDurationFromHike, appDurationFromDurations, minDuration, indexDuration);
 
         // Published hikes try the sources in this order: multi-day duration, minimum duration,
@@ -124,16 +124,16 @@ public class HikeHelper {
             long days = 60 * 60 * 24;
             // A duration of more than one day is shown in days by formatDuration.
             boolean isStepsHike = (appDurationFromHike / (double) days) > 1;
-            h9.a_2.d("VisoLog.HikeHelper.formatHikeDuration: isStepsHike=%s", isStepsHike);
+            timber.log.Timber.d("VisoLog.HikeHelper.formatHikeDuration: isStepsHike=%s", isStepsHike);
             if (isStepsHike) {
-                h9.a_2.d("VisoLog.HikeHelper.formatHikeDuration: using appDurationFromHike => >%s<", formatDuration(appDurationFromHike));
+                timber.log.Timber.d("VisoLog.HikeHelper.formatHikeDuration: using appDurationFromHike => >%s<", formatDuration(appDurationFromHike));
                 return formatDuration(appDurationFromHike);
             } else if (minDuration > 0) {
-                h9.a_2.d("VisoLog.HikeHelper.formatHikeDuration: using minDuration => %s", formatDurationHm( minDuration));
+                timber.log.Timber.d("VisoLog.HikeHelper.formatHikeDuration: using minDuration => %s", formatDurationHm( minDuration));
                 return formatDurationHm( minDuration);
             } else if (ctx != null && indexDuration > 0) {
                 String[] durations = ctx.getResources().getStringArray(R.array.hike_durations_descriptions);
-                h9.a_2.d("VisoLog.HikeHelper.formatHikeDuration: using indexDuration => %s", durations[indexDuration]);
+                timber.log.Timber.d("VisoLog.HikeHelper.formatHikeDuration: using indexDuration => %s", durations[indexDuration]);
                 return durations[indexDuration];
             }
         }
@@ -141,7 +141,7 @@ public class HikeHelper {
         // Unpublished hikes, and published ones with no usable source, end here.
         long durationToUse = appDurationFromDurations > 0 ? appDurationFromDurations : appDurationFromHike;
 
-        h9.a_2.d("VisoLog.HikeHelper.formatHikeDuration: using appDuration => %s", formatDuration(durationToUse));
+        timber.log.Timber.d("VisoLog.HikeHelper.formatHikeDuration: using appDuration => %s", formatDuration(durationToUse));
         return formatDuration(durationToUse);
     }
 

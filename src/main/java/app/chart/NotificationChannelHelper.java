@@ -15,7 +15,7 @@ public class NotificationChannelHelper {
         // Notification channels only exist on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_LOW;
-            NotificationChannel channel = com.google.android.gms.common.i_2.a(channelId, channelTitle, importance);
+            NotificationChannel channel = new NotificationChannel(channelId, channelTitle, importance);
             channel.setDescription(channelDescription);
             if (channelGroupId != null && !channelGroupId.isEmpty()) {
                 channel.setGroup(channelGroupId);

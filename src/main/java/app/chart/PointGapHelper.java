@@ -5,7 +5,7 @@ import app.export.GeoDistance;
 import java.util.Iterator;
 import java.util.List;
 
-import o6.q_2;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.data.entities.HikePoint;
 
@@ -34,11 +34,11 @@ public final class PointGapHelper {
             for (Iterator iterator = points.iterator(); iterator.hasNext(); ++index) {
                 Object item = iterator.next();
                 if (index < 0) {
-                    q_2.s();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 HikePoint point = (HikePoint) item;
-                HikePoint nextPoint = (HikePoint) q_2.f0(points, index + 1);
+                HikePoint nextPoint = (HikePoint) CollectionsKt.getOrNull(points, index + 1);
                 if (nextPoint != null) {
                     double horizontalDistance = GeoDistance.haversineMeters(point, nextPoint);
                     // Compares absolute altitudes, so -600 and 500 differ by 100 here, not 1 100.

@@ -1,7 +1,7 @@
 package app.chart;
 
 import app.export.AppPreferences;
-import app.fastitem.Resource;
+import app.resource.Resource;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,9 +17,9 @@ import java.text.StringCharacterIterator;
 import java.util.ArrayList;
 import java.util.List;
 
-import n6.x_2;
+import kotlin.Unit;
 
-import o6.q_2;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.MessageDialog;
@@ -62,7 +62,7 @@ public final class StorageHelper {
                 String absolutePath = file != null ? file.getAbsolutePath() : null;
                 if (absolutePath != null) {
                     String dirPath = file.getAbsolutePath();
-                    if (!L6.i_2.M(dirPath, "/emulated/", false, 2, null)) {
+                    if (!kotlin.text.StringsKt.contains(dirPath, "/emulated/", false)) {
                         dirPaths.add(file);
                     }
                 }
@@ -98,26 +98,26 @@ public final class StorageHelper {
             // The type stays UNKNOWN when neither path test below matches.
             CacheDirectory.CacheDirectoryType type = CacheDirectory.CacheDirectoryType.UNKNOWN;
             // isSaved marks the directory that matches the current cache path.
-            boolean isSaved = C6.n_2.d(savedPath, file.getAbsolutePath());
+            boolean isSaved = kotlin.jvm.internal.Intrinsics.areEqual(savedPath, file.getAbsolutePath());
             String absolutePath = file.getAbsolutePath();
-            if (L6.i_2.G(absolutePath, "/data/", false, 2, null)) {
+            if (kotlin.text.StringsKt.startsWith(absolutePath, "/data/", false)) {
                 type = CacheDirectory.CacheDirectoryType.INTERNAL;
             } else {
                 String absolutePath2 = file.getAbsolutePath();
-                if (L6.i_2.M(absolutePath2, "/Android/data/", false, 2, null)) {
+                if (kotlin.text.StringsKt.contains(absolutePath2, "/Android/data/", false)) {
                     type = CacheDirectory.CacheDirectoryType.EXTERNAL;
                 }
             }
             return new CacheDirectory(type, file, isSaved);
         }
 
-        public void loadStorageLocations(Context context, B6.l_2<? super Resource<List<CacheDirectory>>, x_2> callback) {
+        public void loadStorageLocations(Context context, kotlin.jvm.functions.Function1<? super Resource<List<CacheDirectory>>, Unit> callback) {
             ArrayList<CacheDirectory> result = new ArrayList<>();
             int i = 0;
             for (Object obj : getStorageDirs(context)) {
                 int index = i + 1;
                 if (i < 0) {
-                    q_2.s();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 File file = (File) obj;
                 if (file != null) {
@@ -126,13 +126,13 @@ public final class StorageHelper {
                 i = index;
             }
             if (callback != null) {
-                callback.k(Resource.Companion.success(result));
+                callback.invoke(Resource.Companion.success(result));
             }
         }
 
         private static final class CachePathUnavailableException extends Exception{}
 
-        public void changeCachePath(Context context, CacheDirectory storageLocation, B6.l_2<? super Resource<String>, x_2> callback) {
+        public void changeCachePath(Context context, CacheDirectory storageLocation, kotlin.jvm.functions.Function1<? super Resource<String>, Unit> callback) {
             // The result comes back later through CachePathSaveCallback, which also saves the path
             // to preferences.
             FileSource.setResourcesCachePath(storageLocation.getDirectory().getAbsolutePath(), new CachePathSaveCallback(context, callback));
@@ -150,13 +150,13 @@ public final class StorageHelper {
                     && currentLocation.getFreeSpace() > (long) (100 * 1024 * 1024);
             // The location is reset when the saved path and the current path differ, or when the
             // current location is not usable.
-            if ((savedPath != null && !C6.n_2.d(savedPath, currentPath)) || !currentLocationOK) {
+            if ((savedPath != null && !kotlin.jvm.internal.Intrinsics.areEqual(savedPath, currentPath)) || !currentLocationOK) {
                 FirebaseCrashlytics.getInstance().recordException(new CachePathUnavailableException());
                 MessageDialog dialog = new MessageDialog(activity, null, null, null, null, null, Integer.valueOf(R.string.cache_path_updated_title), Integer.valueOf(R.string.cache_path_updated_message), Integer.valueOf(R.string.OK), null, null, false, false, null,
                         new DismissDialogListener(), 15934, null);
                 // The dialog is shown only from the callback, after the change has finished,
                 // whether it succeeded or failed.
-                FileSource.setResourcesCachePath(q_2.c0(availableDirPaths), new CachePathDialogCallback(dialog, activity));
+                FileSource.setResourcesCachePath(CollectionsKt.first(availableDirPaths), new CachePathDialogCallback(dialog, activity));
             }
         }
 

@@ -1,15 +1,15 @@
 package app.chart;
 
-import L1.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
-import N1.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
 /**
  * Custom value formatter for chart axis labels
  */
-public class UnitValueFormatter extends e_2 {
+public class UnitValueFormatter extends ValueFormatter {
     private DecimalFormat decimalFormat;
     private String unitSuffix;
 
@@ -21,7 +21,7 @@ public class UnitValueFormatter extends e_2 {
     }
 
     @Override
-    public String a(float value, a_2 axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
         return decimalFormat.format(value) + unitSuffix;
     }
 }

@@ -1,8 +1,8 @@
 package app.component;
 
-import R3.c_2;
-import R3.e_2;
-import R3.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import android.content.Context;
 
@@ -11,10 +11,10 @@ public class ComponentFactories {
   /**
    * Returns a component that adds a specific library and a fixed version to the library list.
    */
-  public static c_2<?> createVersionComponent(String libraryName, String version) {
+  public static Component<?> createVersionComponent(String libraryName, String version) {
     // The version is fixed when the component is created and never reread.
     return
-        c_2.l(
+        Component.intoSet(
             LibraryVersion.create(libraryName, version),
             LibraryVersion.class);
   }
@@ -23,24 +23,24 @@ public class ComponentFactories {
    * Returns a component that adds a specific library and gets its version from a provider that
    * reads it from the application context.
    */
-  public static c_2<?> createContextAwareComponent(
+  public static Component<?> createContextAwareComponent(
       String libraryName, Extractor<Context> versionProvider) {
     // The version is worked out only when the container builds this component, and that requires a
     // Context to be available from it.
     return
-        c_2.m(LibraryVersion.class)
-            .b(r_2.k(Context.class))
-            .f(container -> createVersionFromContext(libraryName, versionProvider, container))
-            .d();
+        Component.intoSetBuilder(LibraryVersion.class)
+            .add(Dependency.required(Context.class))
+            .factory(container -> createVersionFromContext(libraryName, versionProvider, container))
+            .build();
   }
 
   private static LibraryVersion createVersionFromContext(
       String libraryName,
       Extractor versionProvider,
-      e_2 container) {
+      ComponentContainer container) {
     // The extractor receives the container's Context, and whatever string it returns becomes the
     // version unchanged.
-    Context appContext = container.a(Context.class);
+    Context appContext = container.get(Context.class);
     return LibraryVersion.create(
       libraryName,
       versionProvider.extract(appContext));

@@ -1,8 +1,8 @@
 package app.component;
 
-import R3.c_2;
-import R3.e_2;
-import R3.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -18,19 +18,19 @@ public class LibraryVersionComponent implements VersionComponent {
     this.userAgentProvider = userAgentProvider;
   }
 
-  public static c_2<VersionComponent> component() {
-    return c_2.e(VersionComponent.class)
-        .b(r_2.n(LibraryVersion.class))
-        .f(container -> create(container))
-        .d();
+  public static Component<VersionComponent> component() {
+    return Component.builder(VersionComponent.class)
+        .add(Dependency.setOf(LibraryVersion.class))
+        .factory(container -> create(container))
+        .build();
   }
 
-  private static VersionComponent create(e_2 container) {
+  private static VersionComponent create(ComponentContainer container) {
     // The instance is built from the LibraryVersion set supplied by the container, together with
     // the default user agent provider.
     return
         new LibraryVersionComponent(
-            container.d(LibraryVersion.class),
+            container.setOf(LibraryVersion.class),
             UserAgentProvider.getDefault());
   }
 

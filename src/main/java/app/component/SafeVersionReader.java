@@ -2,7 +2,7 @@ package app.component;
 
 import androidx.annotation.Nullable;
 
-import n6.g_2;
+import kotlin.KotlinVersion;
 
 /**
  * Utility class that reads a version in a way that tolerates the class being missing at runtime.
@@ -17,7 +17,7 @@ public final class SafeVersionReader {
     try {
       // Only NoClassDefFoundError is caught; any other error thrown while reading the version
       // still propagates.
-      return g_2.s.toString();
+      return KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       // The class is not available, so there is no version to report.
       return null;

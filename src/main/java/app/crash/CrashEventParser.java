@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.n_2;
+import com.google.gson.JsonSyntaxException;
 import com.mapbox.android.telemetry.CrashEvent;
 
 public final class CrashEventParser {
@@ -15,7 +15,7 @@ public final class CrashEventParser {
         // instead.
         try {
             return gson.fromJson(event, CrashEvent.class);
-        } catch (n_2 exception) {
+        } catch (JsonSyntaxException exception) {
             Log.e("ErrorUtils", exception.toString());
         }
         return new CrashEvent(null, null);

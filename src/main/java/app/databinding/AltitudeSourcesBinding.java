@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import org.velvetec.android.ui.views.AltitudeSourceLineView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds three required line views under a ScrollView root.
  */
-public final class AltitudeSourcesBinding implements a_2 {
+public final class AltitudeSourcesBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -40,7 +40,7 @@ public final class AltitudeSourcesBinding implements a_2 {
 
   @Override
   @NonNull
-  public ScrollView b() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -67,19 +67,19 @@ public final class AltitudeSourcesBinding implements a_2 {
     // The lookups stop at the first absent view, and that view's id is named in the exception.
     missingId: {
       id = 2131361940;
-      final AltitudeSourceLineView source1 = (AltitudeSourceLineView) b_2.a(rootView, id);
+      final AltitudeSourceLineView source1 = (AltitudeSourceLineView) ViewBindings.findChildViewById(rootView, id);
       if (source1 == null) {
         break missingId;
       }
 
       id = 2131361941;
-      final AltitudeSourceLineView source2 = (AltitudeSourceLineView) b_2.a(rootView, id);
+      final AltitudeSourceLineView source2 = (AltitudeSourceLineView) ViewBindings.findChildViewById(rootView, id);
       if (source2 == null) {
         break missingId;
       }
 
       id = 2131361942;
-      final AltitudeSourceLineView source3 = (AltitudeSourceLineView) b_2.a(rootView, id);
+      final AltitudeSourceLineView source3 = (AltitudeSourceLineView) ViewBindings.findChildViewById(rootView, id);
       if (source3 == null) {
         break missingId;
       }

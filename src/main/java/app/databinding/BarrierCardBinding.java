@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a CardView and is also exposed as the public cardView field, so both references
  * point to the same object.
  */
-public final class BarrierCardBinding implements a_2 {
+public final class BarrierCardBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -59,7 +59,7 @@ public final class BarrierCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -70,19 +70,19 @@ public final class BarrierCardBinding implements a_2 {
     // and cannot cause a break.
     missingId: {
       id = 2131362230;
-      final Barrier barrier = (Barrier) b_2.a(rootView, id);
+      final Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131362231;
-      final ImageView imageOne = (ImageView) b_2.a(rootView, id);
+      final ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = 2131362232;
-      final TextView labelOne = (TextView) b_2.a(rootView, id);
+      final TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class BarrierCardBinding implements a_2 {
       // The cast above does not set id, so a later break still reports only ids assigned in this
       // block.
       id = 2131362910;
-      final ImageView imageTwo = (ImageView) b_2.a(rootView, id);
+      final ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = 2131362912;
-      final TextView labelTwo = (TextView) b_2.a(rootView, id);
+      final TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = 2131362913;
-      final TextView labelThree = (TextView) b_2.a(rootView, id);
+      final TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row inflated into a parent. The parent is the root, and the Barrier and divider must
  * exist as well.
  */
-public final class BarrierRowBinding implements a_2 {
+public final class BarrierRowBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -43,7 +43,7 @@ public final class BarrierRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -64,26 +64,26 @@ public final class BarrierRowBinding implements a_2 {
     // id is set before each lookup so the exception names the first view not found.
     missingId: {
       id = 2131362072;
-      final ImageView image = (ImageView) b_2.a(rootView, id);
+      final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363039;
-      final Barrier barrier = (Barrier) b_2.a(rootView, id);
+      final Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131363040;
       // divider is not cast, so any View type satisfies it. Only its absence fails.
-      final View divider = b_2.a(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363045;
-      final TextView label = (TextView) b_2.a(rootView, id);
+      final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a panel of six buttons and seven text views under a NestedScrollView root.
  */
-public final class ButtonsPanelBinding implements a_2 {
+public final class ButtonsPanelBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -90,7 +90,7 @@ public final class ButtonsPanelBinding implements a_2 {
 
   @Override
   @NonNull
-  public NestedScrollView b() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -120,79 +120,79 @@ public final class ButtonsPanelBinding implements a_2 {
     // The remaining views are not checked.
     missingId: {
       id = 2131361956;
-      final MaterialButton cancelButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = 2131362266;
-      final MaterialButton saveButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = 2131362316;
-      final MaterialButton deleteButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = 2131362366;
-      final MaterialButton shareButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = 2131362492;
-      final MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362493;
-      final MaterialTextView summaryText = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView summaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131362495;
-      final MaterialTextView detailText = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView detailText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131362497;
-      final MaterialTextView noteText = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView noteText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = 2131362501;
-      final MaterialTextView hintText = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView hintText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131362696;
-      final MaterialTextView statusText = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView statusText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131362870;
-      final MaterialButton editButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton editButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = 2131362873;
-      final MaterialButton closeButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = 2131363045;
-      final MaterialTextView footerText = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.cardview.widget.CardView;
 
 import org.velvetec.android.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The bound root is the caller's parent, not an inflated view: card_only is inflated straight into
  * it.
  */
-public final class CardOnlyBinding implements a_2 {
+public final class CardOnlyBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -30,7 +30,7 @@ public final class CardOnlyBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class CardOnlyBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.card;
-      CardView card = (CardView) b_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 
 import org.velvetec.android.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for card_text whose root is the card itself; rootView and card hold the same object.
  */
-public final class CardTextBinding implements a_2 {
+public final class CardTextBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -36,7 +36,7 @@ public final class CardTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class CardTextBinding implements a_2 {
       CardView card = (CardView) rootView;
 
       id = R.id.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import org.velvetec.android.ui.details.LockableNestedScrollView;
 import org.velvetec.android.ui.map.grid.ChartBottomInfoView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LockableNestedScrollView and is also exposed as scrollView, so b() and scrollView
  * return the same object.
  */
-public final class ChartScrollBinding implements a_2 {
+public final class ChartScrollBinding implements ViewBinding {
   @NonNull
   private final LockableNestedScrollView rootView;
 
@@ -43,7 +43,7 @@ public final class ChartScrollBinding implements a_2 {
 
   @Override
   @NonNull
-  public LockableNestedScrollView b() {
+  public LockableNestedScrollView getRoot() {
     return rootView;
   }
 
@@ -54,13 +54,13 @@ public final class ChartScrollBinding implements a_2 {
     // first.
     missingId: {
       id = 2131362053;
-      final ChartBottomInfoView infoView = (ChartBottomInfoView) b_2.a(rootView, id);
+      final ChartBottomInfoView infoView = (ChartBottomInfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = 2131362107;
-      final ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }

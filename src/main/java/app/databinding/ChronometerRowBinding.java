@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row inflated into a parent. The parent is the root, and all three views must exist.
  */
-public final class ChronometerRowBinding implements a_2 {
+public final class ChronometerRowBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -38,7 +38,7 @@ public final class ChronometerRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -60,19 +60,19 @@ public final class ChronometerRowBinding implements a_2 {
     // id is set before each lookup so the message names the first view not found.
     missingId: {
       id = 2131362064;
-      final Chronometer timer = (Chronometer) b_2.a(rootView, id);
+      final Chronometer timer = (Chronometer) ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
       id = 2131362446;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363086;
-      final TextView label = (TextView) b_2.a(rootView, id);
+      final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

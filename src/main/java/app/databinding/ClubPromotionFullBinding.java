@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import org.velvetec.android.R;
 import org.velvetec.android.ui.club.promotion.full.ClubPromotionFullFeatureView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with one promotionView child; it offers only bind, so the view
  * must be inflated elsewhere.
  */
-public final class ClubPromotionFullBinding implements a_2 {
+public final class ClubPromotionFullBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ClubPromotionFullBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -41,7 +41,7 @@ public final class ClubPromotionFullBinding implements a_2 {
     missingId: {
       id = R.id.promotionView;
       ClubPromotionFullFeatureView promotionView =
-          (ClubPromotionFullFeatureView) b_2.a(rootView, id);
+          (ClubPromotionFullFeatureView) ViewBindings.findChildViewById(rootView, id);
       if (promotionView == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.velvetec.android.R;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child views; it only holds the ConstraintLayout root of constraint_root.
  */
-public final class ConstraintRootBinding implements a_2 {
+public final class ConstraintRootBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ConstraintRootBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -25,43 +25,43 @@ public final class DetailScrollBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final MaterialButton firstButton;
+  public final MaterialButton cancelButton;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout containerSubViewsFrameLayout;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout contentConstraintLayout;
 
   @NonNull
-  public final MaterialButton secondButton;
+  public final MaterialButton continueButton;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView headerImageView;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView infoTextView;
 
   @NonNull
-  public final MaterialButton thirdButton;
+  public final MaterialButton notAskAnymoreButton;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView titleTextView;
 
   private DetailScrollBinding(@NonNull final NestedScrollView rootView,
-      @NonNull final MaterialButton firstButton, @NonNull final FrameLayout frame,
-      @NonNull final ConstraintLayout container, @NonNull final MaterialButton secondButton,
-      @NonNull final ImageView icon, @NonNull final MaterialTextView titleText,
-      @NonNull final MaterialButton thirdButton, @NonNull final MaterialTextView subtitleText) {
+      @NonNull final MaterialButton cancelButton, @NonNull final FrameLayout containerSubViewsFrameLayout,
+      @NonNull final ConstraintLayout contentConstraintLayout, @NonNull final MaterialButton continueButton,
+      @NonNull final ImageView headerImageView, @NonNull final MaterialTextView infoTextView,
+      @NonNull final MaterialButton notAskAnymoreButton, @NonNull final MaterialTextView titleTextView) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.frame = frame;
-    this.container = container;
-    this.secondButton = secondButton;
-    this.icon = icon;
-    this.titleText = titleText;
-    this.thirdButton = thirdButton;
-    this.subtitleText = subtitleText;
+    this.cancelButton = cancelButton;
+    this.containerSubViewsFrameLayout = containerSubViewsFrameLayout;
+    this.contentConstraintLayout = contentConstraintLayout;
+    this.continueButton = continueButton;
+    this.headerImageView = headerImageView;
+    this.infoTextView = infoTextView;
+    this.notAskAnymoreButton = notAskAnymoreButton;
+    this.titleTextView = titleTextView;
   }
 
   @Override
@@ -95,60 +95,60 @@ public final class DetailScrollBinding implements ViewBinding {
       // Eight views are looked up in this order; the first missing one ends the search and is the
       // one named in the exception.
       id = 2131362031;
-      final MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      final MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
         break missingId;
       }
 
       id = 2131362105;
-      final FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
-      if (frame == null) {
+      final FrameLayout containerSubViewsFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerSubViewsFrameLayout == null) {
         break missingId;
       }
 
       id = 2131362107;
-      final ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      final ConstraintLayout contentConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentConstraintLayout == null) {
         break missingId;
       }
 
       id = 2131362115;
-      final MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      final MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
+      if (continueButton == null) {
         break missingId;
       }
 
       id = 2131362323;
-      final ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      final ImageView headerImageView = ViewBindings.findChildViewById(rootView, id);
+      if (headerImageView == null) {
         break missingId;
       }
 
       id = 2131362423;
       // The same id is bound as labelText in ActionPanelBinding2, so changing it in one layout
       // affects both bindings.
-      final MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      final MaterialTextView infoTextView = ViewBindings.findChildViewById(rootView, id);
+      if (infoTextView == null) {
         break missingId;
       }
 
       id = 2131362660;
-      final MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
-      if (thirdButton == null) {
+      final MaterialButton notAskAnymoreButton = ViewBindings.findChildViewById(rootView, id);
+      if (notAskAnymoreButton == null) {
         break missingId;
       }
 
       id = 2131363045;
-      // The same id is bound as subtitleText in MapBubbleBinding and as detailText in
+      // The same id is bound as titleTextView in MapBubbleBinding and as detailText in
       // ActionPanelBinding2.
-      final MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      final MaterialTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
         break missingId;
       }
 
       // The NestedScrollView cast comes last, after every child lookup succeeded.
-      return new DetailScrollBinding((NestedScrollView) rootView, firstButton, frame, container,
-          secondButton, icon, titleText, thirdButton, subtitleText);
+      return new DetailScrollBinding((NestedScrollView) rootView, cancelButton, containerSubViewsFrameLayout, contentConstraintLayout,
+          continueButton, headerImageView, infoTextView, notAskAnymoreButton, titleTextView);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

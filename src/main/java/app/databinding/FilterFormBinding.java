@@ -17,14 +17,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaygoo.widget.RangeSeekBar;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated form. Instances come only from bind, so
  * every field except minLabel is non-null once built.
  */
-public final class FilterFormBinding implements a_2 {
+public final class FilterFormBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView1;
 
@@ -97,7 +97,7 @@ public final class FilterFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public ScrollView b() {
+  public ScrollView getRoot() {
     return rootView1;
   }
 
@@ -108,79 +108,79 @@ public final class FilterFormBinding implements a_2 {
     // names exactly the first missing view.
     missingId: {
       // Optional view: bound without a null check.
-      final TextView minLabel = (TextView) b_2.a(rootView, 2131362133);
+      final TextView minLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131362133);
 
       // Set id before each lookup. Moving the assignment after the lookup would make the error
       // report the previous view's id.
       id = 2131362161;
-      final TextView maxLabel = (TextView) b_2.a(rootView, id);
+      final TextView maxLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxLabel == null) {
         break missingId;
       }
 
       id = 2131362162;
-      final TextView rangeValue = (TextView) b_2.a(rootView, id);
+      final TextView rangeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rangeValue == null) {
         break missingId;
       }
 
       id = 2131362403;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362469;
-      final LinearLayoutCompat container = (LinearLayoutCompat) b_2.a(rootView, id);
+      final LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362773;
-      final RangeSeekBar minSeekBar = (RangeSeekBar) b_2.a(rootView, id);
+      final RangeSeekBar minSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (minSeekBar == null) {
         break missingId;
       }
 
       id = 2131362774;
-      final RangeSeekBar maxSeekBar = (RangeSeekBar) b_2.a(rootView, id);
+      final RangeSeekBar maxSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (maxSeekBar == null) {
         break missingId;
       }
 
       id = 2131362831;
-      final MaterialButton applyButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = 2131362832;
-      final TextInputEditText searchInput = (TextInputEditText) b_2.a(rootView, id);
+      final TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131362833;
       final AppCompatAutoCompleteTextView suggestionInput =
-          (AppCompatAutoCompleteTextView) b_2.a(rootView, id);
+          (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionInput == null) {
         break missingId;
       }
 
       id = 2131362834;
-      final TextInputEditText notesInput = (TextInputEditText) b_2.a(rootView, id);
+      final TextInputEditText notesInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (notesInput == null) {
         break missingId;
       }
 
       id = 2131362973;
-      final TextInputLayout notesLayout = (TextInputLayout) b_2.a(rootView, id);
+      final TextInputLayout notesLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesLayout == null) {
         break missingId;
       }
 
       id = 2131362988;
-      final TextView footerText = (TextView) b_2.a(rootView, id);
+      final TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

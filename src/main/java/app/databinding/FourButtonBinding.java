@@ -12,13 +12,13 @@ import com.google.android.material.button.MaterialButton;
 
 import org.velvetec.android.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for four_button: four MaterialButtons in a LinearLayout root.
  */
-public final class FourButtonBinding implements a_2 {
+public final class FourButtonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class FourButtonBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class FourButtonBinding implements a_2 {
     // Buttons are checked first to fourth; the earliest missing id is the only one reported.
     missingId: {
       id = R.id.firstButton;
-      MaterialButton firstButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
@@ -77,19 +77,19 @@ public final class FourButtonBinding implements a_2 {
       // thirdActionButton and fourthActionButton, which differ from the ids PlannerInfoBinding
       // reads for the same field names.
       id = R.id.secondActionButton;
-      MaterialButton secondButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.thirdActionButton;
-      MaterialButton thirdButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.fourthActionButton;
-      MaterialButton fourthButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.google.android.material.button.MaterialButton;
 import org.velvetec.android.R;
 import org.velvetec.android.ui.views.HikeItemView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the hike_item_layout.xml layout file.
  * This class provides direct access to the views in the layout.
  */
-public final class HikeItemLayoutBinding implements a_2 {
+public final class HikeItemLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class HikeItemLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -62,13 +62,13 @@ public final class HikeItemLayoutBinding implements a_2 {
     // hike_item is checked before button, so when both are missing the error names hike_item.
     missingId: {
       id = R.id.hike_item;
-      HikeItemView hikeItem = (HikeItemView) b_2.a(rootView, id);
+      HikeItemView hikeItem = (HikeItemView) ViewBindings.findChildViewById(rootView, id);
       if (hikeItem == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

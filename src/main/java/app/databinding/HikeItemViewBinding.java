@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import org.velvetec.android.R;
 import org.velvetec.android.ui.views.HikeItemView;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the HikeItemView itself; rootView and hikeItem hold the same object.
  */
-public final class HikeItemViewBinding implements a_2 {
+public final class HikeItemViewBinding implements ViewBinding {
   @NonNull
   private final HikeItemView rootView;
 
@@ -29,7 +29,7 @@ public final class HikeItemViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public HikeItemView b() {
+  public HikeItemView getRoot() {
     return rootView;
   }
 

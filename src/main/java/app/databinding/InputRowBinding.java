@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds content inflated straight into the caller's parent. rootView is that parent, not a view
  * the inflater creates.
  */
-public final class InputRowBinding implements a_2 {
+public final class InputRowBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -54,7 +54,7 @@ public final class InputRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -79,37 +79,37 @@ public final class InputRowBinding implements a_2 {
     // Nothing after it is checked.
     missingId: {
       id = 2131362216;
-      final EditText input = (EditText) b_2.a(rootView, id);
+      final EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = 2131362448;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362504;
-      final LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      final LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362983;
-      final TextView detail = (TextView) b_2.a(rootView, id);
+      final TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = 2131363091;
-      final TextView subtitle = (TextView) b_2.a(rootView, id);
+      final TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131363094;
-      final TextView title = (TextView) b_2.a(rootView, id);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import org.velvetec.android.R;
 import org.velvetec.android.ui.views.LineButtonView;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the LineButtonView, so rootView and button are the same object.
  */
-public final class LineButtonBinding implements a_2 {
+public final class LineButtonBinding implements ViewBinding {
   @NonNull
   private final LineButtonView rootView;
 
@@ -29,7 +29,7 @@ public final class LineButtonBinding implements a_2 {
 
   @Override
   @NonNull
-  public LineButtonView b() {
+  public LineButtonView getRoot() {
     return rootView;
   }
 

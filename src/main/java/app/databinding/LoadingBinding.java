@@ -14,14 +14,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.velvetec.android.ui.views.LoadingErrorView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a screen with five buttons, six text views, a scroll view and an error view. The root
  * FrameLayout is distinct from the scrollView child.
  */
-public final class LoadingBinding implements a_2 {
+public final class LoadingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -95,7 +95,7 @@ public final class LoadingBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -125,61 +125,61 @@ public final class LoadingBinding implements a_2 {
     // there.
     missingId: {
       id = 2131361929;
-      final MaterialButton backButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131361974;
-      final MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362073;
-      final MaterialButton nextButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = 2131362110;
-      final NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      final NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131362366;
-      final MaterialButton retryButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = 2131362494;
-      final MaterialTextView mostViewedLabel = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView mostViewedLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (mostViewedLabel == null) {
         break missingId;
       }
 
       id = 2131362496;
-      final MaterialTextView relatedDestinationsLabel = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView relatedDestinationsLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (relatedDestinationsLabel == null) {
         break missingId;
       }
 
       id = 2131362498;
-      final MaterialTextView nearbyDestinationsLabel = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView nearbyDestinationsLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (nearbyDestinationsLabel == null) {
         break missingId;
       }
 
       id = 2131362499;
-      final MaterialTextView poweredByLabel = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView poweredByLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (poweredByLabel == null) {
         break missingId;
       }
 
       id = 2131362500;
-      final MaterialTextView tipLabel = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView tipLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipLabel == null) {
         break missingId;
       }
@@ -187,19 +187,19 @@ public final class LoadingBinding implements a_2 {
       id = 2131362514;
       // A view found under this id but of another type fails with ClassCastException, not with the
       // missing-id message.
-      final LoadingErrorView errorContainer = (LoadingErrorView) b_2.a(rootView, id);
+      final LoadingErrorView errorContainer = (LoadingErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = 2131362592;
-      final MaterialButton saveButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = 2131363146;
-      final MaterialButton cancelButton = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }

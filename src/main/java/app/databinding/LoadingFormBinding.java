@@ -15,14 +15,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.velvetec.android.ui.views.LoadingErrorView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds sixteen child views under a FrameLayout root. Instances are built only through bind, from
  * a view the caller has already inflated.
  */
-public final class LoadingFormBinding implements a_2 {
+public final class LoadingFormBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -109,7 +109,7 @@ public final class LoadingFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -120,7 +120,7 @@ public final class LoadingFormBinding implements a_2 {
     // missing.
     missingId: {
       id = 2131361956;
-      final MaterialButton buttonPrimary = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton buttonPrimary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimary == null) {
         break missingId;
       }
@@ -128,92 +128,92 @@ public final class LoadingFormBinding implements a_2 {
       // The fixed order of these checks decides which id is reported when several views are
       // missing. Here, a missing buttonPrimary hides any problem with this one.
       id = 2131362110;
-      final ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      final ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131362223;
-      final MaterialCardView cardOne = (MaterialCardView) b_2.a(rootView, id);
+      final MaterialCardView cardOne = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
       // If cardOne above was null, this lookup and all later ones never run.
       id = 2131362224;
-      final TextInputEditText textInput = (TextInputEditText) b_2.a(rootView, id);
+      final TextInputEditText textInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
       id = 2131362225;
-      final TextInputLayout textInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      final TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = 2131362266;
-      final MaterialButton buttonSecond = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton buttonSecond = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
       id = 2131362299;
-      final MaterialButton buttonThird = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton buttonThird = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonThird == null) {
         break missingId;
       }
 
       id = 2131362316;
-      final MaterialButton buttonFourth = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton buttonFourth = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFourth == null) {
         break missingId;
       }
 
       id = 2131362514;
-      final LoadingErrorView loadingErrorView = (LoadingErrorView) b_2.a(rootView, id);
+      final LoadingErrorView loadingErrorView = (LoadingErrorView) ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorView == null) {
         break missingId;
       }
 
       id = 2131362520;
-      final ImageView imageView = (ImageView) b_2.a(rootView, id);
+      final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362648;
-      final MaterialButton buttonFifth = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton buttonFifth = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFifth == null) {
         break missingId;
       }
 
       id = 2131362695;
-      final MaterialTextView messageText = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView messageText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131362713;
-      final MaterialCardView cardTwo = (MaterialCardView) b_2.a(rootView, id);
+      final MaterialCardView cardTwo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
       id = 2131362714;
-      final TextInputEditText textInputTwo = (TextInputEditText) b_2.a(rootView, id);
+      final TextInputEditText textInputTwo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputTwo == null) {
         break missingId;
       }
 
       id = 2131362715;
-      final TextInputLayout textInputLayoutTwo = (TextInputLayout) b_2.a(rootView, id);
+      final TextInputLayout textInputLayoutTwo = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutTwo == null) {
         break missingId;
       }
 
       id = 2131362872;
-      final MaterialButton buttonSixth = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton buttonSixth = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSixth == null) {
         break missingId;
       }

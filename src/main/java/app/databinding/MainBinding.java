@@ -14,14 +14,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import org.velvetec.android.ui.views.MainNavigationView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is set once, in bind, and none is null once
  * construction succeeds.
  */
-public final class MainBinding implements a_2 {
+public final class MainBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
@@ -61,7 +61,7 @@ public final class MainBinding implements a_2 {
    */
   @Override
   @NonNull
-  public DrawerLayout b() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 
@@ -93,31 +93,31 @@ public final class MainBinding implements a_2 {
     // Later views are not checked.
     missingId: {
       id = 2131362524;
-      final FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      final FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131362525;
-      final LinearLayout sidebar = (LinearLayout) b_2.a(rootView, id);
+      final LinearLayout sidebar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sidebar == null) {
         break missingId;
       }
 
       id = 2131362629;
-      final FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      final FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = 2131362631;
-      final MainNavigationView navigationView = (MainNavigationView) b_2.a(rootView, id);
+      final MainNavigationView navigationView = (MainNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
       id = 2131363051;
-      final Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

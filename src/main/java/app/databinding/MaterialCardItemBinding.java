@@ -13,14 +13,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import org.velvetec.android.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the card root and its three child views from material_card_item; every field is non-null
  * once bind returns.
  */
-public final class MaterialCardItemBinding implements a_2 {
+public final class MaterialCardItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -43,7 +43,7 @@ public final class MaterialCardItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView b() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -67,19 +67,19 @@ public final class MaterialCardItemBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

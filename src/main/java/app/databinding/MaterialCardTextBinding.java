@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.velvetec.android.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for material_card_text; card is the root itself, not a child, so rootView and card are
  * the same object.
  */
-public final class MaterialCardTextBinding implements a_2 {
+public final class MaterialCardTextBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -48,7 +48,7 @@ public final class MaterialCardTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView b() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -75,19 +75,19 @@ public final class MaterialCardTextBinding implements a_2 {
       // Field names differ from ids: title reads card_title, image reads icon, subtitle reads
       // card_subtitle.
       id = R.id.card_title;
-      MaterialTextView title = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.card_subtitle;
-      MaterialTextView subtitle = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView subtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is its only bound view, so bind does no child lookup and has no missing-id
  * path.
  */
-public final class PhotoBinding implements a_2 {
+public final class PhotoBinding implements ViewBinding {
   @NonNull
   private final PhotoView rootView;
 
@@ -29,7 +29,7 @@ public final class PhotoBinding implements a_2 {
 
   @Override
   @NonNull
-  public PhotoView b() {
+  public PhotoView getRoot() {
     return rootView;
   }
 

@@ -10,14 +10,14 @@ import com.google.android.material.button.MaterialButton;
 
 import org.velvetec.android.R;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the single button layout file.
  * This class provides direct access to the views in the layout.
  */
-public final class SingleButtonBinding implements a_2 {
+public final class SingleButtonBinding implements ViewBinding {
   /**
    * This is the parent passed to inflate, or whatever view bind received, not a view created from
    * single_button.
@@ -35,7 +35,7 @@ public final class SingleButtonBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -58,7 +58,7 @@ public final class SingleButtonBinding implements a_2 {
     missingId: {
       // The field is named button but reads R.id.singleButton.
       id = R.id.singleButton;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

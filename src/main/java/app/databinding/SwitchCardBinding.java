@@ -17,14 +17,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import org.velvetec.android.ui.views.LoadingErrorView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fourteen required children under a FrameLayout root. Instances come only from bind, on a
  * view the caller has already inflated.
  */
-public final class SwitchCardBinding implements a_2 {
+public final class SwitchCardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -97,7 +97,7 @@ public final class SwitchCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -108,19 +108,19 @@ public final class SwitchCardBinding implements a_2 {
     // that was found.
     missingId: {
       id = 2131361982;
-      final LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131362045;
-      final MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362107;
-      final ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -128,37 +128,37 @@ public final class SwitchCardBinding implements a_2 {
       // cardOne, textInput and textInputLayout are checked in sequence. If cardOne is missing, the
       // two after it are never looked up.
       id = 2131362223;
-      final MaterialCardView cardOne = (MaterialCardView) b_2.a(rootView, id);
+      final MaterialCardView cardOne = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
       id = 2131362224;
-      final TextInputEditText textInput = (TextInputEditText) b_2.a(rootView, id);
+      final TextInputEditText textInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
       id = 2131362225;
-      final TextInputLayout textInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      final TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = 2131362421;
-      final MaterialTextView subtitleText = (MaterialTextView) b_2.a(rootView, id);
+      final MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362514;
-      final LoadingErrorView loadingErrorView = (LoadingErrorView) b_2.a(rootView, id);
+      final LoadingErrorView loadingErrorView = (LoadingErrorView) ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorView == null) {
         break missingId;
       }
 
       id = 2131362520;
-      final ImageView imageView = (ImageView) b_2.a(rootView, id);
+      final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -166,31 +166,31 @@ public final class SwitchCardBinding implements a_2 {
       // The switch is required like every other child. A layout without it fails here, and this id
       // appears in the message.
       id = 2131362646;
-      final SwitchMaterial switchMaterial = (SwitchMaterial) b_2.a(rootView, id);
+      final SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchMaterial == null) {
         break missingId;
       }
 
       id = 2131362713;
-      final MaterialCardView cardTwo = (MaterialCardView) b_2.a(rootView, id);
+      final MaterialCardView cardTwo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
       id = 2131362714;
-      final TextInputEditText textInputTwo = (TextInputEditText) b_2.a(rootView, id);
+      final TextInputEditText textInputTwo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputTwo == null) {
         break missingId;
       }
 
       id = 2131362715;
-      final TextInputLayout textInputLayoutTwo = (TextInputLayout) b_2.a(rootView, id);
+      final TextInputLayout textInputLayoutTwo = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutTwo == null) {
         break missingId;
       }
 
       id = 2131362875;
-      final MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

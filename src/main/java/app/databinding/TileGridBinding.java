@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.velvetec.android.ui.map.grid.TileInfoItem;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds seven TileInfoItem children, a CardView and a divider under a ConstraintLayout root. All
  * nine are required.
  */
-public final class TileGridBinding implements a_2 {
+public final class TileGridBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class TileGridBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -79,25 +79,25 @@ public final class TileGridBinding implements a_2 {
     // After a break, id holds the id of the first null child, and the error message names that id.
     missingId: {
       id = 2131361936;
-      final TileInfoItem tileOne = (TileInfoItem) b_2.a(rootView, id);
+      final TileInfoItem tileOne = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileOne == null) {
         break missingId;
       }
 
       id = 2131361937;
-      final TileInfoItem tileTwo = (TileInfoItem) b_2.a(rootView, id);
+      final TileInfoItem tileTwo = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileTwo == null) {
         break missingId;
       }
 
       id = 2131361938;
-      final TileInfoItem tileThree = (TileInfoItem) b_2.a(rootView, id);
+      final TileInfoItem tileThree = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileThree == null) {
         break missingId;
       }
 
       id = 2131361939;
-      final TileInfoItem tileFour = (TileInfoItem) b_2.a(rootView, id);
+      final TileInfoItem tileFour = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileFour == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class TileGridBinding implements a_2 {
       // The CardView check sits between the tiles, so the lookup order here, not the field
       // grouping, decides which missing view is reported first.
       id = 2131361944;
-      final CardView cardView = (CardView) b_2.a(rootView, id);
+      final CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131362119;
-      final TileInfoItem tileFive = (TileInfoItem) b_2.a(rootView, id);
+      final TileInfoItem tileFive = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileFive == null) {
         break missingId;
       }
 
       id = 2131362176;
-      final TileInfoItem tileSix = (TileInfoItem) b_2.a(rootView, id);
+      final TileInfoItem tileSix = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileSix == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class TileGridBinding implements a_2 {
       id = 2131362202;
       // No cast: any View type with this id is accepted. The typed lookups around it throw
       // ClassCastException on a mismatched type.
-      final View divider = b_2.a(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362206;
-      final TileInfoItem tileSeven = (TileInfoItem) b_2.a(rootView, id);
+      final TileInfoItem tileSeven = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileSeven == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a WebView with a view stacked over it under a FrameLayout root.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -34,7 +34,7 @@ public final class WebViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -56,13 +56,13 @@ public final class WebViewBinding implements a_2 {
     missingId: {
       id = 2131363065;
       // overlay is not cast, so any View type satisfies it. Only its absence fails.
-      final View overlay = b_2.a(rootView, id);
+      final View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = 2131363132;
-      final WebView webView = (WebView) b_2.a(rootView, id);
+      final WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

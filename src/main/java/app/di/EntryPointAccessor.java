@@ -1,9 +1,12 @@
 package app.di;
 
-import app.components.ApplicationLookup;
-import app.entrypoints.EntryPointResolver;
-
 import android.content.Context;
+
+import app.di.components.AppComponents;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class EntryPointAccessor {
     public static final EntryPointAccessor INSTANCE = new EntryPointAccessor();
@@ -11,9 +14,10 @@ public final class EntryPointAccessor {
     private EntryPointAccessor() {
     }
 
-    public static final <T> T getEntryPoint(Context context, Class<T> entryPoint) {
+    public static final <T> T get(Context context, Class<T> entryPoint) {
         // Goes through the application context, so any Context, such as an Activity, yields the
         // same application-level lookup.
-        return EntryPointResolver.get(ApplicationLookup.getApplication(context.getApplicationContext()), entryPoint);
+        Object component = ((GeneratedComponentManager<?>) Contexts.getApplication(context.getApplicationContext())).generatedComponent();
+        return component instanceof AppComponents ? ((AppComponents) component).entryPoint(entryPoint) : EntryPoints.get(component, entryPoint);
     }
 }

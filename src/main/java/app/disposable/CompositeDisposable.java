@@ -1,28 +1,28 @@
 package app.disposable;
 
-import Y8.j_2;
+import rx.Subscription;
 
-import Z8.b_2;
+import rx.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-public final class CompositeDisposable implements j_2 {
-    private Set<j_2> disposables;
+public final class CompositeDisposable implements Subscription {
+    private Set<Subscription> disposables;
     private volatile boolean disposed;
 
     // Disposes every item and hands the collected errors on.
-    private static void disposeAll(Collection<j_2> collection) {
+    private static void disposeAll(Collection<Subscription> collection) {
         if (collection == null) {
             return;
         }
         List list = null;
         // A failing item does not stop the others. The list stays null when nothing throws.
-        for (j_2 disposable : collection) {
+        for (Subscription disposable : collection) {
             try {
-                disposable.c();
+                disposable.unsubscribe();
             } catch (Throwable th) {
                 if (list == null) {
                     list = new ArrayList();
@@ -30,17 +30,17 @@ public final class CompositeDisposable implements j_2 {
                 list.add(th);
             }
         }
-        b_2.c(list);
+        Exceptions.throwIfAny(list);
     }
 
     @Override
-    public void c() {
+    public void unsubscribe() {
         // This lock-free check returns early. The check inside the lock decides which single
         // caller disposes.
         if (this.disposed) {
             return;
         }
-        Set<j_2> set;
+        Set<Subscription> set;
         synchronized (this) {
             if (this.disposed) {
                 return;
@@ -54,7 +54,7 @@ public final class CompositeDisposable implements j_2 {
     }
 
     @Override
-    public boolean b() {
+    public boolean isUnsubscribed() {
         return this.disposed;
     }
 }

@@ -1,6 +1,6 @@
 package app.disposable;
 
-import Y8.j_2;
+import rx.Subscription;
 
 public final class Disposables {
     private static final EmptyDisposable EMPTY = new EmptyDisposable();
@@ -8,18 +8,18 @@ public final class Disposables {
     /**
      * Every call returns the same shared instance. Its c() does nothing.
      */
-    public static j_2 empty() {
+    public static Subscription empty() {
         return EMPTY;
     }
 
     // Always reports itself as already disposed.
-    static final class EmptyDisposable implements j_2 {
+    static final class EmptyDisposable implements Subscription {
         @Override
-        public void c() {
+        public void unsubscribe() {
         }
 
         @Override
-        public boolean b() {
+        public boolean isUnsubscribed() {
             return true;
         }
     }

@@ -1,18 +1,18 @@
 package app.enums;
 
-import o6.d_2;
-import o6.j_2;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
 
 import java.io.Serializable;
 
 /**
  * List view over an enum's constants, where an entry's index is its ordinal.
  */
-final class EnumEntriesImpl<T extends Enum<T>> extends d_2 implements EnumEntries<T>, Serializable {
+final class EnumEntriesImpl<T extends Enum<T>> extends AbstractList implements EnumEntries<T>, Serializable {
     private final T[] entries;
 
     @Override
-    public int e() {
+    public int getSize() {
         return entries.length;
     }
 
@@ -30,7 +30,7 @@ final class EnumEntriesImpl<T extends Enum<T>> extends d_2 implements EnumEntrie
 
     // An entry belongs to this list only if it sits at its own ordinal
     public boolean containsElement(T element) {
-        return ((Enum) j_2.y(entries, element.ordinal())) == element;
+        return ((Enum) ArraysKt.getOrNull(entries, element.ordinal())) == element;
     }
 
     @Override
@@ -51,7 +51,7 @@ final class EnumEntriesImpl<T extends Enum<T>> extends d_2 implements EnumEntrie
 
     public int indexOfElement(T element) {
         int ordinal = element.ordinal();
-        return ((Enum) j_2.y(entries, ordinal)) != element ? -1 : ordinal;
+        return ((Enum) ArraysKt.getOrNull(entries, ordinal)) != element ? -1 : ordinal;
     }
 
     @Override

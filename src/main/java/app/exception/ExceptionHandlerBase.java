@@ -2,7 +2,7 @@ package app.exception;
 
 import app.coroutines.DelaySupport;
 import app.coroutines.MainDispatcherBase;
-import app.ref.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ExceptionHandlerBase extends MainDispatcherBase implements DelaySupport {
     /**

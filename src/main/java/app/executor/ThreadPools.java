@@ -1,7 +1,7 @@
 package app.executor;
 
-import N6.H_2;
-import N6.m0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -33,7 +33,7 @@ public class ThreadPools {
 
     public ExecutorService getSingleExecutor() { return singleExecutor; }
 
-    public H_2 getDispatcher() { return m0_2.b(singleExecutor); }
+    public CoroutineDispatcher getDispatcher() { return ExecutorsKt.from(singleExecutor); }
 
     public ExecutorService getBlockingPool() { return blockingPool; }
 

@@ -10,8 +10,8 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.d_2;
-import androidx.fragment.app.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 public final class AppUtils {
 
@@ -24,11 +24,11 @@ public final class AppUtils {
      * the other shows a long toast.
      */
     public static AlertDialog buildDialog(Context context, int message) {
-        return new AlertDialog.Builder(context).s(2132017664).h(message)
-                .o(2132018274, (dialog, which) -> AppUtils.openLocationSettings(context, dialog, which))
-                .k(2132017230, (dialog, which) -> AppUtils.showLocationDeniedToast(context, dialog, which))
-                .d(false)
-                .v();
+        return new AlertDialog.Builder(context).setTitle(2132017664).setMessage(message)
+                .setPositiveButton(2132018274, (dialog, which) -> AppUtils.openLocationSettings(context, dialog, which))
+                .setNegativeButton(2132017230, (dialog, which) -> AppUtils.showLocationDeniedToast(context, dialog, which))
+                .setCancelable(false)
+                .show();
     }
 
     public static boolean isServiceRunning(Context context, Class<?> serviceClass) {
@@ -66,7 +66,7 @@ public final class AppUtils {
         }
     }
 
-    public static void showFragment(d_2 activity, m_2 fragment, String tag) {
-        fragment.W3(activity.b0().q(), tag);
+    public static void showFragment(AppCompatActivity activity, DialogFragment fragment, String tag) {
+        fragment.show(activity.getSupportFragmentManager().beginTransaction(), tag);
     }
 }

@@ -2,9 +2,9 @@ package app.export;
 
 import android.app.Activity;
 import app.collections.CollectionsKt;
-import app.core.Unit;
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.thread.ThreadsKt;
 
 import java.util.ArrayList;

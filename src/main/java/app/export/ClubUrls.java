@@ -50,7 +50,7 @@ public final class ClubUrls {
             if (string == null) {
                 // Languages other than en, fr and de fall back to a value from the map's values,
                 // and the result can still be null.
-                string = (String) o6.q_2.d0(urls.values());
+                string = (String) kotlin.collections.CollectionsKt.firstOrNull(urls.values());
             }
             return string;
         }
@@ -66,7 +66,7 @@ public final class ClubUrls {
             String result;
             Intrinsics.checkNotNullParameter(idUser, "idUser");
             String url = pickLocalizedUrl(getSettingsUrlMap());
-            if (url == null || (result = L6.i_2.C(url, "*idUser*", idUser, false, 4, null)) == null) {
+            if (url == null || (result = kotlin.text.StringsKt.replace(url, "*idUser*", idUser, false)) == null) {
                 return null;
             }
             return result;

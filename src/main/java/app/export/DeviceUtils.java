@@ -17,7 +17,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 
@@ -52,7 +52,7 @@ public final class DeviceUtils {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
         // Returns -1 without telephony, without granted fine location permission (0 means
         // granted), or without cell info.
-        if (telephonyManager == null || a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") != 0 || telephonyManager.getAllCellInfo() == null || telephonyManager.getAllCellInfo().size() <= 0) {
+        if (telephonyManager == null || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 || telephonyManager.getAllCellInfo() == null || telephonyManager.getAllCellInfo().size() <= 0) {
             return -1;
         }
         // The highest level across all cells wins. A cell whose read throws counts as -1, so it
@@ -161,7 +161,7 @@ public final class DeviceUtils {
     }
 
     public static boolean isGooglePlayServicesAvailable(Context context) {
-        return GoogleApiAvailability.getInstance().g(context) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
 
     public static boolean isBatteryOptimizationIgnored(Context context) {

@@ -1,14 +1,14 @@
 package app.export;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model holding a single Boolean flag, created along with the model.
  */
-public class FlagViewModel extends Y_2 {
+public class FlagViewModel extends ViewModel {
 
-    private final H_2<Boolean> liveFlag = new H_2<>();
+    private final MutableLiveData<Boolean> liveFlag = new MutableLiveData<>();
 
 	public FlagViewModel() {
 	}

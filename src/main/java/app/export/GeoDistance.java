@@ -90,7 +90,7 @@ public final class GeoDistance {
          format.setRoundingMode(RoundingMode.HALF_UP);
          return Double.parseDouble(format.format(meters));
       } catch (NumberFormatException e) {
-         h9.a_2.g(e);
+         timber.log.Timber.e(e);
          return 0.0;
       }
    }

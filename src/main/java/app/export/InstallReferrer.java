@@ -17,7 +17,7 @@ public final class InstallReferrer {
       private Helpers() {
       }
 
-      public Helpers(C6.g_2 marker) {
+      public Helpers(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 
@@ -25,13 +25,13 @@ public final class InstallReferrer {
        * The result arrives later on the listener, so this method returns before anything is saved.
        */
       public final void requestInstallReferrer(Context context) {
-         h9.a_2.b_2 log = h9.a_2.a;
+         timber.log.Timber.Forest log = timber.log.Timber.Forest;
          AndroidDevDataHelper.Store store = AndroidDevDataHelper.store;
-         log.a("Visolog - InstallReferrerHelper.check: " + store.getInstallReferrer(context));
-         log.a("Visolog - InstallReferrerHelper.check: " + store.hasInstallReferrer(context));
+         log.d("Visolog - InstallReferrerHelper.check: " + store.getInstallReferrer(context));
+         log.d("Visolog - InstallReferrerHelper.check: " + store.hasInstallReferrer(context));
          // A connection is opened only while no referrer is stored.
          if (!store.hasInstallReferrer(context)) {
-            log.a("Visolog - InstallReferrerHelper.check: CHECK");
+            log.d("Visolog - InstallReferrerHelper.check: CHECK");
             InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
             client.startConnection(new InstallReferrerStateListener() {
                @Override
@@ -115,20 +115,20 @@ public final class InstallReferrer {
             return false;
          } else {
             InstallReferrer.InstallReferrerData that = (InstallReferrer.InstallReferrerData)other;
-            if (!C6.n_2.d(this.installReferrer, that.installReferrer)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.installReferrer, that.installReferrer)) {
                return false;
-            } else if (!C6.n_2.d(this.referrerClickTimestampSeconds, that.referrerClickTimestampSeconds)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.referrerClickTimestampSeconds, that.referrerClickTimestampSeconds)) {
                return false;
-            } else if (!C6.n_2.d(this.installBeginTimestampSeconds, that.installBeginTimestampSeconds)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.installBeginTimestampSeconds, that.installBeginTimestampSeconds)) {
                return false;
-            } else if (!C6.n_2.d(this.googlePlayInstantParam, that.googlePlayInstantParam)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.googlePlayInstantParam, that.googlePlayInstantParam)) {
                return false;
-            } else if (!C6.n_2.d(this.referrerClickTimestampServerSeconds, that.referrerClickTimestampServerSeconds)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.referrerClickTimestampServerSeconds, that.referrerClickTimestampServerSeconds)) {
                return false;
-            } else if (!C6.n_2.d(this.installBeginTimestampServerSeconds, that.installBeginTimestampServerSeconds)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.installBeginTimestampServerSeconds, that.installBeginTimestampServerSeconds)) {
                return false;
             } else {
-               return C6.n_2.d(this.installVersion, that.installVersion);
+               return kotlin.jvm.internal.Intrinsics.areEqual(this.installVersion, that.installVersion);
             }
          }
       }

@@ -22,7 +22,7 @@ public final class IntentHelper {
       private Helpers() {
       }
 
-      public Helpers(C6.g_2 marker) {
+      public Helpers(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 
@@ -103,9 +103,9 @@ public final class IntentHelper {
                String packageName = info.activityInfo.packageName;
                allBrowsers.add(packageName);
             }
-            n6.p_2.b(n6.x_2.a);
+            // Result.success(Unit): the value is not used.
          } catch (Throwable e) {
-            n6.p_2.b(n6.q_2.a(e));
+            kotlin.ResultKt.createFailure(e);
          }
 
          try {
@@ -113,16 +113,16 @@ public final class IntentHelper {
             for (ResolveInfo info : resolved) {
                defaultBrowsers.add(info.activityInfo.packageName);
             }
-            n6.p_2.b(n6.x_2.a);
+            // Result.success(Unit): the value is not used.
          } catch (Throwable e) {
-            n6.p_2.b(n6.q_2.a(e));
+            kotlin.ResultKt.createFailure(e);
          }
 
-         String browser = (String)o6.q_2.e0(defaultBrowsers);
+         String browser = (String)kotlin.collections.CollectionsKt.firstOrNull(defaultBrowsers);
          // If the default-handler query yields nothing, fall back to the broader list. The result
          // is null when neither list finds a browser.
          if (browser == null) {
-            browser = (String)o6.q_2.e0(allBrowsers);
+            browser = (String)kotlin.collections.CollectionsKt.firstOrNull(allBrowsers);
          }
 
          return browser;
@@ -146,12 +146,12 @@ public final class IntentHelper {
             // A null package leaves the intent open to any handler.
             intent.setPackage(this.getBrowsers(context));
             context.startActivity(intent);
-            result = n6.p_2.b(n6.x_2.a);
+            result = kotlin.Unit.INSTANCE;
          } catch (Throwable e) {
-            result = n6.p_2.b(n6.q_2.a(e));
+            result = kotlin.ResultKt.createFailure(e);
          }
 
-         if (n6.p_2.d(result) != null) {
+         if (result instanceof kotlin.Result.Failure) {
             ToastKt.showToast$default(context, 2132017577, null, 4, null);
          }
 
@@ -163,13 +163,13 @@ public final class IntentHelper {
 
          Intent intent;
          try {
-            C6.n_2.f(packageName);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(packageName);
             // A missing package throws into the catch, so missing and disabled apps both open
             // fallbackUrl.
             if (packageManager.getApplicationInfo(packageName, 0).enabled) {
                packageManager.getPackageInfo(packageName, 0);
                intent = new Intent("android.intent.action.VIEW", Uri.parse(appUrl));
-               C6.n_2.f(intent.addFlags(268435456));
+               kotlin.jvm.internal.Intrinsics.checkNotNull(intent.addFlags(268435456));
             } else {
                intent = new Intent("android.intent.action.VIEW", Uri.parse(fallbackUrl));
             }

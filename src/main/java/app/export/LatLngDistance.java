@@ -14,7 +14,7 @@ public final class LatLngDistance {
       private Helpers() {
       }
 
-      public Helpers(C6.g_2 marker) {
+      public Helpers(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 
@@ -40,7 +40,7 @@ public final class LatLngDistance {
             String formatted = format.format(meters);
             return Double.parseDouble(formatted);
          } catch (NumberFormatException e) {
-            h9.a_2.a.d(e);
+            timber.log.Timber.Forest.e(e);
             return 0.0;
          }
       }

@@ -18,7 +18,7 @@ public final class PermissionHelper {
         }
         
         public final void requestPermissions(PermissionsRequester<?> requester, List<String> permissions, boolean shouldShowRationale) {
-            Context context = requester.getFragment().Y0();
+            Context context = requester.getFragment().getContext();
             // Without a context nothing is shown and no request is made.
             if (context != null) {
                  this.showRationaleDialog(context, requester, shouldShowRationale, 2132017488, 2132017462);

@@ -11,7 +11,7 @@ public final class PermissionUtils {
       private Helpers() {
       }
 
-      public Helpers(C6.g_2 marker) {
+      public Helpers(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 
@@ -31,11 +31,11 @@ public final class PermissionUtils {
       public final boolean hasLocationPermissions(Context context) {
          // Both coarse and fine location must be granted; either one alone returns false.
          String[] permissions = new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-         return this.hasAllPermissions(context, o6.q_2.m(permissions));
+         return this.hasAllPermissions(context, kotlin.collections.CollectionsKt.listOf(permissions));
       }
 
       public final boolean hasPermission(Context context, String permission) {
-         return androidx.core.content.a_2.a(context, permission) == 0;
+         return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == 0;
       }
    }
 }

@@ -1,11 +1,11 @@
 package app.export;
 
-import tasks.ReviewTask;
+import com.google.android.gms.tasks.Task;
 
 import android.app.Application;
 
-import configsettings.RemoteConfigSettings;
-import logging.Logger;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import app.logging.Logger;
 
 /** @noinspection unused*/
 public final class RemoteConfigHelper {
@@ -23,12 +23,11 @@ public final class RemoteConfigHelper {
     /**
      * Only successful completions are logged, so a failed task leaves no trace here.
      */
-    private static final void onInitializeResult(ReviewTask task) {
+    private static final void onInitializeResult(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            Logger.LogWriter logWriter = Logger.defaultWriter;
             Object result = task.getResult();
             Exception exception = task.getException();
-            logWriter.write("Visolog - RemoteConfigHelper.initialize: SUCCESS result=" + result + " exc=" + exception);
+            Logger.write("Visolog - RemoteConfigHelper.initialize: SUCCESS result=" + result + " exc=" + exception);
         }
     }
 
@@ -47,10 +46,10 @@ public final class RemoteConfigHelper {
         remoteConfig = config;
         if (config != null) {
             // The minimum fetch interval is in seconds: 43200 s is 12 hours between fetches.
-            RemoteConfigSettings settings = new RemoteConfigSettings.Builder().setMinimumFetchInterval(43200L).build();
+            FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(43200L).build();
             config.setConfigSettingsAsync(settings);
             config.setDefaultsAsync(2132213768);
-            config.i().addOnCompleteListener(task -> onInitializeResult(task));
+            config.fetchAndActivate().addOnCompleteListener(task -> onInitializeResult(task));
         }
     }
 }

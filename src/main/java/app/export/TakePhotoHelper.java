@@ -4,15 +4,15 @@ import android.content.Context;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.f_2;
-import androidx.activity.result.g_2;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.PickVisualMediaRequestKt;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.d_2;
-import f.i_2;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ public final class TakePhotoHelper {
    private final Fragment fragment;
    private final String takePhotoUriPrefix;
    private TakePhotoHelper.OnPhotoListener listener;
-   private final ActivityResultLauncher<f_2> pickMediaLauncher;
+   private final ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
    private final ActivityResultLauncher<Uri> takePhotoLauncher;
    private Uri pendingPhotoUri;
 
@@ -36,12 +36,12 @@ public final class TakePhotoHelper {
       this.fragment = fragment;
       this.takePhotoUriPrefix = takePhotoUriPrefix;
       this.listener = listener;
-      this.pickMediaLauncher = fragment.registerForActivityResult(new d_2(), uri -> onMediaPicked(this, uri));
-      this.takePhotoLauncher = fragment.registerForActivityResult(new i_2(), success -> onPhotoTaken(this, success));
+      this.pickMediaLauncher = fragment.registerForActivityResult(new PickVisualMedia(), uri -> onMediaPicked(this, uri));
+      this.takePhotoLauncher = fragment.registerForActivityResult(new TakePicture(), success -> onPhotoTaken(this, success));
    }
 
    // Applies the default values of the arguments whose bit is set in mask.
-   public TakePhotoHelper(Fragment fragment, String takePhotoUriPrefix, TakePhotoHelper.OnPhotoListener listener, int mask, C6.g_2 marker) {
+   public TakePhotoHelper(Fragment fragment, String takePhotoUriPrefix, TakePhotoHelper.OnPhotoListener listener, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       // Bit 2 sets the prefix to "TEMP" and bit 4 drops the listener; fragment is never defaulted.
       this(fragment, (mask & 2) != 0 ? "TEMP" : takePhotoUriPrefix, (mask & 4) != 0 ? null : listener);
    }
@@ -59,12 +59,12 @@ public final class TakePhotoHelper {
 
    private static final void onPhotoTaken(TakePhotoHelper helper, Boolean success) {
       // Only a TRUE result is reported, with the uri that takePhoto handed to the camera.
-      if (n_2.d(success, Boolean.TRUE)) {
+      if (Intrinsics.areEqual(success, Boolean.TRUE)) {
          Uri photoUri = helper.pendingPhotoUri;
          if (photoUri != null) {
             TakePhotoHelper.OnPhotoListener photoListener = helper.listener;
             if (photoListener != null) {
-               n_2.f(photoUri);
+               Intrinsics.checkNotNull(photoUri);
                photoListener.onPhotoReady(photoUri);
             }
          }
@@ -75,7 +75,7 @@ public final class TakePhotoHelper {
    public final void pickMedia(TakePhotoHelper.OnPhotoListener listener) {
       // Each launch replaces the listener, so only the latest caller is notified.
       this.listener = listener;
-      this.pickMediaLauncher.launch(g_2.a(d_2.c_2.a));
+      this.pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(PickVisualMedia.ImageOnly.INSTANCE));
    }
 
    public final void takePhoto(TakePhotoHelper.OnPhotoListener listener) {
@@ -90,7 +90,7 @@ public final class TakePhotoHelper {
       private Helpers() {
       }
 
-      public Helpers(C6.g_2 marker) {
+      public Helpers(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
 
@@ -110,7 +110,7 @@ public final class TakePhotoHelper {
 
       public final Uri getTempUri(Context context, String prefix) {
          File directory = context.getExternalFilesDir("TakePhotos");
-         n_2.f(directory);
+         Intrinsics.checkNotNull(directory);
          // The FileProvider for this authority must expose the external "TakePhotos" directory, or
          // getUriForFile throws.
          Uri uri = FileProvider.getUriForFile(context, "org.velvetec.android.pictures.provider", new File(directory, this.createFileName(prefix)));

@@ -67,7 +67,7 @@ public final class TopoTilesCounterHelper {
         Intrinsics.checkNotNullParameter(topoTilesStreamCounter, "topoTilesStreamCounter");
         Set<TopoTilesStreamCounter> it = AppPreferences.getTopoTilesStreamCounters(context);
         Intrinsics.checkNotNull(it);
-        o6.q_2.B(it, counter -> removeCounter$lambda$0(topoTilesStreamCounter, counter));
+        kotlin.collections.CollectionsKt.removeAll(it, counter -> removeCounter$lambda$0(topoTilesStreamCounter, counter));
         AppPreferences.setTopoTilesStreamCounters(context, it);
     }
 
@@ -187,7 +187,7 @@ public final class TopoTilesCounterHelper {
         Intrinsics.checkNotNull(allCounters);
         // Stored entries for today are matched by timestamp rather than equality, since their
         // count may differ from the in-memory one.
-        o6.q_2.B(allCounters, counter -> saveCurrentCounter$lambda$5$lambda$4(counter));
+        kotlin.collections.CollectionsKt.removeAll(allCounters, counter -> saveCurrentCounter$lambda$5$lambda$4(counter));
         allCounters.add(it);
         AppPreferences.setTopoTilesStreamCounters(context, allCounters);
     }

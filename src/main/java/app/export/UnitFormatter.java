@@ -58,7 +58,7 @@ public final class UnitFormatter {
             Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
             String lowerCase = language.toLowerCase(Locale.getDefault());
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-            return L6.i_2.G(lowerCase, "en", false, 2, null) ? "imperial" : "metric";
+            return kotlin.text.StringsKt.startsWith(lowerCase, "en", false) ? "imperial" : "metric";
         }
 
         public final String formatSpeedWithUnit(Context context, double speedMs) {

@@ -67,7 +67,7 @@ public final class UserSession {
         boolean result = false;
         if (it != null) {
             String email = it.getEmail();
-            if (email != null && L6.i_2.M(email, "t@trailhub.example", false, 2, null)) {
+            if (email != null && kotlin.text.StringsKt.contains(email, "t@trailhub.example", false)) {
                 result = true;
             }
         }
@@ -79,7 +79,7 @@ public final class UserSession {
         boolean result = false;
         if (it != null) {
             String email = it.getEmail();
-            if (email != null && L6.i_2.M(email, "@trailhub.", false, 2, null)) {
+            if (email != null && kotlin.text.StringsKt.contains(email, "@trailhub.", false)) {
                 result = true;
             }
         }

@@ -1,6 +1,6 @@
 package app.extensions;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetKt {
   /**

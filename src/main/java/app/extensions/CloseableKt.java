@@ -16,13 +16,13 @@ public final class CloseableKt {
         Intrinsics.checkNotNullParameter(closeable, "<this>");
         Object result;
         try {
-            final n6.p_2.a_2 companion = n6.p_2.o;
+            final kotlin.Result.Companion companion = kotlin.Result.Companion;
             closeable.close();
-            result = n6.p_2.b(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         }
         catch (Throwable e) {
-            final n6.p_2.a_2 companion2 = n6.p_2.o;
-            result = n6.p_2.b(ResultKt.createFailure(e));
+            final kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+            result = ResultKt.createFailure(e);
         }
         return result;
     }

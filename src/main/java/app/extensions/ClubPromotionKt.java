@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.export.AppPreferences;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.collections.ArrayUtilsKt;
 

@@ -10,15 +10,15 @@ public final class ConstraintLayoutParamsKt {
      * Sets all eight listed fields to -1 in place. Every other field of the params keeps its
      * value.
      */
-    public static final void resetConstraints(final ConstraintLayout.b_2 layoutParams) {
+    public static final void resetConstraints(final ConstraintLayout.LayoutParams layoutParams) {
         Intrinsics.checkNotNullParameter(layoutParams, "<this>");
-        layoutParams.t = -1;
-        layoutParams.s = -1;
-        layoutParams.i = -1;
-        layoutParams.j = -1;
-        layoutParams.v = -1;
-        layoutParams.u = -1;
-        layoutParams.l = -1;
-        layoutParams.k = -1;
+        layoutParams.startToStart = -1;
+        layoutParams.startToEnd = -1;
+        layoutParams.topToTop = -1;
+        layoutParams.topToBottom = -1;
+        layoutParams.endToEnd = -1;
+        layoutParams.endToStart = -1;
+        layoutParams.bottomToBottom = -1;
+        layoutParams.bottomToTop = -1;
     }
 }

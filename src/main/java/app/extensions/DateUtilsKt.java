@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.chart.DateFormatter;
 import app.chart.StorageHelper;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateUtilsKt {
 

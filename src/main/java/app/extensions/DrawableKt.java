@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.compat.ResourceHelper;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.velvetec.android.R;
 

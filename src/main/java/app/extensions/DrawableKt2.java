@@ -15,7 +15,7 @@ public final class DrawableKt2 {
      */
     public static final Drawable tintDrawable(final Context context, final int drawableRes, final Integer colorRes, final Integer color) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Drawable drawable = h.a_2.b(context, drawableRes);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
         // A color resource, when given, takes precedence over the raw color
         Integer tint = color;
         if (colorRes != null) {

@@ -2,7 +2,7 @@ package app.extensions;
 
 import android.widget.ImageView;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageViewKt {
 

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LatLngKt {
 

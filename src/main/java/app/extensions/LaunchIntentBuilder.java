@@ -1,6 +1,6 @@
 package app.extensions;
 
-import androidx.fragment.app.W_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -30,7 +30,7 @@ public final class LaunchIntentBuilder extends Lambda<CreationExtras> implements
         if (provider != null && (extras = (CreationExtras)provider.invoke()) != null) {
             return extras;
         }
-        final ViewModelStoreOwner owner = W_2.a(this.lazyOwner);
+        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
         final HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)owner) : null;
         if (factoryOwner != null) {
             extras = factoryOwner.getDefaultViewModelCreationExtras();

@@ -9,7 +9,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import app.geo.EarthGravityModel;
 
 import app.export.AppPreferences;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.velvetec.android.components.dialogs.LocationSourceDialog2;
 

@@ -1,9 +1,9 @@
 package app.extensions;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.extensions.MapboxMap;
-import app.extensions.Style;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 
 public final class MapboxMapKt {

@@ -1,7 +1,7 @@
 package app.extensions;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.W_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -27,7 +27,7 @@ public final class SecondFactoryProducer extends Lambda<ViewModelProvider.Factor
         // The owner's own default factory wins when the owner implements
         // HasDefaultViewModelProviderFactory and returns one. Otherwise the fragment's default
         // factory is used, so a factory is always returned.
-        final ViewModelStoreOwner owner = W_2.a(this.lazyOwner);
+        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
         final HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)owner) : null;
         ViewModelProvider.Factory value;
         if (factoryOwner != null && (value = factoryOwner.getDefaultViewModelProviderFactory()) != null) {

@@ -1,8 +1,8 @@
 package app.extensions;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.extensions.Style;
+import com.mapbox.mapboxsdk.maps.Style;
 
 public final class StyleKt {
   /**

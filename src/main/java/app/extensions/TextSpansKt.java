@@ -53,7 +53,7 @@ public final class TextSpansKt {
         Intrinsics.checkNotNullParameter(charSequence, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(delimiter, "delimiter");
-        final int index = StringsKt.indexOf$default(charSequence, delimiter, 0, false, 6, null);
+        final int index = StringsKt.indexOf(charSequence, delimiter, 0, false);
         // One character of the delimiter is kept as the placeholder that carries the image
         final SpannableStringBuilder delete = new SpannableStringBuilder(charSequence).delete(index, index + delimiter.length() - 1);
         return (CharSequence)setImageSpan((CharSequence)delete, context, index, drawableRes, verticalAlignment);
@@ -152,8 +152,8 @@ public final class TextSpansKt {
         Intrinsics.checkNotNullParameter(charSequence, "<this>");
         Intrinsics.checkNotNullParameter(startDelimiter, "startDelimiter");
         Intrinsics.checkNotNullParameter(endDelimiter, "endDelimiter");
-        final int start = StringsKt.indexOf$default(charSequence, startDelimiter, 0, false, 6, null);
-        final int endDelimiterIndex = StringsKt.indexOf$default(charSequence, endDelimiter, 0, false, 6, null);
+        final int start = StringsKt.indexOf(charSequence, startDelimiter, 0, false);
+        final int endDelimiterIndex = StringsKt.indexOf(charSequence, endDelimiter, 0, false);
         // The end delimiter moves back once the start delimiter has been removed
         final int end = endDelimiterIndex - startDelimiter.length();
         return setBoldSpan((CharSequence)new SpannableStringBuilder(charSequence).delete(start, start + startDelimiter.length()).delete(end, endDelimiter.length() + end), start, end);
@@ -190,8 +190,8 @@ public final class TextSpansKt {
         Intrinsics.checkNotNullParameter(charSequence, "<this>");
         Intrinsics.checkNotNullParameter(startDelimiter, "startDelimiter");
         Intrinsics.checkNotNullParameter(endDelimiter, "endDelimiter");
-        final int start = StringsKt.indexOf$default(charSequence, startDelimiter, 0, false, 6, null);
-        final int endDelimiterIndex = StringsKt.indexOf$default(charSequence, endDelimiter, 0, false, 6, null);
+        final int start = StringsKt.indexOf(charSequence, startDelimiter, 0, false);
+        final int endDelimiterIndex = StringsKt.indexOf(charSequence, endDelimiter, 0, false);
         // The end delimiter moves back once the start delimiter has been removed
         final int end = endDelimiterIndex - startDelimiter.length();
         return setColorSpan((CharSequence)new SpannableStringBuilder(charSequence).delete(start, start + startDelimiter.length()).delete(end, endDelimiter.length() + end), color, start, end);

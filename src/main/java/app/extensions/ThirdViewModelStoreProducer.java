@@ -1,6 +1,6 @@
 package app.extensions;
 
-import androidx.fragment.app.W_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -19,6 +19,6 @@ public final class ThirdViewModelStoreProducer extends Lambda<ViewModelStore> im
     @Override
     public final ViewModelStore invoke() {
         // lazyOwner is not touched at construction, only when the store is first requested.
-        return W_2.a(this.lazyOwner).getViewModelStore();
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.Toast;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class ToastKt {
 
@@ -46,6 +46,23 @@ public final class ToastKt {
         } else if (text != null) {
             Toast.makeText(context, text, duration).show();
         }
+    }
+
+    /** Short toast; the form without a duration. */
+    public static final Unit showToast(Context context, Integer resId, CharSequence text) {
+        return showToast(context, resId, text, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * Default-argument bridge of showToast(context, resId, text): bits 2 and 4 mark resId and text
+     * as omitted, making them null.
+     */
+    public static Unit showToast$default(Context context, Integer resId, CharSequence text, int mask, Object marker) {
+        return showToast(context, (mask & 2) != 0 ? null : resId, (mask & 4) != 0 ? null : text);
+    }
+
+    public static Unit showToast(Context context, Integer resId, CharSequence text, int mask, Object marker) {
+        return showToast$default(context, resId, text, mask, marker);
     }
 
     public static final Unit showShortToast(Context context, Integer num, CharSequence charSequence) {

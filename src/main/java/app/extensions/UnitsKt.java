@@ -66,7 +66,7 @@ public final class UnitsKt {
         for (int i = 0; i < decimals; ++i) {
             multiplier *= 10.0f;
         }
-        return E6.a_2.b(value * multiplier) / multiplier;
+        return kotlin.math.MathKt.roundToInt(value * multiplier) / multiplier;
     }
 
     // Truncates (rounds toward negative infinity) to the given number of decimals

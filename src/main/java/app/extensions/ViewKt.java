@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.velvetec.android.ui.activities.MainActivity;
 

@@ -10,15 +10,15 @@ import app.databinding.FrameContainerBinding
  * Hosts items of different classes in one list by wrapping each in a frame container and handing
  * it to the binding registered for the item's exact class.
  */
-class BindingItemAdapter : BaseFastItemAdapter.FastItemViewBinding<BindingItemAdapter.WrappedItem, FrameContainerBinding>() {
+class BindingItemAdapter : FastItemAdapter.ItemBinding<BindingItemAdapter.WrappedItem, FrameContainerBinding>() {
 
-    class WrappedItem(val item: BaseFastItemAdapter.Item) {
+    class WrappedItem(val item: FastItemAdapter.ItemModel) : FastItemAdapter.ItemModel {
 
         var viewHolder : ViewBinding? = null
 
         companion object Factory {
 
-            fun <T : BaseFastItemAdapter.Item> wrapAll(
+            fun <T : FastItemAdapter.ItemModel> wrapAll(
                 items: List<T>
             ): List<WrappedItem> {
                 val _items = ArrayList<WrappedItem>()
@@ -31,12 +31,12 @@ class BindingItemAdapter : BaseFastItemAdapter.FastItemViewBinding<BindingItemAd
         }
     }
 
-    private val bindingsByClass = HashMap<String, BaseFastItemAdapter.FastItemViewBinding<*, *>>()
+    private val bindingsByClass = HashMap<String, FastItemAdapter.ItemBinding<*, *>>()
 
 
     fun registerBinding(
         anItemClass : Class<*>,
-        fastItemViewBinding : BaseFastItemAdapter.FastItemViewBinding<*, *>
+        fastItemViewBinding : FastItemAdapter.ItemBinding<*, *>
     ): BindingItemAdapter {
         // Keyed by canonical name, so lookups match only the exact registered class, not
         // subclasses; a class without a canonical name (anonymous or local) throws here.
@@ -56,7 +56,7 @@ class BindingItemAdapter : BaseFastItemAdapter.FastItemViewBinding<BindingItemAd
             return false
         }
 
-        return (oldBinding as BaseFastItemAdapter.FastItemViewBinding<BaseFastItemAdapter.Item, ViewBinding>).isContentEqual(
+        return (oldBinding as FastItemAdapter.ItemBinding<FastItemAdapter.ItemModel, ViewBinding>).isContentEqual(
             oldItem.item,
             newItem.item
         )
@@ -71,7 +71,7 @@ class BindingItemAdapter : BaseFastItemAdapter.FastItemViewBinding<BindingItemAd
         payloads: List<Any>
     ) {
         val itemBinding = bindingsByClass[item.item.javaClass.canonicalName!!]
-                as BaseFastItemAdapter.FastItemViewBinding<BaseFastItemAdapter.Item, ViewBinding>?
+                as FastItemAdapter.ItemBinding<FastItemAdapter.ItemModel, ViewBinding>?
 
         if (itemBinding != null) {
 
@@ -104,7 +104,7 @@ class BindingItemAdapter : BaseFastItemAdapter.FastItemViewBinding<BindingItemAd
     override fun getItemId(item: WrappedItem): Long? {
         val itemBinding = bindingsByClass[item.item.javaClass.canonicalName!!]
 
-        return (itemBinding as BaseFastItemAdapter.FastItemViewBinding<BaseFastItemAdapter.Item, ViewBinding>).getItemId(item.item)
+        return (itemBinding as FastItemAdapter.ItemBinding<FastItemAdapter.ItemModel, ViewBinding>).getItemId(item.item)
     }
 
     override fun areItemsTheSame(oldItem: WrappedItem, newItem: WrappedItem): Boolean {
@@ -116,7 +116,7 @@ class BindingItemAdapter : BaseFastItemAdapter.FastItemViewBinding<BindingItemAd
 
         // Requires an earlier bind to have stored the child binding in viewHolder.
         bindingsByClass[item.item.javaClass.canonicalName!!]?.let {
-            (it as BaseFastItemAdapter.FastItemViewBinding<BaseFastItemAdapter.Item, ViewBinding>)
+            (it as FastItemAdapter.ItemBinding<FastItemAdapter.ItemModel, ViewBinding>)
                 .unbindItem(context, item.viewHolder!!, item.item)
         }
 

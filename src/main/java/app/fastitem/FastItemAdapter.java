@@ -15,7 +15,7 @@ import java.util.List;
  * Wraps plain ItemModel values in FastItemWrapper so that one ItemBinding supplies view creation,
  * binding and identity.
  */
-public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDING extends s0.a_2> extends G5.a_2<FastItemAdapter.FastItemWrapper<ITEM, BINDING>> {
+public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDING extends androidx.viewbinding.ViewBinding> extends com.mikepenz.fastadapter.adapters.ItemAdapter<FastItemAdapter.FastItemWrapper<ITEM, BINDING>> {
 
     public static final class Companion {
 
@@ -30,7 +30,7 @@ public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDI
     private final ItemBinding<ITEM, BINDING> itemBinding;
     public static final Companion Companion = new Companion();
 
-    public static final class FastItemWrapper<ITEM extends ItemModel, BINDING extends s0.a_2> extends H5.a_2<BINDING> {
+    public static final class FastItemWrapper<ITEM extends ItemModel, BINDING extends androidx.viewbinding.ViewBinding> extends com.mikepenz.fastadapter.binding.AbstractBindingItem<BINDING> {
         private final ITEM item;
         private final ItemBinding<ITEM, BINDING> itemBinding;
         private long identifier;
@@ -42,19 +42,19 @@ public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDI
         public FastItemWrapper(ITEM item, ItemBinding<ITEM, BINDING> fastItemViewBinding) {
             this.item = item;
             this.itemBinding = fastItemViewBinding;
-            this.identifier = super.c();
+            this.identifier = super.getIdentifier();
         }
 
         @Override
-        public long c() {
+        public long getIdentifier() {
             // A non-null id from the binding takes precedence; ItemBinding.a compares these
             // values, so ids should stay stable per item.
             Long itemId = itemBinding.getItemId(item);
-            return itemId != null ? itemId : super.c();
+            return itemId != null ? itemId : super.getIdentifier();
         }
 
         @Override
-        public void f(long identifier) {
+        public void setIdentifier(long identifier) {
             this.identifier = identifier;
         }
 
@@ -63,37 +63,37 @@ public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDI
         public int getType() {
             HashMap<String, Integer> typeIds = FastItemAdapter.getTypeIds();
             ItemModel model = this.item;
-            String typeName = C6.B_2.b(model.getClass()).a();
+            String typeName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(model.getClass()).getQualifiedName();
             Object type = typeIds.get(typeName);
             // A missing name gets a value made from the current time, stored so that class keeps
             // the same id while the process runs.
             if (type == null) {
-                type = G6.d_2.a(System.currentTimeMillis()).c();
+                type = kotlin.random.RandomKt.Random(System.currentTimeMillis()).nextInt();
                 typeIds.put(typeName, (Integer) type);
             }
             return (int) type;
         }
 
         @Override
-        public void n(BINDING binding, List<? extends Object> payloads) {
-            super.n(binding, payloads);
+        public void bindView(BINDING binding, List<? extends Object> payloads) {
+            super.bindView(binding, payloads);
             ITEM item = this.item;
             ItemBinding<ITEM, BINDING> fastItemViewBinding = this.itemBinding;
-            Context context = binding.b().getContext();
+            Context context = binding.getRoot().getContext();
             fastItemViewBinding.bindItem(context, binding, item, payloads);
         }
 
         @Override
-        public BINDING o(LayoutInflater inflater, ViewGroup parent) {
+        public BINDING createBinding(LayoutInflater inflater, ViewGroup parent) {
             return itemBinding.createItemBinding(inflater, parent);
         }
 
         @Override
-        public void u(BINDING binding) {
-            super.u(binding);
+        public void unbindView(BINDING binding) {
+            super.unbindView(binding);
             ITEM item = this.item;
             ItemBinding<ITEM, BINDING> fastItemViewBinding = this.itemBinding;
-            Context context = binding.b().getContext();
+            Context context = binding.getRoot().getContext();
             fastItemViewBinding.unbindItem(context, binding, item);
         }
     }
@@ -102,7 +102,7 @@ public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDI
      * Subclasses must supply inflate, bind and unbind; getItemId and isContentEqual are optional,
      * defaulting to null and true.
      */
-    public static abstract class ItemBinding<ITEM extends ItemModel, BINDING extends s0.a_2> implements I5.a_2<FastItemWrapper<ITEM, BINDING>> {
+    public static abstract class ItemBinding<ITEM extends ItemModel, BINDING extends androidx.viewbinding.ViewBinding> implements com.mikepenz.fastadapter.diff.DiffCallback<FastItemWrapper<ITEM, BINDING>> {
         public abstract BINDING createItemBinding(LayoutInflater inflater, ViewGroup parent);
 
         public abstract void bindItem(Context context, BINDING binding, ITEM Item, List<? extends Object> payloads);
@@ -114,13 +114,22 @@ public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDI
         }
 
         @Override
-        public boolean a(FastItemWrapper<ITEM, BINDING> oldItem, FastItemWrapper<ITEM, BINDING> newItem) {
+        public boolean areItemsTheSame(FastItemWrapper<ITEM, BINDING> oldItem, FastItemWrapper<ITEM, BINDING> newItem) {
             // Without an id from getItemId, this outcome rests on the superclass identifier.
-            return oldItem.c() == newItem.c();
+            return oldItem.getIdentifier() == newItem.getIdentifier();
+        }
+
+        /**
+         * The same test on the items themselves: equal ids from getItemId, or the same instance
+         * when there is no id.
+         */
+        public boolean areItemsTheSame(ITEM oldItem, ITEM newItem) {
+            Long oldId = getItemId(oldItem);
+            return oldId != null ? oldId.equals(getItemId(newItem)) : oldItem == newItem;
         }
 
         @Override
-        public boolean b(FastItemWrapper<ITEM, BINDING> oldItem, FastItemWrapper<ITEM, BINDING> newItem) {
+        public boolean areContentsTheSame(FastItemWrapper<ITEM, BINDING> oldItem, FastItemWrapper<ITEM, BINDING> newItem) {
             return isContentEqual(oldItem.getItem(), newItem.getItem());
         }
 
@@ -132,7 +141,7 @@ public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDI
         }
 
         @Override
-        public Void c(FastItemWrapper<ITEM, BINDING> oldItem, int oldItemPosition, FastItemWrapper<ITEM, BINDING> newItem, int newItemPosition) {
+        public Void getChangePayload(FastItemWrapper<ITEM, BINDING> oldItem, int oldItemPosition, FastItemWrapper<ITEM, BINDING> newItem, int newItemPosition) {
             return null;
         }
     }
@@ -151,10 +160,10 @@ public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDI
     public final void refreshItem(ITEM t) {
         Long itemId = itemBinding.getItemId(t);
         if (itemId != null) {
-            F5.b_2<FastItemWrapper<ITEM, BINDING>> factories = f();
-            int position = factories.b0(itemId);
-            RecyclerView.h_2 adapter = f();
-            adapter.r(position);
+            com.mikepenz.fastadapter.FastAdapter<FastItemWrapper<ITEM, BINDING>> factories = getFastAdapter();
+            int position = factories.getPosition(itemId);
+            RecyclerView.Adapter adapter = getFastAdapter();
+            adapter.notifyItemChanged(position);
         }
     }
 
@@ -173,8 +182,8 @@ public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDI
             wrappingItems.add(new FastItemWrapper<>(it.next(), itemBinding));
         }
 
-        I5.b_2 differ = I5.b_2.a;
-        differ.f(this, differ.a(this, wrappingItems, itemBinding));
+        com.mikepenz.fastadapter.diff.FastAdapterDiffUtil differ = com.mikepenz.fastadapter.diff.FastAdapterDiffUtil.INSTANCE;
+        differ.set(this, differ.calculateDiff(this, wrappingItems, itemBinding));
     }
 
     public interface ItemModel {

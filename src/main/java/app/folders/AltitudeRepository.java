@@ -2,9 +2,9 @@ package app.folders;
 
 import app.executor.ThreadPools;
 import app.net.DeviceParams;
-import app.net.Webservice;
+import app.net.VelvetecApi;
 import app.resource.Resource;
-import app.tasks.ApiExecutor;
+import app.net.ApiExecutor;
 import app.tiles.TopoTilesStreamCounter;
 
 import retrofit2.Call;
@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import o6.q_2;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.data.entities.HikePoint;
 
@@ -34,9 +34,9 @@ public final class AltitudeRepository {
 
     private final Application application;
     private final ThreadPools executors;
-    private final Webservice webservice;
+    private final VelvetecApi webservice;
 
-    public AltitudeRepository(Application application, ThreadPools appExecutors, Webservice webservice) {
+    public AltitudeRepository(Application application, ThreadPools appExecutors, VelvetecApi webservice) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
         Intrinsics.checkNotNullParameter(webservice, "webservice");
@@ -68,7 +68,7 @@ public final class AltitudeRepository {
         Intrinsics.checkNotNullParameter(hikePoint, "$hikePoint");
         Intrinsics.checkNotNullParameter(repository, "this$0");
 
-        List points = q_2.e(q_2.m(new Double[]{hikePoint.getLat(), hikePoint.getLng()}));
+        List points = CollectionsKt.listOf(CollectionsKt.listOf(new Double[]{hikePoint.getLat(), hikePoint.getLng()}));
 
         // The one-point endpoint returns a list of ints, while getAltitudes returns a map keyed by
         // string.
@@ -99,13 +99,13 @@ public final class AltitudeRepository {
         // method's type ensures this.
         for (Object item : hikePoints) {
             HikePoint hp = (HikePoint) item;
-            arrayList.add(q_2.m(new Double[]{
+            arrayList.add(CollectionsKt.listOf(new Double[]{
                     Double.valueOf(hp.getLat()),
                     Double.valueOf(hp.getLng())
             }));
 
         }
-        List points = q_2.F0(arrayList);
+        List points = CollectionsKt.toList(arrayList);
 
         Call<Resource<Map<String, Integer>>> call = repository.webservice.getAltitudes(
                 DeviceParams.collectDeviceInfo(repository.application),

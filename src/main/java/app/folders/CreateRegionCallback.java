@@ -1,6 +1,6 @@
 package app.folders;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import com.mapbox.mapboxsdk.offline.OfflineManager;
 import com.mapbox.mapboxsdk.offline.OfflineRegion;
@@ -26,6 +26,6 @@ public final class CreateRegionCallback implements OfflineManager.CreateOfflineR
     public void onError(final String error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // Failures are only logged. No caller is notified.
-        Logger.instance.log("Visolog - OfflineMapRepository.onError: ERROR ==> " + error);
+        Logger.log("Visolog - OfflineMapRepository.onError: ERROR ==> " + error);
     }
 }

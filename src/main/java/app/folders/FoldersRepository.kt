@@ -1,7 +1,7 @@
 package app.folders
 
 import android.app.Application
-import app.data.Resource
+import app.resource.Resource
 import app.data.dao.FolderDao
 import app.data.dao.HikeDao
 import app.data.dao.HikeDurationsDao
@@ -10,11 +10,11 @@ import app.executor.ThreadPools
 import app.export.AppPreferences
 import app.export.DeviceUtils
 import app.hike.task.LoadHikeVariantTask
-import app.log.Logger
+import app.logging.Logger
 import app.net.ApiCall
 import app.net.ApiExecutor
 import app.net.DeviceParams
-import app.net.Webservice
+import app.net.VelvetecApi
 import app.net.model.SyncFoldersRequest
 import app.net.model.SyncFoldersResponse
 import app.offlinemaps2.FetchPolicy
@@ -34,7 +34,7 @@ class FoldersRepository(private val application: Application,
                         private val hikeStepsDao: HikeStepsDao,
                         private val hikeDurationsDao: HikeDurationsDao,
                         private val folderDao: FolderDao,
-                        private val webservice: Webservice) {
+                        private val webservice: VelvetecApi) {
 
     // Atomically tracks whether a syncFoldersNow() call is currently in progress.
     private val syncRunning = AtomicBoolean(false)
@@ -91,12 +91,12 @@ class FoldersRepository(private val application: Application,
             // through its serverId.
             val newFolder = Folder(
                 appParentId = if (parent.serverId == null) parent.appId else null,
-                parentServerId = parent.serverId,
+                serverParentId = parent.serverId,
                 name = name,
-                userId = userId,
+                idUserCreation = userId,
                 level = parent.level + 1,
                 dateCreation = currentTime.toLong(),
-                dateEdit = currentTime.toLong(),
+                dateVersion = currentTime.toLong(),
             )
 
             folderDao.insert(newFolder)
@@ -314,7 +314,7 @@ class FoldersRepository(private val application: Application,
                             progressTask?.invoke(currentFolder, 100*index/hikeIds.size)
 
                             // A hike that fails to load yields null and is left out of the folder.
-                            val resource = LoadHikeVariantTask(application, hikeId = it, silent = false).load()
+                            val resource = LoadHikeVariantTask(application, null, it, true, FetchPolicy.IF_NEEDED, true).executeSync()
                             if (resource.hasData()) resource.requireData() else null
                         } else found
                         addHike?.let { hike: Hike ->
@@ -487,7 +487,7 @@ class FoldersRepository(private val application: Application,
 
             if (folder.left != nextLeft || folder.right != nextRight) {
                 folder.apply {
-                    dateVersion = DeviceUtils.getUnixTimeSeconds()
+                    dateVersion = DeviceUtils.getUnixTimeSeconds().toLong()
                     left=nextLeft
                     right=nextRight
                 }
@@ -532,9 +532,9 @@ class FoldersRepository(private val application: Application,
             if (!folder.deleted && folder.hikesToAdd.isNotEmpty())
                 // Pending hike changes are keyed by serverId, or by appIdForApi while the folder
                 // has none.
-                addHikes[folder.serverId?.toString() ?: folder.appIdForApi] = folder.hikesToAdd
+                addHikes[folder.serverId?.toString() ?: folder.appIdForApi] = ArrayList(folder.hikesToAdd)
             if (!folder.deleted && folder.hikesToRemove.isNotEmpty())
-                removeHikes[folder.serverId?.toString() ?: folder.appIdForApi] = folder.hikesToRemove
+                removeHikes[folder.serverId?.toString() ?: folder.appIdForApi] = ArrayList(folder.hikesToRemove)
         }
 
         val newResource : Resource<SyncFoldersResponse> = ApiExecutor.execute {
@@ -577,7 +577,7 @@ class FoldersRepository(private val application: Application,
                             true,
                             FetchPolicy.IF_NEEDED,
                             true
-                        ).load()
+                        ).executeSync()
                     }
                 }
 

@@ -6,9 +6,9 @@ import app.executor.ThreadPools;
 import app.export.AnalyticsHelper;
 import app.export.DeviceUtils;
 import app.hike.task.LoadHikeVariantTask;
-import app.log.Logger;
+import app.logging.Logger;
 import app.offlinemaps2.FetchPolicy;
-import app.result.Resource;
+import app.resource.Resource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,7 +68,7 @@ public final class HikePlannerRepository {
         // FetchPolicy.NEVER limits the load to local data for draft -2.
         final Resource executeSync = new LoadHikeVariantTask(velvetecApplication, -2, null, false, FetchPolicy.NEVER, false, 36, null).executeSync();
         final Hike hike = (Hike) executeSync.getData();
-        Logger.instance.log("VisoLog.PlannerRepository.finalizeHike: dbHike=" + hike);
+        Logger.log("VisoLog.PlannerRepository.finalizeHike: dbHike=" + hike);
         if (hike != null) {
             // Saving moves to the single executor, where the other draft writes run. The listener
             // is then invoked on that thread, not on the main executor.
@@ -157,7 +157,7 @@ public final class HikePlannerRepository {
         // A hike without durations gets a default object, so a durations row is always written for
         // the new hike.
         if ((durations = hike.getDurations()) == null) {
-            durations = new HikeDurations(0, null, null, null, 0, 31, null);
+            durations = new HikeDurations();
         }
         durations.setAppId(0);
         durations.setHikeAppId(hike.getId());

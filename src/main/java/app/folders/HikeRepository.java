@@ -1,12 +1,12 @@
 package app.folders;
 
-import app.call.HikeCall;
+import io.reactivex.rxjava3.core.Maybe;
 import app.data.dao.HikeDao;
 import app.executor.ThreadPools;
 import app.export.AppPreferences;
 import app.export.BoundingBox;
 import app.net.DeviceParams;
-import app.net.Webservice;
+import app.net.VelvetecApi;
 
 import android.app.Application;
 
@@ -29,7 +29,7 @@ public class HikeRepository {
 
     private final Application application;
     private final ThreadPools executors;
-    private final Webservice webservice;
+    private final VelvetecApi webservice;
     private final StatisticUploader statisticUploader;
     private final LabelRepository labelRepository;
     private final HikeDao hikeDao;
@@ -38,7 +38,7 @@ public class HikeRepository {
 
     public HikeRepository(Application application,
                             ThreadPools pools,
-                            Webservice webservice,
+                            VelvetecApi webservice,
                             StatisticUploader statisticUploader,
                             LabelRepository labelRepository,
                             HikeDao hikeDao) {
@@ -94,7 +94,7 @@ public class HikeRepository {
         executors.getSingleExecutor().execute(this::resetLabelsAndSave);
     }
 
-    public HikeCall<Hike> fetchHike(int id) {
+    public Maybe<Hike> fetchHike(int id) {
         return hikeDao.getHikesPaged(id);
     }
 

@@ -3,7 +3,7 @@ package app.folders;
 import app.data.dao.MapLayerDao;
 import app.executor.ThreadPools;
 import app.export.MapLayerLoader;
-import app.net.Webservice;
+import app.net.VelvetecApi;
 import app.resource.Resource;
 import app.tasks.DiskExecutor;
 
@@ -28,10 +28,10 @@ public final class MapLayerRepository {
 
     private final Application application;
     private final ThreadPools executors;
-    private final Webservice webservice;
+    private final VelvetecApi webservice;
     private final MapLayerDao mapLayerDao;
 
-    public MapLayerRepository(Application application, ThreadPools executors, Webservice webservice, MapLayerDao mapLayerDao) {
+    public MapLayerRepository(Application application, ThreadPools executors, VelvetecApi webservice, MapLayerDao mapLayerDao) {
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(executors, "executors");
         Intrinsics.checkNotNullParameter(webservice, "webservice");

@@ -6,7 +6,7 @@ import app.export.AppPreferences;
 import app.export.BoundingBox;
 import app.net.VelvetecApi;
 import app.offlinemaps2.TilesDownloadStatsTask;
-import app.result.Resource;
+import app.resource.Resource;
 
 import android.app.Application;
 import android.content.Context;
@@ -114,7 +114,7 @@ public final class OfflineMapRepository {
         Intrinsics.checkNotNullParameter(latLngBounds, "latLngBounds");
         Intrinsics.checkNotNullParameter(label, "label");
         Intrinsics.checkNotNullParameter(list, "mapLayers");
-        this.downloadLayers(list, latLngBounds, new OfflineMap(OfflineMap.Type.BOUNDS, null, null, label, false, 22, null));
+        this.downloadLayers(list, latLngBounds, new OfflineMap(OfflineMap.Type.BOUNDS, null, null, label, false));
     }
 
     public void downloadHike(final Hike hike, final List<? extends MapLayer> list) {
@@ -129,7 +129,7 @@ public final class OfflineMapRepository {
         // builder yields null.
         final LatLngBounds latLngBounds = new LatLngBounds.Builder().includes(result.toLatLngList()).build();
         Intrinsics.checkNotNull(latLngBounds);
-        this.downloadLayers(list, latLngBounds, new OfflineMap(OfflineMap.Type.HIKE, hike.getId(), null, null, false, 28, null));
+        this.downloadLayers(list, latLngBounds, new OfflineMap(OfflineMap.Type.HIKE, hike.getId(), null, null, false));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.folders;
 import app.data.dao.PlaceDao;
 import app.executor.ThreadPools;
 import app.fetch.NetworkBoundFetch;
-import app.fetch.Resource;
+import app.resource.Resource;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import app.network.ApiResponse;

@@ -1,12 +1,12 @@
 package app.folders;
 
-import app.calls.ApiCall;
+import app.net.ApiCall;
 import app.data.dao.PlaceDao;
 import app.executor.ThreadPools;
-import app.fetch.ApiExecutor;
+import app.net.ApiExecutor;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
-import app.result.Resource;
+import app.resource.Resource;
 
 import android.app.Application;
 

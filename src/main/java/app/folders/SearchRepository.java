@@ -1,7 +1,7 @@
 package app.folders;
 
 import app.executor.ThreadPools;
-import app.net.Webservice;
+import app.net.VelvetecApi;
 import app.offlinemaps2.AbstractTask;
 import app.offlinemaps2.NearbySearch;
 import app.offlinemaps2.WeatherHikeTask;
@@ -24,11 +24,11 @@ public final class SearchRepository {
 
         private final Application application;
         private final ThreadPools executors;
-        private final Webservice webservice;
+        private final VelvetecApi webservice;
 
         public SearchRepository(Application application,
                           ThreadPools appExecutors,
-                          Webservice webservice) {
+                          VelvetecApi webservice) {
                 // Each check throws NullPointerException naming the parameter, so a null argument
                 // fails here instead of later inside a task.
                 Intrinsics.checkNotNullParameter(application, "application");

@@ -3,7 +3,7 @@ package app.folders;
 import app.data.dao.StatisticDao;
 import app.executor.ThreadPools;
 import app.net.DeviceParams;
-import app.net.Webservice;
+import app.net.VelvetecApi;
 
 import android.app.Application;
 
@@ -20,10 +20,10 @@ public class StatisticUploader {
 
     private final Application application;
     private final ThreadPools executors;
-    private final Webservice webservice;
+    private final VelvetecApi webservice;
     private final StatisticDao statisticDao;
 
-    public StatisticUploader(Application application, ThreadPools executors, Webservice webservice, StatisticDao statisticDao) {
+    public StatisticUploader(Application application, ThreadPools executors, VelvetecApi webservice, StatisticDao statisticDao) {
         this.application = application;
         this.executors = executors;
         this.webservice = webservice;

@@ -3,11 +3,11 @@ package app.folders;
 import app.data.dao.TrackingPointDao;
 import app.executor.ThreadPools;
 import app.export.AppPreferences;
-import app.log.Logger;
+import app.logging.Logger;
 import app.net.DeviceParams;
-import app.net.Webservice;
-import app.request.TrackingPointRequest;
-import app.request.TrackingRequest;
+import app.net.VelvetecApi;
+import org.velvetec.android.data.api.requests.TrackingPointRequest;
+import org.velvetec.android.data.api.requests.TrackingRequest;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -34,10 +34,10 @@ public class TrackingRepository {
 
     private final Application application;
     private final ThreadPools executors;
-    private final Webservice webservice;
+    private final VelvetecApi webservice;
     private final TrackingPointDao trackingDao;
 
-    public TrackingRepository(Application application, ThreadPools executors, Webservice webservice, TrackingPointDao trackingDao) {
+    public TrackingRepository(Application application, ThreadPools executors, VelvetecApi webservice, TrackingPointDao trackingDao) {
         this.application = application;
         this.executors = executors;
         this.webservice = webservice;

@@ -9,7 +9,7 @@ import app.data.dao.UserOrderDao;
 import app.executor.ThreadPools;
 import app.export.AppPreferences;
 import app.export.UserSession;
-import app.net.Webservice;
+import app.net.VelvetecApi;
 
 import android.app.Application;
 
@@ -24,7 +24,7 @@ public class UserRepository {
 
     private final Application application;
     private final ThreadPools executors;
-    private final Webservice webservice;
+    private final VelvetecApi webservice;
     private final UserDao userDao;
     private final HikeDao hikeDao;
     private final HikeDurationsDao tileDao;
@@ -40,7 +40,7 @@ public class UserRepository {
 
     public UserRepository(Application application,
                           ThreadPools pools,
-                          Webservice webservice,
+                          VelvetecApi webservice,
                           UserDao userDao,
                           HikeDao hikeDao,
                           HikeDurationsDao tileDao,

@@ -1,6 +1,6 @@
 package app.gatekeeper;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.annotation.NonNull;
 
@@ -10,7 +10,7 @@ public final class GateKeeper {
   private final boolean value;
 
   public GateKeeper(String name, boolean value) {
-    n_2.i(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.name = name;
     this.value = value;
   }
@@ -34,7 +34,7 @@ public final class GateKeeper {
       return false;
     } else {
       GateKeeper other = (GateKeeper)o;
-      if (!n_2.d(this.name, other.name)) {
+      if (!Intrinsics.areEqual(this.name, other.name)) {
         return false;
       } else {
         return this.value == other.value;

@@ -1,6 +1,6 @@
 package app.gatekeeper;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ public final class GateKeeperCache {
 
   @Nullable
   public final List<GateKeeper> getGateKeepers(@NotNull String appId) {
-    n_2.i(appId, "appId");
+    Intrinsics.checkNotNullParameter(appId, "appId");
     // Null means nothing was ever stored for this appId, while an empty list means an empty list
     // was stored.
     ConcurrentHashMap<String, GateKeeper> gateKeepers = this.cache.get(appId);
@@ -38,8 +38,8 @@ public final class GateKeeperCache {
   }
 
   public final void putGateKeepers(@NotNull String appId, @NotNull List<GateKeeper> gateKeeperList) {
-    n_2.i(appId, "appId");
-    n_2.i(gateKeeperList, "gateKeeperList");
+    Intrinsics.checkNotNullParameter(appId, "appId");
+    Intrinsics.checkNotNullParameter(gateKeeperList, "gateKeeperList");
     // The new map is filled completely before it is published. Readers therefore see either the
     // old set or the whole new one, never a mix. If two entries share a name, the later one wins.
     ConcurrentHashMap<String, GateKeeper> gateKeepers = new ConcurrentHashMap<>();

@@ -1,13 +1,13 @@
 package app.headers;
 
-import Z6.u_2;
+import okhttp3.Headers;
 
 import java.io.IOException;
 
-import n7.g_2;
+import okio.BufferedSource;
 
 public final class HeaderReader {
-    private final g_2 source;
+    private final BufferedSource source;
     // Budget of characters still allowed for the header block (256 KiB).
     private long remaining = 262144;
     public static final Companion Companion = new Companion(null);
@@ -16,32 +16,32 @@ public final class HeaderReader {
         private Companion() {
         }
 
-        public Companion(C6.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public HeaderReader(g_2 source) {
+    public HeaderReader(BufferedSource source) {
         this.source = source;
     }
 
     // Reads header lines until the first empty line.
-    public final u_2 readHeaders() throws IOException {
-        u_2.a_2 builder = new u_2.a_2();
+    public final Headers readHeaders() throws IOException {
+        Headers.Builder builder = new Headers.Builder();
         while (true) {
             String line = readLine();
             // An empty line ends the block and is not added to the headers.
             if (line.length() == 0) {
-                return builder.f();
+                return builder.build();
             }
-            builder.c(line);
+            builder.addLenient$okhttp(line);
         }
     }
 
     public final String readLine() throws IOException {
         // The remaining budget is passed to the source on every call, so all lines of one header
         // block draw on one shared limit.
-        String line = this.source.F(this.remaining);
+        String line = this.source.readUtf8LineStrict(this.remaining);
         // Each line's length is charged here, so a later line is read with whatever budget earlier
         // lines left over.
         this.remaining -= line.length();

@@ -39,8 +39,8 @@ public class HikeMapViewModel extends ViewModel {
                           MapLayerRepository mapLayerRepository) {
     this.hikeRepository = hikeRepository;
     this.mapRepository = mapRepository;
-    this.mapSourceLive = Transformations.a(selectedHikeId, id -> loadHikeLive(hikeRepository, id));
-    this.hikeLive = Transformations.a(selectedHikeId, id -> loadHikeMarkers(hikeRepository, id));
+    this.mapSourceLive = Transformations.switchMap(selectedHikeId, id -> loadHikeLive(hikeRepository, id));
+    this.hikeLive = Transformations.switchMap(selectedHikeId, id -> loadHikeMarkers(hikeRepository, id));
     this.layersLive = mapLayerRepository.observeMapLayers();
     markerState = new HikeLayersLiveData(hikeLive, layersLive);
   }
@@ -75,7 +75,7 @@ public class HikeMapViewModel extends ViewModel {
   public void selectHike(int hike) {
     // Selecting the already selected id does nothing, so selectedHikeId is not set again.
     if (Integer.valueOf(hike).equals(selectedHikeId.getValue())) return;
-    selectedHikeId.q(hike);
+    selectedHikeId.setValue(hike);
   }
 
   /**

@@ -7,13 +7,13 @@ import app.events.LiveEvent;
 import app.executor.ThreadPools;
 import app.export.AppPreferences;
 import app.folders.HikeRepository2;
-import app.functions.ResultListener;
+import kotlin.jvm.functions.Function1;
 import app.hike.task.HikeStatusUpdateTask;
 import app.hike.task.LoadHikeTask;
 import app.hike.task.LoadHikeVariantTask;
 import app.hike.task.SetFavoriteTask;
-import app.lang.Unit;
-import app.model.Resource;
+import kotlin.Unit;
+import app.resource.Resource;
 import app.net.VelvetecApi;
 import app.nearby.CheckReportsTask;
 import app.offlinemaps.OfflineMapsAdapter.OfflineMapGroup;
@@ -21,7 +21,7 @@ import app.offlinemaps2.AbstractTask;
 import app.offlinemaps2.FetchPolicy;
 import app.offlinemaps2.OfflineMapsTask;
 import app.offlinemaps2.StatisticsSyncTask;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.track.task.StartLinkedRecordingTask;
 import app.track.task.StartLinkedRecordingTask.LinkedHikeResult;
 import app.viewmodel.BaseViewModel;
@@ -173,7 +173,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
   /**
    * If no hike with data is loaded, no task starts and the listener is never called.
    */
-  public void fetchHikeMaps(ResultListener<? super Resource<LinkedHikeResult>, Unit> listener) {
+  public void fetchHikeMaps(Function1<? super Resource<LinkedHikeResult>, Unit> listener) {
     Intrinsics.checkNotNullParameter(listener, "listener");
     Resource<Hike> currentHike = hikeLive.getValue();
     if (currentHike != null) {
@@ -185,7 +185,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
     }
   }
 
-  public void setFavorite(Hike hike, boolean isFavorite, ResultListener<? super Resource<Hike>, Unit> listener) {
+  public void setFavorite(Hike hike, boolean isFavorite, Function1<? super Resource<Hike>, Unit> listener) {
     Intrinsics.checkNotNullParameter(hike, "hike");
     Intrinsics.checkNotNullParameter(listener, "listener");
     // The task is given the hike's local id.
@@ -209,8 +209,8 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
    * reports 99 and starts the server sync. resultListener later receives a done or error resource.
    */
   public void syncHike(int hikeId,
-                       ResultListener<? super Integer, Unit> progressionListener,
-                       ResultListener<? super Resource<Object>, Unit> resultListener) {
+                       Function1<? super Integer, Unit> progressionListener,
+                       Function1<? super Resource<Object>, Unit> resultListener) {
     Intrinsics.checkNotNullParameter(progressionListener, "progressionListener");
     Intrinsics.checkNotNullParameter(resultListener, "resultListener");
     hikeRepository.prepareSync(hikeId, resource -> onPrepareSync(
@@ -260,9 +260,9 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
           matchingMaps.add(group);
         }
       }
-      offlineMapsLive.n(Resource.Companion.successList(matchingMaps));
+      offlineMapsLive.postValue(Resource.Companion.successList(matchingMaps));
     } else {
-      offlineMapsLive.n(Resource.Companion.loading());
+      offlineMapsLive.postValue(Resource.Companion.loading());
     }
   }
 
@@ -282,7 +282,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
     Intrinsics.checkNotNullParameter(mainActivity, "mainActivity");
     // Loading is published before the service is ready, so the map list shows as pending until the
     // first onOfflineMapsChanged.
-    offlineMapsLive.n(Resource.Companion.loading());
+    offlineMapsLive.postValue(Resource.Companion.loading());
     mainActivity.whenOfflineReady(service -> onServiceConnected(this, service));
   }
 
@@ -299,7 +299,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
   private static Unit onHikeFetched(HikeSyncViewModel viewModel, Resource<Hike> resource) {
     Intrinsics.checkNotNullParameter(viewModel, "this$0");
     Intrinsics.checkNotNullParameter(resource, "it");
-    viewModel.hikeLive.n(resource);
+    viewModel.hikeLive.postValue(resource);
     if (resource.isSuccess() && resource.hasData()) {
       Hike hike = resource.requireData();
       // Mask 2 sets only bit 1, so the bounds become null while this hike and the ALWAYS policy
@@ -320,19 +320,19 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
   private static Unit onDetailsLoaded(HikeSyncViewModel viewModel, Resource<CheckReportsTask.ResultData> resource) {
     Intrinsics.checkNotNullParameter(viewModel, "this$0");
     Intrinsics.checkNotNullParameter(resource, "it");
-    viewModel.detailsLive.n(resource);
+    viewModel.detailsLive.postValue(resource);
     return Unit.INSTANCE;
   }
 
   private static Unit onHikeRefreshed(HikeSyncViewModel viewModel, Resource<Hike> resource) {
     Intrinsics.checkNotNullParameter(viewModel, "this$0");
     Intrinsics.checkNotNullParameter(resource, "it");
-    viewModel.hikeLive.n(resource);
+    viewModel.hikeLive.postValue(resource);
     return Unit.INSTANCE;
   }
 
   private static Unit forwardResult(
-          ResultListener<? super Resource<LinkedHikeResult>, Unit> listener, Resource<LinkedHikeResult> resource
+          Function1<? super Resource<LinkedHikeResult>, Unit> listener, Resource<LinkedHikeResult> resource
   ) {
     Intrinsics.checkNotNullParameter(listener, "$listener");
     Intrinsics.checkNotNullParameter(resource, "it");
@@ -341,7 +341,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
   }
 
   private static Unit onFavoriteToggled(HikeSyncViewModel viewModel,
-                                        ResultListener<? super Resource<Hike>, Unit> listener,
+                                        Function1<? super Resource<Hike>, Unit> listener,
                                         boolean isFavorite, Resource<Hike> result) {
     Intrinsics.checkNotNullParameter(viewModel, "this$0");
     Intrinsics.checkNotNullParameter(listener, "$listener");
@@ -354,7 +354,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
         Hike hike = currentHike.getData();
         if (hike != null) {
           hike.setIsFavorite(isFavorite);
-          viewModel.hikeLive.n(Resource.Companion.success(hike));
+          viewModel.hikeLive.postValue(Resource.Companion.success(hike));
         }
       }
     }
@@ -368,9 +368,9 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
   }
 
   private static Unit onPrepareSync(
-          ResultListener<? super Integer, Unit> progressionListener,
+          Function1<? super Integer, Unit> progressionListener,
           HikeSyncViewModel viewModel,
-          ResultListener<? super Resource<Object>, Unit> resultListener,
+          Function1<? super Resource<Object>, Unit> resultListener,
           Resource<Void> resource) {
     Intrinsics.checkNotNullParameter(progressionListener, "$progressionListener");
     Intrinsics.checkNotNullParameter(viewModel, "this$0");
@@ -397,7 +397,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
   }
 
   private static Unit forwardProgress(
-          ResultListener<? super Integer, Unit> progressionListener, int step) {
+          Function1<? super Integer, Unit> progressionListener, int step) {
     Intrinsics.checkNotNullParameter(progressionListener, "$progressionListener");
     progressionListener.invoke(step);
     return Unit.INSTANCE;
@@ -453,11 +453,11 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
    * resource for the caller.
    */
   public static final class SyncResultListener implements SyncManagerListener {
-    SyncResultListener(ResultListener<? super Resource<Object>, Unit> listener) {
+    SyncResultListener(Function1<? super Resource<Object>, Unit> listener) {
       this.listener = listener;
     }
 
-    final ResultListener<? super Resource<Object>, Unit> listener;
+    final Function1<? super Resource<Object>, Unit> listener;
 
     @Override
     public void onSyncFinished(SyncTask.Result syncTaskResult) {

@@ -1,27 +1,27 @@
 package app.injection;
 
-import h6.b_2;
-import h6.c_2;
-import h6.d_2;
-import h6.j_2;
-import h6.k_2;
-import k6.a_2;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Each provider except fixedProvider is built from a factory whose nested holder class creates one
  * instance, when that holder is first touched.
  */
 public final class ProviderRegistry {
-    static final a6.f_2 firstProvider = a_2.g(new FirstProviderFactory());
+    static final io.reactivex.rxjava3.core.Scheduler firstProvider = RxJavaPlugins.initSingleScheduler(new FirstProviderFactory());
 
-    static final class FirstProviderFactory implements d6.f_2<a6.f_2> {
+    static final class FirstProviderFactory implements io.reactivex.rxjava3.functions.Supplier<io.reactivex.rxjava3.core.Scheduler> {
         // Created lazily on first access
         private static final class FirstProviderHolder {
-            static final a6.f_2 INSTANCE = new j_2();
+            static final io.reactivex.rxjava3.core.Scheduler INSTANCE = new SingleScheduler();
         }
 
         @Override
-        public final a6.f_2 get() {
+        public final io.reactivex.rxjava3.core.Scheduler get() {
             return FirstProviderHolder.INSTANCE;
         }
     }
@@ -29,15 +29,15 @@ public final class ProviderRegistry {
     /**
      * The holder is initialised once by the JVM, so every get() returns the same instance.
      */
-    static final a6.f_2 secondProvider = a_2.d(new SecondProviderFactory());
+    static final io.reactivex.rxjava3.core.Scheduler secondProvider = RxJavaPlugins.initComputationScheduler(new SecondProviderFactory());
 
-    static final class SecondProviderFactory implements d6.f_2<a6.f_2> {
+    static final class SecondProviderFactory implements io.reactivex.rxjava3.functions.Supplier<io.reactivex.rxjava3.core.Scheduler> {
         private static final class SecondProviderHolder {
-            static final a6.f_2 INSTANCE = new b_2();
+            static final io.reactivex.rxjava3.core.Scheduler INSTANCE = new ComputationScheduler();
         }
 
         @Override
-        public final a6.f_2 get() {
+        public final io.reactivex.rxjava3.core.Scheduler get() {
             return SecondProviderHolder.INSTANCE;
         }
     }
@@ -46,19 +46,19 @@ public final class ProviderRegistry {
      * Called only after class initialisation, so cacheProvider is already assigned even though it
      * is declared below.
      */
-    public static a6.f_2 getCacheProvider() {
-        return a_2.k(cacheProvider);
+    public static io.reactivex.rxjava3.core.Scheduler getCacheProvider() {
+        return RxJavaPlugins.onIoScheduler(cacheProvider);
     }
 
-    static final a6.f_2 cacheProvider = a_2.e(new CacheProviderFactory());
+    static final io.reactivex.rxjava3.core.Scheduler cacheProvider = RxJavaPlugins.initIoScheduler(new CacheProviderFactory());
 
-    static final class CacheProviderFactory implements d6.f_2<a6.f_2> {
+    static final class CacheProviderFactory implements io.reactivex.rxjava3.functions.Supplier<io.reactivex.rxjava3.core.Scheduler> {
         private static final class CacheProviderHolder {
-            static final a6.f_2 INSTANCE = new c_2();
+            static final io.reactivex.rxjava3.core.Scheduler INSTANCE = new IoScheduler();
         }
 
         @Override
-        public final a6.f_2 get() {
+        public final io.reactivex.rxjava3.core.Scheduler get() {
             return CacheProviderHolder.INSTANCE;
         }
     }
@@ -66,17 +66,17 @@ public final class ProviderRegistry {
     /**
      * Obtained directly, with no factory or holder.
      */
-    static final a6.f_2 fixedProvider = k_2.e();
+    static final io.reactivex.rxjava3.core.Scheduler fixedProvider = TrampolineScheduler.instance();
 
-    static final a6.f_2 thirdProvider = a_2.f(new ThirdProviderFactory());
+    static final io.reactivex.rxjava3.core.Scheduler thirdProvider = RxJavaPlugins.initNewThreadScheduler(new ThirdProviderFactory());
 
-    static final class ThirdProviderFactory implements d6.f_2<a6.f_2> {
+    static final class ThirdProviderFactory implements io.reactivex.rxjava3.functions.Supplier<io.reactivex.rxjava3.core.Scheduler> {
         private static final class ThirdProviderHolder {
-            static final a6.f_2 INSTANCE = new d_2();
+            static final io.reactivex.rxjava3.core.Scheduler INSTANCE = new NewThreadScheduler();
         }
 
         @Override
-        public final a6.f_2 get() {
+        public final io.reactivex.rxjava3.core.Scheduler get() {
             return ThirdProviderHolder.INSTANCE;
         }
     }

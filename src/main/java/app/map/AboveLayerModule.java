@@ -9,11 +9,11 @@ public final class AboveLayerModule extends MapModule {
     public void onLoad() {
         // Creates an empty source and symbol layer once per style; later loads keep existing ones
         // and their data.
-        if (getStyle().q("above-source") == null) {
+        if (getStyle().getSource("above-source") == null) {
             GeoJsonSource geoJsonSource = new GeoJsonSource("above-source");
             getStyle().addSource(geoJsonSource);
         }
-        if (getStyle().n("above-layer") == null) {
+        if (getStyle().getLayer("above-layer") == null) {
             SymbolLayer symbolLayer = new SymbolLayer("above-layer", "above-source");
             getStyle().addLayer(symbolLayer);
         }

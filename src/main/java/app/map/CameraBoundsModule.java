@@ -1,7 +1,7 @@
 package app.map;
 
 import app.export.BoundingBox;
-import app.ref.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.mapbox.mapboxsdk.camera.CameraUpdate;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
@@ -41,11 +41,11 @@ public final class CameraBoundsModule extends MapModule {
         // when no bounds were given.
         if (latLngBounds == null && this.hike != null) {
             BoundingBox boundingBox = new BoundingBox();
-            boundingBox.maxLatitude = this.hike.getMajorLatitude();
-            boundingBox.minLatitude = this.hike.getMinorLatitude();
-            boundingBox.maxLongitude = this.hike.getMajorLongitude();
-            boundingBox.minLongitude = this.hike.getMinorLongitude();
-            latLngBounds = new LatLngBounds.Builder().c(boundingBox.toLatLngs()).a();
+            boundingBox.firstLat = this.hike.getMajorLatitude();
+            boundingBox.secondLat = this.hike.getMinorLatitude();
+            boundingBox.firstLng = this.hike.getMajorLongitude();
+            boundingBox.secondLng = this.hike.getMinorLongitude();
+            latLngBounds = new LatLngBounds.Builder().includes(boundingBox.toLatLngList()).build();
         }
         // With neither bounds nor a hike the camera is left unchanged.
         if (latLngBounds == null) {
@@ -79,9 +79,9 @@ public final class CameraBoundsModule extends MapModule {
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, left, top, right, bottomPadding.intValue());
         // The animated flag selects which of the two map calls applies the same update.
         if (this.animated) {
-            getMapboxMap().k(cameraUpdate);
+            getMapboxMap().animateCamera(cameraUpdate);
         } else {
-            getMapboxMap().J(cameraUpdate);
+            getMapboxMap().moveCamera(cameraUpdate);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.map;
 
 import app.export.AppPreferences;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
@@ -19,7 +19,7 @@ public final class CameraPositionModule extends MapModule {
     public final void saveCameraPosition(MapboxMap mapboxMap, boolean forceSave) {
         Intrinsics.checkNotNullParameter(mapboxMap, "mapboxMap");
         if (hasStyle()) {
-            CameraPosition cameraPosition = new CameraPosition.Builder().g(mapboxMap.q().zoom).a(mapboxMap.q().bearing).target(mapboxMap.q().target).padding(mapboxMap.q().padding).b();
+            CameraPosition cameraPosition = new CameraPosition.Builder().zoom(mapboxMap.getCameraPosition().zoom).bearing(mapboxMap.getCameraPosition().bearing).target(mapboxMap.getCameraPosition().target).padding(mapboxMap.getCameraPosition().padding).build();
             AppPreferences.setLastCameraPosition(getContext(), cameraPosition);
         }
     }
@@ -49,7 +49,7 @@ public final class CameraPositionModule extends MapModule {
         }
         CameraPosition cameraPosition = this.savedPosition;
         if (cameraPosition != null) {
-            getMapboxMap().J(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            getMapboxMap().moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             this.savedPosition = null;
         }
     }

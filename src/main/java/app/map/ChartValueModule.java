@@ -1,7 +1,7 @@
 package app.map;
 
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
@@ -31,7 +31,7 @@ public final class ChartValueModule extends MapModule {
 
     private static final Drawable getChartImage(ChartValueModule module) {
         Intrinsics.checkNotNullParameter(module, "this$0");
-        return ContextCompat.e(module.getContext(), R.drawable.chart_ball_drawable);
+        return ContextCompat.getDrawable(module.getContext(), R.drawable.chart_ball_drawable);
     }
 
     public final void setLocation(LatLng value) {
@@ -46,13 +46,13 @@ public final class ChartValueModule extends MapModule {
         LatLng latLng = this.location;
         if (latLng != null) {
             Intrinsics.checkNotNull(latLng);
-            double longitude = latLng.d();
+            double longitude = latLng.getLongitude();
             LatLng latLng2 = this.location;
             Intrinsics.checkNotNull(latLng2);
-            Feature feature = Feature.fromGeometry(Point.fromLngLat(longitude, latLng2.c()), null, "chart_value_feature_id");
+            Feature feature = Feature.fromGeometry(Point.fromLngLat(longitude, latLng2.getLatitude()), null, "chart_value_feature_id");
             // An existing source is reused by replacing its data, so moving the marker recreates
             // neither source nor layer.
-            GeoJsonSource geoJsonSource = (GeoJsonSource) getStyle().r("chart_value_source_id");
+            GeoJsonSource geoJsonSource = (GeoJsonSource) getStyle().getSourceAs("chart_value_source_id");
             if (geoJsonSource == null) {
                 GeoJsonSource newSource = new GeoJsonSource("chart_value_source_id", feature, null);
                 getStyle().addSource(newSource);
@@ -60,15 +60,15 @@ public final class ChartValueModule extends MapModule {
                 geoJsonSource.setGeoJson(feature);
             }
             // The layer is added only once; afterwards only the source data changes.
-            if (getStyle().n("chart_value_layer_id") == null) {
-                SymbolLayer symbolLayer = new SymbolLayer("chart_value_layer_id", "chart_value_source_id").withProperties(PropertyFactory.n("chart_value_image_name"), PropertyFactory.j(Boolean.TRUE));
+            if (getStyle().getLayer("chart_value_layer_id") == null) {
+                SymbolLayer symbolLayer = new SymbolLayer("chart_value_layer_id", "chart_value_source_id").withProperties(PropertyFactory.iconImage("chart_value_image_name"), PropertyFactory.iconAllowOverlap(Boolean.TRUE));
                 getStyle().addLayer(symbolLayer);
                 return;
             }
             return;
         }
         // Reached only when location is null; the source created earlier stays in the style.
-        getStyle().y("chart_value_layer_id");
+        getStyle().removeLayer("chart_value_layer_id");
     }
 
     // Applies the defaults for the parameters flagged in mask.

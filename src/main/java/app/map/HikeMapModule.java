@@ -123,8 +123,8 @@ public final class HikeMapModule extends MapModule {
     private static final Layer createBikeDirectionLayer$lambda$16(HikeMapModule this$0, String layerId, String sourceId) {
         // "{type}" resolves per feature to the "_next" or "_regular" image id.
         SymbolLayer layer = new SymbolLayer(layerId, sourceId)
-                .withProperties(PropertyFactory.n("BIKE_DIRECTION_IMAGE_" + this$0.identifier + "_{type}"), PropertyFactory.j(Boolean.TRUE),
-                        PropertyFactory.r(ExpressionFactory.get("rotation")));
+                .withProperties(PropertyFactory.iconImage("BIKE_DIRECTION_IMAGE_" + this$0.identifier + "_{type}"), PropertyFactory.iconAllowOverlap(Boolean.TRUE),
+                        PropertyFactory.iconRotate(ExpressionFactory.get("rotation")));
         return layer;
     }
 
@@ -134,8 +134,8 @@ public final class HikeMapModule extends MapModule {
 
     private static final Layer createBikeInfoWindowLayer$lambda$21(HikeMapModule this$0, String layerId, String sourceId) {
         SymbolLayer layer = new SymbolLayer(layerId, sourceId)
-                .withProperties(PropertyFactory.n("BIKE_INDICATION_INFO_WINDOW_IMAGE_" + this$0.identifier + "_{index}"), PropertyFactory.k("bottom"),
-                        PropertyFactory.j(Boolean.TRUE), PropertyFactory.p(new Float[]{-3.0F, -14.0F}))
+                .withProperties(PropertyFactory.iconImage("BIKE_INDICATION_INFO_WINDOW_IMAGE_" + this$0.identifier + "_{index}"), PropertyFactory.iconAnchor("bottom"),
+                        PropertyFactory.iconAllowOverlap(Boolean.TRUE), PropertyFactory.iconOffset(new Float[]{-3.0F, -14.0F}))
                 .withFilter(ExpressionFactory.eq(ExpressionFactory.get("selected"), ExpressionFactory.literal(true)));
         return layer;
     }
@@ -166,7 +166,7 @@ public final class HikeMapModule extends MapModule {
 
     private static final Layer createBikeIndicationLayer$lambda$13(HikeMapModule this$0, String layerId, String sourceId) {
         SymbolLayer layer = new SymbolLayer(layerId, sourceId)
-                .withProperties(PropertyFactory.n("BIKE_INDICATION_IMAGE_" + this$0.identifier), PropertyFactory.j(Boolean.TRUE));
+                .withProperties(PropertyFactory.iconImage("BIKE_INDICATION_IMAGE_" + this$0.identifier), PropertyFactory.iconAllowOverlap(Boolean.TRUE));
         return layer;
     }
 
@@ -200,18 +200,18 @@ public final class HikeMapModule extends MapModule {
 
     private static final Layer createSelectedWaypointLayer$lambda$26(HikeMapModule this$0, boolean bike, String layerId, String sourceId) {
         SymbolLayer layer = new SymbolLayer(layerId, sourceId)
-                .withProperties(PropertyFactory.n(this$0.getSelectedImageId()), PropertyFactory.k("bottom"), PropertyFactory.j(Boolean.TRUE),
-                        !bike ? PropertyFactory.p(new Float[]{Float.valueOf(-4.0F), Float.valueOf(-44.0F)})
-                                : PropertyFactory.p(new Float[]{Float.valueOf(-23.5F), Float.valueOf(-15.0F)}));
+                .withProperties(PropertyFactory.iconImage(this$0.getSelectedImageId()), PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconAllowOverlap(Boolean.TRUE),
+                        !bike ? PropertyFactory.iconOffset(new Float[]{Float.valueOf(-4.0F), Float.valueOf(-44.0F)})
+                                : PropertyFactory.iconOffset(new Float[]{Float.valueOf(-23.5F), Float.valueOf(-15.0F)}));
         return layer;
     }
 
     private static final Layer createWaypointLayer$lambda$3(HikeMapModule this$0, String hikeLocomotionTypeIdentifier, boolean bike, String layerId, String sourceId) {
         SymbolLayer layer = new SymbolLayer(layerId, sourceId)
-                .withProperties(PropertyFactory.n("WPT_MARKER_IMAGE_" + this$0.identifier + "_" + hikeLocomotionTypeIdentifier + "_{index}"),
-                        PropertyFactory.j(Boolean.TRUE), !bike ? PropertyFactory.k("bottom") : PropertyFactory.k("center"),
-                        !bike ? PropertyFactory.p(new Float[]{Float.valueOf(0.0F), Float.valueOf(2.0F)})
-                                : PropertyFactory.p(new Float[]{Float.valueOf(-20.0F), Float.valueOf(0.0F)}));
+                .withProperties(PropertyFactory.iconImage("WPT_MARKER_IMAGE_" + this$0.identifier + "_" + hikeLocomotionTypeIdentifier + "_{index}"),
+                        PropertyFactory.iconAllowOverlap(Boolean.TRUE), !bike ? PropertyFactory.iconAnchor("bottom") : PropertyFactory.iconAnchor("center"),
+                        !bike ? PropertyFactory.iconOffset(new Float[]{Float.valueOf(0.0F), Float.valueOf(2.0F)})
+                                : PropertyFactory.iconOffset(new Float[]{Float.valueOf(-20.0F), Float.valueOf(0.0F)}));
         return layer;
     }
 
@@ -334,7 +334,7 @@ public final class HikeMapModule extends MapModule {
         Boolean enabled = this.isBikeModeEnabled();
         // The bike layer counts as visible only below zoom 15.1. Without a map the fallback is
         // 15.0, so the layer then counts as visible whenever bike mode is on.
-        return enabled && (this.hasMapboxMap() ? this.getMapboxMap().q().zoom : 15.0) < 15.1;
+        return enabled && (this.hasMapboxMap() ? this.getMapboxMap().getCameraPosition().zoom : 15.0) < 15.1;
     }
 
     private final Boolean isBikeModeEnabled() {
@@ -349,7 +349,7 @@ public final class HikeMapModule extends MapModule {
     public final void updateArrowsVisibility() {
         if (this.isReady()) {
             boolean bikeLayerVisible = this.isBikeLayerVisible();
-            Layer layer = this.getStyle().n(this.getRouteOutlineLayerId());
+            Layer layer = this.getStyle().getLayer(this.getRouteOutlineLayerId());
             if (layer != null) {
                 // Only touch the layer when its visibility actually has to change
                 String visibility;
@@ -360,7 +360,7 @@ public final class HikeMapModule extends MapModule {
                 }
 
                 if (visibility != null) {
-                    layer.setProperties(PropertyFactory.D(visibility));
+                    layer.setProperties(PropertyFactory.visibility(visibility));
                 }
             }
 
@@ -464,9 +464,9 @@ public final class HikeMapModule extends MapModule {
     private final void updateSelectedWaypoint(boolean closeBubble) {
         HikePoint selected = this.selectedWaypoint;
         if (selected == null) {
-            this.getStyle().y(this.getSelectedLayerId());
-            this.getStyle().z(this.getSelectedSourceId());
-            this.getStyle().w(this.getSelectedImageId());
+            this.getStyle().removeLayer(this.getSelectedLayerId());
+            this.getStyle().removeSource(this.getSelectedSourceId());
+            this.getStyle().removeImage(this.getSelectedImageId());
             // Resetting previousSelectedPoint makes the next selection always rebuild its bubble.
             this.previousSelectedPoint = null;
         } else {
@@ -474,7 +474,7 @@ public final class HikeMapModule extends MapModule {
             HikePoint previous = this.previousSelectedPoint;
             // The bubble is rebuilt when the latitude differs from the previous selection, or when
             // n returns null for the selected layer id.
-            if (!Objects.equals(selectedLat, previous != null ? Double.valueOf(previous.getLat()) : null) || this.getStyle().n(this.getSelectedLayerId()) == null) {
+            if (!Objects.equals(selectedLat, previous != null ? Double.valueOf(previous.getLat()) : null) || this.getStyle().getLayer(this.getSelectedLayerId()) == null) {
                 double lng = this.selectedWaypoint.getLng();
                 Feature selectedFeature = Feature.fromGeometry(Point.fromLngLat(lng, this.selectedWaypoint.getLat()), null, this.getSelectedFeatureId());
                 MapModule.addSource$default(this, this.getSelectedSourceId(), CollectionsKt.listOf(selectedFeature), null, 4, null);
@@ -490,8 +490,8 @@ public final class HikeMapModule extends MapModule {
                 HikePoint lastPoint = CollectionsKt.lastOrNull(allPoints);
                 boolean isLastPointSelected = lastPoint != null && lastPoint.getId() == this.selectedWaypoint.getId();
                 Bitmap originalIcon = this.createWaypointBubble(point, isFirstPointSelected, isLastPointSelected, closeBubble);
-                if (this.getStyle().l(this.getSelectedImageId()) != null) {
-                    this.getStyle().w(this.getSelectedImageId());
+                if (this.getStyle().getImage(this.getSelectedImageId()) != null) {
+                    this.getStyle().removeImage(this.getSelectedImageId());
                 }
 
                 this.getStyle().addImage(this.getSelectedImageId(), originalIcon);
@@ -581,12 +581,12 @@ public final class HikeMapModule extends MapModule {
 
     private static final Layer createArrowsLayer(HikeMapModule this$0, String layerId, String sourceId) {
         SymbolLayer layer = new SymbolLayer(layerId, sourceId);
-        PropertyValue<String> image = PropertyFactory.n("LINE_ARROW_IMAGE_" + this$0.identifier);
-        PropertyValue<String> placement = PropertyFactory.B("line");
-        PropertyValue<Float> spacing = PropertyFactory.C(250.0F);
+        PropertyValue<String> image = PropertyFactory.iconImage("LINE_ARROW_IMAGE_" + this$0.identifier);
+        PropertyValue<String> placement = PropertyFactory.symbolPlacement("line");
+        PropertyValue<Float> spacing = PropertyFactory.symbolSpacing(250.0F);
         Boolean enabled = Boolean.TRUE;
-        SymbolLayer arrowsLayer = layer.withProperties(image, placement, spacing, PropertyFactory.l(enabled), PropertyFactory.j(enabled),
-                PropertyFactory.D(this$0.arrowsVisible ? "visible" : "none"));
+        SymbolLayer arrowsLayer = layer.withProperties(image, placement, spacing, PropertyFactory.iconIgnorePlacement(enabled), PropertyFactory.iconAllowOverlap(enabled),
+                PropertyFactory.visibility(this$0.arrowsVisible ? "visible" : "none"));
         return arrowsLayer;
     }
 
@@ -596,14 +596,14 @@ public final class HikeMapModule extends MapModule {
 
     private static final Layer createRouteLayer(HikeMapModule this$0, String layerId, String sourceId) {
         LineLayer layer = new LineLayer(layerId, sourceId)
-                .withProperties(PropertyFactory.z(this$0.lineWidth), PropertyFactory.v(this$0.color), PropertyFactory.y(0.8F));
+                .withProperties(PropertyFactory.lineWidth(this$0.lineWidth), PropertyFactory.lineColor(this$0.color), PropertyFactory.lineOpacity(0.8F));
         return layer;
     }
 
     private static final Layer createRouteOutlineLayer(HikeMapModule this$0, String layerId, String sourceId) {
         LineLayer layer = new LineLayer(layerId, sourceId)
-                .withProperties(PropertyFactory.u("round"), PropertyFactory.x("round"), PropertyFactory.z(this$0.lineWidth * 1.9F),
-                        PropertyFactory.v(ContextCompat.getColor(this$0.getContext(), 2131099725)), PropertyFactory.y(0.9F));
+                .withProperties(PropertyFactory.lineCap("round"), PropertyFactory.lineJoin("round"), PropertyFactory.lineWidth(this$0.lineWidth * 1.9F),
+                        PropertyFactory.lineColor(ContextCompat.getColor(this$0.getContext(), 2131099725)), PropertyFactory.lineOpacity(0.9F));
         return layer;
     }
 
@@ -738,12 +738,12 @@ public final class HikeMapModule extends MapModule {
 
     private final void addMarkerImage(HashMap<String, Bitmap> images, String imageId, boolean replaceExisting, Function0<Bitmap> createBitmap) {
         if (replaceExisting) {
-            this.getStyle().w(imageId);
+            this.getStyle().removeImage(imageId);
         }
 
         // The bitmap factory runs only when l returns null for imageId. Ids skipped here are left
         // out of images.
-        if (this.getStyle().l(imageId) == null) {
+        if (this.getStyle().getImage(imageId) == null) {
             images.put(imageId, createBitmap.invoke());
         }
     }
@@ -777,7 +777,7 @@ public final class HikeMapModule extends MapModule {
             }
         }
 
-        PointF pixel = this.getMapboxMap().A().toScreenLocation(latLng);
+        PointF pixel = this.getMapboxMap().getProjection().toScreenLocation(latLng);
         List<Feature> features = this.getMapboxMap().queryRenderedFeatures(pixel, this.getBikeIndicationsLayerId());
         Feature feature = CollectionsKt.firstOrNull(features);
         Number numberProperty;
@@ -825,7 +825,7 @@ public final class HikeMapModule extends MapModule {
     }
 
     public final HikePoint findWaypointAt(LatLng latLng) {
-        PointF pixel = this.getMapboxMap().A().toScreenLocation(latLng);
+        PointF pixel = this.getMapboxMap().getProjection().toScreenLocation(latLng);
         List<Feature> features = this.getMapboxMap().queryRenderedFeatures(pixel, this.getWaypointsLayerId());
         Feature feature = CollectionsKt.firstOrNull(features);
         Number numberProperty;

@@ -3,7 +3,7 @@ package app.map;
 import app.export.AppPreferences;
 import app.export.PermissionUtils;
 import app.location.LocationEngineBridge;
-import app.utils.DimensionUtils;
+import app.util.DimensionUtils;
 
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
@@ -118,7 +118,7 @@ public final class LocationModule extends MapModule {
     }
     int trackColor = AppPreferences.getTrackLineColor(getContext());
     // The bearing tint stays 0 on devices without a compass.
-    LocationComponentOptions.Builder builder = LocationComponentOptions.builder(getContext()).E(30000L).s(true).bearingTintColor(Intrinsics.areEqual(this.compassAvailable, Boolean.TRUE) ? trackColor : 0);
+    LocationComponentOptions.Builder builder = LocationComponentOptions.builder(getContext()).staleStateTimeout(30000L).enableStaleState(true).bearingTintColor(Intrinsics.areEqual(this.compassAvailable, Boolean.TRUE) ? trackColor : 0);
     Intrinsics.checkNotNullExpressionValue(builder, "bearingTintColor(...)");
     List<Layer> layers = getStyle().getLayers();
     Intrinsics.checkNotNullExpressionValue(layers, "getLayers(...)");
@@ -129,7 +129,7 @@ public final class LocationModule extends MapModule {
       Iterator<Layer> it = iterable.iterator();
       while (it.hasNext()) {
         Layer layer = it.next();
-        if (Intrinsics.areEqual(layer.getId(), this.belowLayerId) && !layer.f()) {
+        if (Intrinsics.areEqual(layer.getId(), this.belowLayerId) && !layer.isDetached()) {
           belowLayerFound = true;
           break;
         }
@@ -137,42 +137,42 @@ public final class LocationModule extends MapModule {
     }
     // belowLayerId is passed only while tracking is not suspended and that layer is present and
     // passes the check; otherwise null.
-    builder.y((this.trackingSuspended || !belowLayerFound) ? null : this.belowLayerId);
+    builder.layerBelow((this.trackingSuspended || !belowLayerFound) ? null : this.belowLayerId);
     // FIXED uses the same styling as the two tracking modes.
     switch (this.mode) {
       case FIXED:
       case GPS_TRACK_NORTH:
       case GPS_TRACK_COMPASS:
-        builder.B(1.2f);
-        builder.A(1.2f);
-        builder.t(2131231106);
-        builder.w(trackColor);
-        builder.k(2131231105);
-        builder.n(-1);
-        builder.u(2131231106);
-        builder.v(-7829368);
-        builder.l(2131231105);
-        builder.m(-1);
-        builder.i(trackColor);
-        builder.h(0.0f);
+        builder.minZoomIconScale(1.2f);
+        builder.maxZoomIconScale(1.2f);
+        builder.foregroundDrawable(2131231106);
+        builder.foregroundTintColor(trackColor);
+        builder.backgroundDrawable(2131231105);
+        builder.backgroundTintColor(-1);
+        builder.foregroundDrawableStale(2131231106);
+        builder.foregroundStaleTintColor(-7829368);
+        builder.backgroundDrawableStale(2131231105);
+        builder.backgroundStaleTintColor(-1);
+        builder.accuracyColor(trackColor);
+        builder.accuracyAlpha(0.0f);
         // trackColor is reused here after w and i have already taken the real color.
         if (!Intrinsics.areEqual(this.compassAvailable, Boolean.TRUE)) {
           trackColor = 0;
         }
         builder.bearingTintColor(trackColor);
-        builder.r(DimensionUtils.dpToPx(getContext(), 6));
+        builder.elevation(DimensionUtils.dpToPx(getContext(), 6));
         break;
 
       case GPS:
-        builder.A(2.1f);
-        builder.A(2.1f);
-        builder.x(2131231107);
-        builder.w(trackColor);
-        builder.v(-7829368);
-        builder.k(2131231105);
-        builder.n(-1);
-        builder.l(2131231105);
-        builder.m(-1);
+        builder.maxZoomIconScale(2.1f);
+        builder.maxZoomIconScale(2.1f);
+        builder.gpsDrawable(2131231107);
+        builder.foregroundTintColor(trackColor);
+        builder.foregroundStaleTintColor(-7829368);
+        builder.backgroundDrawable(2131231105);
+        builder.backgroundTintColor(-1);
+        builder.backgroundDrawableStale(2131231105);
+        builder.backgroundStaleTintColor(-1);
         break;
 
       default:
@@ -181,7 +181,7 @@ public final class LocationModule extends MapModule {
     LocationComponentActivationOptions activationOptions = LocationComponentActivationOptions.builder(getContext(), getStyle()).locationComponentOptions(builder.build()).build();
     LocationComponent locationComponent = getMapboxMap().getLocationComponent();
     locationComponent.activateLocationComponent(activationOptions);
-    locationComponent.P(true);
+    locationComponent.setLocationComponentEnabled(true);
     locationComponent.setLocationEngine(this.locationEngine);
     CameraPosition.Builder cameraBuilder = new CameraPosition.Builder();
     // Bearing and tilt are applied only when set, while padding is always applied. Only the bottom
@@ -189,44 +189,44 @@ public final class LocationModule extends MapModule {
     Double d = this.bearing;
     if (d != null) {
       Intrinsics.checkNotNull(d);
-      cameraBuilder.g(d);
+      cameraBuilder.bearing(d);
     }
     Double d2 = this.tilt;
     if (d2 != null) {
       Intrinsics.checkNotNull(d2);
-      cameraBuilder.f(d2);
+      cameraBuilder.tilt(d2);
     }
-    cameraBuilder.c(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
+    cameraBuilder.padding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
     CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraBuilder.build());
     switch (this.mode) {
       // FIXED is the only mode that leaves the camera where it is.
       case FIXED:
-        locationComponent.K(8);
+        locationComponent.setCameraMode(8);
         renderMode = 4;
         break;
 
       case GPS_TRACK_NORTH:
-        getMapboxMap().J(cameraUpdate);
-        locationComponent.K(36);
+        getMapboxMap().moveCamera(cameraUpdate);
+        locationComponent.setCameraMode(36);
         renderMode = 4;
         break;
 
       case GPS_TRACK_COMPASS:
-        getMapboxMap().J(cameraUpdate);
-        locationComponent.K(32);
+        getMapboxMap().moveCamera(cameraUpdate);
+        locationComponent.setCameraMode(32);
         renderMode = 4;
         break;
 
       case GPS:
-        getMapboxMap().J(cameraUpdate);
-        locationComponent.K(34);
+        getMapboxMap().moveCamera(cameraUpdate);
+        locationComponent.setCameraMode(34);
         renderMode = 8;
         break;
 
       default:
         throw new NoWhenBranchMatchedException();
     }
-    locationComponent.S(renderMode);
+    locationComponent.setRenderMode(renderMode);
     // Suspension applies to a single load only.
     this.trackingSuspended = false;
   }

@@ -2,10 +2,10 @@ package app.map;
 
 import app.export.AppPreferences;
 import app.net.RequestLauncher;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import app.extensions.Style;
+import com.mapbox.mapboxsdk.maps.Style;
 
 import java.util.List;
 
@@ -68,13 +68,13 @@ public final class MapLayerStyleModule extends MapModuleBase {
         // With no layer list an exception is recorded and the module reports ready without setting
         // any style.
         if (this.mapLayers == null) {
-            FirebaseCrashlytics.a().recordException(new Exception("DEV_TEST context == null, possible crash 258756eeb803c472feb840816b128341"));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("DEV_TEST context == null, possible crash 258756eeb803c472feb840816b128341"));
             notifyReady();
             return;
         }
         String defaultMapLayerLabel = AppPreferences.getDefaultMapLayerLabel(getContext());
         if (this.mapLayers == null) {
-            FirebaseCrashlytics.a().recordException(new Exception("DEV_TEST mapLayers == null, possible crash 5d4b829aecda5e3c2c336e4bcbe6fd21"));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("DEV_TEST mapLayers == null, possible crash 5d4b829aecda5e3c2c336e4bcbe6fd21"));
         }
         MapLayer defaultLayer = null;
         MapLayer clubLayer = null;
@@ -125,6 +125,6 @@ public final class MapLayerStyleModule extends MapModuleBase {
         applyUserAgent(chosenLayer);
         String styleJson = chosenLayer.getStyleJson();
         Intrinsics.checkNotNullExpressionValue(styleJson, "getStyleJson(...)");
-        getMapboxMap().setStyle(new Style.Builder().f(styleJson), loadedStyle -> onStyleLoaded(MapLayerStyleModule.this, loadedStyle));
+        getMapboxMap().setStyle(new Style.Builder().fromJson(styleJson), loadedStyle -> onStyleLoaded(MapLayerStyleModule.this, loadedStyle));
     }
 }

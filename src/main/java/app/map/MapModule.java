@@ -175,14 +175,14 @@ public abstract class MapModule {
         Timber.Forest.d("Visolog - MapModule.createAndAddImageIfNeeded: id=>" + id + "< forceCreate=" + forceCreation);
 
         if (forceCreation)
-            getStyle().w(id);
+            getStyle().removeImage(id);
 
         // The block runs only when l(id) returns null; a null Drawable adds nothing.
-        if (getStyle().l(id) == null) {
+        if (getStyle().getImage(id) == null) {
             Timber.Forest.d("Visolog - MapModule.createAndAddImageIfNeeded: id=>" + id + "< : Création image");
             Drawable image = createImageBlock.invoke();
             if (image != null)
-                getStyle().c(id, image);
+                getStyle().addImage(id, image);
         } else {
             Timber.Forest.d("Visolog - MapModule.createAndAddImageIfNeeded: id=>" + id + "< : Pas besoin de créer l'image");
         }
@@ -212,7 +212,7 @@ public abstract class MapModule {
 
             Intrinsics.checkNotNullParameter(geoJsonSourceId, "geoJsonSourceId");
 
-            source = (GeoJsonSource) getStyle().r(geoJsonSourceId);
+            source = (GeoJsonSource) getStyle().getSourceAs(geoJsonSourceId);
             FeatureCollection featureCollection = features != null ? FeatureCollection.fromFeatures(features) : null;
 
             if (source == null) {
@@ -263,18 +263,18 @@ public abstract class MapModule {
 
         Timber.Forest.d("Visolog - MapModule.addLayer: layerId=" + layerId + " sourceId=" + sourceId + " aboveLayerId=" + aboveLayerId + " belowLayerId=" + belowLayerId);
 
-        if (getStyle().n(layerId) != null)
-            getStyle().y(layerId);
+        if (getStyle().getLayer(layerId) != null)
+            getStyle().removeLayer(layerId);
         // The layer is created only if n(layerId) returns null at this point. aboveLayerId wins
         // over belowLayerId.
-        if (getStyle().n(layerId) == null) {
+        if (getStyle().getLayer(layerId) == null) {
             layer = createLayerBlock.invoke(layerId, sourceId);
             if (aboveLayerId != null)
-                getStyle().g(layer, (String) aboveLayerId);
+                getStyle().addLayerAbove(layer, (String) aboveLayerId);
             else if (belowLayerId != null)
-                getStyle().i(layer, (String) belowLayerId);
+                getStyle().addLayerBelow(layer, (String) belowLayerId);
             else
-                getStyle().f(layer);
+                getStyle().addLayer(layer);
         }
     }
 

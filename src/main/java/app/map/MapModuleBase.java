@@ -1,6 +1,6 @@
 package app.map;
 
-import app.extensions.Style;
+import com.mapbox.mapboxsdk.maps.Style;
 
 /**
  * Adds a load state and the loaded style to MapModule; a state of 0 counts as initial.

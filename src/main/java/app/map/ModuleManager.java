@@ -104,7 +104,7 @@ public final class ModuleManager implements MapModule.ModuleListener {
 
                                 mapModuleToLoad = mapModule;
                                 if (mapModuleToLoad == null)
-                                    mapModuleToLoad = CollectionsKt.e0(this.manager.modules);
+                                    mapModuleToLoad = CollectionsKt.firstOrNull(this.manager.modules);
                             }
                         }
                         return mapModuleToLoad;

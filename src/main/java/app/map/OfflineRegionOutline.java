@@ -1,8 +1,8 @@
 package app.map;
 
 import app.collections.CollectionsKt;
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DimensionUtils;
 
 import androidx.core.content.ContextCompat;
@@ -78,7 +78,7 @@ public final class OfflineRegionOutline extends MapModule {
         // The fifth point repeats the first, which closes the polygon ring and makes the outline
         // return to its start.
         points.add(Point.fromLngLat(longitude5, bounds10.r().c()));
-        GeoJsonSource polygonSource = new GeoJsonSource("POLYGON_SOURCE_ID_" + regionId, Polygon.fromLngLats(CollectionsKt.e(points)));
+        GeoJsonSource polygonSource = new GeoJsonSource("POLYGON_SOURCE_ID_" + regionId, Polygon.fromLngLats(CollectionsKt.listOf(points)));
         getStyle().addSource(polygonSource);
         // Layer and source share one id; fill opacity 0.3 leaves the map underneath visible.
         FillLayer fillLayer = new FillLayer("POLYGON_SOURCE_ID_" + regionId, "POLYGON_SOURCE_ID_" + regionId).withProperties(PropertyFactory.h(this.color), PropertyFactory.i(0.3f));
@@ -88,7 +88,7 @@ public final class OfflineRegionOutline extends MapModule {
         getStyle().addSource(lineSource);
         // The outline colour comes from a resource, so the constructor's color only tints the
         // fill; the width is 2 dp converted to pixels.
-        LineLayer lineLayer = new LineLayer("LINE_SOURCE_ID_" + regionId, "LINE_SOURCE_ID_" + regionId).withProperties(PropertyFactory.v(ContextCompat.c(getContext(), R.color.offline_line)), PropertyFactory.z((float) DimensionUtils.dpToPx(getContext(), 2)));
+        LineLayer lineLayer = new LineLayer("LINE_SOURCE_ID_" + regionId, "LINE_SOURCE_ID_" + regionId).withProperties(PropertyFactory.v(ContextCompat.getColor(getContext(), R.color.offline_line)), PropertyFactory.z((float) DimensionUtils.dpToPx(getContext(), 2)));
         getStyle().addLayer(lineLayer);
     }
 

@@ -2,8 +2,8 @@ package app.map;
 
 import app.collections.CollectionsKt;
 import app.extensions.StyleKt;
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DimensionUtils;
 
 import androidx.core.content.ContextCompat;
@@ -67,11 +67,11 @@ public final class OfflineRegionOverlay extends MapModule {
         // outline.
         points.add(Point.fromLngLat(bounds.r().d(), bounds.r().c()));
 
-        GeoJsonSource polygonSource = new GeoJsonSource("POLYGON_SOURCE_ID_" + regionId, Polygon.fromLngLats(CollectionsKt.e(points)));
+        GeoJsonSource polygonSource = new GeoJsonSource("POLYGON_SOURCE_ID_" + regionId, Polygon.fromLngLats(CollectionsKt.listOf(points)));
         getStyle().addSource(polygonSource);
 
         FillLayer polygonFill = new FillLayer("POLYGON_SOURCE_ID_" + regionId, "POLYGON_SOURCE_ID_" + regionId)
-                .withProperties(PropertyFactory.h(ContextCompat.c(getContext(), R.color.orange)), PropertyFactory.i(0.3f));
+                .withProperties(PropertyFactory.h(ContextCompat.getColor(getContext(), R.color.orange)), PropertyFactory.i(0.3f));
         getStyle().addLayer(polygonFill);
 
         LineString lineString = LineString.fromLngLats(points);
@@ -80,7 +80,7 @@ public final class OfflineRegionOverlay extends MapModule {
 
         // Fill and line share the orange resource; the line is 1 dp wide, converted to pixels.
         LineLayer lineLayer = new LineLayer("LINE_SOURCE_ID_" + regionId, "LINE_SOURCE_ID_" + regionId)
-                .withProperties(PropertyFactory.h(ContextCompat.c(getContext(), R.color.orange)), PropertyFactory.z((float) DimensionUtils.dpToPx(getContext(), 1)));
+                .withProperties(PropertyFactory.h(ContextCompat.getColor(getContext(), R.color.orange)), PropertyFactory.z((float) DimensionUtils.dpToPx(getContext(), 1)));
         getStyle().addLayer(lineLayer);
     }
 

@@ -1,7 +1,7 @@
 package app.map;
 
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -27,7 +27,7 @@ public final class PlaceCameraModule extends MapModule {
     public void onLoad() {
         // With animate false the camera is left as it is; only a true flag moves it.
         if (this.animate) {
-            getMapboxMap().setCameraPosition(new CameraPosition.Builder().target(new LatLng(this.place.getLatitude(), this.place.getLongitude())).g(this.place.getZoomMap()).b());
+            getMapboxMap().setCameraPosition(new CameraPosition.Builder().target(new LatLng(this.place.getLatitude(), this.place.getLongitude())).zoom(this.place.getZoomMap()).build());
         }
     }
 

@@ -2,7 +2,7 @@ package app.map;
 
 import app.export.UnitFormatter;
 import app.log.AppLogger;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DimensionUtils;
 
 import android.content.Context;

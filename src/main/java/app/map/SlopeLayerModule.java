@@ -19,13 +19,13 @@ public final class SlopeLayerModule extends MapModule {
         }
         // Source and layer are each added only when missing, so repeated loads on the same style
         // add nothing twice.
-        if (getStyle().q("SLOPE_SOURCE_ID") == null) {
+        if (getStyle().getSource("SLOPE_SOURCE_ID") == null) {
             getStyle().addSource(new RasterSource("SLOPE_SOURCE_ID", new TileSet("tileset", "https://tiles.example/wmts/slopes/mercator/{z}/{x}/{y}.png")));
         }
-        if (getStyle().n("SLOPE_LAYER_ID") == null) {
+        if (getStyle().getLayer("SLOPE_LAYER_ID") == null) {
             RasterLayer rasterLayer = new RasterLayer("SLOPE_LAYER_ID", "SLOPE_SOURCE_ID");
             // The stored opacity setting is scaled by one tenth before use.
-            rasterLayer.setProperties(PropertyFactory.A(AppPreferences.getSlopeLayerOpacity(getContext()) / 10));
+            rasterLayer.setProperties(PropertyFactory.rasterOpacity(AppPreferences.getSlopeLayerOpacity(getContext()) / 10));
             getStyle().addLayer(rasterLayer);
         }
     }

@@ -9,11 +9,11 @@ public final class TopLayerModule extends MapModule {
     public void onLoad() {
         // Creates an empty source and symbol layer once per style; later loads leave existing ones
         // and their data untouched.
-        if (getStyle().q("top-source") == null) {
+        if (getStyle().getSource("top-source") == null) {
             GeoJsonSource geoJsonSource = new GeoJsonSource("top-source");
             getStyle().addSource(geoJsonSource);
         }
-        if (getStyle().n("top-layer") == null) {
+        if (getStyle().getLayer("top-layer") == null) {
             SymbolLayer symbolLayer = new SymbolLayer("top-layer", "top-source");
             getStyle().addLayer(symbolLayer);
         }

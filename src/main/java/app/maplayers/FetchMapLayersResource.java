@@ -1,17 +1,17 @@
 package app.maplayers;
 
-import C6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import H7.ThreadPools;
+import app.executor.ThreadPools;
 
-import I7.DeviceParams;
-import I7.WebService;
+import app.net.DeviceParams;
+import app.net.VelvetecApi;
 
-import U8.b_2;
+import retrofit2.Call;
 
-import V7.Resource;
+import app.resource.Resource;
 
-import Y7.MapLayerDao;
+import app.data.dao.MapLayerDao;
 
 import android.app.Application;
 
@@ -21,17 +21,17 @@ import app.offlinemaps2.FetchPolicy;
 import java.util.List;
 import java.util.Map;
 
-import m8.ApiExecutor;
-import m8.DiskExecutor;
+import app.net.ApiExecutor;
+import app.tasks.DiskExecutor;
 
 import org.velvetec.android.data.entities.MapLayer;
 
-public final class FetchMapLayersResource extends AbstractTask<List<? extends MapLayer>> {
+public final class FetchMapLayersResource extends AbstractTask<List<MapLayer>> {
     private final FetchPolicy apiFetchType;
     private final MapLayerDao mapLayerDao;
-    private final WebService webservice;
+    private final VelvetecApi webservice;
 
-    public FetchMapLayersResource(Application application, ThreadPools appExecutors, WebService webservice, MapLayerDao mapLayerDao, FetchPolicy apiFetchType) {
+    public FetchMapLayersResource(Application application, ThreadPools appExecutors, VelvetecApi webservice, MapLayerDao mapLayerDao, FetchPolicy apiFetchType) {
         super(application, appExecutors);
         this.webservice = webservice;
         this.mapLayerDao = mapLayerDao;
@@ -63,13 +63,13 @@ public final class FetchMapLayersResource extends AbstractTask<List<? extends Ma
         return fetchMapLayersResource.mapLayerDao.getAllLayers();
     }
 
-    private static final b_2 doWork$lambda$1(FetchMapLayersResource fetchMapLayersResource, Map map) {
-        b_2<Resource<List<MapLayer>>> call = fetchMapLayersResource.webservice.syncMapLayers2(map);
+    private static final Call doWork$lambda$1(FetchMapLayersResource fetchMapLayersResource, Map map) {
+        Call<Resource<List<MapLayer>>> call = fetchMapLayersResource.webservice.syncMapLayers2(map);
         return call;
     }
 
     // Falls back to IF_NEEDED when bit 16 of the mask is set.
-    public FetchMapLayersResource(Application application, ThreadPools appExecutors, WebService webservice, MapLayerDao mapLayerDao, FetchPolicy apiFetchType, int mask, g_2 marker) {
+    public FetchMapLayersResource(Application application, ThreadPools appExecutors, VelvetecApi webservice, MapLayerDao mapLayerDao, FetchPolicy apiFetchType, int mask, DefaultConstructorMarker marker) {
         // A mask with the 16 flag set replaces the given policy with IF_NEEDED. Otherwise the
         // given policy is kept.
         this(application, appExecutors, webservice, mapLayerDao, (mask & 16) != 0 ? FetchPolicy.IF_NEEDED : apiFetchType);

@@ -1,16 +1,16 @@
 package app.maplayers;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import H7.ThreadPools;
+import app.executor.ThreadPools;
 
-import I7.WebService;
+import app.net.VelvetecApi;
 
-import Q8.MapLayerLoader;
+import app.export.MapLayerLoader;
 
-import V7.Resource;
+import app.resource.Resource;
 
-import Y7.MapLayerDao;
+import app.data.dao.MapLayerDao;
 
 import android.app.Application;
 
@@ -21,22 +21,22 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import o6.q_2;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.data.entities.MapLayer;
 
-public final class SyncMapLayersResource extends AbstractTask<List<? extends MapLayer>> {
+public final class SyncMapLayersResource extends AbstractTask<List<MapLayer>> {
     private final MapLayerDao mapLayerDao;
-    private final WebService webservice;
+    private final VelvetecApi webservice;
 
-    public SyncMapLayersResource(Application application, ThreadPools appExecutors, WebService webservice, MapLayerDao mapLayerDao) {
+    public SyncMapLayersResource(Application application, ThreadPools appExecutors, VelvetecApi webservice, MapLayerDao mapLayerDao) {
         super(application, appExecutors);
         this.webservice = webservice;
         this.mapLayerDao = mapLayerDao;
     }
 
     private final List<MapLayer> cacheLayers(final List<? extends MapLayer> list) {
-        Object result = runInDiskIo(() -> cacheLayers$lambda$0(list, this));
+        Object result = runBlocking(() -> cacheLayers$lambda$0(list, this));
         return (List) result;
     }
 
@@ -48,7 +48,7 @@ public final class SyncMapLayersResource extends AbstractTask<List<? extends Map
             int nextIndex = index + 1;
             // The index can only be negative after int overflow of the running count.
             if (index < 0) {
-                q_2.s();
+                CollectionsKt.throwIndexOverflow();
             }
             MapLayer mapLayer = (MapLayer) item;
             // The order index is the layer's position in the API list, starting at 0.
@@ -79,7 +79,7 @@ public final class SyncMapLayersResource extends AbstractTask<List<? extends Map
             while (true) {
                 if (iterator.hasNext()) {
                     match = iterator.next();
-                    if (n_2.d(((MapLayer) match).getLabel(), storedLayer.getLabel())) {
+                    if (Intrinsics.areEqual(((MapLayer) match).getLabel(), storedLayer.getLabel())) {
                         break;
                     }
                 } else {
@@ -96,7 +96,7 @@ public final class SyncMapLayersResource extends AbstractTask<List<? extends Map
     }
 
     private final List<MapLayer> loadCachedLayers() {
-        Object result = runInDiskIo(() -> loadCachedLayers$lambda$1(this));
+        Object result = runBlocking(() -> loadCachedLayers$lambda$1(this));
         return (List) result;
     }
 

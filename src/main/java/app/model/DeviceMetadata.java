@@ -1,26 +1,26 @@
 package app.model;
 
-import app.serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
 public abstract class DeviceMetadata {
-    @FieldKey("android_id")
+    @SerializedName("android_id")
     private String androidId;
-    @FieldKey("hash")
+    @SerializedName("hash")
     private String hash;
-    @FieldKey("locale")
+    @SerializedName("locale")
     private String locale;
-    @FieldKey("timestamp")
+    @SerializedName("timestamp")
     private Integer timestamp;
-    @FieldKey("U_id")
+    @SerializedName("U_id")
     private String uId;
 
-    public DeviceMetadata(Map<String, Object> map) {
+    public DeviceMetadata(Map<String, ?> map) {
         populate(map);
     }
 
-    public void populate(Map<String, Object> map) {
+    public void populate(Map<String, ?> map) {
         // A null map leaves every field unchanged.
         if (map != null) {
             this.androidId = (String) map.get("android_id");

@@ -1,14 +1,14 @@
 package app.nearby;
 
-import app.api.ApiExecutor;
-import app.api.Call;
+import app.net.ApiExecutor;
+import retrofit2.Call;
 import app.export.WorkScheduler;
 import app.net.DeviceParams;
-import app.net.WebService;
+import app.net.VelvetecApi;
 import app.offlinemaps2.AbstractTask;
-import app.ref.RecordTabsViewModel;
+
 import app.resource.Resource;
-import app.util.Pair2;
+import kotlin.Pair;
 
 import android.app.Application;
 
@@ -23,7 +23,15 @@ public final class AddReportCommentTask extends AbstractTask<Report> {
 
     public static final Companion Companion = new Companion();
 
-    public WebService webService;
+    /** As AddReportCommentTask.Companion.fromWorkData, for Kotlin callers (TaskAsWorker). */
+
+    public static AddReportCommentTask fromWorkData(Application application, Data data) {
+
+        return Companion.fromWorkData(application, data);
+
+    }
+
+    public VelvetecApi webService;
 
     private final int reportServerId;
 
@@ -39,7 +47,7 @@ public final class AddReportCommentTask extends AbstractTask<Report> {
         this.commentText = commentText;
     }
 
-    public final WebService getWebService() {
+    public final VelvetecApi getWebService() {
         return this.webService;
     }
 
@@ -48,15 +56,15 @@ public final class AddReportCommentTask extends AbstractTask<Report> {
     }
 
     @Override
-    protected Resource<Report> execute() {
+    protected Resource<Report> doWork() {
 
         // The comment fields are sent alongside the device info under these keys.
         Map postData = DeviceParams.getDeviceInfoWith(
                 this.getApplication(),
-                new Pair2[]{
-                        new Pair2("reportId", this.reportServerId),
-                        new Pair2("dateReport", this.commentTime),
-                        new Pair2("wazeComment", this.commentText)}
+                new Pair[]{
+                        new Pair("reportId", this.reportServerId),
+                        new Pair("dateReport", this.commentTime),
+                        new Pair("wazeComment", this.commentText)}
         );
 
         // The call's outcome is not inspected. Execute returns loading whatever it yields.
@@ -74,15 +82,15 @@ public final class AddReportCommentTask extends AbstractTask<Report> {
          * fromWorkData.
          */
         public final void enqueue(Application application, int reportServerId, long commentTime, String commentText) {
-            Data.Builder workerData = WorkScheduler.instance.buildInputData(
-                    new Pair2("reportServerId", reportServerId),
-                    new Pair2("commentTime", commentTime),
-                    new Pair2("commentText", commentText)
+            Data.Builder workerData = WorkScheduler.Factory.buildInputData(
+                    new Pair("reportServerId", reportServerId),
+                    new Pair("commentTime", commentTime),
+                    new Pair("commentText", commentText)
             );
 
-            WorkScheduler.instance.enqueueTask(
+            WorkScheduler.Factory.enqueueTask(
                     application,
-                    RecordTabsViewModel.forClass(AddReportCommentTask.class),
+                    kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddReportCommentTask.class),
                     workerData
             );
         }

@@ -1,15 +1,15 @@
 package app.nearby;
 
-import app.api.ApiExecutor;
-import app.api.Call;
+import app.net.ApiExecutor;
+import retrofit2.Call;
 import app.data.dao.ReportDao;
 import app.export.WorkScheduler;
 import app.net.DeviceParams;
-import app.net.WebService;
+import app.net.VelvetecApi;
 import app.offlinemaps2.AbstractTask;
-import app.ref.RecordTabsViewModel;
+
 import app.resource.Resource;
-import app.util.Pair2;
+import kotlin.Pair;
 
 import android.app.Application;
 
@@ -23,7 +23,15 @@ public final class AddReportVoteTask extends AbstractTask<Report> {
 
     public static final Companion Companion = new Companion();
 
-    public WebService webService;
+    /** As AddReportVoteTask.Companion.fromWorkData, for Kotlin callers (TaskAsWorker). */
+
+    public static AddReportVoteTask fromWorkData(Application application, Data data) {
+
+        return Companion.fromWorkData(application, data);
+
+    }
+
+    public VelvetecApi webService;
 
     public ReportDao reportDao;
 
@@ -37,7 +45,7 @@ public final class AddReportVoteTask extends AbstractTask<Report> {
         this.vote = vote;
     }
 
-    public final WebService getWebService() {
+    public final VelvetecApi getWebService() {
         return this.webService;
     }
 
@@ -54,7 +62,7 @@ public final class AddReportVoteTask extends AbstractTask<Report> {
     }
 
     @Override
-    protected Resource<Report> execute() {
+    protected Resource<Report> doWork() {
 
         Report reportDb = new LoadReportTask(
                 this.getApplication(),
@@ -81,9 +89,9 @@ public final class AddReportVoteTask extends AbstractTask<Report> {
         if (this.vote != 0) {
             Map postData = DeviceParams.getDeviceInfoWith(
                     this.getApplication(),
-                    new Pair2[]{
-                            new Pair2("signalementId", reportDb.getServerId()),
-                            new Pair2("scoreVote", this.vote)}
+                    new Pair[]{
+                            new Pair("signalementId", reportDb.getServerId()),
+                            new Pair("scoreVote", this.vote)}
             );
 
             // Blocks until the request completes. Only the success flag is kept.
@@ -112,14 +120,14 @@ public final class AddReportVoteTask extends AbstractTask<Report> {
          * The keys must match those read back in fromWorkData.
          */
         public final void enqueue(Application application, long reportAppId, int vote) {
-            Data.Builder workerData = WorkScheduler.instance.buildInputData(
-                    new Pair2("reportAppId", reportAppId),
-                    new Pair2("vote", vote)
+            Data.Builder workerData = WorkScheduler.Factory.buildInputData(
+                    new Pair("reportAppId", reportAppId),
+                    new Pair("vote", vote)
             );
 
-            WorkScheduler.instance.enqueueTask(
+            WorkScheduler.Factory.enqueueTask(
                     application,
-                    RecordTabsViewModel.forClass(AddReportVoteTask.class),
+                    kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AddReportVoteTask.class),
                     workerData
             );
         }

@@ -1,13 +1,13 @@
 package app.nearby;
 
 import app.data.dao.ReportDao;
-import app.net.WebService;
+import app.net.VelvetecApi;
 
 public final class AddReportVoteTaskSetter {
    /**
     * Both fields must be assigned before execute, which dereferences each.
     */
-   public static void setWebService(AddReportVoteTask target, WebService value) {
+   public static void setWebService(AddReportVoteTask target, VelvetecApi value) {
       target.webService = value;
    }
 

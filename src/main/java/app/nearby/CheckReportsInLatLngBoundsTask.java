@@ -1,6 +1,6 @@
 package app.nearby;
 
-import app.log.Logger;
+import app.logging.Logger;
 import app.offlinemaps2.AbstractTask;
 import app.offlinemaps2.FetchPolicy;
 import app.resource.Resource;
@@ -152,16 +152,16 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
                 Double lastUpperLeftLat = (lastBounds != null && lastBounds.getNorthWest() != null) ? lastBounds.getNorthWest().getLatitude() : null;
                 Double lastLowerRightLng = (lastBounds != null && lastBounds.getSouthEast() != null) ? lastBounds.getSouthEast().getLongitude() : null;
                 Double lastLowerRightLat = (lastBounds != null && lastBounds.getSouthEast() != null) ? lastBounds.getSouthEast().getLatitude() : null;
-                Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.determineFetch: last=" + lastUpperLeftLng + "," + lastUpperLeftLat + "," + lastLowerRightLng + "," + lastLowerRightLat);
+                Logger.write("Visolog - CheckReportsInLatLngBoundsTask.determineFetch: last=" + lastUpperLeftLng + "," + lastUpperLeftLat + "," + lastLowerRightLng + "," + lastLowerRightLat);
 
                 double newUpperLeftLng = this.latLngBounds.getNorthWest().getLongitude();
                 double newUpperLeftLat = this.latLngBounds.getNorthWest().getLatitude();
                 double newLowerRightLng = this.latLngBounds.getSouthEast().getLongitude();
                 double newLowerRightLat = this.latLngBounds.getSouthEast().getLatitude();
-                Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.determineFetch: new=" + newUpperLeftLng + "," + newUpperLeftLat + "," + newLowerRightLng + "," + newLowerRightLat);
+                Logger.write("Visolog - CheckReportsInLatLngBoundsTask.determineFetch: new=" + newUpperLeftLng + "," + newUpperLeftLat + "," + newLowerRightLng + "," + newLowerRightLat);
 
                 Boolean contained = lastBounds != null ? lastBounds.contains(this.latLngBounds) : null;
-                Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.determineFetch: contains=" + contained);
+                Logger.write("Visolog - CheckReportsInLatLngBoundsTask.determineFetch: contains=" + contained);
 
                 boolean contains;
                 if (lastBounds == null) {
@@ -170,7 +170,7 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
                     contains = lastBounds.contains(this.latLngBounds);
                 }
 
-                Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.determineFetch: contains = " + contains);
+                Logger.write("Visolog - CheckReportsInLatLngBoundsTask.determineFetch: contains = " + contains);
 
                 // fetch only when the last scaled bounds do not already cover the new bounds
                 fetch = !contains;
@@ -192,13 +192,13 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
                 .includes(CollectionsKt.listOf(nwCornerScaled, seCornerScaled))
                 .build();
 
-        Logger.instance.write(
+        Logger.write(
                 "Visolog - CheckReportsInLatLngBoundsTask.scaleLatLngBounds: origin=" +
                         latLngBounds.getNorthWest().getLongitude() + "," +
                         latLngBounds.getNorthWest().getLatitude() + "," +
                         latLngBounds.getSouthEast().getLongitude() + "," +
                         latLngBounds.getSouthEast().getLatitude());
-        Logger.instance.write(
+        Logger.write(
                 "Visolog - CheckReportsInLatLngBoundsTask.scaleLatLngBounds: scaled=" +
                         latLngBoundsScaled.getNorthWest().getLongitude() + "," +
                         latLngBoundsScaled.getNorthWest().getLatitude() + "," +
@@ -210,19 +210,19 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
     }
 
     @Override
-    protected Resource<ResultData> execute() {
+    protected Resource<ResultData> doWork() {
 
-        Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: START " + this.hashCode() + " -----------------------");
-        Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: latLngBounds=" + this.latLngBounds);
-        Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: latLng=" + this.latLng);
-        Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: latLngRadius=" + this.latLngRadius);
-        Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: apiFetchType=" + this.apiFetchType);
-        Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: lastResultData=" + this.lastResultData);
+        Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: START " + this.hashCode() + " -----------------------");
+        Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: latLngBounds=" + this.latLngBounds);
+        Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: latLng=" + this.latLng);
+        Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: latLngRadius=" + this.latLngRadius);
+        Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: apiFetchType=" + this.apiFetchType);
+        Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: lastResultData=" + this.lastResultData);
 
         // should fetch from API?
         boolean fetchTask = this.shouldFetch();
 
-        Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: fetch=" + fetchTask);
+        Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: fetch=" + fetchTask);
 
         // scale bounds to ensure load across panels and user jitter; should impact API and DB requests
         LatLngBounds scaledLatLngBounds = this.scaleBounds(this.latLngBounds);
@@ -241,7 +241,7 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
             ).executeSync();
         }
 
-        Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: apiLatLngBoundsReportsResult=" + String.valueOf(apiLatLngBoundsReportsResult != null ? apiLatLngBoundsReportsResult.getStatus() : null) + " " + apiLatLngBoundsReportsResult);
+        Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: apiLatLngBoundsReportsResult=" + String.valueOf(apiLatLngBoundsReportsResult != null ? apiLatLngBoundsReportsResult.getStatus() : null) + " " + apiLatLngBoundsReportsResult);
 
         // get reports matching latitude/longitude bounds - always load from db
         Resource<List<Report>> dbLatLngBoundsReportsResult = new LoadReportsTask2(
@@ -252,7 +252,7 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
         ).executeSync();
 
         // The database query includes cached and ready-to-send reports as well as fetched ones.
-        Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: dbLatLngBoundsReportsResult=" + dbLatLngBoundsReportsResult.getStatus() + " " + dbLatLngBoundsReportsResult);
+        Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: dbLatLngBoundsReportsResult=" + dbLatLngBoundsReportsResult.getStatus() + " " + dbLatLngBoundsReportsResult);
 
         // get reports matching current position radius - always load from db
         Resource<List<Report>> dbLatLngReportsResult =
@@ -264,7 +264,7 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
             ).executeSync()
             : null;
 
-        Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: dbLatLngReportsResult=" + String.valueOf(dbLatLngReportsResult != null ? dbLatLngReportsResult.getStatus() : null) + " " + dbLatLngReportsResult);
+        Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: dbLatLngReportsResult=" + String.valueOf(dbLatLngReportsResult != null ? dbLatLngReportsResult.getStatus() : null) + " " + dbLatLngReportsResult);
 
         // This is null when no position is set. Otherwise the radius query falls back to 15 * 1000
         // = 15000 when no radius is given.
@@ -276,16 +276,16 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
                 Long apiTimestamp = report.getLastAlertSeen();
                 long delta = System.currentTimeMillis() - (report.getLastAlertSeen() != null ? report.getLastAlertSeen() : 0L);
 
-                Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: TEST2 " + appTimestamp + " => " + apiTimestamp + " " + delta);
+                Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: TEST2 " + appTimestamp + " => " + apiTimestamp + " " + delta);
             }
         }
 
         // Change detection looks at the box reports only. The radius list plays no part.
         Boolean differencesWithLastLatLngBoundsReports = this.differsFromLast(dbLatLngBoundsReportsResult.getOrNull());
 
-        Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: differencesWithLastLatLngBoundsReports=" + differencesWithLastLatLngBoundsReports);
+        Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: differencesWithLastLatLngBoundsReports=" + differencesWithLastLatLngBoundsReports);
 
-        Logger.instance.write("Visolog - CheckReportsInLatLngBoundsTask.execute: FINIS " + this.hashCode() + " -----------------------");
+        Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: FINIS " + this.hashCode() + " -----------------------");
 
         List<Report> dbLatLngBoundsReports = dbLatLngBoundsReportsResult.getData();
 

@@ -1,23 +1,23 @@
 package app.nearby;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q8.GeoDistance;
+import app.export.GeoDistance;
 
-import V7.Resource;
+import app.resource.Resource;
 
 import android.app.Application;
 
 import app.offlinemaps2.AbstractTask;
 import app.offlinemaps2.FetchPolicy;
 
-import h9.Logger;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import o6.q_2;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.data.entities.report.Report;
@@ -50,8 +50,8 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
                           List<Report> secondCircleReports,
                           Boolean fetchReportsSuccess,
                           boolean differencesWithSecondCircleReportsCache) {
-            n_2.i(firstCircleReports, "firstCircleReports");
-            n_2.i(secondCircleReports, "secondCircleReports");
+            Intrinsics.checkNotNullParameter(firstCircleReports, "firstCircleReports");
+            Intrinsics.checkNotNullParameter(secondCircleReports, "secondCircleReports");
             this.firstCircleReports = firstCircleReports;
             this.secondCircleReports = secondCircleReports;
             this.fetchReportsSuccess = fetchReportsSuccess;
@@ -67,13 +67,13 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
                 return false;
             }
             ResultData resultData = (ResultData) obj;
-            if (!n_2.d(this.firstCircleReports, resultData.firstCircleReports)) {
+            if (!Intrinsics.areEqual(this.firstCircleReports, resultData.firstCircleReports)) {
                 return false;
             }
-            if (!n_2.d(this.secondCircleReports, resultData.secondCircleReports)) {
+            if (!Intrinsics.areEqual(this.secondCircleReports, resultData.secondCircleReports)) {
                 return false;
             }
-            if (!n_2.d(this.fetchReportsSuccess, resultData.fetchReportsSuccess)) {
+            if (!Intrinsics.areEqual(this.fetchReportsSuccess, resultData.fetchReportsSuccess)) {
                 return false;
             }
             return this.differencesWithSecondCircleReportsCache == resultData.differencesWithSecondCircleReportsCache;
@@ -102,7 +102,7 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
     }
 
     public static final class Companion {
-        public Companion(C6.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -122,7 +122,7 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
         for (Report report : this.cachedReports) {
             boolean zE = false;
             for (Report report2 : secondCircleReports) {
-                if (n_2.a(report2.getLatitude(), report.getLatitude()) && n_2.a(report2.getLongitude(), report.getLongitude()) && n_2.d(report2.getCategoryServerId(), report.getCategoryServerId()) && n_2.d(report2.getSubCategoryServerId(), report.getSubCategoryServerId())) {
+                if (Intrinsics.areEqual(report2.getLatitude(), report.getLatitude()) && Intrinsics.areEqual(report2.getLongitude(), report.getLongitude()) && Intrinsics.areEqual(report2.getCategoryServerId(), report.getCategoryServerId()) && Intrinsics.areEqual(report2.getSubCategoryServerId(), report.getSubCategoryServerId())) {
                     zE = true;
                 }
             }
@@ -135,7 +135,7 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
 
     @Override
     protected Resource<ResultData> doWork() {
-        Logger.Companion.log("Visolog - CheckReportsNextToPositionTask.executeSync: CURRENT lat=" + this.latitude + " lng=" + this.longitude + " LAST lat=" + this.lastLatitude + " lng=" + this.lastLongitude);
+        Logger.log("Visolog - CheckReportsNextToPositionTask.executeSync: CURRENT lat=" + this.latitude + " lng=" + this.longitude + " LAST lat=" + this.lastLatitude + " lng=" + this.lastLongitude);
         HikePoint hikePoint = new HikePoint(this.latitude, this.longitude);
         // The same radius is used for the fetch and for the second circle, so the second circle
         // covers the fetched area.
@@ -144,23 +144,23 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
         // The fetch runs before both NEVER-policy loads so that they read whatever it stored.
         if (shouldFetch()) {
             Application application = getApplication();
-            List<Report.State> listM = q_2.m(Report.State.COMPLETED_FETCHED, Report.State.READY_TO_SEND);
+            List<Report.State> listM = CollectionsKt.listOf(Report.State.COMPLETED_FETCHED, Report.State.READY_TO_SEND);
             Double lat = hikePoint.getLat();
             Double lng = hikePoint.getLng();
             resourceExecuteSync = new LoadReportsTask(application, listM, lat, lng, searchRadius, null, FetchPolicy.ALWAYS, 32, null).executeSync();
         }
-        Logger.Companion.log("Visolog - CheckReportsNextToPositionTask.execute: fetchReportsResult=" + (resourceExecuteSync != null ? resourceExecuteSync.getStatus() : null) + " " + resourceExecuteSync);
+        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: fetchReportsResult=" + (resourceExecuteSync != null ? resourceExecuteSync.getStatus() : null) + " " + resourceExecuteSync);
         // First circle: a 300 radius load with FetchPolicy.NEVER.
-        Resource<List<Report>> resourceExecuteSync2 = new LoadReportsTask(getApplication(), q_2.m(Report.State.COMPLETED_FETCHED, Report.State.READY_TO_SEND), hikePoint.getLat(), hikePoint.getLng(), 300, null, FetchPolicy.NEVER, 32, null).executeSync();
-        Logger.Companion.log("Visolog - CheckReportsNextToPositionTask.execute: firstCircleReportsResult=" + resourceExecuteSync2.getStatus() + " firstCircleReports=" + (resourceExecuteSync2.getData() != null ? Integer.valueOf(resourceExecuteSync2.getData().size()) : null));
-        Resource<List<Report>> resourceExecuteSync3 = new LoadReportsTask(getApplication(), q_2.m(Report.State.COMPLETED_FETCHED, Report.State.READY_TO_SEND), hikePoint.getLat(), hikePoint.getLng(), searchRadius, null, FetchPolicy.NEVER, 32, null).executeSync();
+        Resource<List<Report>> resourceExecuteSync2 = new LoadReportsTask(getApplication(), CollectionsKt.listOf(Report.State.COMPLETED_FETCHED, Report.State.READY_TO_SEND), hikePoint.getLat(), hikePoint.getLng(), 300, null, FetchPolicy.NEVER, 32, null).executeSync();
+        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: firstCircleReportsResult=" + resourceExecuteSync2.getStatus() + " firstCircleReports=" + (resourceExecuteSync2.getData() != null ? Integer.valueOf(resourceExecuteSync2.getData().size()) : null));
+        Resource<List<Report>> resourceExecuteSync3 = new LoadReportsTask(getApplication(), CollectionsKt.listOf(Report.State.COMPLETED_FETCHED, Report.State.READY_TO_SEND), hikePoint.getLat(), hikePoint.getLng(), searchRadius, null, FetchPolicy.NEVER, 32, null).executeSync();
         List listG = resourceExecuteSync3.getData();
         // Missing data becomes an empty list, so the second circle is never null.
         if (listG == null) {
-            listG = q_2.k();
+            listG = CollectionsKt.emptyList();
         }
         List<Report> list = listG;
-        Logger.Companion.log("Visolog - CheckReportsNextToPositionTask.execute: secondCircleReportsResult=" + resourceExecuteSync3.getStatus() + " secondCircleReports=" + (resourceExecuteSync3.getData() != null ? Integer.valueOf(resourceExecuteSync3.getData().size()) : null));
+        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: secondCircleReportsResult=" + resourceExecuteSync3.getStatus() + " secondCircleReports=" + (resourceExecuteSync3.getData() != null ? Integer.valueOf(resourceExecuteSync3.getData().size()) : null));
         List listZ0;
         if (resourceExecuteSync2.hasData()) {
             Iterable iterable = (Iterable) resourceExecuteSync2.requireData();
@@ -177,31 +177,31 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
                 }
             }
             // Sorted with DistanceComparator on getDistanceFromLatLng.
-            listZ0 = q_2.B0(arrayList, new DistanceComparator<>());
+            listZ0 = CollectionsKt.sortedWith(arrayList, new DistanceComparator<>());
         } else {
             // A failed or empty load gives an empty first circle, never null.
-            listZ0 = q_2.k();
+            listZ0 = CollectionsKt.emptyList();
         }
-        Logger.Companion.log("Visolog - CheckReportsNextToPositionTask.execute: FIRST CIRCLE");
+        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: FIRST CIRCLE");
         int i2 = 0;
         for (Object obj2 : listZ0) {
             int i3 = i2 + 1;
             if (i2 < 0) {
-                q_2.s();
+                CollectionsKt.throwIndexOverflow();
             }
             Report report2 = (Report) obj2;
-            Logger.Companion.log("Visolog - CheckReportsNextToPositionTask.execute: firstCircleReport = " + i2 + ") " + report2);
+            Logger.log("Visolog - CheckReportsNextToPositionTask.execute: firstCircleReport = " + i2 + ") " + report2);
             i2 = i3;
         }
-        Logger.Companion.log("Visolog - CheckReportsNextToPositionTask.execute: SECOND CIRCLE");
+        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: SECOND CIRCLE");
         int i4 = 0;
         for (Object obj3 : list) {
             int i5 = i4 + 1;
             if (i4 < 0) {
-                q_2.s();
+                CollectionsKt.throwIndexOverflow();
             }
             Report report3 = (Report) obj3;
-            Logger.Companion.log("Visolog - CheckReportsNextToPositionTask.execute: secondCircleReport = " + i4 + ") " + report3.getDistanceFromLatLng() + " " + report3);
+            Logger.log("Visolog - CheckReportsNextToPositionTask.execute: secondCircleReport = " + i4 + ") " + report3.getDistanceFromLatLng() + " " + report3);
             i4 = i5;
         }
         // Without a cache the result is reported as different, which matches what differsFromCache
@@ -210,8 +210,8 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
         if (this.cachedReports != null) {
             zDifferentCache = differsFromCache(list);
         }
-        Logger.Companion.log("Visolog - CheckReportsNextToPositionTask.execute: differencesWithSecondCircleReportsCache=" + zDifferentCache);
-        Logger.Companion.log("Visolog - CheckReportsNextToPositionTask.executeSync: ------------------");
+        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: differencesWithSecondCircleReportsCache=" + zDifferentCache);
+        Logger.log("Visolog - CheckReportsNextToPositionTask.executeSync: ------------------");
         // Always returns success, even when a load failed. Failures only show up as empty lists or
         // as fetchReportsSuccess being false.
         return Resource.Companion.success(new ResultData(listZ0, list, resourceExecuteSync != null ? Boolean.valueOf(resourceExecuteSync.isSuccess()) : null, zDifferentCache));
@@ -237,7 +237,7 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
                 // If lastFetchTime is still 0, the elapsed time is the whole epoch offset, which
                 // forces a fetch.
                 long jCurrentTimeMillis = System.currentTimeMillis() - this.lastFetchTime;
-                Logger.Companion.log("Visolog - CheckReportsNextToPositionTask.executeSync: distanceFromLastFetch=" + distanceFromLastFetch + " timeFromLastFetch=" + jCurrentTimeMillis);
+                Logger.log("Visolog - CheckReportsNextToPositionTask.executeSync: distanceFromLastFetch=" + distanceFromLastFetch + " timeFromLastFetch=" + jCurrentTimeMillis);
                 // Skip only when both conditions hold: within minDistance and at most 15 min since
                 // the last fetch.
                 if (!(distanceFromLastFetch > this.minDistance) && jCurrentTimeMillis <= 900000) {
@@ -251,7 +251,7 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
             case NEVER:
                 break;
             default:
-                throw new n6.n_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return shouldFetch;
     }

@@ -9,13 +9,13 @@ import android.app.Application;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 
-import app.log.Logger;
+import app.logging.Logger;
 
-import app.lang.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
-import app.common.Resource;
+import app.resource.Resource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,26 +133,26 @@ public final class CheckReportsTask extends AbstractTask<CheckReportsTask.Result
                 return false;
             case IF_NEEDED:
                 LatLngBounds lastBounds = lastResult != null ? lastResult.getScaleLatLngBounds() : null;
-                LatLng lastFirstCorner = lastBounds != null ? lastBounds.r() : null;
-                LatLng lastSecondCorner = lastBounds != null ? lastBounds.s() : null;
-                Logger.writer.log("Visolog - CheckReportsTask.determineFetch: last="
+                LatLng lastFirstCorner = lastBounds != null ? lastBounds.getNorthWest() : null;
+                LatLng lastSecondCorner = lastBounds != null ? lastBounds.getSouthEast() : null;
+                Logger.log("Visolog - CheckReportsTask.determineFetch: last="
                         + (lastFirstCorner != null ? lastFirstCorner.getLongitude() : null) + ","
                         + (lastFirstCorner != null ? lastFirstCorner.getLatitude() : null) + ","
                         + (lastSecondCorner != null ? lastSecondCorner.getLongitude() : null) + ","
                         + (lastSecondCorner != null ? lastSecondCorner.getLatitude() : null));
-                LatLng newFirstCorner = bounds != null ? bounds.r() : null;
-                LatLng newSecondCorner = bounds != null ? bounds.s() : null;
-                Logger.writer.log("Visolog - CheckReportsTask.determineFetch: new="
+                LatLng newFirstCorner = bounds != null ? bounds.getNorthWest() : null;
+                LatLng newSecondCorner = bounds != null ? bounds.getSouthEast() : null;
+                Logger.log("Visolog - CheckReportsTask.determineFetch: new="
                         + (newFirstCorner != null ? newFirstCorner.getLongitude() : null) + ","
                         + (newFirstCorner != null ? newFirstCorner.getLatitude() : null) + ","
                         + (newSecondCorner != null ? newSecondCorner.getLongitude() : null) + ","
                         + (newSecondCorner != null ? newSecondCorner.getLatitude() : null));
                 boolean contains = bounds != null && lastBounds != null && lastBounds.contains(bounds);
-                Logger.writer.log("Visolog - CheckReportsTask.determineFetch: contains = " + contains);
+                Logger.log("Visolog - CheckReportsTask.determineFetch: contains = " + contains);
                 return !contains;
             default:
                 // Reached only for a FetchPolicy value not listed above.
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -169,7 +169,7 @@ public final class CheckReportsTask extends AbstractTask<CheckReportsTask.Result
         LatLng southWestWithMargin = offsetLatLng(center, 10, 135); // 10 km, 135 degrees
 
         LatLngBounds boundsWithMargin = new LatLngBounds.Builder()
-                .includes(ListFactory.listOf(northEastWithMargin, southWestWithMargin))
+                .includes(CollectionsKt.listOf(northEastWithMargin, southWestWithMargin))
                 .build();
         return boundsWithMargin;
     }
@@ -181,13 +181,13 @@ public final class CheckReportsTask extends AbstractTask<CheckReportsTask.Result
      */
     @Override
     protected Resource<ResultData> doWork() {
-        Logger.writer.log("Visolog - CheckReportsTask.execute: START " + hashCode() + " -----------------------");
-        Logger.writer.log("Visolog - CheckReportsTask.execute: latLngBounds=" + this.bounds);
-        Logger.writer.log("Visolog - CheckReportsTask.execute: hike.serverId=" + (this.hike != null ? this.hike.getServerId() : null));
-        Logger.writer.log("Visolog - CheckReportsTask.execute: latLng=" + this.latLng);
-        Logger.writer.log("Visolog - CheckReportsTask.execute: latLngRadius=" + this.latLngRadius);
-        Logger.writer.log("Visolog - CheckReportsTask.execute: apiFetchType=" + this.fetchType);
-        Logger.writer.log("Visolog - CheckReportsTask.execute: lastResultData=" + this.lastResult);
+        Logger.log("Visolog - CheckReportsTask.execute: START " + hashCode() + " -----------------------");
+        Logger.log("Visolog - CheckReportsTask.execute: latLngBounds=" + this.bounds);
+        Logger.log("Visolog - CheckReportsTask.execute: hike.serverId=" + (this.hike != null ? this.hike.getServerId() : null));
+        Logger.log("Visolog - CheckReportsTask.execute: latLng=" + this.latLng);
+        Logger.log("Visolog - CheckReportsTask.execute: latLngRadius=" + this.latLngRadius);
+        Logger.log("Visolog - CheckReportsTask.execute: apiFetchType=" + this.fetchType);
+        Logger.log("Visolog - CheckReportsTask.execute: lastResultData=" + this.lastResult);
 
         // At least one area is required; a latLng alone does not run the task.
         if (bounds == null && hike == null) {
@@ -205,20 +205,20 @@ public final class CheckReportsTask extends AbstractTask<CheckReportsTask.Result
             scaleLatLngBounds = expandBounds(this.bounds);
         }
 
-        Logger.writer.log("Visolog - CheckReportsTask.execute: hikeLatLngBounds=" + hikeLatLngBounds);
-        Logger.writer.log("Visolog - CheckReportsTask.execute: baseLatLngBounds=" + baseLatLngBounds);
-        Logger.writer.log("Visolog - CheckReportsTask.execute: scaleLatLngBounds=" + scaleLatLngBounds);
+        Logger.log("Visolog - CheckReportsTask.execute: hikeLatLngBounds=" + hikeLatLngBounds);
+        Logger.log("Visolog - CheckReportsTask.execute: baseLatLngBounds=" + baseLatLngBounds);
+        Logger.log("Visolog - CheckReportsTask.execute: scaleLatLngBounds=" + scaleLatLngBounds);
 
         Resource<List<Report>> apiReportsResult = null;
         // Decided from the unexpanded bounds. In hike-only calls bounds is null, so IF_NEEDED
         // always fetches.
         boolean fetch = shouldFetch(baseLatLngBounds);
-        Logger.writer.log("Visolog - CheckReportsTask.execute: apiFetchType=" + fetchType + " => fetch=" + fetch);
+        Logger.log("Visolog - CheckReportsTask.execute: apiFetchType=" + fetchType + " => fetch=" + fetch);
         if (fetch) {
             // The API load asks only for COMPLETED_FETCHED reports. It filters by hike server id
             // when the hike has one, otherwise by the expanded bounds.
             LoadReportsTask2 apiLoadTask = new LoadReportsTask2(getApplication(),
-                    ListFactory.listOfOne(Report.State.COMPLETED_FETCHED),
+                    CollectionsKt.listOf(Report.State.COMPLETED_FETCHED),
                     (this.hike != null && this.hike.getServerId() != null) ?
                             new LoadReportsTask2.LoadParams.WithHikeServerId(this.hike.getServerId(),
                                     scaleLatLngBounds) : new LoadReportsTask2.LoadParams.WithLatLngBounds(scaleLatLngBounds),
@@ -226,32 +226,32 @@ public final class CheckReportsTask extends AbstractTask<CheckReportsTask.Result
 
             apiReportsResult = (Resource<List<Report>>) apiLoadTask.executeSync();
         }
-        Logger.writer.log("Visolog - CheckReportsTask.execute: apiReportsResult.content.size=" + (apiReportsResult != null && apiReportsResult.getData() != null ? (Integer) apiReportsResult.getData().size() : null) + " apiReportsResult=" + (apiReportsResult != null ? (List) apiReportsResult.getData() : null));
+        Logger.log("Visolog - CheckReportsTask.execute: apiReportsResult.content.size=" + (apiReportsResult != null && apiReportsResult.getData() != null ? (Integer) apiReportsResult.getData().size() : null) + " apiReportsResult=" + (apiReportsResult != null ? (List) apiReportsResult.getData() : null));
 
 
         Resource dbScaleLatLngBoundsReportsResult = null;
         if (scaleLatLngBounds != null) {
             // Database-only reads (NEVER) also include cached and ready-to-send reports.
             LoadReportsTask2 dbLoadTask = new LoadReportsTask2(getApplication(),
-                    ListFactory.listOf(Report.State.COMPLETED_FETCHED,
+                    CollectionsKt.listOf(Report.State.COMPLETED_FETCHED,
                             Report.State.COMPLETED_CACHED, Report.State.READY_TO_SEND),
                     new LoadReportsTask2.LoadParams.WithLatLngBounds(scaleLatLngBounds),
                     FetchPolicy.NEVER);
             dbScaleLatLngBoundsReportsResult = (Resource) dbLoadTask.executeSync();
         }
-        Logger.writer.log("Visolog - CheckReportsTask.execute: dbScaleLatLngBoundsReportsResult=" + (dbScaleLatLngBoundsReportsResult != null ? (List) dbScaleLatLngBoundsReportsResult.getData() : null));
+        Logger.log("Visolog - CheckReportsTask.execute: dbScaleLatLngBoundsReportsResult=" + (dbScaleLatLngBoundsReportsResult != null ? (List) dbScaleLatLngBoundsReportsResult.getData() : null));
 
 
         Resource dbHikeLatLngBoundsReportsResult = null;
         if (hikeLatLngBounds != null) {
             LoadReportsTask2 dbLoadTask = new LoadReportsTask2(getApplication(),
-                    ListFactory.listOf(Report.State.COMPLETED_FETCHED,
+                    CollectionsKt.listOf(Report.State.COMPLETED_FETCHED,
                             Report.State.COMPLETED_CACHED, Report.State.READY_TO_SEND),
                     new LoadReportsTask2.LoadParams.WithLatLngBounds(hikeLatLngBounds),
                     FetchPolicy.NEVER);
             dbHikeLatLngBoundsReportsResult = (Resource) dbLoadTask.executeSync();
         }
-        Logger.writer.log("Visolog - CheckReportsTask.execute: dbHikeLatLngBoundsReportsResult=" + (dbHikeLatLngBoundsReportsResult != null ? (List) dbHikeLatLngBoundsReportsResult.getData() : null));
+        Logger.log("Visolog - CheckReportsTask.execute: dbHikeLatLngBoundsReportsResult=" + (dbHikeLatLngBoundsReportsResult != null ? (List) dbHikeLatLngBoundsReportsResult.getData() : null));
 
         List<Report> dbReports = new ArrayList<>();
 
@@ -290,29 +290,29 @@ public final class CheckReportsTask extends AbstractTask<CheckReportsTask.Result
             }
         }
 
-        Logger.writer.log("Visolog - CheckReportsTask.execute: dbLatLngBoundsReports=" + dbReports);
+        Logger.log("Visolog - CheckReportsTask.execute: dbLatLngBoundsReports=" + dbReports);
 
         Resource dbLatLngReportResult = null;
         if (latLng != null) {
             // When latLngRadius is null, a radius of 15000 is passed.
             LoadReportsTask2 dbLoadTask = new LoadReportsTask2(getApplication(),
-                    ListFactory.listOf(Report.State.COMPLETED_FETCHED,
+                    CollectionsKt.listOf(Report.State.COMPLETED_FETCHED,
                             Report.State.COMPLETED_CACHED, Report.State.READY_TO_SEND),
                     new LoadReportsTask2.LoadParams.WithLatLng(this.latLng, this.latLngRadius != null ? this.latLngRadius : 15000),
                     FetchPolicy.NEVER);
             dbLatLngReportResult = (Resource) dbLoadTask.executeSync();
         }
-        Logger.writer.log("Visolog - CheckReportsTask.execute: dbLatLngReports=" + (dbLatLngReportResult != null ? (List) dbLatLngReportResult.getData() : null));
+        Logger.log("Visolog - CheckReportsTask.execute: dbLatLngReports=" + (dbLatLngReportResult != null ? (List) dbLatLngReportResult.getData() : null));
 
         // Must follow the merge: it compares the merged list, not the raw query results.
         final Boolean differencesWithLastReports = differsFromLastReports(dbReports);
-        Logger.writer.log("Visolog - CheckReportsTask.execute: differencesWithLastReports=" + differencesWithLastReports);
+        Logger.log("Visolog - CheckReportsTask.execute: differencesWithLastReports=" + differencesWithLastReports);
 
         if (Objects.equals(differencesWithLastReports, Boolean.FALSE)) {
             // nothing to do
         }
 
-        Logger.writer.log("Visolog - CheckReportsTask.execute: FINIS " + hashCode() + " -----------------------");
+        Logger.log("Visolog - CheckReportsTask.execute: FINIS " + hashCode() + " -----------------------");
 
         // scaleLatLngBounds is stored so the next IF_NEEDED call can test containment against it;
         // it is null in hike-only calls. apiReportsResultStatus is null when no API load ran.

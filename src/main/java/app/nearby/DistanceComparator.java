@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import org.velvetec.android.data.entities.report.Report;
 
-import q6.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders Report objects by getDistanceFromLatLng. Other element types throw ClassCastException.
@@ -12,6 +12,6 @@ import q6.a_2;
 public final class DistanceComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return a_2.a(((Report) t).getDistanceFromLatLng(), ((Report) t2).getDistanceFromLatLng());
+        return ComparisonsKt.compareValues(((Report) t).getDistanceFromLatLng(), ((Report) t2).getDistanceFromLatLng());
     }
 }

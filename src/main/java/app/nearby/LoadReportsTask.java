@@ -1,6 +1,6 @@
 package app.nearby;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.dao.CategoryDao;
 import app.data.dao.ReportDao;
@@ -11,9 +11,9 @@ import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import app.offlinemaps2.AbstractTask;
 import app.offlinemaps2.FetchPolicy;
-import app.remote.ApiExecutor;
+import app.net.ApiExecutor;
 import app.resource.Resource;
-import app.response.ApiReportsResponse;
+import org.velvetec.android.data.api.responses.ApiReportsResponse;
 
 import android.app.Application;
 import android.net.Uri;
@@ -26,14 +26,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n6.p_2;
+import kotlin.Result;
 
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.data.entities.report.Category;
 import org.velvetec.android.data.entities.report.Comment;
 import org.velvetec.android.data.entities.report.Report;
 
-public final class LoadReportsTask extends AbstractTask<List<? extends Report>> {
+public final class LoadReportsTask extends AbstractTask<List<Report>> {
 
     public static final Companion Companion = new Companion(null);
     private final List<Report.State> includeStates;
@@ -53,7 +53,7 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
         private Companion() {
         }
 
-        public Companion(C6.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -63,7 +63,7 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
         if (reportDao != null) {
             return reportDao;
         }
-        n_2.w("reportDao");
+        Intrinsics.throwUninitializedPropertyAccessException("reportDao");
         return null;
     }
 
@@ -72,7 +72,7 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
         if (categoryDao != null) {
             return categoryDao;
         }
-        n_2.w("reportCategoryDao");
+        Intrinsics.throwUninitializedPropertyAccessException("reportCategoryDao");
         return null;
     }
 
@@ -81,7 +81,7 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
         if (velvetecApi != null) {
             return velvetecApi;
         }
-        n_2.w("webservice");
+        Intrinsics.throwUninitializedPropertyAccessException("webservice");
         return null;
     }
 
@@ -90,15 +90,15 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
      * null latitude, longitude, radius and hike id. Bit 64 sets FetchPolicy.NEVER. The application
      * has no default.
      */
-    public LoadReportsTask(Application application, List list, Double latitude, Double longitude, Integer radius, Integer hikeServerId, FetchPolicy fetchPolicy, int mask, C6.g_2 marker) {
-        this(application, (mask & 2) != 0 ? o6.q_2.e(Report.State.COMPLETED_FETCHED) : list, (mask & 4) != 0 ? null : latitude, (mask & 8) != 0 ? null : longitude, (mask & 16) != 0 ? null : radius, (mask & 32) != 0 ? null : hikeServerId, (mask & 64) != 0 ? FetchPolicy.NEVER : fetchPolicy);
+    public LoadReportsTask(Application application, List list, Double latitude, Double longitude, Integer radius, Integer hikeServerId, FetchPolicy fetchPolicy, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(application, (mask & 2) != 0 ? kotlin.collections.CollectionsKt.listOf(Report.State.COMPLETED_FETCHED) : list, (mask & 4) != 0 ? null : latitude, (mask & 8) != 0 ? null : longitude, (mask & 16) != 0 ? null : radius, (mask & 32) != 0 ? null : hikeServerId, (mask & 64) != 0 ? FetchPolicy.NEVER : fetchPolicy);
     }
 
     public LoadReportsTask(Application application, List<? extends Report.State> includeStates, Double latitude, Double longitude, Integer radius, Integer hikeServerId, FetchPolicy fetchType) {
         super(application, null, 2, null);
-        n_2.i(application, "application");
-        n_2.i(includeStates, "includeStates");
-        n_2.i(fetchType, "fetchType");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(includeStates, "includeStates");
+        Intrinsics.checkNotNullParameter(fetchType, "fetchType");
         this.includeStates = (List<Report.State>) includeStates;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -126,24 +126,24 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
     private final void deletePhoto(String photo) {
         Uri photoUri = Uri.parse(photo);
         try {
-            p_2.a_2 companion = p_2.o;
-            n_2.f(photoUri);
-            p_2.b(UriKt.toFile(photoUri).delete());
+            Result.Companion companion = Result.Companion;
+            Intrinsics.checkNotNull(photoUri);
+            UriKt.toFile(photoUri).delete();
         } catch (Throwable e) {
-            p_2.a_2 companion = p_2.o;
-            p_2.b(n6.q_2.a(e));
+            Result.Companion companion = Result.Companion;
+            kotlin.ResultKt.createFailure(e);
         }
         try {
-            p_2.b(getApplication().getContentResolver().delete(photoUri, null, null));
+            getApplication().getContentResolver().delete(photoUri, null, null);
         } catch (Throwable e) {
-            p_2.a_2 companion = p_2.o;
-            p_2.b(n6.q_2.a(e));
+            Result.Companion companion = Result.Companion;
+            kotlin.ResultKt.createFailure(e);
         }
     }
 
     @Override
     protected Resource<List<Report>> doWork() {
-        Logger.LogWriter logWriter = Logger.writer;
+        Logger logWriter = Logger.INSTANCE;
         Double latitude1 = this.latitude;
         Double longitude1 = this.longitude;
         Integer radius1 = this.radius;
@@ -167,7 +167,7 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
                 return Resource.Companion.error("lat/lng OR hikeServerId must be specified");
             }
         }
-        Logger.LogWriter logWriter2 = Logger.writer;
+        Logger logWriter2 = Logger.INSTANCE;
         Double latitude2 = this.latitude;
         Double longitude2 = this.longitude;
         Integer radius2 = this.radius;
@@ -185,13 +185,13 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
                 Double requestLatitude = this.latitude;
                 // These values are non-null here. Without a hike id the checks above returned
                 // unless latitude and longitude were set, and radius was defaulted.
-                n_2.f(requestLatitude);
+                Intrinsics.checkNotNull(requestLatitude);
                 getReportsRequest.put("lat", requestLatitude);
                 Double requestLongitude = this.longitude;
-                n_2.f(requestLongitude);
+                Intrinsics.checkNotNull(requestLongitude);
                 getReportsRequest.put("lng", requestLongitude);
                 Integer requestRadius = this.radius;
-                n_2.f(requestRadius);
+                Intrinsics.checkNotNull(requestRadius);
                 getReportsRequest.put("radius", requestRadius);
             }
             Resource apiReportsResponseResult = ApiExecutor.Companion.execute(() -> fetchApiReports$lambda$0(this, getReportsRequest));
@@ -210,14 +210,14 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
             // A missing reports map counts as empty. Every active local report then takes the
             // cached branch and nothing is inserted.
             if (apiReports == null) {
-                apiReports = o6.J_2.h();
+                apiReports = kotlin.collections.MapsKt.emptyMap();
             }
             Map apiReports2 = apiReports;
             List dbReports = (List) runBlocking(() -> execute$lambda$6(this));
             logWriter2.log("Visolog - LoadReportsTask.execute: apiReports=" + apiReports2.size() + " dbReports=" + dbReports.size());
             for (Object element : dbReports) {
                 Report report = (Report) element;
-                Logger.writer.log("Visolog - LoadReportsTask.execute: DB REPORT " + report);
+                Logger.log("Visolog - LoadReportsTask.execute: DB REPORT " + report);
             }
             // Local and server reports are matched by server id. A local report with a null server
             // id never matches and is marked cached.
@@ -246,7 +246,7 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
                     if (photo != null) {
                         deletePhoto(photo);
                     }
-                    Logger.LogWriter logWriter3 = Logger.writer;
+                    Logger logWriter3 = Logger.INSTANCE;
                     Object appId = dbReport.getAppId();
                     Object serverId2 = apiReport.getServerId();
                     logWriter3.log("Visolog - LoadReportsTask.execute: UPDATE appId=" + appId + " <=> serverId=" + serverId2);
@@ -254,7 +254,7 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
                     // kept.
                     runBlocking(() -> execute$lambda$8$lambda$7(this, apiReport));
                 } else {
-                    Logger.LogWriter logWriter4 = Logger.writer;
+                    Logger logWriter4 = Logger.INSTANCE;
                     Object appId2 = dbReport.getAppId();
                     Object serverId3 = dbReport.getServerId();
                     logWriter4.log("Visolog - LoadReportsTask.execute: SET CACHED appId=" + appId2 + " serverId=" + serverId3);
@@ -267,7 +267,7 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
             // insert every API report that has no local counterpart yet
             for (Object value : apiReports2.values()) {
                 ApiReportsResponse.Entry apiReportResponse2 = (ApiReportsResponse.Entry) value;
-                Logger.writer.log("Visolog - LoadReportsTask.execute: apiReportResponse=" + apiReportResponse2);
+                Logger.log("Visolog - LoadReportsTask.execute: apiReportResponse=" + apiReportResponse2);
                 // This check matches the loop above by server id, so a server report that updated
                 // a local row is not inserted a second time.
                 boolean alreadyStored = false;
@@ -286,7 +286,7 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
                 Report apiReport2 = apiReportResponse2.getReport();
                 apiReport2.setLastDbUpdate(System.currentTimeMillis());
                 apiReport2.setState(Report.State.COMPLETED_FETCHED);
-                Logger.LogWriter logWriter6 = Logger.writer;
+                Logger logWriter6 = Logger.INSTANCE;
                 Object appId3 = apiReport2.getAppId();
                 Object serverId4 = apiReport2.getServerId();
                 logWriter6.log("Visolog - LoadReportsTask.execute: INSERT appId=" + appId3 + " <=> serverId=" + serverId4);
@@ -319,15 +319,15 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
                 Double reportLatitude = report.getLatitude();
                 // Every stored report is assumed to have coordinates once the radius filter
                 // applies.
-                n_2.f(reportLatitude);
+                Intrinsics.checkNotNull(reportLatitude);
                 double doubleValue = reportLatitude.doubleValue();
                 Double reportLongitude = report.getLongitude();
-                n_2.f(reportLongitude);
+                Intrinsics.checkNotNull(reportLongitude);
                 HikePoint hikePointTarget = new HikePoint(doubleValue, reportLongitude.doubleValue());
                 double distance = GeoDistance.haversineMeters(hikePointSource, hikePointTarget);
                 // The distance is stored on every report checked, including reports dropped for
                 // being out of range.
-                report.setDistanceFromLatLng(E6.a_2.a(distance));
+                report.setDistanceFromLatLng(kotlin.math.MathKt.roundToInt(distance));
                 // Radius is in meters and the bound is inclusive. With radius 15000, a report at
                 // 15000.0 m is kept and one at 15000.4 m is dropped.
                 if (distance <= this.radius.intValue()) {
@@ -336,19 +336,19 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
             }
             dbReportsFiltered = withinRadius;
         }
-        Logger.writer.log("Visolog - LoadReportsTask.execute: dbReportsUpdated1=" + dbReportsFiltered.size());
+        Logger.log("Visolog - LoadReportsTask.execute: dbReportsUpdated1=" + dbReportsFiltered.size());
         for (Object element : dbReportsFiltered) {
             Report report2 = (Report) element;
             Category.SubCategory subCategory = report2.getSubCategory();
             Category category = report2.getCategory();
-            Logger.writer.log("Visolog - LoadReportsTask.execute: 1 DB REPORT " + report2 + " " + subCategory + " " + category);
+            Logger.log("Visolog - LoadReportsTask.execute: 1 DB REPORT " + report2 + " " + subCategory + " " + category);
         }
         for (Object element : dbReportsFiltered) {
             Report dbReport2 = (Report) element;
             List comments = dbReport2.getComments();
             // Lists of zero or one comment are not passed to CommentTimeComparator.
             if (comments.size() > 1) {
-                o6.q_2.v(comments, new CommentTimeComparator<>());
+                kotlin.collections.CollectionsKt.sortWith(comments, new CommentTimeComparator<>());
             }
             Category matchedCategory = null;
             for (Object categoryElement : categories) {
@@ -380,55 +380,55 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
             }
             dbReport2.setSubCategory(matchedSubCategory);
         }
-        Logger.writer.log("Visolog - LoadReportsTask.execute: dbReportsUpdated2=" + dbReportsFiltered.size());
+        Logger.log("Visolog - LoadReportsTask.execute: dbReportsUpdated2=" + dbReportsFiltered.size());
         for (Object element : dbReportsFiltered) {
             Report report3 = (Report) element;
             Category.SubCategory subCategory4 = report3.getSubCategory();
             Category category5 = report3.getCategory();
-            Logger.writer.log("Visolog - LoadReportsTask.execute: 2 DB REPORT " + report3 + " " + subCategory4 + " " + category5);
+            Logger.log("Visolog - LoadReportsTask.execute: 2 DB REPORT " + report3 + " " + subCategory4 + " " + category5);
         }
-        Logger.writer.log("Visolog - LoadReportsTask.execute: ------------------------------------------");
+        Logger.log("Visolog - LoadReportsTask.execute: ------------------------------------------");
         return Resource.Companion.success(dbReportsFiltered);
     }
 
-    private static final U8.b_2 fetchApiReports$lambda$0(LoadReportsTask this$0, HashMap $getReportsRequest) {
-        n_2.i(this$0, "this$0");
-        n_2.i($getReportsRequest, "$getReportsRequest");
-        U8.b_2 reportsCall = this$0.getWebservice().getReports($getReportsRequest);
-        n_2.h(reportsCall, "getReports(...)");
+    private static final retrofit2.Call fetchApiReports$lambda$0(LoadReportsTask this$0, HashMap $getReportsRequest) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($getReportsRequest, "$getReportsRequest");
+        retrofit2.Call reportsCall = this$0.getWebservice().getReports($getReportsRequest);
+        Intrinsics.checkNotNullExpressionValue(reportsCall, "getReports(...)");
         return reportsCall;
     }
 
     private static final List execute$lambda$6(LoadReportsTask this$0) {
-        n_2.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.getReportDao().getActive();
     }
 
-    private static final n6.x_2 execute$lambda$8$lambda$7(LoadReportsTask this$0, Report $apiReport) {
-        n_2.i(this$0, "this$0");
+    private static final kotlin.Unit execute$lambda$8$lambda$7(LoadReportsTask this$0, Report $apiReport) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getReportDao().update($apiReport);
-        return n6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static final n6.x_2 execute$lambda$8$lambda$9(LoadReportsTask this$0, Report $dbReport) {
-        n_2.i(this$0, "this$0");
-        n_2.i($dbReport, "$dbReport");
+    private static final kotlin.Unit execute$lambda$8$lambda$9(LoadReportsTask this$0, Report $dbReport) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($dbReport, "$dbReport");
         ReportDao reportDao = this$0.getReportDao();
         Long appId = $dbReport.getAppId();
-        n_2.f(appId);
+        Intrinsics.checkNotNull(appId);
         reportDao.updateState(appId.longValue(), Report.State.COMPLETED_CACHED);
-        return n6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static final n6.x_2 execute$lambda$13$lambda$12(LoadReportsTask this$0, Report $apiReport) {
-        n_2.i(this$0, "this$0");
-        n_2.i($apiReport, "$apiReport");
+    private static final kotlin.Unit execute$lambda$13$lambda$12(LoadReportsTask this$0, Report $apiReport) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($apiReport, "$apiReport");
         this$0.getReportDao().insert($apiReport);
-        return n6.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final List execute$lambda$14(LoadReportsTask this$0) {
-        n_2.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         return this$0.getReportDao().getAll();
     }
 
@@ -438,7 +438,7 @@ public final class LoadReportsTask extends AbstractTask<List<? extends Report>> 
         public final int compare(Object t1, Object t2) {
             Comment second = (Comment) t2;
             Comment first = (Comment) t1;
-            return q6.a_2.a(second.getCreationTime(), first.getCreationTime());
+            return kotlin.comparisons.ComparisonsKt.compareValues(second.getCreationTime(), first.getCreationTime());
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
 import app.net.DeviceParams;
-import app.net.Webservice;
+import app.net.VelvetecApi;
 
 import app.export.AppPreferences;
 import app.export.GeoDistance;
@@ -22,10 +22,10 @@ import app.data.dao.CategoryDao;
 import app.data.dao.ReportDao;
 
 import app.resource.Resource;
-import app.response.ApiReportsResponse;
-import app.call.ApiCall;
-import app.api.ApiExecutor;
-import app.log.Logger;
+import org.velvetec.android.data.api.responses.ApiReportsResponse;
+import app.net.ApiCall;
+import app.net.ApiExecutor;
+import app.logging.Logger;
 
 import android.app.Application;
 import android.net.Uri;
@@ -49,7 +49,7 @@ import org.velvetec.android.data.entities.report.Report;
  * database, filtered by includeStates and by the area or distance in loadParams.
  */
 public final class LoadReportsTask2
-        extends AbstractTask<List<? extends Report>> {
+        extends AbstractTask<List<Report>> {
     public static final Companion Companion =
             new Companion(null);
 
@@ -59,7 +59,7 @@ public final class LoadReportsTask2
 
     private final FetchPolicy fetchType;
 
-    public Webservice webservice;
+    public VelvetecApi webservice;
 
     public ReportDao reportDao;
 
@@ -148,7 +148,7 @@ public final class LoadReportsTask2
                         () -> fetchApiReports(this, requestParams)
                 );
 
-                Logger.instance.log("Visolog - LoadReportsTask2.execute: apiReportsResponseResult="
+                Logger.log("Visolog - LoadReportsTask2.execute: apiReportsResponseResult="
                         + apiReportsResponseResult.getStatus() + " activeReports=" +
                         (apiReportsResponseResult.getData() == null || ((ApiReportsResponse) apiReportsResponseResult.getData()).getReports() == null ? null :
                                 ((ApiReportsResponse) apiReportsResponseResult.getData()).getReports().size()));
@@ -171,10 +171,10 @@ public final class LoadReportsTask2
                         () -> listCachedReports(this)
                 );
 
-                Logger.instance.log("Visolog - LoadReportsTask2.execute: apiReports=" + apiReports_.size() + " dbReports=" + dbReports.size());
+                Logger.log("Visolog - LoadReportsTask2.execute: apiReports=" + apiReports_.size() + " dbReports=" + dbReports.size());
 
                 for (var dbReport : dbReports) {
-                    Logger.instance.log("Visolog - LoadReportsTask2.execute: DB REPORT " + dbReport);
+                    Logger.log("Visolog - LoadReportsTask2.execute: DB REPORT " + dbReport);
                 }
 
 
@@ -214,7 +214,7 @@ public final class LoadReportsTask2
                         if (dbPhotoUri != null)
                             deletePhoto(dbPhotoUri);
 
-                        Logger.instance.log("Visolog - LoadReportsTask2.execute: UPDATE appId=" + dbReport.getAppId() + " <=> serverId=" + apiReport.getServerId());
+                        Logger.log("Visolog - LoadReportsTask2.execute: UPDATE appId=" + dbReport.getAppId() + " <=> serverId=" + apiReport.getServerId());
 
                         runBlocking(
                                 () -> updateReport(this, apiReport)
@@ -230,7 +230,7 @@ public final class LoadReportsTask2
                                 new LatLng(dbReport.getLatitude().doubleValue(), dbReport.getLongitude().doubleValue());
 
                         if (loadParams instanceof LoadParams.WithLatLngBounds && latLng != null && ((LoadParams.WithLatLngBounds) loadParams).getLatLngBounds().contains(latLng)) {
-                            Logger.instance.log("Visolog - LoadReportsTask2.execute: SET DELETED appId=" + dbReport.getAppId() + " serverId=" + dbReport.getServerId());
+                            Logger.log("Visolog - LoadReportsTask2.execute: SET DELETED appId=" + dbReport.getAppId() + " serverId=" + dbReport.getServerId());
 
                             runBlocking(
                                     () -> deleteReport(this, dbReport)
@@ -246,7 +246,7 @@ public final class LoadReportsTask2
                 // Second pass: adds fetched reports with no cached counterpart. Matched ones were
                 // already updated above.
                 for (var apiReportResponse : apiReports_.values()) {
-                    Logger.instance.log("Visolog - LoadReportsTask2.execute: apiReportResponse=" + apiReportResponse);
+                    Logger.log("Visolog - LoadReportsTask2.execute: apiReportResponse=" + apiReportResponse);
 
                     // cached report already known under the same server id
                     Report dbReport = null;
@@ -268,7 +268,7 @@ public final class LoadReportsTask2
                         apiReport.setLastDbUpdate(System.currentTimeMillis());
                         apiReport.setState(Report.State.COMPLETED_FETCHED);
 
-                        Logger.instance.log("Visolog - LoadReportsTask2.execute: INSERT appId=" + apiReport.getAppId() + " <=> serverId=" + apiReport.getServerId());
+                        Logger.log("Visolog - LoadReportsTask2.execute: INSERT appId=" + apiReport.getAppId() + " <=> serverId=" + apiReport.getServerId());
 
                         // The insert's return value becomes appId, which the hike filter below
                         // compares against.
@@ -369,10 +369,10 @@ public final class LoadReportsTask2
         // Same list under a second name; the pass below changes these reports in place.
         var dbReportsUpdated2 = dbReportsUpdated1;
 
-        Logger.instance.log("Visolog - LoadReportsTask2.execute: dbReportsUpdated1=" + dbReportsUpdated2.size());
+        Logger.log("Visolog - LoadReportsTask2.execute: dbReportsUpdated1=" + dbReportsUpdated2.size());
 
         for (var dbReport : dbReportsUpdated2) {
-            Logger.instance.log("Visolog - LoadReportsTask2.execute: 1 DB REPORT " + dbReport + " " + dbReport.getSubCategory() + " " + dbReport.getCategory());
+            Logger.log("Visolog - LoadReportsTask2.execute: 1 DB REPORT " + dbReport + " " + dbReport.getSubCategory() + " " + dbReport.getCategory());
         }
 
         // Comments are sorted newest first. Category and subcategory are resolved again on each
@@ -418,13 +418,13 @@ public final class LoadReportsTask2
             dbReport.setSubCategory(foundSubCategory);
         }
 
-        Logger.instance.log("Visolog - LoadReportsTask2.execute: dbReportsUpdated2=" + dbReportsUpdated2.size());
+        Logger.log("Visolog - LoadReportsTask2.execute: dbReportsUpdated2=" + dbReportsUpdated2.size());
 
         for (var dbReport : dbReportsUpdated2) {
-            Logger.instance.log("Visolog - LoadReportsTask2.execute: 2 DB REPORT " + dbReport + " " + dbReport.getSubCategory() + " " + dbReport.getCategory());
+            Logger.log("Visolog - LoadReportsTask2.execute: 2 DB REPORT " + dbReport + " " + dbReport.getSubCategory() + " " + dbReport.getCategory());
         }
 
-        Logger.instance.log("Visolog - LoadReportsTask.execute: ------------------------------------------");
+        Logger.log("Visolog - LoadReportsTask.execute: ------------------------------------------");
 
         return Resource.factory.success(dbReportsUpdated2);
     }
@@ -471,7 +471,7 @@ public final class LoadReportsTask2
         return null;
     }
 
-    public final Webservice getWebservice() {
+    public final VelvetecApi getWebservice() {
         var webservice = this.webservice;
         if (webservice != null) {
             return webservice;
@@ -498,7 +498,7 @@ public final class LoadReportsTask2
     }
 
     private static final Unit markCompletedCached(Report report, LoadReportsTask2 task) {
-        Logger.instance.log("Visolog - LoadReportsTask2.execute: SET COMPLETED_CACHED appId=" + report.getAppId() + " serverId=" + report.getServerId());
+        Logger.log("Visolog - LoadReportsTask2.execute: SET COMPLETED_CACHED appId=" + report.getAppId() + " serverId=" + report.getServerId());
 
         task.getReportDao().updateState(report.getAppId(), Report.State.COMPLETED_CACHED);
 

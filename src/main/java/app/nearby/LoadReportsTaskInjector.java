@@ -1,6 +1,6 @@
 package app.nearby;
 
-import app.net.Webservice;
+import app.net.VelvetecApi;
 
 import app.data.dao.CategoryDao;
 import app.data.dao.ReportDao;
@@ -17,7 +17,7 @@ public final class LoadReportsTaskInjector {
         task.reportCategoryDao = categoryDao;
     }
 
-    public static final void injectWebservice(LoadReportsTask task, Webservice api) {
+    public static final void injectWebservice(LoadReportsTask task, VelvetecApi api) {
         task.webservice = api;
     }
 }

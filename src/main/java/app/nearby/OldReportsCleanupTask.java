@@ -6,7 +6,7 @@ import app.offlinemaps2.AbstractTask;
 
 import android.app.Application;
 
-import app.common.Resource;
+import app.resource.Resource;
 
 /**
  * reportDao must be set through OldReportsCleanupTaskInjector before doWork runs, or getReportDao

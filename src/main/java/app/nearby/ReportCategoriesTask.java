@@ -9,11 +9,11 @@ import app.offlinemaps2.SyncReportCategoriesTask;
 
 import android.app.Application;
 
-import app.common.Resource;
+import app.resource.Resource;
 
 import java.util.List;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.data.entities.report.Category;
 
@@ -21,7 +21,7 @@ import org.velvetec.android.data.entities.report.Category;
  * Returns the stored categories. An API sync replaces them under ALWAYS, or under IF_NEEDED when
  * none are stored.
  */
-public final class ReportCategoriesTask extends AbstractTask<List<? extends Category>> {
+public final class ReportCategoriesTask extends AbstractTask<List<Category>> {
     private final VelvetecApi webservice;
     private final CategoryDao reportCategoryDao;
     private final FetchPolicy fetchType;
@@ -48,7 +48,7 @@ public final class ReportCategoriesTask extends AbstractTask<List<? extends Cate
             // Once a sync runs, its data replaces the local list even when null. Null becomes an
             // empty list rather than falling back to the stored categories.
             if ((reportCategoriesResult = apiSyncReportCategoriesResult.getData()) == null)
-                reportCategoriesResult = ListFactory.emptyList();
+                reportCategoriesResult = CollectionsKt.emptyList();
         }
 
         return Resource.companion.success(reportCategoriesResult);

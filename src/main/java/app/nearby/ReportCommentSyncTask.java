@@ -33,7 +33,7 @@ public final class ReportCommentSyncTask extends AbstractTask<Report> {
     }
 
     @Override
-    protected Resource<Report> execute() {
+    protected Resource<Report> doWork() {
 
         // Loads the stored report synchronously by its app id. A missing report ends the task with
         // an empty result before anything is written.

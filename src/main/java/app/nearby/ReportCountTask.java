@@ -35,7 +35,7 @@ public final class ReportCountTask extends AbstractTask<Report> {
     }
 
     @Override
-    protected Resource<Report> execute() {
+    protected Resource<Report> doWork() {
 
         // Any updated row counts as done and yields loading. Zero rows yields an error with no
         // details.

@@ -6,7 +6,7 @@ import app.offlinemaps2.AbstractTask;
 
 import android.app.Application;
 
-import app.common.Resource;
+import app.resource.Resource;
 
 public final class ReportCountTask2 extends AbstractTask<Void> {
     private final ReportDao reportDao;

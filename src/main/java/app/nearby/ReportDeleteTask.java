@@ -3,7 +3,7 @@ package app.nearby;
 import app.data.dao.ReportDao;
 import app.offlinemaps2.AbstractTask;
 
-import app.common.Resource;
+import app.resource.Resource;
 
 import org.velvetec.android.data.entities.report.Report;
 

@@ -1,6 +1,6 @@
 package app.nearby;
 
-import app.net.Webservice;
+import app.net.VelvetecApi;
 
 import app.data.dao.CategoryDao;
 import app.data.dao.ReportDao;
@@ -13,7 +13,7 @@ public final class ReportDependencyInjector {
 
     public static void injectWebservice(
             LoadReportsTask2 task,
-            Webservice webservice
+            VelvetecApi webservice
     ) {
         task.webservice = webservice;
     }

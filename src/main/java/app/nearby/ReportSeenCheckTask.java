@@ -34,7 +34,7 @@ public final class ReportSeenCheckTask extends AbstractTask<Report> {
     }
 
     @Override
-    protected Resource<Report> execute() {
+    protected Resource<Report> doWork() {
 
         // Only this first update's row count decides the result. The count from the second update
         // is discarded.

@@ -1,8 +1,8 @@
 package app.network;
 
-import app.http.HttpResponse;
-import app.log.Logger;
-import app.util.CompactMap;
+import retrofit2.Response;
+import app.logging.Logger;
+import androidx.collection.ArrayMap;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public class ApiResponse<T> {
     return statusCode >= 200 && statusCode < 300;
   }
 
-  public ApiResponse(HttpResponse<T> response) {
+  public ApiResponse(Response<T> response) {
     statusCode = response.code();
     if (response.isSuccessful()) {
       body = response.body();
@@ -69,7 +69,7 @@ public class ApiResponse<T> {
     if (linkHeader == null) {
       headers = Collections.emptyMap();
     } else {
-      Map<String, String> map = new CompactMap<>();
+      Map<String, String> map = new ArrayMap<>();
       Matcher matcher = LINK_PATTERN.matcher(linkHeader);
 
       while (matcher.find()) {

@@ -1,8 +1,8 @@
 package app.network;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import org.velvetec.android.data.entities.Hike;
  * Search reply carrying hikes and ads. Both lists are checked non-null when it is constructed.
  */
 public final class SearchResultsResponse {
-    @FieldKey("hikes")
+    @SerializedName("hikes")
     private final List<Hike> hikes;
-    @FieldKey("ads")
+    @SerializedName("ads")
     private final List<AdSearch> ads;
 
     public SearchResultsResponse(List<? extends Hike> list, List<AdSearch> list2) {

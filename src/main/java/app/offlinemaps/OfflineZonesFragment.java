@@ -402,7 +402,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
 
    private static final void onCacheDirectoryClick(OfflineZonesFragment this$0, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      ToastKt.showToast$default(this$0.Y0(), 2132018055, null, 4, null);
+      ToastKt.showToast$default(this$0.getContext(), 2132018055, null, 4, null);
    }
 
    @Override

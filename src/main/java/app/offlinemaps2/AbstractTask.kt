@@ -18,7 +18,7 @@ import app.injection.InjectionEntryPoint
 import app.logging.Logger
 import app.maplayers.FetchMapLayersResource
 import app.maplayers.SyncMapLayersResource
-import app.model.Resource
+import app.resource.Resource
 import app.nearby.AddReportCommentTask
 import app.nearby.AddReportVoteTask
 import app.nearby.CheckReportsInLatLngBoundsTask
@@ -53,10 +53,16 @@ import java.util.concurrent.Callable
 import org.velvetec.android.R
 import org.velvetec.android.repositories.resources.ReportSyncTask
 
-abstract class AbstractTask<T>(
+abstract class AbstractTask<T> @JvmOverloads constructor(
     protected val application: Application,
     private val executors: ThreadPools? = null,
 ) {
+    /**
+     * The default-argument form (mask bit 2 = executors left out) that the Java subclasses call.
+     */
+    constructor(application: Application, executors: ThreadPools?, mask: Int, marker: Any?) :
+        this(application, if (mask and 2 != 0) null else executors)
+
     /**
      * This is set by executeAsync. It holds the last callback passed, including null.
      */
@@ -224,7 +230,7 @@ abstract class AbstractTask<T>(
             Logger.e(error, "Visolog - AbstractTask.executeSync: ")
             error.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(error)
-            Resource.error(throwable = error)
+            Resource.Companion.error(null, error)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.offlinemaps2;
 
-import app.data.Resource;
+import app.resource.Resource;
 import app.executor.ThreadPools;
 
 import android.app.Application;

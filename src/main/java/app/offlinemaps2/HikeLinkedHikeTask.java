@@ -1,14 +1,14 @@
 package app.offlinemaps2;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import app.data.dao.HikeDao;
 
 import org.velvetec.android.data.entities.Hike;
 
-import resource.Resource;
+import app.resource.Resource;
 
-public final class HikeLinkedHikeTask extends AbstractTask<Pair2<? extends Hike, ? extends Hike>> {
+public final class HikeLinkedHikeTask extends AbstractTask<Pair<Hike, Hike>> {
     private HikeDao hikeDao;
 
     public static final class HikeNotFoundException extends Exception {
@@ -19,7 +19,7 @@ public final class HikeLinkedHikeTask extends AbstractTask<Pair2<? extends Hike,
      * be found still gives success, with a null second element.
      */
     @Override
-    protected Resource<Pair2<? extends Hike, ? extends Hike>> doWork() {
+    protected Resource<Pair<Hike, Hike>> doWork() {
         final Hike[] track = new Hike[1];
         final Hike[] linkedHike = new Hike[1];
         // runBlocking returns after loadHikes has finished. The one-element arrays carry the
@@ -30,7 +30,7 @@ public final class HikeLinkedHikeTask extends AbstractTask<Pair2<? extends Hike,
         });
         Resource resource;
         if (track[0] != null) {
-            resource = Resource.factory.success(new Pair2<>(track[0], linkedHike[0]));
+            resource = Resource.factory.success(new Pair<>(track[0], linkedHike[0]));
         } else {
             resource = Resource.Companion.error$default(Resource.factory, null, new HikeNotFoundException(), null, 5, null);
         }

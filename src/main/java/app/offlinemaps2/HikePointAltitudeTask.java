@@ -2,8 +2,8 @@ package app.offlinemaps2;
 
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
-import app.data.Resource;
-import app.api.ApiExecutor;
+import app.resource.Resource;
+import app.net.ApiExecutor;
 
 import android.app.Application;
 

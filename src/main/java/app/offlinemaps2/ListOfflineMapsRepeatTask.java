@@ -9,11 +9,11 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import org.velvetec.android.data.entities.OfflineMap;
 
-import resource.Resource;
+import app.resource.Resource;
 
 /**
  * Polls the offline map list until stop(). Each pass's result goes to the listener, not to
@@ -44,7 +44,7 @@ public final class ListOfflineMapsRepeatTask extends AbstractTask<OfflineMapsTas
                 // This flag stays true for the whole pass, so a startRepeatTask call made during a
                 // pass does nothing and the running loop carries on.
                 ListOfflineMapsRepeatTask.this.offlineMapsRunning.set(true);
-                Logger.writer.write("Visolog - ListOfflineMapsRepeatTask.run: START repeatedTask " + this);
+                Logger.write("Visolog - ListOfflineMapsRepeatTask.run: START repeatedTask " + this);
                 // If stop() ran before this pass began, the query and the listener call are
                 // skipped and no further pass is scheduled.
                 if (ListOfflineMapsRepeatTask.this.repeatTaskRunning.get()) {
@@ -57,13 +57,13 @@ public final class ListOfflineMapsRepeatTask extends AbstractTask<OfflineMapsTas
                     } else {
                         offlineMapsCount = null;
                     }
-                    Logger.writer.write("Visolog - ListOfflineMapsRepeatTask.run: " + offlineMapsCount + " offlineMaps");
+                    Logger.write("Visolog - ListOfflineMapsRepeatTask.run: " + offlineMapsCount + " offlineMaps");
                     ListOfflineMapsRepeatTask.this.listener.onResult(resourceExecuteSync);
                 }
-                Logger.writer.write("Visolog - ListOfflineMapsRepeatTask.run: FINISH repeatedTask  " + this);
+                Logger.write("Visolog - ListOfflineMapsRepeatTask.run: FINISH repeatedTask  " + this);
                 ListOfflineMapsRepeatTask.this.offlineMapsRunning.set(false);
-                Logger.writer.write("Visolog - ListOfflineMapsRepeatTask.run: Schedule next repeatedTask ==> " + ListOfflineMapsRepeatTask.this.repeatTaskRunning);
-                Logger.writer.write("Visolog - ListOfflineMapsRepeatTask.run: -------------------");
+                Logger.write("Visolog - ListOfflineMapsRepeatTask.run: Schedule next repeatedTask ==> " + ListOfflineMapsRepeatTask.this.repeatTaskRunning);
+                Logger.write("Visolog - ListOfflineMapsRepeatTask.run: -------------------");
                 // The next pass is scheduled only after this one has finished. Clearing
                 // repeatTaskRunning during a pass lets it deliver its result but ends the loop.
                 if (ListOfflineMapsRepeatTask.this.repeatTaskRunning.get()) {
@@ -93,13 +93,13 @@ public final class ListOfflineMapsRepeatTask extends AbstractTask<OfflineMapsTas
     private final void startRepeatTask() {
         TimerTask currentTask = this.repeatTask;
         Long scheduled = currentTask != null ? Long.valueOf(currentTask.scheduledExecutionTime()) : null;
-        Logger.writer.write("Visolog - ListOfflineMapsRepeatTask.startListOfflineMapsRepeatTask: isRepeatTaskRunning=" + this.repeatTaskRunning + " isOfflineMapsTaskRunning=" + this.offlineMapsRunning + " scheduled=" + scheduled);
-        Logger.writer.write("Visolog - ListOfflineMapsRepeatTask.startListOfflineMapsRepeatTask: ");
+        Logger.write("Visolog - ListOfflineMapsRepeatTask.startListOfflineMapsRepeatTask: isRepeatTaskRunning=" + this.repeatTaskRunning + " isOfflineMapsTaskRunning=" + this.offlineMapsRunning + " scheduled=" + scheduled);
+        Logger.write("Visolog - ListOfflineMapsRepeatTask.startListOfflineMapsRepeatTask: ");
         // While a pass is in progress, that pass's loop already continues whenever
         // repeatTaskRunning is true, so there is nothing to start.
         if (!this.offlineMapsRunning.get()) {
             this.repeatTaskRunning.set(true);
-            Logger.writer.write("Visolog - ListOfflineMapsRepeatTask.startListOfflineMapsRepeatTask: repeatedTask will be start");
+            Logger.write("Visolog - ListOfflineMapsRepeatTask.startListOfflineMapsRepeatTask: repeatedTask will be start");
             TimerTask timerTask = this.repeatTask;
             if (timerTask != null) {
                 timerTask.cancel();
@@ -111,7 +111,7 @@ public final class ListOfflineMapsRepeatTask extends AbstractTask<OfflineMapsTas
             timerTaskCreateRepeatTask.run();
             return;
         }
-        Logger.writer.write("Visolog - ListOfflineMapsRepeatTask.startListOfflineMapsRepeatTask: repeatedTask already running, nothing to do");
+        Logger.write("Visolog - ListOfflineMapsRepeatTask.startListOfflineMapsRepeatTask: repeatedTask already running, nothing to do");
     }
 
     public final boolean isRepeatTaskRunning() {
@@ -124,17 +124,17 @@ public final class ListOfflineMapsRepeatTask extends AbstractTask<OfflineMapsTas
      */
     public final void start() {
         ListOfflineMapsRepeatTask listOfflineMapsRepeatTask = this;
-        getAppExecutors().backgroundExecutor().execute(() -> listOfflineMapsRepeatTask.startRepeatTask());
+        getAppExecutors().getBlockingPool().execute(() -> listOfflineMapsRepeatTask.startRepeatTask());
     }
 
     public final void stop() {
-        Logger.writer.write("Visolog - ListOfflineMapsRepeatTask.stop: ");
+        Logger.write("Visolog - ListOfflineMapsRepeatTask.stop: ");
         this.repeatTaskRunning.set(false);
         TimerTask currentTask = this.repeatTask;
         // scheduledExecutionTime is above 0 only once a task has been scheduled, so only such a
         // task is cancelled. A pass already running finishes but does not reschedule.
         if ((currentTask != null ? currentTask.scheduledExecutionTime() : -1L) > 0L) {
-            Logger.writer.write("Visolog - ListOfflineMapsRepeatTask.stop: canceled");
+            Logger.write("Visolog - ListOfflineMapsRepeatTask.stop: canceled");
             TimerTask timerTask = this.repeatTask;
             if (timerTask != null) {
                 timerTask.cancel();

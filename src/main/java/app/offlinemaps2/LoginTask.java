@@ -2,7 +2,7 @@ package app.offlinemaps2;
 
 import android.app.Application;
 
-import app.api.ApiExecutor;
+import app.net.ApiExecutor;
 import app.executor.ThreadPools;
 import app.export.AnalyticsHelper;
 import app.export.AppPreferences;
@@ -131,7 +131,7 @@ public final class LoginTask extends AbstractTask<User> {
          // A full sync of every data type follows a successful login
          Application application = this.getApplication();
          List syncTypes = Arrays.asList(SyncTask.SyncType.values());
-         SyncManager.start$default(SyncManager.INSTANCE, application, true, new SyncTask.Params(syncTypes, true, true), null, 8, null);
+         SyncManager.INSTANCE.start(application, true, new SyncTask.Params(syncTypes, true, true));
       }
 
       // The API result is returned as it came, for both success and failure.

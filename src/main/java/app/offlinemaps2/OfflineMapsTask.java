@@ -9,8 +9,8 @@ import com.mapbox.mapboxsdk.offline.OfflineRegionStatus;
 import app.data.dao.HikeDao;
 import app.data.dao.MapLayerDao;
 
-import helper.AuthHelper;
-import helper.AuthHelper.MetadataParser;
+import app.auth.AuthHelper;
+import app.auth.AuthHelper.MetadataParser;
 
 import app.hike.task.LoadHikeVariantTask;
 
@@ -24,15 +24,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import offlinemaps.OfflineMapsAdapter;
+import app.offlinemaps.OfflineMapsAdapter;
 
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.MapLayer;
 import org.velvetec.android.data.entities.OfflineMap;
 
-import resource.Resource;
+import app.resource.Resource;
 
 /**
  * Builds the offline map list from the Mapbox regions. It waits for the region list, parses each
@@ -204,7 +204,7 @@ public final class OfflineMapsTask extends AbstractTask<OfflineMapsTask.OfflineM
                 byte[] bytes = offlineRegion.getMetadata();
                 OfflineMap offlineMapParse = metadataParser.parse(bytes);
                 if (offlineMapParse == null) {
-                    offlineMapParse = new OfflineMap(OfflineMap.Type.BOUNDS, null, null, getApplication().getString(2132018053, "Zone?"), true, 6, null);
+                    offlineMapParse = new OfflineMap(OfflineMap.Type.BOUNDS, null, null, getApplication().getString(2132018053, "Zone?"), true);
                 }
                 offlineMapParse.setOfflineRegion(offlineRegion);
                 List<? extends MapLayer> list2 = this.mapLayers;
@@ -252,16 +252,16 @@ public final class OfflineMapsTask extends AbstractTask<OfflineMapsTask.OfflineM
         }
         OfflineManager offlineManagerG = OfflineManager.getInstance(getApplication());
         if (offlineManagerG != null) {
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: ------------- " + this);
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 1.1 offlineRegions= " + this.offlineRegions);
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 1.2 offlineMaps= " + this.offlineMaps);
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: ------------- " + this);
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 1.1 offlineRegions= " + this.offlineRegions);
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 1.2 offlineMaps= " + this.offlineMaps);
             CountDownLatch countDownLatch = new CountDownLatch(1);
             loadRegions(offlineManagerG, countDownLatch);
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: AWAIT offlineRegions");
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: AWAIT offlineRegions");
             // Waits with no timeout, so the thread stays blocked until onList or onError runs.
             countDownLatch.await();
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 2.1 offlineRegions= " + this.offlineRegions);
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 2.2 offlineMaps= " + this.offlineMaps);
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 2.1 offlineRegions= " + this.offlineRegions);
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 2.2 offlineMaps= " + this.offlineMaps);
             if (this.offlineRegions == null) {
                 return Resource.Companion.error$default(Resource.factory, "offlineRegions is null", null, null, 6, null);
             }
@@ -272,12 +272,12 @@ public final class OfflineMapsTask extends AbstractTask<OfflineMapsTask.OfflineM
             loadOfflineMaps();
             groupByMapLayer(map);
             fetchRegionStatuses(0, countDownLatch2);
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: AWAIT OfflineRegionStatuses");
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: AWAIT OfflineRegionStatuses");
             countDownLatch2.await();
             // Runs only after every status callback has returned.
             updateUiStatuses();
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 3.1 offlineRegions= " + this.offlineRegions);
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 3.2 offlineMaps= " + this.offlineMaps);
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 3.1 offlineRegions= " + this.offlineRegions);
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 3.2 offlineMaps= " + this.offlineMaps);
             List<OfflineMapsAdapter.OfflineMapGroup> listGroupOfflineMaps = groupOfflineMaps();
             Iterator<OfflineMap> it = this.offlineMaps.iterator();
             long completedResourceCount = 0;
@@ -285,13 +285,13 @@ public final class OfflineMapsTask extends AbstractTask<OfflineMapsTask.OfflineM
                 OfflineRegionStatus offlineRegionStatus = ((OfflineMap) it.next()).getOfflineRegionStatus();
                 // Maps whose status request failed add 0. For example, values 10 and 5 plus one
                 // failed map give 15.
-                completedResourceCount += offlineRegionStatus != null ? offlineRegionStatus.b() : 0L;
+                completedResourceCount += offlineRegionStatus != null ? offlineRegionStatus.getCompletedResourceSize() : 0L;
             }
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.1 offlineRegions= " + this.offlineRegions);
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.2 offlineMaps= " + this.offlineMaps);
-            Logger.writer.write("Visolog - ListOfflineMapsTask.executeSync: STEP 4.3 offlineMapsByMapLayer= " + map);
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.4 offlineMaps= " + listGroupOfflineMaps);
-            Logger.writer.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.5 offlineMapsCompletedSize= " + completedResourceCount);
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.1 offlineRegions= " + this.offlineRegions);
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.2 offlineMaps= " + this.offlineMaps);
+            Logger.write("Visolog - ListOfflineMapsTask.executeSync: STEP 4.3 offlineMapsByMapLayer= " + map);
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.4 offlineMaps= " + listGroupOfflineMaps);
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.5 offlineMapsCompletedSize= " + completedResourceCount);
             // The content holds this task's own offlineMaps list, not a copy.
             return Resource.factory.success(new OfflineMapsContent(this.offlineMaps, listGroupOfflineMaps, map, completedResourceCount));
         }

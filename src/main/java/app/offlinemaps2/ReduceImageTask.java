@@ -9,7 +9,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import app.executor.ThreadPools;
 import app.export.TakePhotoHelper;
-import app.extensions.IoUtils;
+import app.extensions.CloseableKt;
 import app.logging.Logger;
 import app.resource.Resource;
 
@@ -62,7 +62,7 @@ public final class ReduceImageTask extends AbstractTask<File> {
             sourceImageOrientation = 1;
          }
 
-         IoUtils.closeQuietly(inputStream);
+         CloseableKt.closeCatching(inputStream);
       }
 
       return sourceImageOrientation;
@@ -70,7 +70,7 @@ public final class ReduceImageTask extends AbstractTask<File> {
 
    @Override
    protected Resource<File> doWork() throws IOException {
-      Logger.LogWriter logger = Logger.INSTANCE;
+      Logger logger = Logger.INSTANCE;
       logger.log("Visolog - ReduceImageTask.execute: sourceImageUri=" + this.sourceImageUri);
       int sourceImageOrientation = this.readExifOrientation(this.sourceImageUri);
       logger.log("Visolog - ReduceImageTask.execute: sourceImageOrientation=" + sourceImageOrientation);
@@ -92,7 +92,7 @@ public final class ReduceImageTask extends AbstractTask<File> {
             // The size stays unknown when the bounds can't be decoded
          }
 
-         IoUtils.closeQuietly(inputStream);
+         CloseableKt.closeCatching(inputStream);
       }
 
       logger.log("Visolog - ReduceImageTask.execute: sourceImageHeight=" + sourceImageHeight + " sourceImageWidth=" + sourceImageWidth);
@@ -119,7 +119,7 @@ public final class ReduceImageTask extends AbstractTask<File> {
          // computed reduced size.
          options.inSampleSize = reducedInSampleSize;
          reducedBitmap = BitmapFactory.decodeStream(inputStream, null, options);
-         IoUtils.closeQuietly(inputStream);
+         CloseableKt.closeCatching(inputStream);
       }
 
       logger.log("Visolog - ReduceImageTask.execute: reducedBitmap=" + reducedBitmap);
@@ -131,7 +131,7 @@ public final class ReduceImageTask extends AbstractTask<File> {
             throw new NullPointerException();
          }
 
-         String reducedFileName = TakePhotoHelper.helpers.generateFileName("REDUCED");
+         String reducedFileName = TakePhotoHelper.helpers.createFileName("REDUCED");
          File reducedFile = new File(reducedFolder, reducedFileName);
          File parentFile = reducedFile.getParentFile();
          if (parentFile != null) {
@@ -141,7 +141,7 @@ public final class ReduceImageTask extends AbstractTask<File> {
          FileOutputStream outputStream = new FileOutputStream(reducedFile);
          // JPEG quality is 60.
          reducedBitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
-         IoUtils.closeQuietly(outputStream);
+         CloseableKt.closeCatching(outputStream);
          logger.log("Visolog - ReduceImageTask.execute: compression jpeg OK");
          // The compressed JPEG keeps the orientation of the source image
          ExifInterface exifInterface = new ExifInterface(reducedFile);

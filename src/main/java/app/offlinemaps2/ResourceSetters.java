@@ -1,6 +1,6 @@
 package app.offlinemaps2;
 
-import api.Webservice;
+import app.net.VelvetecApi;
 
 import app.data.dao.CategoryDao;
 import app.data.dao.ReportDao;
@@ -20,7 +20,7 @@ public final class ResourceSetters {
     instance.reportDao = reportDao;
   }
 
-  public static void setWebservice(ReportSyncTask instance, Webservice webservice) {
+  public static void setWebservice(ReportSyncTask instance, VelvetecApi webservice) {
     instance.webservice = webservice;
   }
 }

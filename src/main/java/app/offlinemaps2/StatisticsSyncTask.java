@@ -2,7 +2,7 @@ package app.offlinemaps2;
 
 import android.app.Application;
 
-import app.api.ApiExecutor;
+import app.net.ApiExecutor;
 import app.data.dao.StatisticDao;
 import app.executor.ThreadPools;
 import app.export.DeviceUtils;

@@ -1,12 +1,12 @@
 package app.offlinemaps2;
 
-import app.api.ApiExecutor;
-import app.data.Resource;
+import app.net.ApiExecutor;
+import app.resource.Resource;
 import app.data.dao.HikeDao;
 import app.executor.ThreadPools;
 import app.hike.task.LoadHikeVariantTask;
 import app.hike.task.SyncHikeApiToDbTask;
-import app.log.Logger;
+import app.logging.Logger;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import hike.api.HikeModelApi;
@@ -115,7 +115,7 @@ public final class SyncFavouritesTask extends AbstractTask<Void> {
                     Hike hike;
                     HikeSteps steps;
                     // For a parent walk, each child variant is loaded by its server id.
-                    if (resourceExecuteSync.isStatusSuccess() && (hike = resourceExecuteSync.getBody()) != null
+                    if (resourceExecuteSync.isStatusSuccess() && (hike = resourceExecuteSync.getData()) != null
                             && (steps = hike.getSteps()) != null && steps.isParent()
                             && resourceExecuteSync.getSuccessContent().getSteps().getChildrenHikeServerIds() != null) {
                         List<Integer> list2 = resourceExecuteSync.getSuccessContent().getSteps().getChildrenHikeServerIds();
@@ -131,7 +131,7 @@ public final class SyncFavouritesTask extends AbstractTask<Void> {
             }
             // A non-null start limit means more pages. Each recursive call collects local changes
             // again, and the favourite flags are updated only on the last page.
-            Number startLimit2 = result.startLimit;
+            Number startLimit2 = result.nextStartLimit;
             if (startLimit2 != null) {
                 syncFavouritesPage(startLimit2.intValue());
             } else {

@@ -1,7 +1,7 @@
 package app.offlinemaps2;
 
-import app.data.Resource;
-import app.api.ApiExecutor;
+import app.resource.Resource;
+import app.net.ApiExecutor;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import app.data.dao.MapLayerDao;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 /**
  * Mirrors the server's map layer list locally, matching layers by label.
  */
-public final class SyncMapLayersTask extends AbstractTask<List<? extends MapLayer>> {
+public final class SyncMapLayersTask extends AbstractTask<List<MapLayer>> {
 
     private VelvetecApi webService;
     private MapLayerDao mapLayerDao;

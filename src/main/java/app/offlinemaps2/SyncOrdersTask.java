@@ -1,14 +1,14 @@
 package app.offlinemaps2;
 
-import app.data.Resource;
-import app.api.ApiExecutor;
+import app.resource.Resource;
+import app.net.ApiExecutor;
 import app.executor.ThreadPools;
 import app.export.AppPreferences;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import app.data.dao.UserOrderDao;
 import app.extensions.ToastKt;
-import app.util.IntArrays;
+import kotlin.collections.ArraysKt;
 
 import android.app.Application;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 /**
  * Replaces the stored orders with the server's list and updates the club preference from them.
  */
-public final class SyncOrdersTask extends AbstractTask<List<? extends UserOrder>> {
+public final class SyncOrdersTask extends AbstractTask<List<UserOrder>> {
 
     private final VelvetecApi webService;
     private final UserOrderDao orderDao;
@@ -91,7 +91,7 @@ public final class SyncOrdersTask extends AbstractTask<List<? extends UserOrder>
                 break;
             }
             // Product ids whose purchase sets the club flag
-            hasClubProduct = IntArrays.contains(new int[]{1, 2, 4, 5, 6, 61, 7, 8, 9, 10, 11, 12, 20, 21, 22}, ((UserOrder) it.next()).getProductId());
+            hasClubProduct = ArraysKt.contains(new int[]{1, 2, 4, 5, 6, 61, 7, 8, 9, 10, 11, 12, 20, 21, 22}, ((UserOrder) it.next()).getProductId());
             if (hasClubProduct) {
                 break;
             }
@@ -99,7 +99,7 @@ public final class SyncOrdersTask extends AbstractTask<List<? extends UserOrder>
         AppPreferences.setClub(getApplication().getApplicationContext(), hasClubProduct);
         // The toast appears only after a successful sync.
         if (this.showMessage) {
-            ToastKt.showLongToast$default(getApplication(), R.string.profile_order_synced_message, null, 4, null);
+            ToastKt.showLongToast(getApplication(), R.string.profile_order_synced_message, null, 4, null);
         }
         Resource.ResourceFactory resourceFactory = Resource.Companion;
         Iterable iterable2 = (Iterable) objectRef.element;

@@ -1,7 +1,7 @@
 package app.offlinemaps2;
 
-import app.data.Resource;
-import app.api.ApiExecutor;
+import app.resource.Resource;
+import app.net.ApiExecutor;
 import app.executor.ThreadPools;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 /**
  * Fetches the product catalogue and upserts it locally.
  */
-public final class SyncProductsTask extends AbstractTask<List<? extends Product>> {
+public final class SyncProductsTask extends AbstractTask<List<Product>> {
 
     private final VelvetecApi webService;
     private final ProductDao productDao;
@@ -81,12 +81,12 @@ public final class SyncProductsTask extends AbstractTask<List<? extends Product>
                 // A toast is shown only when showErrors is set; both failure branches end in the
                 // same error resource below.
                 if (this.showErrors) {
-                    ToastKt.showLongToast$default(getApplication(), 2132017579, null, 4, null);
+                    ToastKt.showLongToast(getApplication(), 2132017579, null, 4, null);
                 }
             } else if ((resourceExecute.isStatusSuccess() || resourceExecute.isLoading()) && !resourceExecute.hasContent()) {
                 new Throwable("Content null");
                 if (this.showErrors) {
-                    ToastKt.showLongToast$default(getApplication(), 2132017579, null, 4, null);
+                    ToastKt.showLongToast(getApplication(), 2132017579, null, 4, null);
                 }
             }
             return Resource.ResourceFactory.error$default(Resource.Companion, null, resourceExecute.getError() == null ? new Exception() : resourceExecute.getError(), null, 5, null);

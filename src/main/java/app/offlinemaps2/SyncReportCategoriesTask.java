@@ -1,12 +1,12 @@
 package app.offlinemaps2;
 
-import app.data.Resource;
-import app.api.ApiExecutor;
+import app.resource.Resource;
+import app.net.ApiExecutor;
 import app.executor.ThreadPools;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import app.data.dao.CategoryDao;
-import app.data.api.responses.CategoriesResponse;
+import org.velvetec.android.data.api.responses.CategoriesResponse;
 
 import android.app.Application;
 
@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Mirrors the server's report categories locally, matching them by server id and keeping local app
  * ids.
  */
-public final class SyncReportCategoriesTask extends AbstractTask<List<? extends Category>> {
+public final class SyncReportCategoriesTask extends AbstractTask<List<Category>> {
 
     private final VelvetecApi webService;
     private final CategoryDao reportCategoryDao;
@@ -88,7 +88,7 @@ public final class SyncReportCategoriesTask extends AbstractTask<List<? extends 
         while (it.hasNext()) {
             CategoriesResponse.CategoryResponseItem categoryResponseItem = it.next();
             // The app id starts at 0. The insert loop below treats 0 as "no local row yet".
-            Category category = new Category(0, categoryResponseItem.getServerId(), categoryResponseItem.getName(), categoryResponseItem.getDescription(), categoryResponseItem.getIcon(), null, 33, null);
+            Category category = new Category(0, categoryResponseItem.getServerId(), categoryResponseItem.getName(), categoryResponseItem.getDescription(), categoryResponseItem.getIcon(), new ArrayList<>());
             Iterator<CategoriesResponse.SubCategoryResponseItem> it2 = categoryResponseItem.getSubCategories().iterator();
             while (it2.hasNext()) {
                 CategoriesResponse.SubCategoryResponseItem subCategoryItem = it2.next();

@@ -2,7 +2,7 @@ package app.offlinemaps2;
 
 import android.app.Application;
 
-import app.api.ApiExecutor;
+import app.net.ApiExecutor;
 import app.executor.ThreadPools;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
@@ -33,15 +33,15 @@ public final class TilesDownloadStatsTask extends AbstractTask<Void> {
 
    @Override
    protected Resource<Void> doWork() {
-      final OfflineRegionDefinition rd = this.offlineMap.getOfflineRegion().f();
+      final OfflineRegionDefinition rd = this.offlineMap.getOfflineRegion().getDefinition();
       final MapLayer mapLayer = this.offlineMap.getMapLayer();
       // The zoom is cut to an int, so a max zoom of 16.7 is reported as 16.
       final int zoom = (int) rd.getMaxZoom();
       final String mapId = mapLayer != null ? mapLayer.getLabel() : null;
-      final double neLng = rd.getBounds().q().d();
-      final double neLat = rd.getBounds().q().c();
-      final double swLng = rd.getBounds().t().d();
-      final double swLat = rd.getBounds().t().c();
+      final double neLng = rd.getBounds().getNorthEast().getLongitude();
+      final double neLat = rd.getBounds().getNorthEast().getLatitude();
+      final double swLng = rd.getBounds().getSouthWest().getLongitude();
+      final double swLat = rd.getBounds().getSouthWest().getLatitude();
       // With no layer label, nothing is sent and an error resource is returned instead.
       if (mapId == null) {
          return Resource.Companion.error$default(Resource.Companion, "MapLayer label is null", null, null, 6, null);

@@ -3,17 +3,17 @@ package app.offlinemaps2;
 import android.app.Application;
 
 import app.net.DeviceParams;
-import api.Webservice;
+import app.net.VelvetecApi;
 
 import app.data.dao.HikeDao;
 
-import http.ApiCall;
+import app.net.ApiCall;
 
-import network.ApiExecutor;
+import app.net.ApiExecutor;
 
 import org.velvetec.android.data.entities.Hike;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import weather.WeatherHike;
 
@@ -25,7 +25,7 @@ public final class WeatherHikeTask extends AbstractTask<WeatherHike> {
     public HikeDao hikeDao;
     private final Integer hikeAppId;
     private final Integer hikeServerId;
-    public Webservice webservice;
+    public VelvetecApi webservice;
 
     public WeatherHikeTask(Application application, Integer num, Integer num2) {
         super(application, null, 2, null);
@@ -75,8 +75,8 @@ public final class WeatherHikeTask extends AbstractTask<WeatherHike> {
         throw new IllegalStateException("hikeDao has not been initialized");
     }
 
-    public final Webservice getWebservice() {
-        Webservice webservice = this.webservice;
+    public final VelvetecApi getWebservice() {
+        VelvetecApi webservice = this.webservice;
         if (webservice != null) {
             return webservice;
         }

@@ -1,6 +1,6 @@
 package app.offlinemaps2;
 
-import api.Webservice;
+import app.net.VelvetecApi;
 
 import app.data.dao.HikeDao;
 
@@ -12,7 +12,7 @@ public final class WeatherHikeTaskSetters {
     instance.hikeDao = hikeDao;
   }
 
-  public static void setWebservice(WeatherHikeTask instance, Webservice webservice) {
+  public static void setWebservice(WeatherHikeTask instance, VelvetecApi webservice) {
     instance.webservice = webservice;
   }
 }

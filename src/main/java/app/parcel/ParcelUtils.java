@@ -7,12 +7,12 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import w2.r_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ParcelUtils {
   @NonNull
   public static <T extends ParcelModel> T fromByteArray(@NonNull byte[] bytes, @NonNull Parcelable.Creator<T> creator) {
-    r_2.l(creator);
+    Preconditions.checkNotNull(creator);
     Parcel parcel = Parcel.obtain();
     parcel.unmarshall(bytes, 0, bytes.length);
     // unmarshall leaves the position at the end of the data, so the read would start past it

@@ -6,7 +6,7 @@ import app.enums.EnumEntriesKt;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import o6.j_2;
+import kotlin.collections.ArraysKt;
 
 public final class SortDialogs {
 
@@ -105,8 +105,8 @@ public final class SortDialogs {
              * this context returns.
              */
             public final SortOrder fromLabel(Context context, String text) {
-                int index = j_2.z(getLabels(context), text);
-                return j_2.y(SortOrder.values(), index);
+                int index = ArraysKt.indexOf(getLabels(context), text);
+                return ArraysKt.getOrNull(SortOrder.values(), index);
             }
 
             private SortOrderCompanion() {
@@ -163,8 +163,8 @@ public final class SortDialogs {
              * this context returns.
              */
             public final SortField fromLabel(Context context, String text) {
-                int index = j_2.z(getLabels(context), text);
-                return j_2.y(values(), index);
+                int index = ArraysKt.indexOf(getLabels(context), text);
+                return ArraysKt.getOrNull(values(), index);
             }
 
             private SortFieldCompanion() {

@@ -1,6 +1,6 @@
 package app.suppression;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.throwable.ThrowableSuppressor;
 
@@ -17,8 +17,8 @@ public class AndroidSuppressionStrategy extends ThrowableSuppressor {
 
   @Override
   public void suppress(@NotNull Throwable cause, @NotNull Throwable exception) {
-    n_2.i(cause, "cause");
-    n_2.i(exception, "exception");
+    Intrinsics.checkNotNullParameter(cause, "cause");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     // Throwable.addSuppressed exists on Android from API 19, so older levels fall back to the
     // superclass behaviour.
     if (isSdkAtLeast(19)) {

@@ -1,17 +1,17 @@
 package app.thread;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.BitmapSupplier;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ThreadsKt {
     /**
      * Bits of i choose defaults: 1 start, 2 daemon, 4 class loader, 8 name, 16 priority; e.g. i =
      * 24 keeps the given start, daemon and loader.
      */
-    public static /* synthetic */ Thread newThread$default(boolean start, boolean isDaemon, ClassLoader contextClassLoader, String name, int priority, BitmapSupplier block, int i, Object obj) {
+    public static /* synthetic */ Thread newThread$default(boolean start, boolean isDaemon, ClassLoader contextClassLoader, String name, int priority, Function0 block, int i, Object obj) {
         if ((i & 1) != 0) {
             start = true;
         }
@@ -30,7 +30,7 @@ public final class ThreadsKt {
         return newThread(start, isDaemon, contextClassLoader, name, priority, block);
     }
 
-    public static final Thread newThread(boolean start, boolean isDaemon, ClassLoader contextClassLoader, String name, int priority, BitmapSupplier<Unit> block) {
+    public static final Thread newThread(boolean start, boolean isDaemon, ClassLoader contextClassLoader, String name, int priority, Function0<Unit> block) {
         Intrinsics.checkNotNullParameter(block, "block");
         Thread thread = new Thread() {
             public void run() {

@@ -2,24 +2,24 @@ package app.tiles;
 
 import app.model.DeviceMetadata;
 
-import C6.g_2;
-import C6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import G4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
 public final class TopoTilesStreamCounter extends DeviceMetadata {
    private final transient Map<String, Object> authParams;
-   @c_2("x")
+   @SerializedName("x")
    private final long timestamp;
-   @c_2("j")
+   @SerializedName("j")
    private int zoom;
-   @c_2("i")
+   @SerializedName("i")
    private int counter;
 
    // Applies the default values of the arguments whose bit is set in mask.
-   public TopoTilesStreamCounter(Map authParams, long timestamp, int zoom, int counter, int mask, g_2 marker) {
+   public TopoTilesStreamCounter(Map authParams, long timestamp, int zoom, int counter, int mask, DefaultConstructorMarker marker) {
       // Bit 1 nulls authParams, bit 4 zeroes zoom and bit 8 zeroes counter. Bit 2 is never read,
       // so timestamp is always kept. Mask 5 keeps only timestamp and counter.
       this((mask & 1) != 0 ? null : authParams, timestamp, (mask & 4) != 0 ? 0 : zoom, (mask & 8) != 0 ? 0 : counter);
@@ -49,7 +49,7 @@ public final class TopoTilesStreamCounter extends DeviceMetadata {
          return false;
       } else {
          TopoTilesStreamCounter that = (TopoTilesStreamCounter)other;
-         if (!n_2.d(this.authParams, that.authParams)) {
+         if (!Intrinsics.areEqual(this.authParams, that.authParams)) {
             return false;
          } else if (this.timestamp != that.timestamp) {
             return false;

@@ -1,7 +1,7 @@
 package hike.api;
 
-import annotations.FieldKey;
-import logging.Logger;
+import com.google.gson.annotations.SerializedName;
+import app.logging.Logger;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,151 +22,151 @@ import org.velvetec.android.data.entities.hike.HikeSteps;
 public final class HikeModelApi {
     public static final Companion Companion = new Companion(null);
 
-    @FieldKey("idApp")
+    @SerializedName("idApp")
     private final Integer appId;
 
-    @FieldKey("R_id")
+    @SerializedName("R_id")
     private final Integer serverId;
 
-    @FieldKey("R_dateCreation")
+    @SerializedName("R_dateCreation")
     private final Integer creationTimestamp;
 
-    @FieldKey("R_dateVersion")
+    @SerializedName("R_dateVersion")
     private final Integer versionTimestamp;
 
-    @FieldKey("R_latPlus")
+    @SerializedName("R_latPlus")
     private final Double majorLatitude;
 
-    @FieldKey("R_latMoins")
+    @SerializedName("R_latMoins")
     private final Double minorLatitude;
 
-    @FieldKey("R_lngPlus")
+    @SerializedName("R_lngPlus")
     private final Double majorLongitude;
 
-    @FieldKey("R_lngMoins")
+    @SerializedName("R_lngMoins")
     private final Double minorLongitude;
 
-    @FieldKey("R_longitudeDepart")
+    @SerializedName("R_longitudeDepart")
     private final Double startLongitude;
 
-    @FieldKey("R_latitudeDepart")
+    @SerializedName("R_latitudeDepart")
     private final Double startLatitude;
 
-    @FieldKey("R_distance")
+    @SerializedName("R_distance")
     private final Integer distance;
 
-    @FieldKey("R_denivelePos")
+    @SerializedName("R_denivelePos")
     private final Integer posElevation;
 
-    @FieldKey("R_deniveleNeg")
+    @SerializedName("R_deniveleNeg")
     private final Integer negElevation;
 
-    @FieldKey("R_pointBas")
+    @SerializedName("R_pointBas")
     private final Integer minorPoint;
 
-    @FieldKey("R_sommet")
+    @SerializedName("R_sommet")
     private final Integer majorPoint;
 
-    @FieldKey("R_retourDepart")
+    @SerializedName("R_retourDepart")
     private final Integer backToStart;
 
-    @FieldKey("R_idPays")
+    @SerializedName("R_idPays")
     private final Integer idPays;
 
-    @FieldKey("R_carteType")
+    @SerializedName("R_carteType")
     private final List<String> mapLayerLabels;
 
-    @FieldKey("R_typeLocomotion")
+    @SerializedName("R_typeLocomotion")
     private final Integer locomotionType;
 
-    @FieldKey("R_difficulte")
+    @SerializedName("R_difficulte")
     private final Integer difficulty;
 
-    @FieldKey("R_idUserCreation")
+    @SerializedName("R_idUserCreation")
     private final Integer idUserCreation;
 
-    @FieldKey("statut")
+    @SerializedName("statut")
     private final Integer publicationStatus;
 
-    @FieldKey("U_type")
+    @SerializedName("U_type")
     private final Integer userType;
 
-    @FieldKey("U_lang")
+    @SerializedName("U_lang")
     private final String userLang;
 
-    @FieldKey("U_username")
+    @SerializedName("U_username")
     private final String userName;
 
-    @FieldKey("authorTypeIcon")
+    @SerializedName("authorTypeIcon")
     private final String authorTypeIcon;
 
-    @FieldKey("authorTypeHexColor")
+    @SerializedName("authorTypeHexColor")
     private final String authorTypeHexColor;
 
-    @FieldKey("authorTypeText")
+    @SerializedName("authorTypeText")
     private final String authorTypeText;
 
-    @FieldKey("detailUrl")
+    @SerializedName("detailUrl")
     private final String detailUrl;
 
-    @FieldKey("gpxUrl")
+    @SerializedName("gpxUrl")
     private final String gpxUrl;
 
-    @FieldKey("durations")
+    @SerializedName("durations")
     private final DurationsModelApi durations;
 
-    @FieldKey("points")
+    @SerializedName("points")
     private final List<PointModelApi> points;
 
-    @FieldKey("randoEtapeData")
+    @SerializedName("randoEtapeData")
     private final StepsDataModelApi stepsData;
 
-    @FieldKey("EG_title")
+    @SerializedName("EG_title")
     private final String placeTitle;
 
-    @FieldKey("R_title")
+    @SerializedName("R_title")
     private final String title;
 
-    @FieldKey("R_parsedDescription")
+    @SerializedName("R_parsedDescription")
     private final String parsedDescription;
 
-    @FieldKey("R_parsedAProximite")
+    @SerializedName("R_parsedAProximite")
     private final String parsedAround;
 
-    @FieldKey("duration")
+    @SerializedName("duration")
     private final Long duration;
 
-    @FieldKey("R_parsedInfosPratiques")
+    @SerializedName("R_parsedInfosPratiques")
     private final String parsedInfo;
 
-    @FieldKey("R_parsedIntro")
+    @SerializedName("R_parsedIntro")
     private final String parsedIntro;
 
-    @FieldKey("bestPhotoTitle")
+    @SerializedName("bestPhotoTitle")
     private final String bestPhotoTitle;
 
-    @FieldKey("bestPhotoTnUrl")
+    @SerializedName("bestPhotoTnUrl")
     private final String bestPhotoTnUrl;
 
-    @FieldKey("bestPhotoMedUrl")
+    @SerializedName("bestPhotoMedUrl")
     private final String bestPhotoMedUrl;
 
-    @FieldKey("bestPhotoOrUrl")
+    @SerializedName("bestPhotoOrUrl")
     private final String bestPhotoOrUrl;
 
-    @FieldKey("photos")
+    @SerializedName("photos")
     private final List<PhotoModelApi> photos;
 
-    @FieldKey("reviews")
+    @SerializedName("reviews")
     private final String reviews;
 
-    @FieldKey("R_source")
+    @SerializedName("R_source")
     private final Integer source;
 
-    @FieldKey("similarHikes")
+    @SerializedName("similarHikes")
     private final Integer similarHikes;
 
-    @FieldKey("editorialRuleType")
+    @SerializedName("editorialRuleType")
     private final Integer editorialRuleType;
 
     /**
@@ -175,13 +175,13 @@ public final class HikeModelApi {
     public static final class DurationsModelApi {
         public static final Companion Companion = new Companion(null);
 
-        @FieldKey("R_dureeApp")
+        @SerializedName("R_dureeApp")
         private final Integer appDuration;
 
-        @FieldKey("R_duree")
+        @SerializedName("R_duree")
         private final Integer indexDuration;
 
-        @FieldKey("R_dureeMin")
+        @SerializedName("R_dureeMin")
         private final Integer minDuration;
 
         public DurationsModelApi() {
@@ -189,7 +189,7 @@ public final class HikeModelApi {
         }
 
         public final HikeDurations toHikeDurations() {
-            HikeDurations hikeDurations = new HikeDurations(0, null, null, null, 0, 31, null);
+            HikeDurations hikeDurations = new HikeDurations(0, null, null, null, 0);
             hikeDurations.setAppDuration(appDuration);
             hikeDurations.setMinDuration(minDuration);
             Integer indexDuration = this.indexDuration;
@@ -267,7 +267,7 @@ public final class HikeModelApi {
             public final HikeDurations toHikeDurations(DurationsModelApi durationsModelApi) {
                 HikeDurations hikeDurations;
                 // Always returns a non-null HikeDurations. A null model gives a fresh default one.
-                return (durationsModelApi == null || (hikeDurations = durationsModelApi.toHikeDurations()) == null) ? new HikeDurations(0, null, null, null, 0, 31, null) : hikeDurations;
+                return (durationsModelApi == null || (hikeDurations = durationsModelApi.toHikeDurations()) == null) ? new HikeDurations(0, null, null, null, 0) : hikeDurations;
             }
         }
     }
@@ -275,16 +275,16 @@ public final class HikeModelApi {
     public static final class PhotoModelApi {
         public static final Companion Companion = new Companion(null);
 
-        @FieldKey("medUrl")
+        @SerializedName("medUrl")
         private final String medUrl;
 
-        @FieldKey("orUrl")
+        @SerializedName("orUrl")
         private final String orUrl;
 
-        @FieldKey("title")
+        @SerializedName("title")
         private final String title;
 
-        @FieldKey("tnUrl")
+        @SerializedName("tnUrl")
         private final String tnUrl;
 
         public PhotoModelApi() {
@@ -422,67 +422,67 @@ public final class HikeModelApi {
     public static final class PointModelApi {
         public static final Companion Companion = new Companion(null);
 
-        @FieldKey("a")
+        @SerializedName("a")
         private final Integer altitude;
 
-        @FieldKey("b")
+        @SerializedName("b")
         private final Integer bearing;
 
-        @FieldKey("k")
+        @SerializedName("k")
         private final Integer bearingAccuracy;
 
-        @FieldKey("r")
+        @SerializedName("r")
         private final Double bikeArrowAngle;
 
-        @FieldKey("d")
+        @SerializedName("d")
         private final String bikeInformation;
 
-        @FieldKey("c")
+        @SerializedName("c")
         private final String bikeType;
 
-        @FieldKey("m")
+        @SerializedName("m")
         private final Integer gpsSatellitesFix;
 
-        @FieldKey("n")
+        @SerializedName("n")
         private final Integer gpsSatellitesFixSnr;
 
-        @FieldKey("h")
+        @SerializedName("h")
         private final Integer horizontalAccuracy;
 
-        @FieldKey("w")
+        @SerializedName("w")
         private final Integer isWpt;
 
-        @FieldKey("j")
+        @SerializedName("j")
         private final Double distanceFromStart;
 
-        @FieldKey("l")
+        @SerializedName("l")
         private final Double latitude;
 
-        @FieldKey("g")
+        @SerializedName("g")
         private final Double longitude;
 
-        @FieldKey("o")
+        @SerializedName("o")
         private final Integer ordinal;
 
-        @FieldKey("p")
+        @SerializedName("p")
         private final String pointName;
 
-        @FieldKey("i")
+        @SerializedName("i")
         private final Integer poiId;
 
-        @FieldKey("u")
+        @SerializedName("u")
         private final Double speed;
 
-        @FieldKey("s")
+        @SerializedName("s")
         private final Double speedAccuracy;
 
-        @FieldKey("t")
+        @SerializedName("t")
         private final Integer timestamp;
 
-        @FieldKey("v")
+        @SerializedName("v")
         private final Integer verticalAccuracy;
 
-        @FieldKey("x")
+        @SerializedName("x")
         private final String wptLabel;
 
         public PointModelApi() {
@@ -779,16 +779,16 @@ public final class HikeModelApi {
      */
     public static final class StepsDataModelApi {
 
-        @FieldKey("hikesChildrenIds")
+        @SerializedName("hikesChildrenIds")
         private final List<Integer> hikesChildrenIds;
 
-        @FieldKey("multiStageHike")
+        @SerializedName("multiStageHike")
         private final String multiStageHike;
 
-        @FieldKey("randoParentId")
+        @SerializedName("randoParentId")
         private final Integer randoParentId;
 
-        @FieldKey("typeRando")
+        @SerializedName("typeRando")
         private final Integer randoType;
 
         public StepsDataModelApi() {
@@ -807,8 +807,8 @@ public final class HikeModelApi {
          * Passes every field on as it is; null values are not replaced.
          */
         public final HikeSteps toHikeSteps() {
-            Logger.instance.log("AppLog.StepsDataModelApi.toHikeSteps: childrenHikeServerIds=" + hikesChildrenIds);
-            return new HikeSteps(null, null, randoType, multiStageHike, hikesChildrenIds, randoParentId, 3, null);
+            Logger.log("AppLog.StepsDataModelApi.toHikeSteps: childrenHikeServerIds=" + hikesChildrenIds);
+            return new HikeSteps(null, null, randoType, multiStageHike, hikesChildrenIds, randoParentId);
         }
 
         @Override
@@ -993,7 +993,7 @@ public final class HikeModelApi {
                 nullFields.add(field.getName());
             }
         }
-        Logger.instance.log("AppLog." + logClass + ": nullFields=" + nullFields);
+        Logger.log("AppLog." + logClass + ": nullFields=" + nullFields);
     }
 
     public final Integer getServerId() {

@@ -1,10 +1,10 @@
 package app.auth.apple;
 
-import functions.ResultListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.UUID;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import core.Unit;
+import kotlin.Unit;
 
 import org.velvetec.android.ui.auth.login.AuthFlow;
 
@@ -30,7 +30,7 @@ public final class AppleLoginHandler extends AuthFlow {
      * Runs when the form data has been handled: closes the dialog first, then passes the result
      * on. With no listener the result is dropped.
      */
-    private final ResultListener<Resource<AuthenticationResult>, Unit> formCallback = (Resource<AuthenticationResult> result) -> {
+    private final Function1<Resource<AuthenticationResult>, Unit> formCallback = (Resource<AuthenticationResult> result) -> {
         if (this.dialog != null) {
             this.dialog.dismiss();
         }

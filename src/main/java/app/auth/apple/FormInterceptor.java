@@ -1,15 +1,15 @@
 package app.auth.apple;
 
-import functions.ResultListener;
+import kotlin.jvm.functions.Function1;
 
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtilsKt;
 
 import serialization.FieldKey;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import android.webkit.JavascriptInterface;
 
@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 import core.Result;
 import core.ResultHelper;
-import core.Unit;
+import kotlin.Unit;
 
 import org.velvetec.android.ui.auth.login.AuthFlow.AuthenticationException;
 import org.velvetec.android.ui.auth.login.AuthFlow.AuthenticationResult;
@@ -31,7 +31,7 @@ import org.velvetec.android.ui.auth.login.AuthFlow.AuthenticationResult;
 public final class FormInterceptor {
     public static final Companion Companion = new Companion(null);
     private static final String parseFormScript;
-    private final ResultListener<Resource<AuthenticationResult>, Unit> callback;
+    private final Function1<Resource<AuthenticationResult>, Unit> callback;
     private final String expectedState;
     /**
      * Set on the first call so any later form submissions are ignored.
@@ -161,11 +161,11 @@ public final class FormInterceptor {
         parseFormScript = "function parseForm(form){\n    var values = '';\n    for(var i=0 ; i< form.elements.length; i++){\n        values += \n            form.elements[i].name + \n            '=' + \n            form.elements[i].value + \n            '|'\n    }\n    window.FormInterceptorInterface.processFormData(values);\n}\n\nfor(var i=0 ; i< document.forms.length ; i++){\n    parseForm(document.forms[i]);\n}";
     }
 
-    public FormInterceptor(String expectedState, ResultListener<? super Resource<AuthenticationResult>, Unit> callback) {
+    public FormInterceptor(String expectedState, Function1<? super Resource<AuthenticationResult>, Unit> callback) {
         Intrinsics.checkNotNullParameter(expectedState, "expectedState");
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.expectedState = expectedState;
-        this.callback = (ResultListener<Resource<AuthenticationResult>, Unit>) (ResultListener) callback;
+        this.callback = (Function1<Resource<AuthenticationResult>, Unit>) (Function1) callback;
     }
 
     public static final String getParseFormScript() {
@@ -263,7 +263,7 @@ public final class FormInterceptor {
                 // The state must equal the one sent with the request. Otherwise the token is
                 // discarded and NO_TOKEN is reported.
                 if (Intrinsics.areEqual(stateValue, this.expectedState)) {
-                    ResultListener<Resource<AuthenticationResult>, Unit> resultListener = this.callback;
+                    Function1<Resource<AuthenticationResult>, Unit> resultListener = this.callback;
                     Resource.ResourceFactory resourceFactory = Resource.factory;
                     AuthenticationResult authenticationResult = new AuthenticationResult(idTokenValue,
                             user != null ? user.getEmail() : null,
@@ -272,13 +272,13 @@ public final class FormInterceptor {
                     resultListener.invoke(resourceFactory.success(authenticationResult));
                     return;
                 }
-                ResultListener<Resource<AuthenticationResult>, Unit> stateMismatchListener = this.callback;
+                Function1<Resource<AuthenticationResult>, Unit> stateMismatchListener = this.callback;
                 Resource.ResourceFactory stateMismatchFactory = Resource.factory;
                 AuthenticationException authenticationException = new AuthenticationException(AuthenticationException.ErrorKind.NO_TOKEN, null, 2, null);
                 stateMismatchListener.invoke(Resource.ResourceFactory.error$default(stateMismatchFactory, null, authenticationException, null, 5, null));
                 return;
             }
-            ResultListener<Resource<AuthenticationResult>, Unit> missingFieldsListener = this.callback;
+            Function1<Resource<AuthenticationResult>, Unit> missingFieldsListener = this.callback;
             Resource.ResourceFactory missingFieldsFactory = Resource.factory;
             AuthenticationException missingFieldsException = new AuthenticationException(AuthenticationException.ErrorKind.NO_TOKEN, null, 2, null);
             missingFieldsListener.invoke(Resource.ResourceFactory.error$default(missingFieldsFactory, null, missingFieldsException, null, 5, null));

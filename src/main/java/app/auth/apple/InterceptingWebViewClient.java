@@ -1,6 +1,6 @@
 package app.auth.apple;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtilsKt;
 

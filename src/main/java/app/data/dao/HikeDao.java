@@ -4,105 +4,146 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.common.HikeCall;
 import app.export.BoundingBox;
+
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikeBasic;
 import org.velvetec.android.data.entities.HikePoint;
 
 /**
- * Hike access, keyed mostly by appId. Generic writes such as insert and update come from BaseDao;
- * the implementations of the sibling DAOs override them without declaring them here.
+ * Hike access, keyed by appId (column id) unless a parameter says serverId. Generic writes (insert,
+ * insertOrIgnore, update, updateAll, delete, deleteAll) come from BaseDao. Several names are the
+ * ones the callers use and tell less than the SQL in HikeDaoImpl, which is authoritative.
  */
 public interface HikeDao extends BaseDao<Hike> {
 
-    List<Integer> getAllIds();
+    /**
+     * Deletes the hikes with this server id; returns the number of rows removed.
+     */
+    int countByAppId(Integer id);
 
-    List<Integer> getPendingIds();
+    /**
+     * Deletes the hikes that are neither favourites, tracks nor search results, except the hike linked to the current record.
+     */
+    void cleanUpFavourites();
 
-    List<Integer> getFavoriteIds();
+    long insertHikeOrReplace(Hike hike);
 
-    List<Integer> getDownloadedIds();
+    /**
+     * Sets isDeleted on the hike with this server id.
+     */
+    void setDownloaded(int serverId, boolean isFavorite);
 
-    LiveData<Integer> observeHikeCount();
+    void updateStatistics(int hikeId, double minorLat, double minorLong, int minorPoint, double majorLat, double majorLong, int majorPoint, int points, int hikeUrls, int hikeTitles);
 
-    Integer getHikeCount();
+    List<Hike> getHikesSince(long lastSyncTime);
 
-    int countFiltered(int appId, boolean publie, boolean favorite);
+    /**
+     * Server ids of favourites removed on this device and not yet synced.
+     */
+    List<Integer> getAppDeletedWalkIds();
 
-    int countByAppId(Integer appId);
+    /**
+     * Server ids of all favourite hikes.
+     */
+    List<Integer> getAppWalks();
 
-    LiveData<BoundingBox> observeSyncState();
+    Integer getCurrentHikeId();
 
-    HikeCall<Hike> getHikeCall(int appId);
+    List<Hike> getAllHikes();
 
-    Hike getHikeDetails(int appId);
+    LiveData<Integer> observeDownloadProgress(int idHike);
+
+    io.reactivex.rxjava3.core.Maybe<Hike> getHikesPaged(int idHike);
+
+    void removeHike(Integer idHike);
+
+    boolean isHikeDownloaded(int idHike);
 
     Integer getMaxAppId();
 
+    List<Integer> getFavoriteIds();
+
+    /**
+     * Summary columns of every hike not flagged deleted.
+     */
+    List<HikeBasic> selectAllBasicsNotDeleted();
+
+    Hike getHikeDetails(int serverId);
+
+    List<Hike> getDownloadableHikes();
+
+    LiveData<Hike> observeCurrentHike();
+
+    /**
+     * The hike with this server id, or null.
+     */
+    Hike getHikeByServerId(int serverRandonneaId);
+
+    /**
+     * Sets isDeleted on the hike with this appId.
+     */
+    void setSynchronized(int localId, boolean isDeleted);
+
+    void clearDownloads();
+
+    LiveData<Hike> observeHike(int id);
+
+    Hike getHikeByAppId(int id);
+
+    LiveData<Integer> observeHikeCount();
+
+    /**
+     * Server ids of favourites added on this device and not yet synced.
+     */
+    List<Integer> getAppCreatedWalkIds();
+
+    /**
+     * The hike with this appId (local id), or null.
+     */
+    Hike getHikeById(int id);
+
+    void updatePoints(int hikeId, List<HikePoint> points);
+
+    void updateDistance(int hikeId, double distance);
+
+    /**
+     * Sets isFavorite and toSync of the hike with this server id.
+     */
+    void setFavouriteFlags(int serverId, boolean isFavorite, boolean toSync);
+
+    int getHikeIdByServerId(int serverId);
+
+    void setCurrentHike(Integer hikeId);
+
+    /**
+     * Bounds of the current record (trackStatus 1, 2 or 4).
+     */
+    LiveData<BoundingBox> observeSyncState();
+
+    List<Hike> getHikesWithoutPoints();
+
+    List<Hike> getPublishedHikes();
+
+    /**
+     * Sets isFavorite and toSync of the hike with this appId; returns the number of rows changed.
+     */
+    int countFiltered(int mode, boolean showTracks, boolean showDeleted);
+
     Hike getLastHike();
 
-    List<HikeBasic> getHikeSummaries();
+    LiveData<BoundingBox> observeHikeState(int hikeId);
 
     /**
-     * The LiveData methods return observable holders. The other reads return one value directly to
-     * the caller.
+     * Sets trackStatus to the given value on the current record (trackStatus 1 or 2).
      */
-    LiveData<Hike> observeCurrentHikeLive();
+    void markDeleted(int hikeId);
 
-    LiveData<Hike> getHikeByIdLiveData(int appId);
-
-    LiveData<BoundingBox> observeHikeState(int appId);
-
-    void updateStatus(int hikeId, int state);
-
-    void updateStatistics(
-            int appId, double distance, double ascent, int descent,
-            double altMin, double altMax, int duration, int steps, int status, int progress
-    );
-
-    void updateDistance(int appId, double distance);
-
-    int getHikeStatus(int appId);
-
-    LiveData<Integer> observeHikeStatus(int appId);
-
-    void clearAll();
-
-    List<Hike> getHikesSince(long lastSync);
-
-    Hike getHikeByAppId(int appId);
-
-    List<Hike> getAllHikesNotCurrent();
-
-    List<Hike> getAllFavoriteHikesNotCurrent();
-
-    List<Hike> getNextHikeWithoutPoints();
-
-    void deleteHike(int appId);
-
-    void updateHike(int appId, boolean downloaded, boolean uploaded);
-
-    void setHikeDisponible(int appId, boolean disponible);
-
-    void setHikeToSynchronized(int appId, boolean isSynchronized);
-
-    List<Hike> getFavoriteHikes();
-
-    void setFavorite(Integer appId);
-
-    void removeFavorite(Integer appId);
-
-    void clearCurrentFlag();
-
-    Hike getHike(int appId);
-
-    Hike getHikeById(int appId);
-
-    boolean hikeExists(int appId);
+    void updateStatus(int hikeId, int status);
 
     /**
-     * hikeAppId is the owning hike's appId, not a point id.
+     * Clears toSync on the hike with this server id once the server has its change.
      */
-    void savePoints(int hikeAppId, List<HikePoint> points);
+    void markSynced(int serverId);
+
 }

@@ -15,4 +15,6 @@ public interface HikeDurationsDao extends BaseDao<HikeDurations> {
     int deleteByHikeAppId(int hikeAppId);
 
     int deleteAll();
+
+    long insertOrReplace(HikeDurations durations);
 }

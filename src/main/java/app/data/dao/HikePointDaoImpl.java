@@ -1392,4 +1392,57 @@ public final class HikePointDaoImpl implements HikePointDao {
       this.updateAltDemStatement.release(_stmt);
     }
   }
+
+  @Override
+  public long insertOrIgnore(final HikePoint hikePoint) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      final long _result = this.insertIgnoreAdapter.insertAndReturnId(hikePoint);
+      this.database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public int updateAll(final List<HikePoint> hikePoints) {
+    this.database.assertNotSuspendingTransaction();
+    int _total = 0;
+    this.database.beginTransaction();
+    try {
+      _total += this.updateAdapter.handleMultiple(hikePoints);
+      this.database.setTransactionSuccessful();
+      return _total;
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public int delete(final HikePoint hikePoint) {
+    this.database.assertNotSuspendingTransaction();
+    int _total = 0;
+    this.database.beginTransaction();
+    try {
+      _total += this.deleteAdapter.handle(hikePoint);
+      this.database.setTransactionSuccessful();
+      return _total;
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<HikePoint> hikePoints) {
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    try {
+      this.deleteAdapter.handleMultiple(hikePoints);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
 }

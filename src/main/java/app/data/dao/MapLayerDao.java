@@ -16,4 +16,10 @@ public interface MapLayerDao extends BaseDao<MapLayer> {
     List<MapLayer> getAllLayers();
 
     MapLayer getLayerByName(String name);
+
+    List<MapLayer> findAllSync();
+
+    void insertAll(List<MapLayer> mapLayers);
+
+    void deleteAll();
 }

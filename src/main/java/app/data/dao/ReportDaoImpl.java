@@ -824,6 +824,25 @@ public final class ReportDaoImpl implements ReportDao {
         return id;
     }
 
+    // Returns the rowid of the inserted row, or -1 when a row with the same appId exists; that row
+    // is kept as it was.
+    @Override
+    public long insertOrIgnore(Report report) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+
+        long id;
+
+        try {
+            id = this.reportInsertIgnoreAdapter.insertAndReturnId(report);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+
+        return id;
+    }
+
     // Returns the number of rows changed. This is 0 when no row has the report's appId or when
     // that appId is null.
     @Override

@@ -42,17 +42,17 @@ public final class TrackingPointDaoImpl implements TrackingPointDao {
     // The entity's date value goes into the column named time.
     this.__insertionAdapterOfTrackingPoint = new EntityInsertionAdapter<TrackingPoint>(__db) {
       @Override
-      protected void bind(m0.k_2 stmt, TrackingPoint value) {
-        stmt.J(1, value.getId());
-        stmt.y(2, value.getLatitude());
-        stmt.y(3, value.getLongitude());
-        stmt.J(4, value.getDate());
-        stmt.J(5, value.getIndex());
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TrackingPoint value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindDouble(2, value.getLatitude());
+        stmt.bindDouble(3, value.getLongitude());
+        stmt.bindLong(4, value.getDate());
+        stmt.bindLong(5, value.getIndex());
         final int _tmp;
         // SQLite has no boolean type, so sentToApi is stored as 1 or 0; reads treat any nonzero
         // value as true.
         _tmp = value.isSentToApi() ? 1 : 0;
-        stmt.J(6, _tmp);
+        stmt.bindLong(6, _tmp);
       }
 
       @Override
@@ -65,15 +65,15 @@ public final class TrackingPointDaoImpl implements TrackingPointDao {
     };
     this.__insertionAdapterOfTrackingPoint_1 = new EntityInsertionAdapter<TrackingPoint>(__db) {
       @Override
-      protected void bind(m0.k_2 stmt, TrackingPoint value) {
-        stmt.J(1, value.getId());
-        stmt.y(2, value.getLatitude());
-        stmt.y(3, value.getLongitude());
-        stmt.J(4, value.getDate());
-        stmt.J(5, value.getIndex());
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TrackingPoint value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindDouble(2, value.getLatitude());
+        stmt.bindDouble(3, value.getLongitude());
+        stmt.bindLong(4, value.getDate());
+        stmt.bindLong(5, value.getIndex());
         final int _tmp;
         _tmp = value.isSentToApi() ? 1 : 0;
-        stmt.J(6, _tmp);
+        stmt.bindLong(6, _tmp);
       }
 
       @Override
@@ -84,15 +84,15 @@ public final class TrackingPointDaoImpl implements TrackingPointDao {
     };
     this.__insertionAdapterOfTrackingPoint_2 = new EntityInsertionAdapter<TrackingPoint>(__db) {
       @Override
-      protected void bind(m0.k_2 stmt, TrackingPoint value) {
-        stmt.J(1, value.getId());
-        stmt.y(2, value.getLatitude());
-        stmt.y(3, value.getLongitude());
-        stmt.J(4, value.getDate());
-        stmt.J(5, value.getIndex());
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TrackingPoint value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindDouble(2, value.getLatitude());
+        stmt.bindDouble(3, value.getLongitude());
+        stmt.bindLong(4, value.getDate());
+        stmt.bindLong(5, value.getIndex());
         final int _tmp;
         _tmp = value.isSentToApi() ? 1 : 0;
-        stmt.J(6, _tmp);
+        stmt.bindLong(6, _tmp);
       }
 
       @Override
@@ -103,8 +103,8 @@ public final class TrackingPointDaoImpl implements TrackingPointDao {
     };
     this.__deletionAdapterOfTrackingPoint = new EntityDeletionOrUpdateAdapter<TrackingPoint>(__db) {
       @Override
-      protected void bind(m0.k_2 stmt, TrackingPoint value) {
-        stmt.J(1, value.getId());
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TrackingPoint value) {
+        stmt.bindLong(1, value.getId());
       }
 
       @Override
@@ -115,18 +115,18 @@ public final class TrackingPointDaoImpl implements TrackingPointDao {
     };
     this.__updateAdapterOfTrackingPoint = new EntityDeletionOrUpdateAdapter<TrackingPoint>(__db) {
       @Override
-      protected void bind(m0.k_2 stmt, TrackingPoint value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TrackingPoint value) {
         // Slots 1 to 6 mirror the insert. Slot 7 repeats the id for the WHERE clause, and slot 1
         // writes that same id back, so the key itself never changes.
-        stmt.J(1, value.getId());
-        stmt.y(2, value.getLatitude());
-        stmt.y(3, value.getLongitude());
-        stmt.J(4, value.getDate());
-        stmt.J(5, value.getIndex());
+        stmt.bindLong(1, value.getId());
+        stmt.bindDouble(2, value.getLatitude());
+        stmt.bindDouble(3, value.getLongitude());
+        stmt.bindLong(4, value.getDate());
+        stmt.bindLong(5, value.getIndex());
         final int _tmp;
         _tmp = value.isSentToApi() ? 1 : 0;
-        stmt.J(6, _tmp);
-        stmt.J(7, value.getId());
+        stmt.bindLong(6, _tmp);
+        stmt.bindLong(7, value.getId());
       }
 
       @Override
@@ -150,15 +150,15 @@ public final class TrackingPointDaoImpl implements TrackingPointDao {
 
   @Override
   public long insert(final TrackingPoint track) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Returns the new row id. Under OR ABORT a duplicate id throws instead of returning.
       long _result = __insertionAdapterOfTrackingPoint.insertAndReturnId(track);
-      __db.C();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -166,17 +166,17 @@ public final class TrackingPointDaoImpl implements TrackingPointDao {
   public List<TrackingPoint> getAll() {
     final String _sql = "SELECT * FROM TrackingPoint";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
-    final Cursor _cursor = k0.b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are located by name once, before the loop, so the mapping does not depend on the
       // column order of SELECT *.
-      final int _cursorIndexOfId = k0.a_2.e(_cursor, "id");
-      final int _cursorIndexOfLatitude = k0.a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = k0.a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfDate = k0.a_2.e(_cursor, "time");
-      final int _cursorIndexOfIndex = k0.a_2.e(_cursor, "index");
-      final int _cursorIndexOfSentToApi = k0.a_2.e(_cursor, "sentToApi");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfSentToApi = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sentToApi");
       // Sized to the row count; an empty table yields an empty list, never null.
       final List<TrackingPoint> _result = new ArrayList<TrackingPoint>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -208,7 +208,7 @@ public final class TrackingPointDaoImpl implements TrackingPointDao {
     } finally {
       // Runs on every path, so the cursor is closed even when mapping a row throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -216,17 +216,17 @@ public final class TrackingPointDaoImpl implements TrackingPointDao {
   public LiveData<List<TrackingPoint>> getAllLive() {
     final String _sql = "SELECT * FROM TrackingPoint";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.l().e(new String[]{"TrackingPoint"}, false, new Callable<List<TrackingPoint>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"TrackingPoint"}, false, new Callable<List<TrackingPoint>>() {
       @Override
       public List<TrackingPoint> call() throws Exception {
-        final Cursor _cursor = k0.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = k0.a_2.e(_cursor, "id");
-          final int _cursorIndexOfLatitude = k0.a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = k0.a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfDate = k0.a_2.e(_cursor, "time");
-          final int _cursorIndexOfIndex = k0.a_2.e(_cursor, "index");
-          final int _cursorIndexOfSentToApi = k0.a_2.e(_cursor, "sentToApi");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLatitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+          final int _cursorIndexOfSentToApi = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sentToApi");
           final List<TrackingPoint> _result = new ArrayList<TrackingPoint>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TrackingPoint _item;
@@ -265,23 +265,23 @@ public final class TrackingPointDaoImpl implements TrackingPointDao {
       protected void finalize() {
         // The statement outlives each single run, so it is handled here rather than at the end of
         // call().
-        _statement.l();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Borrowed from a shared pool; the outer finally hands it back even if the delete throws.
-    final m0.k_2 _stmt = __preparedStmtOfClearTableStatement.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearTableStatement.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.v();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfClearTableStatement.release(_stmt);
@@ -294,8 +294,8 @@ public final class TrackingPointDaoImpl implements TrackingPointDao {
     // an empty cursor.
     final String _sql = "SELECT COUNT(\"id\") FROM TrackingPoint";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
-    final Cursor _cursor = k0.b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -306,22 +306,22 @@ public final class TrackingPointDaoImpl implements TrackingPointDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public int updateAll(final List<TrackingPoint> trackingPoints) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int result;
       // Sum of rows changed across the list; an empty list, or ids absent from the table, add 0.
       result = __updateAdapterOfTrackingPoint.handleMultiple(trackingPoints);
-      __db.C();
+      __db.setTransactionSuccessful();
       return result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 

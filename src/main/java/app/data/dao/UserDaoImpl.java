@@ -43,57 +43,57 @@ public final class UserDaoImpl implements UserDao {
     this.__db = __db;
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
-      protected void bind(m0.k_2 stmt, User value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, User value) {
         // Order follows the column list: id, loginSuccess, U_token, U_id, email, username,
         // profilePicture, commandes, unitDistance, unitElevation, userTypeOfSignIn, isNewAccount,
         // tracksCount.
-        stmt.J(1, value.getId());
-        stmt.J(2, value.getLoginSuccess());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getLoginSuccess());
         // Nullable text fields are bound as SQL NULL when null; the numeric fields are bound as
         // they are.
         if (value.U_token == null) {
-          stmt.i0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r(3, value.U_token);
+          stmt.bindString(3, value.U_token);
         }
-        stmt.J(4, value.getU_id());
+        stmt.bindLong(4, value.getU_id());
         if (value.getEmail() == null) {
-          stmt.i0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r(5, value.getEmail());
+          stmt.bindString(5, value.getEmail());
         }
         if (value.getUsername() == null) {
-          stmt.i0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.r(6, value.getUsername());
+          stmt.bindString(6, value.getUsername());
         }
         if (value.getProfilePicture() == null) {
-          stmt.i0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.r(7, value.getProfilePicture());
+          stmt.bindString(7, value.getProfilePicture());
         }
         final String _tmp;
         // commandes is stored as the single string CommandesConverter makes of it; a null result
         // is written as NULL.
         _tmp = CommandesConverter.fromCommandes(value.commandes);
         if (_tmp == null) {
-          stmt.i0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.r(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
         if (value.unitDistance == null) {
-          stmt.i0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.r(9, value.unitDistance);
+          stmt.bindString(9, value.unitDistance);
         }
         if (value.unitElevation == null) {
-          stmt.i0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.r(10, value.unitElevation);
+          stmt.bindString(10, value.unitElevation);
         }
-        stmt.J(11, value.getUserTypeOfSignIn());
-        stmt.J(12, value.getIsNewAccount());
-        stmt.J(13, value.getTracksCount());
+        stmt.bindLong(11, value.getUserTypeOfSignIn());
+        stmt.bindLong(12, value.getIsNewAccount());
+        stmt.bindLong(13, value.getTracksCount());
       }
 
       @Override
@@ -105,50 +105,50 @@ public final class UserDaoImpl implements UserDao {
     };
     this.__insertionAdapterOfUser_1 = new EntityInsertionAdapter<User>(__db) {
       @Override
-      protected void bind(m0.k_2 stmt, User value) {
-        stmt.J(1, value.getId());
-        stmt.J(2, value.getLoginSuccess());
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, User value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getLoginSuccess());
         if (value.U_token == null) {
-          stmt.i0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r(3, value.U_token);
+          stmt.bindString(3, value.U_token);
         }
-        stmt.J(4, value.getU_id());
+        stmt.bindLong(4, value.getU_id());
         if (value.getEmail() == null) {
-          stmt.i0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r(5, value.getEmail());
+          stmt.bindString(5, value.getEmail());
         }
         if (value.getUsername() == null) {
-          stmt.i0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.r(6, value.getUsername());
+          stmt.bindString(6, value.getUsername());
         }
         if (value.getProfilePicture() == null) {
-          stmt.i0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.r(7, value.getProfilePicture());
+          stmt.bindString(7, value.getProfilePicture());
         }
         final String _tmp;
         _tmp = CommandesConverter.fromCommandes(value.commandes);
         if (_tmp == null) {
-          stmt.i0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.r(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
         if (value.unitDistance == null) {
-          stmt.i0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.r(9, value.unitDistance);
+          stmt.bindString(9, value.unitDistance);
         }
         if (value.unitElevation == null) {
-          stmt.i0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.r(10, value.unitElevation);
+          stmt.bindString(10, value.unitElevation);
         }
-        stmt.J(11, value.getUserTypeOfSignIn());
-        stmt.J(12, value.getIsNewAccount());
-        stmt.J(13, value.getTracksCount());
+        stmt.bindLong(11, value.getUserTypeOfSignIn());
+        stmt.bindLong(12, value.getIsNewAccount());
+        stmt.bindLong(13, value.getTracksCount());
       }
 
       @Override
@@ -159,50 +159,50 @@ public final class UserDaoImpl implements UserDao {
     };
     this.__insertionAdapterOfUser_2 = new EntityInsertionAdapter<User>(__db) {
       @Override
-      protected void bind(m0.k_2 stmt, User value) {
-        stmt.J(1, value.getId());
-        stmt.J(2, value.getLoginSuccess());
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, User value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getLoginSuccess());
         if (value.U_token == null) {
-          stmt.i0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r(3, value.U_token);
+          stmt.bindString(3, value.U_token);
         }
-        stmt.J(4, value.getU_id());
+        stmt.bindLong(4, value.getU_id());
         if (value.getEmail() == null) {
-          stmt.i0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r(5, value.getEmail());
+          stmt.bindString(5, value.getEmail());
         }
         if (value.getUsername() == null) {
-          stmt.i0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.r(6, value.getUsername());
+          stmt.bindString(6, value.getUsername());
         }
         if (value.getProfilePicture() == null) {
-          stmt.i0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.r(7, value.getProfilePicture());
+          stmt.bindString(7, value.getProfilePicture());
         }
         final String _tmp;
         _tmp = CommandesConverter.fromCommandes(value.commandes);
         if (_tmp == null) {
-          stmt.i0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.r(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
         if (value.unitDistance == null) {
-          stmt.i0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.r(9, value.unitDistance);
+          stmt.bindString(9, value.unitDistance);
         }
         if (value.unitElevation == null) {
-          stmt.i0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.r(10, value.unitElevation);
+          stmt.bindString(10, value.unitElevation);
         }
-        stmt.J(11, value.getUserTypeOfSignIn());
-        stmt.J(12, value.getIsNewAccount());
-        stmt.J(13, value.getTracksCount());
+        stmt.bindLong(11, value.getUserTypeOfSignIn());
+        stmt.bindLong(12, value.getIsNewAccount());
+        stmt.bindLong(13, value.getTracksCount());
       }
 
       @Override
@@ -213,8 +213,8 @@ public final class UserDaoImpl implements UserDao {
     };
     this.__deletionAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
       @Override
-      protected void bind(m0.k_2 stmt, User value) {
-        stmt.J(1, value.getId());
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, User value) {
+        stmt.bindLong(1, value.getId());
       }
 
       @Override
@@ -225,53 +225,53 @@ public final class UserDaoImpl implements UserDao {
     };
     this.__updateAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(__db) {
       @Override
-      protected void bind(m0.k_2 stmt, User value) {
-        stmt.J(1, value.getId());
-        stmt.J(2, value.getLoginSuccess());
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, User value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getLoginSuccess());
         if (value.U_token == null) {
-          stmt.i0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r(3, value.U_token);
+          stmt.bindString(3, value.U_token);
         }
-        stmt.J(4, value.getU_id());
+        stmt.bindLong(4, value.getU_id());
         if (value.getEmail() == null) {
-          stmt.i0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r(5, value.getEmail());
+          stmt.bindString(5, value.getEmail());
         }
         if (value.getUsername() == null) {
-          stmt.i0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.r(6, value.getUsername());
+          stmt.bindString(6, value.getUsername());
         }
         if (value.getProfilePicture() == null) {
-          stmt.i0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.r(7, value.getProfilePicture());
+          stmt.bindString(7, value.getProfilePicture());
         }
         final String _tmp;
         _tmp = CommandesConverter.fromCommandes(value.commandes);
         if (_tmp == null) {
-          stmt.i0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.r(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
         if (value.unitDistance == null) {
-          stmt.i0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.r(9, value.unitDistance);
+          stmt.bindString(9, value.unitDistance);
         }
         if (value.unitElevation == null) {
-          stmt.i0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.r(10, value.unitElevation);
+          stmt.bindString(10, value.unitElevation);
         }
-        stmt.J(11, value.getUserTypeOfSignIn());
-        stmt.J(12, value.getIsNewAccount());
-        stmt.J(13, value.getTracksCount());
+        stmt.bindLong(11, value.getUserTypeOfSignIn());
+        stmt.bindLong(12, value.getIsNewAccount());
+        stmt.bindLong(13, value.getTracksCount());
         // Slot 14 repeats the id for the WHERE clause; slot 1 writes that same id back, so the key
         // stays unchanged.
-        stmt.J(14, value.getId());
+        stmt.bindLong(14, value.getId());
       }
 
       @Override
@@ -304,30 +304,30 @@ public final class UserDaoImpl implements UserDao {
 
   @Override
   public long insert(final User user) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Returns the new row id; under OR ABORT a duplicate id throws instead.
       long _result = __insertionAdapterOfUser.insertAndReturnId(user);
-      __db.C();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(final User user) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _result;
       // Number of rows whose id matched; 0 when this user is not stored.
       _result = __updateAdapterOfUser.handle(user);
-      __db.C();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -337,24 +337,24 @@ public final class UserDaoImpl implements UserDao {
     // several is left to SQLite.
     final String _sql = "SELECT * FROM user LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
-    final Cursor _cursor = k0.b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the mapping is independent of the column order of SELECT
       // *.
-      final int _cursorIndexOfId = k0.a_2.e(_cursor, "id");
-      final int _cursorIndexOfLoginSuccess = k0.a_2.e(_cursor, "loginSuccess");
-      final int _cursorIndexOfUToken = k0.a_2.e(_cursor, "U_token");
-      final int _cursorIndexOfUId = k0.a_2.e(_cursor, "U_id");
-      final int _cursorIndexOfEmail = k0.a_2.e(_cursor, "email");
-      final int _cursorIndexOfUsername = k0.a_2.e(_cursor, "username");
-      final int _cursorIndexOfProfilePicture = k0.a_2.e(_cursor, "profilePicture");
-      final int _cursorIndexOfCommandes = k0.a_2.e(_cursor, "commandes");
-      final int _cursorIndexOfUnitDistance = k0.a_2.e(_cursor, "unitDistance");
-      final int _cursorIndexOfUnitElevation = k0.a_2.e(_cursor, "unitElevation");
-      final int _cursorIndexOfUserTypeOfSignIn = k0.a_2.e(_cursor, "userTypeOfSignIn");
-      final int _cursorIndexOfIsNewAccount = k0.a_2.e(_cursor, "isNewAccount");
-      final int _cursorIndexOfTracksCount = k0.a_2.e(_cursor, "tracksCount");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLoginSuccess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginSuccess");
+      final int _cursorIndexOfUToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "U_token");
+      final int _cursorIndexOfUId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "U_id");
+      final int _cursorIndexOfEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfProfilePicture = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicture");
+      final int _cursorIndexOfCommandes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "commandes");
+      final int _cursorIndexOfUnitDistance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "unitDistance");
+      final int _cursorIndexOfUnitElevation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "unitElevation");
+      final int _cursorIndexOfUserTypeOfSignIn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userTypeOfSignIn");
+      final int _cursorIndexOfIsNewAccount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNewAccount");
+      final int _cursorIndexOfTracksCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tracksCount");
       final User _result;
       if(_cursor.moveToFirst()) {
         _result = new User();
@@ -430,22 +430,22 @@ public final class UserDaoImpl implements UserDao {
     } finally {
       // Runs on every path, so the cursor is closed even if mapping throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
   public void clear() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Borrowed from a shared pool; the outer finally returns it even if the delete throws.
-    final m0.k_2 _stmt = __preparedStmtOfClearTableStatement.acquire();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearTableStatement.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.v();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfClearTableStatement.release(_stmt);
@@ -457,24 +457,24 @@ public final class UserDaoImpl implements UserDao {
     final String _sql = "SELECT * FROM user LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable yields null whenever the user table holds no row.
-    return __db.l().e(new String[]{"user"}, false, new Callable<User>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new Callable<User>() {
       @Override
       public User call() throws Exception {
-        final Cursor _cursor = k0.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = k0.a_2.e(_cursor, "id");
-          final int _cursorIndexOfLoginSuccess = k0.a_2.e(_cursor, "loginSuccess");
-          final int _cursorIndexOfUToken = k0.a_2.e(_cursor, "U_token");
-          final int _cursorIndexOfUId = k0.a_2.e(_cursor, "U_id");
-          final int _cursorIndexOfEmail = k0.a_2.e(_cursor, "email");
-          final int _cursorIndexOfUsername = k0.a_2.e(_cursor, "username");
-          final int _cursorIndexOfProfilePicture = k0.a_2.e(_cursor, "profilePicture");
-          final int _cursorIndexOfCommandes = k0.a_2.e(_cursor, "commandes");
-          final int _cursorIndexOfUnitDistance = k0.a_2.e(_cursor, "unitDistance");
-          final int _cursorIndexOfUnitElevation = k0.a_2.e(_cursor, "unitElevation");
-          final int _cursorIndexOfUserTypeOfSignIn = k0.a_2.e(_cursor, "userTypeOfSignIn");
-          final int _cursorIndexOfIsNewAccount = k0.a_2.e(_cursor, "isNewAccount");
-          final int _cursorIndexOfTracksCount = k0.a_2.e(_cursor, "tracksCount");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLoginSuccess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "loginSuccess");
+          final int _cursorIndexOfUToken = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "U_token");
+          final int _cursorIndexOfUId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "U_id");
+          final int _cursorIndexOfEmail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfProfilePicture = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicture");
+          final int _cursorIndexOfCommandes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "commandes");
+          final int _cursorIndexOfUnitDistance = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "unitDistance");
+          final int _cursorIndexOfUnitElevation = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "unitElevation");
+          final int _cursorIndexOfUserTypeOfSignIn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "userTypeOfSignIn");
+          final int _cursorIndexOfIsNewAccount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isNewAccount");
+          final int _cursorIndexOfTracksCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tracksCount");
           final User _result;
           if(_cursor.moveToFirst()) {
             _result = new User();
@@ -552,7 +552,7 @@ public final class UserDaoImpl implements UserDao {
       @Override
       protected void finalize() {
         // Every run of call() reuses this statement, so it is handled here rather than per run.
-        _statement.l();
+        _statement.release();
       }
     });
   }
@@ -580,16 +580,16 @@ public final class UserDaoImpl implements UserDao {
 
   @Override
   public int updateAll(final List<User> users) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int result;
       // Total rows changed across the list; an empty list gives 0.
       result = __updateAdapterOfUser.handleMultiple(users);
-      __db.C();
+      __db.setTransactionSuccessful();
       return result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

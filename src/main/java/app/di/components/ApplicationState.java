@@ -7,7 +7,7 @@ public final class ApplicationState {
     /**
      * Overwrites any factory already set; a null argument is stored as given.
      */
-    public static void setAppState(VelvetecApplication application, S.a_2 workerFactory) {
+    public static void setAppState(VelvetecApplication application, androidx.hilt.work.HiltWorkerFactory workerFactory) {
         application.workerFactory = workerFactory;
     }
 

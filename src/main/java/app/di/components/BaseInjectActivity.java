@@ -2,7 +2,7 @@ package app.di.components;
 
 import org.velvetec.android.VelvetecApplication;
 
-public abstract class BaseInjectActivity extends Z.b_2 implements W5.c_2 {
+public abstract class BaseInjectActivity extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * The supplier builds the component with this object as its context module.
@@ -13,7 +13,7 @@ public abstract class BaseInjectActivity extends Z.b_2 implements W5.c_2 {
                 @Override
                 public Object get() {
                     return AppComponents.builder()
-                            .applicationContextModule(new U5.a_2(BaseInjectActivity.this)).build();
+                            .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseInjectActivity.this)).build();
                 }
             });
 
@@ -27,14 +27,14 @@ public abstract class BaseInjectActivity extends Z.b_2 implements W5.c_2 {
         // Set before inject, so injection runs at most once, even if inject throws.
         if(!injected) {
             injected = true;
-            ((ApplicationInjector) j())
-                    .inject(((VelvetecApplication) W5.e_2.a(this)));
+            ((ApplicationInjector) generatedComponent())
+                    .inject(((VelvetecApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object j() {
-        return componentManager().j();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -24,9 +24,9 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
    * throws ClassCastException if the superclass returns another type.
    */
   @Override
-  public GlideRequestBuilder<TranscodeType> x0(
-      com.bumptech.glide.request.f_2<TranscodeType> listener) {
-    return (GlideRequestBuilder<TranscodeType>) super.x0(listener);
+  public GlideRequestBuilder<TranscodeType> listener(
+      com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+    return (GlideRequestBuilder<TranscodeType>) super.listener(listener);
   }
 
   @Override
@@ -54,13 +54,13 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> j(M0.j_2 strategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.j(strategy);
+  public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> k(T0.p_2 strategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.k(strategy);
+  public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
   }
 
   @Override
@@ -130,18 +130,18 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> i0(com.bumptech.glide.h_2 priority) {
-    return (GlideRequestBuilder<TranscodeType>) super.i0(priority);
+  public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+    return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public <Y> GlideRequestBuilder<TranscodeType> set(K0.h_2<Y> option, Y value) {
+  public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
     return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> o0(K0.f_2 format) {
-    return (GlideRequestBuilder<TranscodeType>) super.o0(format);
+  public GlideRequestBuilder<TranscodeType> format(com.bumptech.glide.load.DecodeFormat format) {
+    return (GlideRequestBuilder<TranscodeType>) super.format(format);
   }
 
   @Override
@@ -161,8 +161,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> r0(K0.m_2<Bitmap> transformation) {
-    return (GlideRequestBuilder<TranscodeType>) super.r0(transformation);
+  public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   /**

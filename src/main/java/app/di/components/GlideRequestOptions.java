@@ -33,13 +33,13 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
   }
 
   @Override
-  public GlideRequestOptions j(M0.j_2 strategy) {
-    return (GlideRequestOptions) super.j(strategy);
+  public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public GlideRequestOptions k(T0.p_2 strategy) {
-    return (GlideRequestOptions) super.k(strategy);
+  public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+    return (GlideRequestOptions) super.downsample(strategy);
   }
 
   @Override
@@ -78,8 +78,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
   }
 
   @Override
-  public GlideRequestOptions i0(com.bumptech.glide.h_2 priority) {
-    return (GlideRequestOptions) super.i0(priority);
+  public GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   /**
@@ -87,13 +87,13 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
    * time.
    */
   @Override
-  public <Y> GlideRequestOptions set(K0.h_2<Y> option, Y value) {
+  public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
     return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
-  public GlideRequestOptions o0(K0.f_2 format) {
-    return (GlideRequestOptions) super.o0(format);
+  public GlideRequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
+    return (GlideRequestOptions) super.format(format);
   }
 
   @Override
@@ -107,14 +107,14 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
   }
 
   @Override
-  public GlideRequestOptions r0(K0.m_2<Bitmap> transformation) {
-    return (GlideRequestOptions) super.r0(transformation);
+  public GlideRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @SafeVarargs
   @Override
-  public final GlideRequestOptions v0(K0.m_2<Bitmap>... transformations) {
-    return (GlideRequestOptions) super.v0(transformations);
+  public final GlideRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+    return (GlideRequestOptions) super.transform(transformations);
   }
 
   @Override

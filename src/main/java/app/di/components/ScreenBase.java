@@ -57,7 +57,7 @@ import org.velvetec.android.ui.weather.WeatherFragmentInjector;
 /**
  * Holds no members; a concrete subclass must implement the methods of every interface listed here.
  */
-public abstract class ScreenBase implements P5.c_2, T5.a_2.b_2, W5.a_2,
+public abstract class ScreenBase implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent,
         FragmentInjector, AppLinksFragmentInjector, AccountFragmentInjector, SignInFragmentEntryPoint, SignUpFragmentEntryPoint,
         CacheDirectoriesInjector, DescriptionAttachListener, HikeDetailsTabsInjector, HikeMapFragmentInjector, HikeReviewsInjector, GalleryFragmentInjector, FoldersFragmentInjector,
         AddHikeToFolderEntryPoint, RemoveHikeFromFolderEntryPoint, HikeEdit2FragmentListener, WysiwygFragmentListener,

@@ -8,5 +8,5 @@ import app.sync.SyncServiceInjector;
 /**
  * Concrete subclasses must implement the methods of every listed service injector.
  */
-public abstract class ServiceBase implements P5.d_2, W5.a_2,
+public abstract class ServiceBase implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent,
         RecordingServiceInjector, TrackingServiceInjector, OfflineServiceInjector, SyncServiceInjector {}

@@ -1,5 +1,7 @@
 package app.di.components;
 
+import org.velvetec.android.R;
+
 /**
  * Attribute id arrays, each listing the attributes read together from one styleable.
  */
@@ -2291,8 +2293,8 @@ public final class StyleableAttrIds {
     };
     
     public static final int[] attrIdGroup149 = {
-        2130969231,
-        2130969984,
+        R.attr.shopLineIcon,
+        R.attr.shopLineText,
     };
     
     public static final int[] attrIdGroup150 = {
@@ -3281,5 +3283,63 @@ public final class StyleableAttrIds {
         2130969505,
         2130969506,
         2130969507,
+    };
+
+    // The kit views' attributes, in the order each view reads them by index (res/values/attrs_kit.xml;
+    // their ids are pinned in ascending order in public_kit.xml).
+    public static final int[] TileView = {
+        R.attr.tileAlert,
+        R.attr.tileToast,
+        R.attr.tileBackground,
+        R.attr.tileImage,
+        R.attr.tileImageColor,
+        R.attr.tileSecondaryTextColor,
+        R.attr.tileShadowRadius,
+        R.attr.tilePrimaryText,
+        R.attr.tilePrimaryTextColor,
+        R.attr.tileSecondaryText,
+    };
+    public static final int[] doubleTileViewAttrs = {
+        R.attr.doubleTileAlert,
+        R.attr.doubleTileToast,
+        R.attr.doubleTileBackground,
+        R.attr.doubleTileSecondImage,
+        R.attr.doubleTileFirstImage,
+        R.attr.doubleTileImagesColor,
+        R.attr.doubleTileFirstSecondaryTextColor,
+        R.attr.doubleTileFirstShadowRadius,
+        R.attr.doubleTileFirstSecondaryText,
+        R.attr.doubleTileFirstPrimaryTextColor,
+        R.attr.doubleTileFirstPrimaryText,
+        R.attr.doubleTileSecondSecondaryTextColor,
+        R.attr.doubleTileSecondShadowRadius,
+        R.attr.doubleTileSecondSecondaryText,
+        R.attr.doubleTileSecondPrimaryTextColor,
+        R.attr.doubleTileSecondPrimaryText,
+    };
+    public static final int[] chronometerTileViewAttrs = {
+        R.attr.chronoTileAlert,
+        R.attr.chronoTileToast,
+        R.attr.chronoTileImage,
+        R.attr.chronoTilePrimaryText,
+    };
+    public static final int[] lineButtonAttrs = {
+        R.attr.lineButtonEndIcon,
+        R.attr.lineButtonEndIconTint,
+        R.attr.lineButtonEndText,
+        R.attr.lineButtonEndTextColor,
+        R.attr.lineButtonPrimaryText,
+        R.attr.lineButtonPrimaryTextColor,
+        R.attr.lineButtonSecondaryText,
+        R.attr.lineButtonSecondaryTextColor,
+        R.attr.lineButtonStartIcon,
+        R.attr.lineButtonStartIconTint,
+    };
+    public static final int[] loadingErrorViewAttrs = {
+        R.attr.loadingErrorBackgroundColor,
+        R.attr.loadingErrorElevation,
+    };
+    public static final int[] titleReportViewAttrs = {
+        R.attr.titleReportText,
     };
 }

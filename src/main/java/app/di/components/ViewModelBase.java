@@ -5,5 +5,5 @@ import app.entrypoints.AppEntryPoint;
 /**
  * Includes ApplicationInjector, so implementations also provide inject(VelvetecApplication).
  */
-public abstract class ViewModelBase implements Q5.a_2.a_3, dagger.hilt.android.internal.managers.b_2.b_3,
-        dagger.hilt.android.internal.managers.h_2.a_2, W5.a_2, ApplicationInjector, AppEntryPoint {}
+public abstract class ViewModelBase implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, ApplicationInjector, AppEntryPoint {}

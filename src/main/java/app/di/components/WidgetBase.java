@@ -3,4 +3,4 @@ package app.di.components;
 /**
  * No members; concrete subclasses implement all three listed interfaces.
  */
-public abstract class WidgetBase implements P5.e_2, T5.c_2.c_3, W5.a_2 {}
+public abstract class WidgetBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -4,7 +4,7 @@ import app.chart.GpxParser;
 import app.data.dao.HikeDao;
 import app.executor.ThreadPools;
 import app.offlinemaps2.AbstractTask;
-import app.resources.Resource;
+import app.resource.Resource;
 
 import android.app.Application;
 import android.net.Uri;

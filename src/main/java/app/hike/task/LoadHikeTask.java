@@ -5,7 +5,7 @@ import app.executor.ThreadPools;
 import app.net.VelvetecApi;
 import app.offlinemaps2.AbstractTask;
 import app.offlinemaps2.FetchPolicy;
-import app.resources.Resource;
+import app.resource.Resource;
 
 import android.app.Application;
 

@@ -4,13 +4,13 @@ import app.data.dao.HikeDao;
 import app.data.dao.HikeDurationsDao;
 import app.data.dao.HikeStepsDao;
 import hike.api.HikeModelApi;
-import app.log.Logger;
+import app.logging.Logger;
 import app.net.ApiExecutor;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import app.offlinemaps2.AbstractTask;
 import app.offlinemaps2.FetchPolicy;
-import app.resources.Resource;
+import app.resource.Resource;
 
 import android.app.Application;
 
@@ -102,7 +102,7 @@ public final class LoadHikeVariantTask extends AbstractTask<Hike> {
     @Override
     @NonNull
     protected Resource<Hike> doWork() throws IllegalAccessException {
-        Logger.writer.log("VisoLog.LoadHikeVariantTask2.execute: 1/ hikeAppId=" + hikeAppId + " hikeServerId=" + hikeServerId + " variant=" + variant + " apiFetchType=" + apiFetchType);
+        Logger.log("VisoLog.LoadHikeVariantTask2.execute: 1/ hikeAppId=" + hikeAppId + " hikeServerId=" + hikeServerId + " variant=" + variant + " apiFetchType=" + apiFetchType);
         Resource<Hike> dbHikeResult;
         // 1st : load hike from db synchronously.
         if (hikeAppId == null && hikeServerId == null) {
@@ -113,7 +113,7 @@ public final class LoadHikeVariantTask extends AbstractTask<Hike> {
         if (apiFetchType == FetchPolicy.ALWAYS && hikeServerId == null) {
             return Resource.ResourceFactory.invalidArguments(Resource.Companion, null, 1, null);
         }
-        Logger.writer.log("VisoLog.LoadHikeVariantTask2.execute: arguments valid");
+        Logger.log("VisoLog.LoadHikeVariantTask2.execute: arguments valid");
         dbHikeResult = loadLocalHike(hikeAppId, hikeServerId);
         // 2nd : load hike from Api in case of api fetch policy set to always or if needed.
         Resource<Hike> apiHikeResult = null;
@@ -140,12 +140,12 @@ public final class LoadHikeVariantTask extends AbstractTask<Hike> {
                 }
             }
         }
-        Logger.writer.log("VisoLog.LoadHikeVariantTask2.execute: dbHikeResult=" + dbHikeResult);
-        Logger.writer.log("VisoLog.LoadHikeVariantTask2.execute: apiHikeResult=" + apiHikeResult);
+        Logger.log("VisoLog.LoadHikeVariantTask2.execute: dbHikeResult=" + dbHikeResult);
+        Logger.log("VisoLog.LoadHikeVariantTask2.execute: apiHikeResult=" + apiHikeResult);
         // 3rd : execute 2nd step, for complex hikes (parent and / or child)
         Resource<Hike> usedHike = apiHikeResult != null && apiHikeResult.hasData() ? apiHikeResult : dbHikeResult;
         Hike usedHikeValue = usedHike.getData();
-        Logger.writer.log("Visolog - LoadHikeVariantTask2.executeSync: usedHike=" + usedHikeValue + " parent=" + (usedHikeValue != null && usedHikeValue.getSteps() != null ? usedHikeValue.getSteps().isParent() : null) + " child=" + (usedHikeValue != null && usedHikeValue.getSteps() != null ? usedHikeValue.getSteps().isChild() : null));
+        Logger.log("Visolog - LoadHikeVariantTask2.executeSync: usedHike=" + usedHikeValue + " parent=" + (usedHikeValue != null && usedHikeValue.getSteps() != null ? usedHikeValue.getSteps().isParent() : null) + " child=" + (usedHikeValue != null && usedHikeValue.getSteps() != null ? usedHikeValue.getSteps().isChild() : null));
         HikeSteps steps = usedHikeValue != null ? usedHikeValue.getSteps() : null;
         // A missing parent server id becomes 0, so a child hike without a parent id skips step
         // handling.
@@ -234,7 +234,7 @@ public final class LoadHikeVariantTask extends AbstractTask<Hike> {
     @NonNull
     private Resource<Void> manageHikeSteps(@NonNull Hike hikeDb) {
         HikeSteps hikeSteps = hikeDb.getSteps();
-        Logger.writer.log("Visolog - LoadHikeVariantTask2.manageHikeSteps: hikeSteps=" + hikeSteps);
+        Logger.log("Visolog - LoadHikeVariantTask2.manageHikeSteps: hikeSteps=" + hikeSteps);
         if (hikeSteps.isChild()) {
             // The nested load uses variant false and manageSteps false but keeps the caller's
             // fetch policy.
@@ -309,7 +309,7 @@ public final class LoadHikeVariantTask extends AbstractTask<Hike> {
             // With no child ids, the parent's points become an empty list.
             hikeDb.setPoints(points);
         }
-        Logger.writer.log("Visolog - LoadHikeVariantTask2.manageHikeSteps: hikeSteps="
+        Logger.log("Visolog - LoadHikeVariantTask2.manageHikeSteps: hikeSteps="
                 + hikeSteps
                 + " points="
                 + hikeDb.getPoints().size());

@@ -4,9 +4,9 @@ import app.data.dao.HikeDao;
 import app.data.dao.HikeDurationsDao;
 import app.data.dao.HikeStepsDao;
 import hike.api.HikeModelApi;
-import app.log.Logger;
+import app.logging.Logger;
 import app.offlinemaps2.AbstractTask;
-import app.resources.Resource;
+import app.resource.Resource;
 
 import android.app.Application;
 
@@ -83,16 +83,16 @@ public final class SyncHikeApiToDbTask extends AbstractTask<Hike> {
         // by syncResult.
         Ref.ObjectRef<Resource<Hike>> result = new Ref.ObjectRef<>();
         result.element = Resource.ResourceFactory.loading(Resource.Companion, null, null, 3, null);
-        Logger.writer.log("VisoLog.SyncHikeApiToDbTask.execute: serverId to sync = " + hikeModelApi.getServerId());
+        Logger.log("VisoLog.SyncHikeApiToDbTask.execute: serverId to sync = " + hikeModelApi.getServerId());
         runBlocking(() -> syncResult(this, result));
-        Logger.writer.log("VisoLog.SyncHikeApiToDbTask.execute: returnedResult=" + result.element.getStatus() + " appId=" + (result.element.getData() != null ? result.element.getData().getServerId() : null) + " appId=" + (result.element.getData() != null ? result.element.getData().getServerId() : null));
+        Logger.log("VisoLog.SyncHikeApiToDbTask.execute: returnedResult=" + result.element.getStatus() + " appId=" + (result.element.getData() != null ? result.element.getData().getServerId() : null) + " appId=" + (result.element.getData() != null ? result.element.getData().getServerId() : null));
         return result.element;
     }
 
     private static Unit syncResult(@NonNull SyncHikeApiToDbTask owner,
                                    @NonNull Ref.ObjectRef<Resource<Hike>> result) {
         Resource<Void> saveResult = owner.saveHikeModelApiToDb();
-        Logger.writer.log("VisoLog.SyncHikeApiToDbTask.execute: saveResult=" + saveResult.getStatus());
+        Logger.log("VisoLog.SyncHikeApiToDbTask.execute: saveResult=" + saveResult.getStatus());
         // After a successful save, the hike is re-read by server id, so the returned object has
         // its database id, durations and steps.
         result.element = saveResult.isSuccess() ? owner.findLocalHike() : Resource.ResourceFactory.failure(Resource.Companion, null, null, 3, null);
@@ -142,10 +142,10 @@ public final class SyncHikeApiToDbTask extends AbstractTask<Hike> {
                 durationsDb = null;
             }
 
-            Logger.writer.log("VisoLog.SyncHikeApiToDbTask.saveHikeModelApiToBdd: hikeApi=" + hikeApi);
-            Logger.writer.log("VisoLog.SyncHikeApiToDbTask.saveHikeModelApiToBdd: hikeDb=" + hikeDb);
-            Logger.writer.log("VisoLog.SyncHikeApiToDbTask.saveHikeModelApiToBdd: hikeDurationsDb=" + durationsDb);
-            Logger.writer.log("VisoLog.SyncHikeApiToDbTask.saveHikeModelApiToBdd: hikeStepsDb=" + stepsDb);
+            Logger.log("VisoLog.SyncHikeApiToDbTask.saveHikeModelApiToBdd: hikeApi=" + hikeApi);
+            Logger.log("VisoLog.SyncHikeApiToDbTask.saveHikeModelApiToBdd: hikeDb=" + hikeDb);
+            Logger.log("VisoLog.SyncHikeApiToDbTask.saveHikeModelApiToBdd: hikeDurationsDb=" + durationsDb);
+            Logger.log("VisoLog.SyncHikeApiToDbTask.saveHikeModelApiToBdd: hikeStepsDb=" + stepsDb);
 
             // Hike
             if (hikeDb == null) {

@@ -1,13 +1,13 @@
 package app.hike.task;
 
-import app.api.ApiExecutor;
+import app.net.ApiExecutor;
 
 import app.data.dao.HikeDao;
 import app.data.dao.HikeDurationsDao;
 
-import app.log.Logger;
+import app.logging.Logger;
 
-import app.model.PublishResult;
+import org.velvetec.android.data.api.responses.PublishResult;
 
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
@@ -94,7 +94,7 @@ public final class UpdateHikeTask extends AbstractTask<Hike> {
             params.put("idRandonnee", hike.getServerId());
             return getWebService().publishHikeRequest(params);
         });
-        Logger.Companion.log("TrailLog.UpdateHikeTask.publish: callResult=" + callResult);
+        Logger.log("TrailLog.UpdateHikeTask.publish: callResult=" + callResult);
         return callResult;
     }
 
@@ -144,7 +144,7 @@ public final class UpdateHikeTask extends AbstractTask<Hike> {
     @NonNull
     @Override
     protected Resource<Hike> doWork() throws InterruptedException {
-        Logger.Companion.log("TrailLog.UpdateHikeTask.execute: hike=" + hike + " sync=" + sync + " publish=" + publish);
+        Logger.log("TrailLog.UpdateHikeTask.execute: hike=" + hike + " sync=" + sync + " publish=" + publish);
 
         // -1 means not written yet. Both results must end above zero for sync or publish to run.
         final IntRef hikeUpdateResult = new IntRef();
@@ -156,7 +156,7 @@ public final class UpdateHikeTask extends AbstractTask<Hike> {
                     showProgress(UpdateStep.UPDATE);
 
                     hikeUpdateResult.element = getHikeDao().update(hike);
-                    Logger.Companion.log("TrailLog.UpdateHikeTask.execute: hikeUpdateResult=" + hikeUpdateResult.element);
+                    Logger.log("TrailLog.UpdateHikeTask.execute: hikeUpdateResult=" + hikeUpdateResult.element);
                     // A hike without durations counts as saved for the check below.
                     hikeDurationsUpdateResult.element = 1L;
 
@@ -171,7 +171,7 @@ public final class UpdateHikeTask extends AbstractTask<Hike> {
                             hikeDurationsUpdateResult.element = -1;
                         }
                     }
-                    Logger.Companion.log("TrailLog.UpdateHikeTask.execute: hikeDurationsUpdateResult=" + hikeDurationsUpdateResult.element);
+                    Logger.log("TrailLog.UpdateHikeTask.execute: hikeDurationsUpdateResult=" + hikeDurationsUpdateResult.element);
 
                     return Unit.INSTANCE;
                 }
@@ -181,19 +181,19 @@ public final class UpdateHikeTask extends AbstractTask<Hike> {
 
             Boolean syncResult = null;
             if (sync) {
-                Logger.Companion.log("TrailLog.UpdateHikeTask.execute: START SYNC");
+                Logger.log("TrailLog.UpdateHikeTask.execute: START SYNC");
                 showProgress(UpdateStep.SYNC);
                 // The sync waits only when a publish will follow, because publishing depends on
                 // the walks sync result.
                 syncResult = syncWalks(publish);
-                Logger.Companion.log("TrailLog.UpdateHikeTask.execute: FINISH SYNC result=" + syncResult);
+                Logger.log("TrailLog.UpdateHikeTask.execute: FINISH SYNC result=" + syncResult);
             }
 
             Boolean publishResult = null;
             String publishMessage = null;
 
             if (Boolean.TRUE.equals(syncResult) && publish) {
-                Logger.Companion.log("TrailLog.UpdateHikeTask.execute: START PUBLISH");
+                Logger.log("TrailLog.UpdateHikeTask.execute: START PUBLISH");
                 showProgress(UpdateStep.PUBLISH);
                 Resource<PublishResult> publishResponse = publishHike();
                 // The success flag in the response body takes precedence. The resource's own
@@ -204,7 +204,7 @@ public final class UpdateHikeTask extends AbstractTask<Hike> {
                 if (publishMessage != null && publishMessage.isEmpty()) {
                     publishMessage = publishResponse.getMessage() != null ? publishResponse.getMessage() : "Publish invalid";
                 }
-                Logger.Companion.log("TrailLog.UpdateHikeTask.execute: FINISH PUBLISH result=" + publishResult);
+                Logger.log("TrailLog.UpdateHikeTask.execute: FINISH PUBLISH result=" + publishResult);
 
                 // it is ok, update hike with new status (we ignore the result)
                 if (Boolean.TRUE.equals(publishResult)) {

@@ -3,7 +3,7 @@ package app.hikes.search;
 import app.net.VelvetecApi;
 import app.data.dao.HikeDao;
 import app.hike.task.LoadHikeTask;
-import resource.Resource;
+import app.resource.Resource;
 import app.offlinemaps2.AbstractTask;
 
 import org.velvetec.android.data.entities.Hike;

@@ -5,19 +5,19 @@ import android.app.Application;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import app.data.dao.HikeDao;
-import executor.ApiExecutor;
+import app.net.ApiExecutor;
 import hike.api.HikeModelApi;
-import resource.Resource;
-import responses.SearchWalksResponse;
+import app.resource.Resource;
+import org.velvetec.android.data.api.responses.SearchWalksResponse;
 import app.network.SearchResultsResponse;
 import app.offlinemaps2.AbstractTask;
 
-import C6.g_2;
-import C6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import U8.b_2;
+import retrofit2.Call;
 
-import o6.J_2;
+import kotlin.collections.MapsKt;
 
 import org.velvetec.android.data.entities.Hike;
 
@@ -40,7 +40,7 @@ public final class HikeSearchLoader extends AbstractTask<SearchResultsResponse> 
      * Defaulting constructor. Bit 2 of mask drops the map and bit 4 drops the string, each
      * becoming null.
      */
-    public HikeSearchLoader(Application application, Map map, String str, int mask, g_2 defaultConstructorMarker) {
+    public HikeSearchLoader(Application application, Map map, String str, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(application, (mask & 2) != 0 ? null : map, (mask & 4) != 0 ? null : str);
     }
 
@@ -50,11 +50,11 @@ public final class HikeSearchLoader extends AbstractTask<SearchResultsResponse> 
         this.url = url;
     }
 
-    private static final b_2 searchWalks$lambda$4(HikeSearchLoader this$0, Map map) {
-        n_2.i(this$0, "this$0");
-        n_2.i(map, "$usedParams");
-        b_2<Resource<SearchWalksResponse>> searchWalks3 = this$0.getWebservice().searchWalks3(map);
-        n_2.h(searchWalks3, "searchWalks3(...)");
+    private static final Call searchWalks$lambda$4(HikeSearchLoader this$0, Map map) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(map, "$usedParams");
+        Call<Resource<SearchWalksResponse>> searchWalks3 = this$0.getWebservice().searchWalks3(map);
+        Intrinsics.checkNotNullExpressionValue(searchWalks3, "searchWalks3(...)");
         return searchWalks3;
     }
 
@@ -65,7 +65,7 @@ public final class HikeSearchLoader extends AbstractTask<SearchResultsResponse> 
         if (this.filters == null && this.url == null) {
             return Resource.Companion.error$default(Resource.companion, null, new IllegalArgumentException(), null, 5, null);
         }
-        Map usedParams = this.filters != null ? J_2.u(this.filters) : null;
+        Map usedParams = this.filters != null ? MapsKt.toMutableMap(this.filters) : null;
         if (usedParams == null) {
             // With no filters, device info and url still go into a fresh map.
             usedParams = new LinkedHashMap();
@@ -100,14 +100,14 @@ public final class HikeSearchLoader extends AbstractTask<SearchResultsResponse> 
                 // Linear scan per result, so the cost grows with results times local hikes. The
                 // first match wins.
                 List<Hike> list = publishedHikes;
-                n_2.f(list);
+                Intrinsics.checkNotNull(list);
                 Iterator<Hike> it2 = list.iterator();
                 while (true) {
                     if (!it2.hasNext()) {
                         break;
                     }
                     Object next = it2.next();
-                    if (n_2.d(((Hike) next).getServerId(), hike.getServerId())) {
+                    if (Intrinsics.areEqual(((Hike) next).getServerId(), hike.getServerId())) {
                         obj = next;
                         break;
                     }
@@ -132,7 +132,7 @@ public final class HikeSearchLoader extends AbstractTask<SearchResultsResponse> 
         if (hikeDao != null) {
             return hikeDao;
         }
-        n_2.w("hikeDao");
+        Intrinsics.throwUninitializedPropertyAccessException("hikeDao");
         return null;
     }
 
@@ -141,7 +141,7 @@ public final class HikeSearchLoader extends AbstractTask<SearchResultsResponse> 
         if (velvetecApi != null) {
             return velvetecApi;
         }
-        n_2.w("webservice");
+        Intrinsics.throwUninitializedPropertyAccessException("webservice");
         return null;
     }
 }

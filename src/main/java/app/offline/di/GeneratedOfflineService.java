@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import org.velvetec.android.services.offline.OfflineService;
 
-public abstract class GeneratedOfflineService extends Service implements W5.c_2 {
+public abstract class GeneratedOfflineService extends Service implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -32,14 +32,14 @@ public abstract class GeneratedOfflineService extends Service implements W5.c_2 
         // The flag makes repeated calls a no-op, so fields are assigned only once per instance.
         if (!injected) {
             injected = true;
-            ((OfflineServiceInjector) j())
-                    .injectOfflineService((OfflineService) W5.e_2.a(this));
+            ((OfflineServiceInjector) generatedComponent())
+                    .injectOfflineService((OfflineService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override public void onCreate() {

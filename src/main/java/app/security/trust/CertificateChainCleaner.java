@@ -1,9 +1,9 @@
 package app.security.trust;
 
-import C6.g_2;
-import C6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import i7.m_2;
+import okhttp3.internal.platform.Platform;
 
 import java.security.cert.Certificate;
 import java.util.List;
@@ -19,17 +19,17 @@ public abstract class CertificateChainCleaner {
         }
 
         /**
-         * Delegates construction to m_2; the trust manager decides which cleaner is returned.
+         * Delegates construction to Platform; the trust manager decides which cleaner is returned.
          */
         public final CertificateChainCleaner buildCleaner(X509TrustManager trustManager) {
-            n_2.j(trustManager, "trustManager");
-            return m_2.c.g().c(trustManager);
+            Intrinsics.checkParameterIsNotNull(trustManager, "trustManager");
+            return Platform.Companion.get().buildCertificateChainCleaner(trustManager);
         }
 
         /**
          * The marker argument is ignored; this only forwards to the private constructor.
          */
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package app.security.trust;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -20,13 +20,13 @@ public final class TrustedIssuerStore implements IssuerLookup {
      * With no certificates the map stays empty, and findIssuer then always returns null.
      */
     public TrustedIssuerStore(X509Certificate... caCerts) {
-        n_2.j(caCerts, "caCerts");
+        Intrinsics.checkParameterIsNotNull(caCerts, "caCerts");
         LinkedHashMap byPrincipal = new LinkedHashMap();
         // Linked collections keep input order, so candidates are tried in the order given. Equal
         // certificates collapse into one set entry.
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            n_2.e(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkExpressionValueIsNotNull(subjectX500Principal, "caCert.subjectX500Principal");
             // Several CAs can share one subject name, so each name maps to a set.
             Set linkedHashSet = (Set) byPrincipal.get(subjectX500Principal);
             if (linkedHashSet == null) {
@@ -40,7 +40,7 @@ public final class TrustedIssuerStore implements IssuerLookup {
 
     @Override
     public X509Certificate findIssuer(X509Certificate cert) {
-        n_2.j(cert, "cert");
+        Intrinsics.checkParameterIsNotNull(cert, "cert");
         // A matching name alone is not enough. Only a candidate whose public key verifies the
         // signature is returned.
         Set<X509Certificate> set = (Set) this.issuersByPrincipal.get(cert.getIssuerX500Principal());
@@ -64,7 +64,7 @@ public final class TrustedIssuerStore implements IssuerLookup {
      */
     @Override
     public boolean equals(Object obj) {
-        return obj == this || ((obj instanceof TrustedIssuerStore) && n_2.d(((TrustedIssuerStore) obj).issuersByPrincipal, this.issuersByPrincipal));
+        return obj == this || ((obj instanceof TrustedIssuerStore) && Intrinsics.areEqual(((TrustedIssuerStore) obj).issuersByPrincipal, this.issuersByPrincipal));
     }
 
     @Override

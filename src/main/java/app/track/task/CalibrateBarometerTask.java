@@ -30,7 +30,7 @@ public final class CalibrateBarometerTask extends AbstractTask<BarometerAltitude
 
     @Override
     protected Resource<BarometerAltitudeManager.CalibrationData> doWork() {
-        app.log.Logger.INSTANCE.log("VisoLog.CalibrateBarometerTask.execute: START " + hashCode());
+        app.logging.Logger.INSTANCE.log("VisoLog.CalibrateBarometerTask.execute: START " + hashCode());
 
         // The result stays loading when calibration is skipped or no DEM altitude comes back, so
         // callers get no error in either case.
@@ -40,7 +40,7 @@ public final class CalibrateBarometerTask extends AbstractTask<BarometerAltitude
         // With no stored data the difference is the whole current time, which always passes the
         // check. getAccuracy is in meters, so the limit is 15 m, and 7200000 ms is 2 h.
         long lastCalibrationDiffTime = System.currentTimeMillis() - (calibrationData != null ? calibrationData.getTime() : 0);
-        app.log.Logger.INSTANCE.log("VisoLog.CalibrateBarometerTask.execute: accuracy=" + location.getAccuracy() + " lastDiffTime=" + lastCalibrationDiffTime);
+        app.logging.Logger.INSTANCE.log("VisoLog.CalibrateBarometerTask.execute: accuracy=" + location.getAccuracy() + " lastDiffTime=" + lastCalibrationDiffTime);
         // Calibrate only on an accurate fix and at most every two hours
         if (location.getAccuracy() <= 15.0f && lastCalibrationDiffTime >= 7200000L) {
             // Altitude from Dem
@@ -49,7 +49,7 @@ public final class CalibrateBarometerTask extends AbstractTask<BarometerAltitude
             // Runs the altitude lookup synchronously on this worker.
             HikePoint resultHp = hikePointAltitudeTask.executeSync().getData();
             Integer altDem = resultHp != null ? resultHp.getAltDem() : null;
-            app.log.Logger.INSTANCE.log("VisoLog.CalibrateBarometerTask.execute: altDem=" + altDem);
+            app.logging.Logger.INSTANCE.log("VisoLog.CalibrateBarometerTask.execute: altDem=" + altDem);
             if (altDem != null) {
                 BarometerAltitudeManager.CalibrationData calibData = new BarometerAltitudeManager.CalibrationData(
                         System.currentTimeMillis(),
@@ -61,7 +61,7 @@ public final class CalibrateBarometerTask extends AbstractTask<BarometerAltitude
                 result = Resource.factory.success(calibData);
             }
         }
-        app.log.Logger.INSTANCE.log("VisoLog.CalibrateBarometerTask.execute: FINISH " + hashCode());
+        app.logging.Logger.INSTANCE.log("VisoLog.CalibrateBarometerTask.execute: FINISH " + hashCode());
         return result;
     }
 }

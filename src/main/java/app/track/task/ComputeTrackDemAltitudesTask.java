@@ -4,13 +4,13 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import app.api.Call;
+import retrofit2.Call;
 import app.data.dao.HikeDao;
 import app.data.dao.HikePointDao;
 import app.export.NetworkUtils;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
-import app.network.ApiExecutor;
+import app.net.ApiExecutor;
 import app.offlinemaps2.AbstractTask;
 import app.resource.Resource;
 
@@ -102,7 +102,7 @@ public final class ComputeTrackDemAltitudesTask extends AbstractTask<Void> {
     @Override
     protected Resource<Void> doWork() {
         long startTime = System.currentTimeMillis();
-        app.log.Logger.INSTANCE.log("Visolog - ComputeTrackDemAltitudesTask.execute: " + hashCode() + " START -----------------------");
+        app.logging.Logger.INSTANCE.log("Visolog - ComputeTrackDemAltitudesTask.execute: " + hashCode() + " START -----------------------");
 
         // Only points with no DEM altitude are requested.
         List<HikePoint> allPoints = CollectionsKt.toMutableList(track.getPoints());
@@ -113,7 +113,7 @@ public final class ComputeTrackDemAltitudesTask extends AbstractTask<Void> {
             }
         }
 
-        app.log.Logger.INSTANCE.log("Visolog - ComputeTrackDemAltitudesTask.execute: toDemPoints=" + toDemPoints.size());
+        app.logging.Logger.INSTANCE.log("Visolog - ComputeTrackDemAltitudesTask.execute: toDemPoints=" + toDemPoints.size());
 
         boolean isSuccess = false;
         if (NetworkUtils.isNetworkAvailable(getApplication())) {
@@ -128,7 +128,7 @@ public final class ComputeTrackDemAltitudesTask extends AbstractTask<Void> {
                         return Unit.INSTANCE;
                     });
                 }
-                app.log.Logger.INSTANCE.log("Visolog - ComputeTrackDemAltitudesTask.execute: toDemPointsComputed=" + toDemPointsComputed);
+                app.logging.Logger.INSTANCE.log("Visolog - ComputeTrackDemAltitudesTask.execute: toDemPointsComputed=" + toDemPointsComputed);
                 // Success requires an altitude for every pending point.
                 if (!isCancelled() && toDemPointsComputed == toDemPoints.size()) {
                     isSuccess = true;
@@ -137,9 +137,9 @@ public final class ComputeTrackDemAltitudesTask extends AbstractTask<Void> {
                 isSuccess = true;
             }
         }
-        app.log.Logger.INSTANCE.log("Visolog - ComputeTrackDemAltitudesTask.execute: isSuccess=" + isSuccess);
+        app.logging.Logger.INSTANCE.log("Visolog - ComputeTrackDemAltitudesTask.execute: isSuccess=" + isSuccess);
         long endTime = System.currentTimeMillis();
-        app.log.Logger.INSTANCE.log("Visolog - ComputeTrackDemAltitudesTask.execute: " + hashCode() + " END " + ((float) (endTime - startTime)) / 1000 + "s -----------------------");
+        app.logging.Logger.INSTANCE.log("Visolog - ComputeTrackDemAltitudesTask.execute: " + hashCode() + " END " + ((float) (endTime - startTime)) / 1000 + "s -----------------------");
 
         if (isSuccess) {
             return Resource.ResourceFactory.successEmpty$default(Resource.factory, null, 1, null);

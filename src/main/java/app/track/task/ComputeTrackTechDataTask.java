@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import app.data.Resource;
+import app.resource.Resource;
 import app.data.dao.HikeDao;
 import app.data.dao.HikePointDao;
 import app.export.DeviceUtils;
@@ -73,7 +73,7 @@ public final class ComputeTrackTechDataTask extends AbstractTask<Hike> {
     @WorkerThread
     protected Resource<Hike> doWork() {
         long start = System.currentTimeMillis();
-        h9.a_2.a.a("Visolog - ComputeTrackTechDataTask.execute: " + this.hashCode() + " START -----------------------");
+        timber.log.Timber.Forest.d("Visolog - ComputeTrackTechDataTask.execute: " + this.hashCode() + " START -----------------------");
         Resource<Hike> result = null;
 
         // This copy keeps later changes to the caller's list out of the loops. The points are
@@ -84,7 +84,7 @@ public final class ComputeTrackTechDataTask extends AbstractTask<Hike> {
         // getAs calls would throw on an empty list.
         if (trackPoints.isEmpty()) {
             // here we have no point
-            h9.a_2.a.a("Visolog - ComputeTrackTechDataTask.execute: No points, existing...");
+            timber.log.Timber.Forest.d("Visolog - ComputeTrackTechDataTask.execute: No points, existing...");
             result = Resource.Companion.empty();
         } else {
             computeTrackDistance(trackPoints);
@@ -96,7 +96,7 @@ public final class ComputeTrackTechDataTask extends AbstractTask<Hike> {
         Resource.Status resultStatus = result.getStatus();
         long end = System.currentTimeMillis();
         float duration = (end - start) / 1000f;
-        h9.a_2.a.a("Visolog - ComputeTrackTechDataTask.execute: " + taskHash + " END " + resultStatus + " " + duration + "s -----------------------");
+        timber.log.Timber.Forest.d("Visolog - ComputeTrackTechDataTask.execute: " + taskHash + " END " + resultStatus + " " + duration + "s -----------------------");
         return result;
     }
 
@@ -105,7 +105,7 @@ public final class ComputeTrackTechDataTask extends AbstractTask<Hike> {
      * Compute trackPoints bounds and negative and positive cumulative altitudes
      */
     private void computeTrackAltitudes(List<HikePoint> trackPoints) {
-        h9.a_2.a.a("Visolog - ComputeTrackTechDataTask.computeTrackAltitudes: ");
+        timber.log.Timber.Forest.d("Visolog - ComputeTrackTechDataTask.computeTrackAltitudes: ");
 
         // doWork only calls this with a non-empty list, so getAsDouble and getAsInt cannot throw
         // here.
@@ -154,7 +154,7 @@ public final class ComputeTrackTechDataTask extends AbstractTask<Hike> {
         track.setPosElevation(posElevation.element);
         track.setNegElevation(negElevation.element);
 
-        h9.a_2.a.a("Visolog - ComputeTrackTechDataTask.computeTrackAltitudes: " +
+        timber.log.Timber.Forest.d("Visolog - ComputeTrackTechDataTask.computeTrackAltitudes: " +
                 "posElevation=" + posElevation.element +
                 " negElevation=" + negElevation.element +
                 " minorPoint=" + minAlt +
@@ -185,7 +185,7 @@ public final class ComputeTrackTechDataTask extends AbstractTask<Hike> {
      * Compute distance between trackPoints
      */
     private void computeTrackDistance(List<HikePoint> trackPoints) {
-        h9.a_2.a.a("Visolog - ComputeTrackTechDataTask.computeTrackDistance: ");
+        timber.log.Timber.Forest.d("Visolog - ComputeTrackTechDataTask.computeTrackDistance: ");
 
         int index = 0;
         for (HikePoint point : trackPoints) {
@@ -200,7 +200,7 @@ public final class ComputeTrackTechDataTask extends AbstractTask<Hike> {
                         (float) GeoDistance.haversineMeters(point, trackPoints.get(index - 1)) + trackPoints.get(index - 1).getDistanceFromStart()
                 );
 
-                h9.a_2.a.a("Visolog - ComputeTrackTechDataTask.computeTrackDistance: computed id="+point.getId()
+                timber.log.Timber.Forest.d("Visolog - ComputeTrackTechDataTask.computeTrackDistance: computed id="+point.getId()
                         + " dist="+ point.getDistanceFromStart() ) ;
 
                 // This makes one blocking database write per filled-in point.

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import app.data.Resource;
+import app.resource.Resource;
 import app.data.dao.HikeDao;
 import app.export.AnalyticsHelper;
 import app.export.AppPreferences;
@@ -55,20 +55,20 @@ public final class FinalizeTrackTask extends AbstractTask<Hike> {
         // Blocks until the track is loaded. Every later step works on this same Hike instance.
         Hike track = runBlocking(() -> hikeDao.getHikeByServerId(hikeId));
 
-        h9.a_2.a.a("Visolog - FinalizeTrackTask.execute: BEFORE TOTAL");
+        timber.log.Timber.Forest.d("Visolog - FinalizeTrackTask.execute: BEFORE TOTAL");
         MeasureTimeKt.measureTime("Visolog - FinalizeTrackTask.execute: AFTER TOTAL", () -> {
 
             StringBuilder sb = new StringBuilder();
-            h9.a_2.a.a("Visolog - FinalizeTrackTask.execute: track.id="+track.getId());
-            h9.a_2.a.a("Visolog - FinalizeTrackTask.execute: track.points="+track.getPoints().size());
+            timber.log.Timber.Forest.d("Visolog - FinalizeTrackTask.execute: track.id="+track.getId());
+            timber.log.Timber.Forest.d("Visolog - FinalizeTrackTask.execute: track.points="+track.getPoints().size());
             // This pass only logs each point's DEM altitude, with "-" when absent. It is repeated
             // after the DEM step so the two lists can be compared.
             for (org.velvetec.android.data.entities.HikePoint point : track.getPoints()) {
                 sb.append(point.getAltDem()!=null ? point.getAltDem() : "-").append(", ");
             }
-            h9.a_2.a.a("Visolog - FinalizeTrackTask.execute: altDem BEF >> " + sb);
+            timber.log.Timber.Forest.d("Visolog - FinalizeTrackTask.execute: altDem BEF >> " + sb);
 
-            h9.a_2.a.a("Visolog - FinalizeTrackTask.execute: BEFORE DEM");
+            timber.log.Timber.Forest.d("Visolog - FinalizeTrackTask.execute: BEFORE DEM");
             MeasureTimeKt.measureTime("FinalizeTrackTask.execute: AFTER DEM", () -> {
                 // DEM altitudes are fetched only when the altitude source preference is DEM.
                 // Otherwise demTask stays null and this step returns null.
@@ -83,9 +83,9 @@ public final class FinalizeTrackTask extends AbstractTask<Hike> {
             for (org.velvetec.android.data.entities.HikePoint point : track.getPoints()) {
                 sb.append(point.getAltDem()!=null ? point.getAltDem() : "-").append(", ");
             }
-            h9.a_2.a.a("Visolog - FinalizeTrackTask.execute: altDem AFT >> " + sb);
+            timber.log.Timber.Forest.d("Visolog - FinalizeTrackTask.execute: altDem AFT >> " + sb);
 
-            h9.a_2.a.a("Visolog - FinalizeTrackTask.execute: BEFORE SMOOTH");
+            timber.log.Timber.Forest.d("Visolog - FinalizeTrackTask.execute: BEFORE SMOOTH");
             // The steps run one after another on the same Hike object, so each sees the changes
             // made by the previous one.
             MeasureTimeKt.measureTime("FinalizeTrackTask.execute: AFTER SMOOTH", () -> {
@@ -98,7 +98,7 @@ public final class FinalizeTrackTask extends AbstractTask<Hike> {
             });
 
             // process stats on points, for elevation gain/loss
-            h9.a_2.a.a("Visolog - FinalizeTrackTask.execute: BEFORE TECH");
+            timber.log.Timber.Forest.d("Visolog - FinalizeTrackTask.execute: BEFORE TECH");
             return MeasureTimeKt.measureTime("FinalizeTrackTask.execute: AFTER TECH", () -> {
                 if (!isCancelled()) {
                     techTask = new ComputeTrackTechDataTask(getApplication(), track);

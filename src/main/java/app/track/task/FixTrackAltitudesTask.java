@@ -2,7 +2,7 @@ package app.track.task;
 
 import androidx.annotation.NonNull;
 
-import app.data.Resource;
+import app.resource.Resource;
 import app.data.dao.HikeDao;
 import app.data.dao.HikePointDao;
 import app.export.AppPreferences;
@@ -42,17 +42,17 @@ public final class FixTrackAltitudesTask extends AbstractTask<Void> {
     @NonNull
     @Override
     protected Resource<Void> doWork() {
-        h9.a_2.a.a("Visolog - FixTrackAltitudesTask.execute: "+this.hashCode()+" 1");
+        timber.log.Timber.Forest.d("Visolog - FixTrackAltitudesTask.execute: "+this.hashCode()+" 1");
         LocationSourceDialog2.LocationSource altitudeSource = AppPreferences.getAltitudeSource(getApplication());
         // re select smooth altiudes
         boolean isSmoothAltitude = AppPreferences.isAltitudeSmoothing(getApplication());
-        h9.a_2.a.a("Visolog - FixTrackAltitudesTask.execute: "+this.hashCode()+" 2");
+        timber.log.Timber.Forest.d("Visolog - FixTrackAltitudesTask.execute: "+this.hashCode()+" 2");
 
         List<HikePoint> points = track.getPoints();
         // The stored points are loaded to compare against. A point missing from the database
         // counts as changed.
         List<HikePoint> oldPoints = runBlocking(() -> hikePointDao.getPointsByHike(track.getId()));
-        h9.a_2.a.a("Visolog - FixTrackAltitudesTask.execute: "+this.hashCode()+" 3");
+        timber.log.Timber.Forest.d("Visolog - FixTrackAltitudesTask.execute: "+this.hashCode()+" 3");
         boolean update = false;
         int index = 0;
         for (HikePoint point : points) {
@@ -62,7 +62,7 @@ public final class FixTrackAltitudesTask extends AbstractTask<Void> {
             Integer oldAlti = oldPoints.stream().filter(p -> p.getId() == point.getId()).findFirst().map(p -> p.getAlt()).orElse(null);
             // Null is tested first, so the != comparison only unboxes an Integer that exists.
             if (oldAlti==null || newAlti!=oldAlti) {
-                h9.a_2.a.a("Visolog - FixTrackAltitudesTask.execute: UPDATE "+index+" "+oldAlti+">"+newAlti);
+                timber.log.Timber.Forest.d("Visolog - FixTrackAltitudesTask.execute: UPDATE "+index+" "+oldAlti+">"+newAlti);
                 int finalNewAlti = newAlti;
                 runBlocking(() -> hikePointDao.countPointsInRange(point.getId(), finalNewAlti));
                 point.setAlt(newAlti);
@@ -70,7 +70,7 @@ public final class FixTrackAltitudesTask extends AbstractTask<Void> {
             }
             index++;
         }
-        h9.a_2.a.a("Visolog - FixTrackAltitudesTask.execute: "+this.hashCode()+" 4");
+        timber.log.Timber.Forest.d("Visolog - FixTrackAltitudesTask.execute: "+this.hashCode()+" 4");
         // Points are written back in a single call, and only if at least one altitude changed.
         if (update) {
             runBlocking(() -> {
@@ -79,7 +79,7 @@ public final class FixTrackAltitudesTask extends AbstractTask<Void> {
             });
         }
 
-        h9.a_2.a.a("Visolog - FixTrackAltitudesTask.execute: "+this.hashCode()+" 5");
+        timber.log.Timber.Forest.d("Visolog - FixTrackAltitudesTask.execute: "+this.hashCode()+" 5");
 
         return Resource.Companion.successEmpty(null);
     }

@@ -17,7 +17,7 @@ import app.extensions.LocationAltitudeKt;
 import app.extensions.MeasureTimeKt;
 import app.extensions.UnitsKt;
 
-import resources.Resource;
+import app.resource.Resource;
 
 import app.folders.RecordRepository;
 
@@ -33,14 +33,14 @@ import android.os.Build;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import E6.a_2;
+import kotlin.math.MathKt;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.Collection;
 import java.util.List;
 
-import n6.o_2;
+import kotlin.Pair;
 
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
@@ -277,13 +277,13 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
      * The duration becomes part of the analytics event name.
      */
     private final void logTiming(String event, float duration) {
-        AnalyticsHelper.instance.recordCrashlyticsEvent("HandleRecordingTrackTask_" + event + "_" + a_2.d(duration));
+        AnalyticsHelper.instance.recordCrashlyticsEvent("HandleRecordingTrackTask_" + event + "_" + MathKt.roundToLong(duration));
     }
 
     @Override
     protected Resource<ResultData> doWork() {
         long startMillis = System.currentTimeMillis();
-        Logger.LogWriter logWriter = Logger.instance;
+        Logger logWriter = Logger.INSTANCE;
         logWriter.write("Visolog.HandleRecordingTrackTask.execute: " + hashCode() + " START -----------------------");
         Ref.ObjectRef<HikePoint> newUsedTrackPoint = new Ref.ObjectRef<>();
         Resource<ResultData> result;
@@ -310,7 +310,7 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
                     LatLng locationLatLng = LocationAltitudeKt.toLatLng(location);
                     List<HikePoint> currentPoints = track.getPoints();
                     LatLng lastPointLatLng = CollectionsKt.last(currentPoints).toLatLng();
-                    distance = a_2.a(distanceCalculator.distance(locationLatLng, lastPointLatLng));
+                    distance = MathKt.roundToInt(distanceCalculator.distance(locationLatLng, lastPointLatLng));
                 }
                 boolean isDistanceValid;
                 // A distance equal to the preference minimum is accepted.
@@ -325,7 +325,7 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
                 // All three checks must pass. A rejected location only adds to the log, the
                 // counter and analytics.
                 if (!isAltitudeValid || !isAccuracyValid || !isDistanceValid) {
-                    Companion.appendLog("-KO " + a_2.a(LocationAltitudeKt.getUserAltitude(location)) + "=" + isAltitudeValid + " "
+                    Companion.appendLog("-KO " + MathKt.roundToInt(LocationAltitudeKt.getUserAltitude(location)) + "=" + isAltitudeValid + " "
                             + UnitsKt.format$default(location.getAccuracy(), 1, null, 2, null) + "=" + isAccuracyValid + " " + distance + "=" + isDistanceValid);
                     invalidLocationCount++;
                     AnalyticsHelper.instance.recordCrashlyticsEvent("HandleRecordingTrackTask_InvalidLocation_" + invalidLocationCount);
@@ -333,7 +333,7 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
                             + invalidLocationCount);
                     result = Resource.Companion.error$default(Resource.Companion, null, null, null, 7, null);
                 } else {
-                    Companion.appendLog("+OK " + a_2.a(LocationAltitudeKt.getUserAltitude(location)) + "=" + isAltitudeValid + " "
+                    Companion.appendLog("+OK " + MathKt.roundToInt(LocationAltitudeKt.getUserAltitude(location)) + "=" + isAltitudeValid + " "
                             + UnitsKt.format$default(location.getAccuracy(), 1, null, 2, null) + "=" + isAccuracyValid + " " + distance + "=" + isDistanceValid);
                     invalidLocationCount = 0;
                     AnalyticsHelper.instance.recordCrashlyticsEvent("HandleRecordingTrackTask_ValidLocation");
@@ -356,30 +356,30 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
             logWriter.write("Visolog.HandleRecordingTrackTask.execute: BEFORE INSERT ");
             HandleRecordingTrackTask task = this;
             logTiming("INSERT",
-                    ((Number) MeasureTimeKt.measureTime("HandleRecordingTrackTask.execute: AFTER INSERT", () -> execute$lambda$6$lambda$5(newUsedTrackPoint, task)).c()).floatValue());
+                    ((Number) MeasureTimeKt.measureTime("HandleRecordingTrackTask.execute: AFTER INSERT", () -> execute$lambda$6$lambda$5(newUsedTrackPoint, task)).getFirst()).floatValue());
             // The size is taken after the insert, so coordinates are smoothed when the count
             // reaches 10, 20, 30, and so on, or when forced.
             if (track.getPoints().size() % 10 == 0 || forceRecalc) {
                 logWriter.write("Visolog.HandleRecordingTrackTask.execute: BEFORE SMOOTH_C");
                 logTiming("SMOOTH_C",
-                        ((Number) MeasureTimeKt.measureTime("HandleRecordingTrackTask.execute: AFTER SMOOTH_C", () -> createSmoothCoordinatesTask(task)).c())
+                        ((Number) MeasureTimeKt.measureTime("HandleRecordingTrackTask.execute: AFTER SMOOTH_C", () -> createSmoothCoordinatesTask(task)).getFirst())
                         .floatValue());
             }
             logWriter.write("Visolog.HandleRecordingTrackTask.execute: BEFORE SMOOTH_A");
             logTiming("SMOOTH_A",
-                    ((Number) MeasureTimeKt.measureTime("HandleRecordingTrackTask.execute: AFTER SMOOTH_A", () -> createSmoothAltitudeTask(task)).c()).floatValue());
+                    ((Number) MeasureTimeKt.measureTime("HandleRecordingTrackTask.execute: AFTER SMOOTH_A", () -> createSmoothAltitudeTask(task)).getFirst()).floatValue());
             // Tech data runs after both smoothing steps, on the same track object.
             logWriter.write("Visolog.HandleRecordingTrackTask.execute: BEFORE TECH");
-            logTiming("TECH", ((Number) MeasureTimeKt.measureTime("HandleRecordingTrackTask.execute: AFTER TECH", () -> createTechTask(task)).c()).floatValue());
+            logTiming("TECH", ((Number) MeasureTimeKt.measureTime("HandleRecordingTrackTask.execute: AFTER TECH", () -> createTechTask(task)).getFirst()).floatValue());
             logWriter.write("Visolog.HandleRecordingTrackTask.execute: AFTER");
             logWriter.write("Visolog.HandleRecordingTrackTask.execute: track.points.size=" + track.getPoints().size());
             logWriter.write("Visolog.HandleRecordingTrackTask.execute: BEFORE FOLLOW");
             // The following check runs last, against the new point, and is skipped when there is
             // no point or no followed points.
-            o_2 followTiming = MeasureTimeKt.measureTime("HandleRecordingTrackTask.execute: AFTER FOLLOW", () -> createFollowTask(newUsedTrackPoint, task));
-            logTiming("FOLLOW", ((Number) followTiming.c()).floatValue());
+            Pair followTiming = MeasureTimeKt.measureTime("HandleRecordingTrackTask.execute: AFTER FOLLOW", () -> createFollowTask(newUsedTrackPoint, task));
+            logTiming("FOLLOW", ((Number) followTiming.getFirst()).floatValue());
             Resource followResource;
-            result = Resource.Companion.success(new ResultData((followResource = (Resource) followTiming.d()) != null
+            result = Resource.Companion.success(new ResultData((followResource = (Resource) followTiming.getSecond()) != null
                     ? (CheckTrackFollowingTask.TrackFollowingResult) followResource.getData() : null));
         }
         // Elapsed wall-clock time in seconds, for example 1530 ms gives 1.53.

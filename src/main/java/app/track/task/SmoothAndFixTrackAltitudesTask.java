@@ -13,7 +13,7 @@ import app.extensions.MeasureTimeKt;
 
 import app.export.AppPreferences;
 
-import resources.Resource;
+import app.resource.Resource;
 
 import app.offlinemaps2.AbstractTask;
 
@@ -21,13 +21,13 @@ import android.app.Application;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import E6.a_2;
+import kotlin.math.MathKt;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.List;
 
-import n6.p_2;
+import kotlin.Result;
 
 import org.velvetec.android.components.dialogs.LocationSourceDialog2;
 import org.velvetec.android.data.entities.Hike;
@@ -72,21 +72,21 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
             HikePoint tp2 = (HikePoint) item;
             Object leftResult;
             try {
-                leftResult = p_2.b(trackPoints.subList(index, (splitSize / 2) + index));
+                leftResult = trackPoints.subList(index, (splitSize / 2) + index);
             } catch (Throwable e) {
-                leftResult = p_2.b(ResultKt.createFailure(e));
+                leftResult = ResultKt.createFailure(e);
             }
-            if (p_2.f(leftResult)) {
+            if ((leftResult instanceof Result.Failure)) {
                 leftResult = null;
             }
             List<HikePoint> leftPoints = (List) leftResult;
             Object rightResult;
             try {
-                rightResult = p_2.b(trackPoints.subList(((splitSize / 2) + index) + 1, index + splitSize));
+                rightResult = trackPoints.subList(((splitSize / 2) + index) + 1, index + splitSize);
             } catch (Throwable e) {
-                rightResult = p_2.b(ResultKt.createFailure(e));
+                rightResult = ResultKt.createFailure(e);
             }
-            if (p_2.f(rightResult)) {
+            if ((rightResult instanceof Result.Failure)) {
                 rightResult = null;
             }
             List<HikePoint> rightPoints = (List) rightResult;
@@ -112,7 +112,7 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
                 int midIndex = index + (splitSize / 2);
                 HikePoint hikePoint = CollectionsKt.getOrNull(trackPoints, midIndex);
                 if (hikePoint != null) {
-                    hikePoint.setAltSmooth(Integer.valueOf(a_2.a(smooth)));
+                    hikePoint.setAltSmooth(Integer.valueOf(MathKt.roundToInt(smooth)));
                 }
             }
             index = nextIndex;
@@ -124,7 +124,7 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
      * as the track's points.
      */
     private final void smoothAltitudes(List<HikePoint> trackPoints, List<HikePoint> list, LocationSourceDialog2.LocationSource altitudeSource) {
-        Logger.instance.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAltitudes: altitudeSource=" + altitudeSource.name());
+        Logger.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAltitudes: altitudeSource=" + altitudeSource.name());
         boolean isSmoothingEnabled = AppPreferences.isAltitudeSmoothing(getApplication());
         Iterable points = trackPoints;
         for (Object element : points) {
@@ -150,7 +150,7 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
                 tp2.setAlt(altSmooth != null ? altSmooth.intValue() : tp2.getAlt());
             }
         }
-        Logger.LogWriter logWriter = Logger.instance;
+        Logger logWriter = Logger.INSTANCE;
         logWriter.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: trackPoints.size=" + trackPoints.size());
         logWriter.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: dbPoints.size=" + list.size());
         boolean updateDb = false;
@@ -164,7 +164,7 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
             // A track point with no stored point at the same index never marks the track for
             // update by itself.
             HikePoint dbp = (HikePoint) CollectionsKt.getOrNull(list, index);
-            Logger.LogWriter logWriter2 = Logger.instance;
+            Logger logWriter2 = Logger.INSTANCE;
             logWriter2.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: " + index + " dbPoint=" + dbp);
             logWriter2.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: " + index + " trackPoint=" + tp3);
             if (dbp != null && (dbp.getAlt() != tp3.getAlt() || !Intrinsics.areEqual(dbp.getAltGps(), tp3.getAltGps()) || !Intrinsics.areEqual(dbp.getAltDem(), tp3.getAltDem()) || !Intrinsics.areEqual(dbp.getAltBar(), tp3.getAltBar()) || !Intrinsics.areEqual(dbp.getAltSmooth(), tp3.getAltSmooth()))) {
@@ -173,7 +173,7 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
             }
             index = nextIndex;
         }
-        Logger.LogWriter logWriter3 = Logger.instance;
+        Logger logWriter3 = Logger.INSTANCE;
         logWriter3.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: updateDb=" + updateDb + " forceUpdateDb=" + this.forceUpdateDb);
         // An empty list is reported to Crashlytics but still written.
         if (!isCancelled() && (updateDb || this.forceUpdateDb)) {
@@ -256,7 +256,7 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
 
     @Override
     protected Resource<Void> doWork() {
-        Logger.instance.write("Visolog - SmoothAndFixTrackAltitudesTask.execute " + hashCode() + " START-------------------");
+        Logger.write("Visolog - SmoothAndFixTrackAltitudesTask.execute " + hashCode() + " START-------------------");
         StringBuilder sbAppend = new StringBuilder().append("SmoothAndFixTrackAltitudesTask.execute ").append(hashCode()).append(" END--------------------");
         MeasureTimeKt.measureTime(sbAppend.toString(), () -> {
             return doWork$lambda$0(this);
@@ -279,11 +279,11 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
             HikePoint tp = (HikePoint) item;
             Object previousResult;
             try {
-                previousResult = p_2.b(points.subList(index - offsetRange, index));
+                previousResult = points.subList(index - offsetRange, index);
             } catch (Throwable e) {
-                previousResult = p_2.b(ResultKt.createFailure(e));
+                previousResult = ResultKt.createFailure(e);
             }
-            boolean previousFailed = p_2.f(previousResult);
+            boolean previousFailed = (previousResult instanceof Result.Failure);
             Object nextPointsOrNull = null;
             if (previousFailed) {
                 previousResult = null;
@@ -292,11 +292,11 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
             int rangeEnd = index + range;
             Object currentResult;
             try {
-                currentResult = p_2.b(points.subList(index, rangeEnd));
+                currentResult = points.subList(index, rangeEnd);
             } catch (Throwable e) {
-                currentResult = p_2.b(ResultKt.createFailure(e));
+                currentResult = ResultKt.createFailure(e);
             }
-            if (p_2.f(currentResult)) {
+            if ((currentResult instanceof Result.Failure)) {
                 currentResult = null;
             }
             List<HikePoint> currentPoints = (List) currentResult;
@@ -304,11 +304,11 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
             int nextEnd = nextStart + offsetRange;
             Object nextResult;
             try {
-                nextResult = p_2.b(points.subList(nextStart, nextEnd));
+                nextResult = points.subList(nextStart, nextEnd);
             } catch (Throwable e) {
-                nextResult = p_2.b(ResultKt.createFailure(e));
+                nextResult = ResultKt.createFailure(e);
             }
-            if (!p_2.f(nextResult)) {
+            if (!(nextResult instanceof Result.Failure)) {
                 nextPointsOrNull = nextResult;
             }
             List<HikePoint> nextPoints = (List) nextPointsOrNull;

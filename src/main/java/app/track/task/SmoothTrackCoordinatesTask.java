@@ -53,7 +53,7 @@ public final class SmoothTrackCoordinatesTask extends AbstractTask<Void> {
             HikePoint beforeHikePoint = CollectionsKt.getOrNull(trackPoints, i);
             HikePoint currentHikePoint = CollectionsKt.getOrNull(trackPoints, i + 1);
             HikePoint nextHikePoint = CollectionsKt.getOrNull(trackPoints, i + 2);
-            app.log.Logger.INSTANCE.log("VisoLog.SmoothTrackCoordinatesTask.adjustCoordinates: beforeHikePoint=" + beforeHikePoint + " currentHikePoint=" + currentHikePoint + " nextHikePoint=" + nextHikePoint);
+            app.logging.Logger.INSTANCE.log("VisoLog.SmoothTrackCoordinatesTask.adjustCoordinates: beforeHikePoint=" + beforeHikePoint + " currentHikePoint=" + currentHikePoint + " nextHikePoint=" + nextHikePoint);
 
             // Only points with both neighbours are smoothed
             if (beforeHikePoint != null && currentHikePoint != null && nextHikePoint != null) {
@@ -74,8 +74,8 @@ public final class SmoothTrackCoordinatesTask extends AbstractTask<Void> {
                 // Only the Smo fields are written here. doWork later chooses Lat/Lng from them.
                 currentHikePoint.setLatSmo(newCurrentPoint.c());
                 currentHikePoint.setLngSmo(newCurrentPoint.d());
-                app.log.Logger.INSTANCE.log("VisoLog.SmoothTrackCoordinatesTask.adjustCoordinates: distance=" + distance + " bearing=" + angle + " middleLatLng=" + middleLatLng + " newCurrentPoint=" + newCurrentPoint);
-                app.log.Logger.INSTANCE.log("VisoLog.SmoothTrackCoordinatesTask.adjustCoordinates: ");
+                app.logging.Logger.INSTANCE.log("VisoLog.SmoothTrackCoordinatesTask.adjustCoordinates: distance=" + distance + " bearing=" + angle + " middleLatLng=" + middleLatLng + " newCurrentPoint=" + newCurrentPoint);
+                app.logging.Logger.INSTANCE.log("VisoLog.SmoothTrackCoordinatesTask.adjustCoordinates: ");
             }
         }
     }
@@ -167,7 +167,7 @@ public final class SmoothTrackCoordinatesTask extends AbstractTask<Void> {
     @Override
     protected Resource<Void> doWork() {
         long startTime = System.currentTimeMillis();
-        app.log.Logger.INSTANCE.log("VisoLog.SmoothTrackCoordinatesTask.execute: " + hashCode() + " START -----------------------");
+        app.logging.Logger.INSTANCE.log("VisoLog.SmoothTrackCoordinatesTask.execute: " + hashCode() + " START -----------------------");
         // The preference is read on each run. When smoothing is off, points fall back to original
         // coordinates even if smoothed values were stored earlier.
         boolean isSmooth = AppPreferences.isCoordinatesSmoothing(getApplication());
@@ -190,7 +190,7 @@ public final class SmoothTrackCoordinatesTask extends AbstractTask<Void> {
         });
 
         long endTime = System.currentTimeMillis();
-        app.log.Logger.INSTANCE.log("VisoLog.SmoothTrackCoordinatesTask.execute: " + hashCode() + " END " + ((float) (endTime - startTime)) / 1000 + "s -----------------------");
+        app.logging.Logger.INSTANCE.log("VisoLog.SmoothTrackCoordinatesTask.execute: " + hashCode() + " END " + ((float) (endTime - startTime)) / 1000 + "s -----------------------");
         return Resource.ResourceFactory.successEmpty$default(Resource.factory, null, 1, null);
     }
 

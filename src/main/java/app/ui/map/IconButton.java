@@ -1,7 +1,7 @@
 package app.ui.map;
 
 import app.display.DisplayUtils;
-import app.ref.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -5,16 +5,16 @@ import app.export.AnalyticsHelper;
 import app.export.RemoteConfigHelper;
 import app.logging.VisoLogger;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.work.Configuration;
 
-import com.google.android.gms.common.k_2;
-import com.google.android.gms.common.l_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.mapbox.mapboxsdk.Mapbox;
 
 public final class VelvetecApplication extends BaseInjectActivity implements Configuration.Provider {
-  public S.a_2 workerFactory;
+  public androidx.hilt.work.HiltWorkerFactory workerFactory;
 
     @Override
     public Configuration getWorkManagerConfiguration() {
@@ -23,14 +23,14 @@ public final class VelvetecApplication extends BaseInjectActivity implements Con
       return new Configuration.Builder().setWorkerFactory(this.getWorkerFactory()).build();
     }
 
-    public final S.a_2 getWorkerFactory() {
-        S.a_2 factory = this.workerFactory;
-        // An unassigned factory is reported to n_2.w by field name. If that call returns, callers
+    public final androidx.hilt.work.HiltWorkerFactory getWorkerFactory() {
+        androidx.hilt.work.HiltWorkerFactory factory = this.workerFactory;
+        // An unassigned factory is reported to Intrinsics.throwUninitializedPropertyAccessException by field name. If that call returns, callers
         // receive null.
         if (factory != null) {
             return factory;
         } else {
-            n_2.w("workerFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("workerFactory");
             return null;
         }
     }
@@ -41,15 +41,15 @@ public final class VelvetecApplication extends BaseInjectActivity implements Con
       // Both failure types are only printed, so startup continues with the logger, map, analytics
       // and remote config set up.
       try {
-          W2.a_2.a(this);
-      } catch (l_2 e) {
+          com.google.android.gms.security.ProviderInstaller.installIfNeeded(this);
+      } catch (GooglePlayServicesRepairableException e) {
           e.printStackTrace();
-      } catch (k_2 e) {
+      } catch (GooglePlayServicesNotAvailableException e) {
           e.printStackTrace();
       }
       VisoLogger.INSTANCE.setVerbose(false);
-      Mapbox.getInstance(getApplicationContext(), null);
-      AnalyticsHelper.Companion.initialize(this);
+      Mapbox.getInstance(getApplicationContext());
+      AnalyticsHelper.INSTANCE.initialize(this);
       RemoteConfigHelper.INSTANCE.initialize(this);
   }
 }

@@ -1,23 +1,23 @@
 package org.velvetec.android;
 
-import Q0.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import Z0.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 import android.content.Context;
 
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.InputStream;
 
-public class VelvetecGlideModule extends a_2 {
+public class VelvetecGlideModule extends AppGlideModule {
 
     @Override
-    public void a(Context context, c_2 glide, Registry registry) {
-        // Registers an OkHttp-backed loader that turns g_2 models into InputStreams.
-        registry.r(g_2.class, InputStream.class, new OkHttpUrlLoader.Factory());
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        // Registers an OkHttp-backed loader that turns GlideUrl models into InputStreams.
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 
 }

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k0.a_2;
-import k0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import m0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Room DAO over billing_purchase_details. Every method runs __db.d() before touching the database.
+ * Room DAO over billing_purchase_details. Every method runs __db.assertNotSuspendingTransaction() before touching the database.
  */
 public final class BillingDao_Impl implements BillingDao {
   private final RoomDatabase __db;
@@ -37,27 +37,27 @@ public final class BillingDao_Impl implements BillingDao {
       }
 
       @Override
-      protected void bind(final k_2 stmt,
+      protected void bind(final SupportSQLiteStatement stmt,
           final BillingPurchaseDetails value) {
         // Null strings are bound as NULL through i0. purchaseTime and storeId are primitives, so
         // they are always bound as numbers.
         if (value.purchaseToken == null) {
-          stmt.i0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.r(1, value.purchaseToken);
+          stmt.bindString(1, value.purchaseToken);
         }
         if (value.orderID == null) {
-          stmt.i0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.r(2, value.orderID);
+          stmt.bindString(2, value.orderID);
         }
         if (value.skuID == null) {
-          stmt.i0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r(3, value.skuID);
+          stmt.bindString(3, value.skuID);
         }
-        stmt.J(4, value.purchaseTime);
-        stmt.J(5, value.storeId);
+        stmt.bindLong(4, value.purchaseTime);
+        stmt.bindLong(5, value.storeId);
       }
     };
     this.__preparedStmtOfDeleteAllPurchaseDetails = new SharedSQLiteStatement(__db) {
@@ -75,31 +75,31 @@ public final class BillingDao_Impl implements BillingDao {
 
   @Override
   public void insertPurchaseDetails(final List<BillingPurchaseDetails> pPurchaseDetails) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // C() is reached only after the whole list is inserted, and i() runs in finally even when the
     // insert throws.
     try {
       __insertionAdapterOfBillingPurchaseDetails.insert(pPurchaseDetails);
-      __db.C();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllPurchaseDetails() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The shared statement must be released in the outer finally so it returns to the pool even if
     // the transaction fails.
-    final k_2 _stmt = __preparedStmtOfDeleteAllPurchaseDetails.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPurchaseDetails.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.v();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteAllPurchaseDetails.release(_stmt);
@@ -111,16 +111,16 @@ public final class BillingDao_Impl implements BillingDao {
     final String _sql = "select * from billing_purchase_details";
     // Zero bind arguments, because the query has no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are resolved once by name before the loop, so reads do not depend on the
       // column order of select *.
-      final int _cursorIndexOfPurchaseToken = a_2.e(_cursor, "purchase_token");
-      final int _cursorIndexOfOrderID = a_2.e(_cursor, "store_order_id");
-      final int _cursorIndexOfSkuID = a_2.e(_cursor, "sku_id");
-      final int _cursorIndexOfPurchaseTime = a_2.e(_cursor, "purchase_time");
-      final int _cursorIndexOfStoreId = a_2.e(_cursor, "storeId");
+      final int _cursorIndexOfPurchaseToken = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_token");
+      final int _cursorIndexOfOrderID = CursorUtil.getColumnIndexOrThrow(_cursor, "store_order_id");
+      final int _cursorIndexOfSkuID = CursorUtil.getColumnIndexOrThrow(_cursor, "sku_id");
+      final int _cursorIndexOfPurchaseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_time");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
       // Sized from the row count. An empty table yields an empty list, never null.
       final List<BillingPurchaseDetails> _result = new ArrayList<BillingPurchaseDetails>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -150,7 +150,7 @@ public final class BillingDao_Impl implements BillingDao {
     } finally {
       // The cursor is closed and the query released even if reading a row throws.
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -1,16 +1,16 @@
 package org.velvetec.android.billing;
 
-import G4.a_2;
-import G4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BillingPurchaseDetails {
 
-	@a_2
-	@c_2("orderId")
+	@Expose
+	@SerializedName("orderId")
 	public String purchaseToken = "";
 
-	@a_2
-	@c_2("storeOrderId")
+	@Expose
+	@SerializedName("storeOrderId")
 	public String orderID = "";
 
 	/**
@@ -20,8 +20,8 @@ public class BillingPurchaseDetails {
 
 	public long purchaseTime;
 
-	@a_2
-	@c_2("COM_typeVendeur")
+	@Expose
+	@SerializedName("COM_typeVendeur")
 	public int storeId = 1;
 
 }

@@ -15,10 +15,12 @@ import app.data.dao.TrackingPointDao;
 import app.data.dao.UserDao;
 import app.data.dao.UserOrderDao;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.CursorWindow;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -33,7 +35,12 @@ import org.velvetec.android.billing.BillingDao;
  */
 public abstract class AppDatabase extends RoomDatabase {
 
-	private final H_2<Boolean> booleanState = new H_2<>();
+	/** File name of the app's database. */
+	public static final String DATABASE_NAME = "viso-db";
+
+	private static volatile AppDatabase instance;
+
+	private final MutableLiveData<Boolean> booleanState = new MutableLiveData<>();
 
     public abstract UserDao getUserDao();
     public abstract ProductDao getProductDao();
@@ -338,4 +345,39 @@ public abstract class AppDatabase extends RoomDatabase {
 	}
 
 	/* --------------- END OF MIGRATIONS ---------------- */
+
+	/** Every migration, from version 1 to 21. */
+	public static Migration[] getMigrations() {
+		return new Migration[] {
+				MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6,
+				MIGRATION_6_7, MIGRATION_7_8, MIGRATION_8_9, MIGRATION_9_10, MIGRATION_10_11,
+				MIGRATION_11_12, MIGRATION_12_13, MIGRATION_13_14, MIGRATION_14_15, MIGRATION_15_16,
+				MIGRATION_16_17, MIGRATION_17_18, MIGRATION_18_19, MIGRATION_19_20, MIGRATION_20_21};
+	}
+
+	/** The builder of the database on the file {@link #DATABASE_NAME}, with every migration. */
+	public static RoomDatabase.Builder<AppDatabase> builder(Context context) {
+		return Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DATABASE_NAME)
+				.addMigrations(getMigrations());
+	}
+
+	/** A new database on the file {@link #DATABASE_NAME}, with every migration. */
+	public static AppDatabase build(Context context) {
+		return builder(context).build();
+	}
+
+	/** The app's one database, built on first use. */
+	public static AppDatabase getInstance(Context context) {
+		AppDatabase result = instance;
+		if (result == null) {
+			synchronized (AppDatabase.class) {
+				result = instance;
+				if (result == null) {
+					result = build(context);
+					instance = result;
+				}
+			}
+		}
+		return result;
+	}
 }

@@ -314,6 +314,41 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // Foreign keys are checked at commit, so the tables can be emptied in any order.
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `billing_purchase_details`");
+      _db.execSQL("DELETE FROM `billing_sku_details`");
+      _db.execSQL("DELETE FROM `Hike`");
+      _db.execSQL("DELETE FROM `HikePicture`");
+      _db.execSQL("DELETE FROM `HikePoint`");
+      _db.execSQL("DELETE FROM `HikeSteps`");
+      _db.execSQL("DELETE FROM `MapLayer`");
+      _db.execSQL("DELETE FROM `UserOrder`");
+      _db.execSQL("DELETE FROM `Place`");
+      _db.execSQL("DELETE FROM `Product`");
+      _db.execSQL("DELETE FROM `Statistic`");
+      _db.execSQL("DELETE FROM `User`");
+      _db.execSQL("DELETE FROM `TrackingPoint`");
+      _db.execSQL("DELETE FROM `Folder`");
+      _db.execSQL("DELETE FROM `ReportCategory`");
+      _db.execSQL("DELETE FROM `Report`");
+      _db.execSQL("DELETE FROM `HikeDurations`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Version 21 is the schema version this code expects. No auto-migrations are declared, so
     // raising the version without a matching Migration or a destructive fallback on the builder

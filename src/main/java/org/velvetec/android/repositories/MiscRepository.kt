@@ -24,7 +24,7 @@ class MiscRepository @Inject constructor(
             // The endpoint takes a list of [lat, lng] pairs, so one point is sent as a one-element
             // list.
             val points = listOf(listOf(hikePoint.lat, hikePoint.lng))
-            webservice.getPointAltitude(
+            webservice.getPointAltitudeResult(
                 RequestUtils.getAuthParams(application),
                 RequestUtils.formatToDoubleArray("points", points)
             )

@@ -22,13 +22,13 @@ import org.velvetec.android.data.AppExecutors;
 import org.velvetec.android.data.api.RequestUtils;
 import org.velvetec.android.data.api.Webservice;
 import org.velvetec.android.data.api.responses.Results;
-import org.velvetec.android.data.api.responses.model.ApiResponse;
+import app.network.ApiResponse;
 import org.velvetec.android.data.dao.MapLayerDao;
 import org.velvetec.android.data.dao.OrderDao;
 import org.velvetec.android.data.entities.MapLayer;
 import org.velvetec.android.data.entities.UserOrder;
 import org.velvetec.android.repositories.utils.NetworkBoundResource;
-import org.velvetec.android.repositories.utils.Resource;
+import app.resource.Resource;
 import org.velvetec.android.utils.DeviceUtils;
 import org.velvetec.android.utils.SharedPrefsHelper;
 

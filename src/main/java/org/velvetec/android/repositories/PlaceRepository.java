@@ -18,11 +18,11 @@ import org.velvetec.android.data.api.RequestUtils;
 import org.velvetec.android.data.api.Webservice;
 import org.velvetec.android.data.api.responses.Result;
 import org.velvetec.android.data.api.responses.Results;
-import org.velvetec.android.data.api.responses.model.ApiResponse;
+import app.network.ApiResponse;
 import org.velvetec.android.data.dao.PlaceDao;
 import org.velvetec.android.data.entities.Place;
 import org.velvetec.android.repositories.utils.NetworkBoundResource;
-import org.velvetec.android.repositories.utils.Resource;
+import app.resource.Resource;
 
 /**
  * Serves places from the local table and stores search results flagged as search hits.

@@ -20,13 +20,13 @@ import org.velvetec.android.data.api.RequestUtils;
 import org.velvetec.android.data.api.Webservice;
 import org.velvetec.android.data.api.responses.EmptyResult;
 import org.velvetec.android.data.api.responses.Result;
-import org.velvetec.android.data.api.responses.model.ApiResponse;
+import app.network.ApiResponse;
 import org.velvetec.android.data.dao.HikeDao;
 import org.velvetec.android.data.dao.OrderDao;
 import org.velvetec.android.data.dao.UserDao;
 import org.velvetec.android.data.entities.User;
 import org.velvetec.android.repositories.utils.NetworkBoundResource;
-import org.velvetec.android.repositories.utils.Resource;
+import app.resource.Resource;
 import org.velvetec.android.utils.DeviceUtils;
 import org.velvetec.android.utils.SharedPrefsHelper;
 

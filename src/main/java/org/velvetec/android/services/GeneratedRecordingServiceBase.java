@@ -1,7 +1,7 @@
 package org.velvetec.android.services;
 
-import W5.c_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.lifecycle.LifecycleService;
 
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * Base for RecordingService that injects its fields once, before the rest of onCreate runs.
  */
 abstract class GeneratedRecordingServiceBase extends LifecycleService
-        implements c_2 {
+        implements GeneratedComponentManager<Object> {
     // Generated component handler
     private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -37,7 +37,7 @@ abstract class GeneratedRecordingServiceBase extends LifecycleService
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -48,9 +48,9 @@ abstract class GeneratedRecordingServiceBase extends LifecycleService
         if (!injected) {
             injected = true;
             RecordingServiceInjector injector =
-                    (RecordingServiceInjector) j();
+                    (RecordingServiceInjector) generatedComponent();
             injector.injectRecordingService(
-                    (RecordingService) e_2.a(this));
+                    (RecordingService) UnsafeCasts.unsafeCast(this));
         }
     }
 

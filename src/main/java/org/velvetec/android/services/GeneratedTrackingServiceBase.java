@@ -1,7 +1,7 @@
 package org.velvetec.android.services;
 
-import W5.c_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.lifecycle.LifecycleService;
 
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * Base for TrackingService that injects repository once, before the rest of onCreate runs.
  */
 abstract class GeneratedTrackingServiceBase extends LifecycleService
-        implements c_2 {
+        implements GeneratedComponentManager<Object> {
     // Generated component handler
     private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -37,7 +37,7 @@ abstract class GeneratedTrackingServiceBase extends LifecycleService
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -48,9 +48,9 @@ abstract class GeneratedTrackingServiceBase extends LifecycleService
         if (!injected) {
             injected = true;
             TrackingServiceInjector injector =
-                    (TrackingServiceInjector) j();
+                    (TrackingServiceInjector) generatedComponent();
             injector.injectTrackingService(
-                    (TrackingService) e_2.a(this));
+                    (TrackingService) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -29,7 +29,7 @@ import app.folders.HikeRepository;
 import app.folders.RecordRepository;
 import app.hike.task.LoadHikeVariantTask;
 import app.intent.LaunchIntentBuilder;
-import app.log.Logger;
+import app.logging.Logger;
 import app.offlinemaps2.FetchPolicy;
 import app.resource.Resource;
 import app.track.task.CalibrateBarometerTask;

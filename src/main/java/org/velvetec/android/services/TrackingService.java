@@ -1,6 +1,6 @@
 package org.velvetec.android.services;
 
-import a0.m_2;
+import androidx.navigation.NavDeepLinkBuilder;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -18,13 +18,13 @@ import android.os.IBinder;
 import android.util.Pair;
 
 import androidx.core.app.NotificationCompat;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import connectivity.LocationSourceManager;
 
-import helpers.DateFormatter;
+import app.chart.DateFormatter;
 import app.chart.NotificationChannelHelper;
 
 import java.util.List;
@@ -50,9 +50,9 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
 
     TrackingRepository repository;
 
-    public final H_2<Tracking> trackingLiveData = new H_2<>();
-    public final H_2<TrackingState> stateLiveData = new H_2<>(TrackingState.STARTED);
-    public final H_2<List<TrackingPoint>> pointsLiveData  = new H_2<>();
+    public final MutableLiveData<Tracking> trackingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<TrackingState> stateLiveData = new MutableLiveData<>(TrackingState.STARTED);
+    public final MutableLiveData<List<TrackingPoint>> pointsLiveData  = new MutableLiveData<>();
 
     /**
      * One id for startForeground, every notify and the cancel in onDestroy, so all of them touch
@@ -135,9 +135,9 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
 
         String content;
 
-        if (stateLiveData.f() != null) {
+        if (stateLiveData.getValue() != null) {
 
-            TrackingState state = stateLiveData.f();
+            TrackingState state = stateLiveData.getValue();
 
             if (state == TrackingState.RUNNING && lastSyncedPoint != null) {
                 content = getString(R.string.tracking_running_sync_at_format,
@@ -154,7 +154,7 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
     }
 
     private void setState(TrackingState state) {
-        stateLiveData.n(state);
+        stateLiveData.postValue(state);
     }
 
     private void createNotificationChannel() {
@@ -167,14 +167,14 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
 
     private Notification buildNotification(String content) {
 
-        PendingIntent pendingIntent = new m_2(this).h(MainActivity.class)
-                                                   .l(R.anim.slide_in_right)
-                                                   .i(R.anim.slide_out_left)
-                                                   .b();
+        PendingIntent pendingIntent = new NavDeepLinkBuilder(this).setComponentName(MainActivity.class)
+                                                   .setGraph(R.anim.slide_in_right)
+                                                   .setDestination(R.anim.slide_out_left)
+                                                   .createPendingIntent();
 
         // Only running states get a Stop action. STARTED and STOPPED get none.
         PendingIntent stopIntent = null;
-        if (stateLiveData.f() != null && stateLiveData.f().isRunning()) {
+        if (stateLiveData.getValue() != null && stateLiveData.getValue().isRunning()) {
             Intent stopActionIntent = new Intent(getApplicationContext(), TrackingService.class);
             // FLAG_IMMUTABLE is added only on API 23+. Request code 0 with UPDATE_CURRENT reuses
             // one PendingIntent across rebuilds.
@@ -186,17 +186,17 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
         }
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId)
-                .k(getString(R.string.channel_tracking_name))
-                .j(content)
-                .w(R.drawable.ic_stat_notification_location)
-                .i(pendingIntent)
-                .s(true);
+                .setContentTitle(getString(R.string.channel_tracking_name))
+                .setContentText(content)
+                .setSmallIcon(R.drawable.ic_stat_notification_location)
+                .setContentIntent(pendingIntent)
+                .setOngoing(true);
 
         if (stopIntent != null) {
             mBuilder.addAction(R.drawable.ic_cancel_white, getString(R.string.tracking_stop), stopIntent);
         }
 
-        return mBuilder.b();
+        return mBuilder.build();
     }
 
     /**
@@ -238,13 +238,13 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
      */
     private void handlePoints(List<TrackingPoint> points) {
 
-        if (stateLiveData.f() == null || !stateLiveData.f().isRunning()) {
+        if (stateLiveData.getValue() == null || !stateLiveData.getValue().isRunning()) {
             return;
         }
 
         ensureTracking();
 
-        if (trackingLiveData.f() != null) {
+        if (trackingLiveData.getValue() != null) {
 
             // push the points at most every 5 minutes
             if (System.currentTimeMillis() - lastSyncTime > 300000L && !syncPending.get()) {
@@ -252,8 +252,8 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
                 int battery = DeviceUtils.getBatteryLevel(this);
                 int wifi = DeviceUtils.getSignalStrength(this);
 
-                repository.pushPoints(trackingLiveData.f().getId(), battery, wifi)
-                          .j(this, result -> onPointsFetched(result));
+                repository.pushPoints(trackingLiveData.getValue().getId(), battery, wifi)
+                          .observe(this, result -> onPointsFetched(result));
             }
         }
     }
@@ -265,7 +265,7 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
     private void onPointsFetched(Pair<Boolean, List<TrackingPoint>> pair) {
 
         syncPending.set(false);
-        pointsLiveData.n(pair.second);
+        pointsLiveData.postValue(pair.second);
 
         if (pair.first && pair.second != null) {
             lastSyncTime = System.currentTimeMillis();
@@ -301,11 +301,11 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
             if (tracking == null) {
                 needTracking = true;
             } else {
-                trackingLiveData.n(tracking);
+                trackingLiveData.postValue(tracking);
             }
 
         } else {
-            if (stateLiveData.f() != null && stateLiveData.f().isRunning()) {
+            if (stateLiveData.getValue() != null && stateLiveData.getValue().isRunning()) {
                 stopTracking(true);
             } else {
                 createNew = true;
@@ -322,7 +322,7 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
                 int battery = DeviceUtils.getBatteryLevel(this);
                 int wifi = DeviceUtils.getSignalStrength(this);
                 repository.startTracking(trackingId, battery, wifi, startTime, createNew)
-                          .j(this, result -> onTrackingFetched(result));
+                          .observe(this, result -> onTrackingFetched(result));
             }
         }
 
@@ -334,7 +334,7 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
     private void onTrackingFetched(ApiResult result) {
 
         if (result.getContent() != null ) {
-            trackingLiveData.n((Tracking) result.getContent());
+            trackingLiveData.postValue((Tracking) result.getContent());
         }
 
         requestPending.set(false);
@@ -347,7 +347,7 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
         lastPoint = null;
         lastSyncedPoint = null;
         requestPending.set(false);
-        trackingLiveData.n(null);
+        trackingLiveData.postValue(null);
         this.trackingId = trackingId;
         resumeTracking();
     }
@@ -365,14 +365,14 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
             AppPreferences.clearTrackingSession(this);
         }
 
-        if (trackingLiveData.f() != null) {
-            StopTrackingWorker.enqueueStop(getApplicationContext(), trackingLiveData.f().getId(), fromUser, 0L);
+        if (trackingLiveData.getValue() != null) {
+            StopTrackingWorker.enqueueStop(getApplicationContext(), trackingLiveData.getValue().getId(), fromUser, 0L);
         }
 
-        boolean wasRunning = trackingLiveData.h();
+        boolean wasRunning = trackingLiveData.hasActiveObservers();
 
         if (!wasRunning)
-            stateLiveData.p(this);
+            stateLiveData.removeObservers(this);
 
         setState(TrackingState.STOPPED);
 
@@ -427,7 +427,7 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
     @Override
     public boolean onUnbind(Intent intent) {
         // Returning true makes later binds go through onRebind.
-        if (stateLiveData.f() != null && !stateLiveData.f().isRunning() && !trackingLiveData.h()) {
+        if (stateLiveData.getValue() != null && !stateLiveData.getValue().isRunning() && !trackingLiveData.hasActiveObservers()) {
             stopForeground(true);
             stopSelf();
         }
@@ -439,8 +439,8 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
     public void onConnectivityChanged(boolean connected) {
         // Connectivity only matters while running. The tracking is requested until it has a URL,
         // and then the location source is released.
-        if (connected && stateLiveData.f() != null && stateLiveData.f().isRunning()) {
-            if (trackingLiveData.f() == null || trackingLiveData.f().getUrl() == null) {
+        if (connected && stateLiveData.getValue() != null && stateLiveData.getValue().isRunning()) {
+            if (trackingLiveData.getValue() == null || trackingLiveData.getValue().getUrl() == null) {
                 ensureTracking();
             } else {
                 locationSource.unregister(this);
@@ -458,9 +458,9 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
         Intent keepServiceAlive = new Intent(getApplicationContext(), TrackingService.class);
         startService(keepServiceAlive);
 
-        repository.observePoints().j(this, points -> handlePoints(points));
+        repository.observePoints().observe(this, points -> handlePoints(points));
 
-        stateLiveData.j(this, state -> onStateChanged(state));
+        stateLiveData.observe(this, state -> onStateChanged(state));
 
         createNotificationChannel();
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -527,8 +527,8 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
 
         // Proceeds only from STARTED, STOPPED or RUNNING_GPS_ACTIVATION_WAITING. A null state or
         // any other running state returns here.
-        if ((stateLiveData.f() == null || stateLiveData.f().isRunning())
-                && stateLiveData.f() != TrackingState.RUNNING_GPS_ACTIVATION_WAITING) {
+        if ((stateLiveData.getValue() == null || stateLiveData.getValue().isRunning())
+                && stateLiveData.getValue() != TrackingState.RUNNING_GPS_ACTIVATION_WAITING) {
             return;
         }
 

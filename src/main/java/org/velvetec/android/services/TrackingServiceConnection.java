@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Binds to TrackingService and hands the instance to callback. Set callback before bind().

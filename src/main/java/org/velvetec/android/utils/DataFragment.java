@@ -18,7 +18,7 @@ import dagger.android.support.AndroidSupportInjection;
 import javax.inject.Inject;
 
 import org.velvetec.android.R;
-import org.velvetec.android.core.utils.UiUtils;
+import app.util.DimensionUtils;
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.di.factories.ViewModelFactory;
 import org.velvetec.android.ui.activities.SharedViewModel;
@@ -102,7 +102,7 @@ public class DataFragment extends Fragment {
     }
 
     public void changeMapModeDisplay(int position_ratio) {
-        int dp = UiUtils.dpToPx(requireContext(), 7);
+        int dp = DimensionUtils.dpToPx(requireContext(), 7);
         // Unlike setMapModeButtonImage, this requires changeMapModeButton to be set.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) changeMapModeButton.getLayoutParams();
         layoutParams.bottomMargin = dp * position_ratio;

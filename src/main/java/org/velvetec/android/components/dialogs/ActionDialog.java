@@ -1,8 +1,8 @@
 package org.velvetec.android.components.dialogs;
 
-import app.ref.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.export.IntentHelper;
 
@@ -32,7 +32,7 @@ public final class ActionDialog extends ConfirmationDialog<BaseDialog.DismissLis
         // Base confirm handling runs first. Then the settings screen is opened using the dialog's
         // own context.
         super.confirmDialog();
-        IntentHelper.Companion companion = IntentHelper.helpers;
+        IntentHelper.Helpers companion = IntentHelper.helpers;
         Context context = super.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         companion.openAppSettings(context);

@@ -55,12 +55,12 @@ class AppRestartDialog(context: Context) : BaseDialog<BaseDialog.DismissListener
         setContentView(binding.root)
         // Back cannot close the dialog, so the restart message stays up until the process exits.
         setCancelable(false)
-        binding.subtitleText.setText(R.string.snack_app_restart_message)
-        binding.titleText.setText(R.string.snack_app_restart_title)
+        binding.infoTextView.setText(R.string.snack_app_restart_message)
+        binding.titleTextView.setText(R.string.snack_app_restart_title)
         binding.continueButton.setVisibilityDirect()
         binding.cancelButton.setVisibilityDirect()
         binding.notAskAnymoreButton.setVisibilityDirect()
-        GlideApp.with(context).load(R.drawable.bug_img).into(binding.icon)
+        GlideApp.with(context).load(R.drawable.bug_img).into(binding.headerImageView)
 
         // The restart runs 2000 ms after the dialog is created, so the message is on screen for
         // about two seconds. It still runs if the dialog is gone by then.

@@ -1,6 +1,6 @@
 package org.velvetec.android.components.dialogs;
 
-import app.ref.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import weather.AvalancheRiskBulletin;
 
@@ -10,7 +10,7 @@ import app.di.components.GlideApp;
 
 import app.fastitem.FastItemAdapter;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package org.velvetec.android.components.dialogs;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 /**
  * Bottom-sheet counterpart of BaseDialog: an optional listener told of every dismissal.
  */
-public class BaseBottomSheet<LISTENER extends BaseBottomSheet.SheetListener> extends com.google.android.material.bottomsheet.a_2 {
+public class BaseBottomSheet<LISTENER extends BaseBottomSheet.SheetListener> extends com.google.android.material.bottomsheet.BottomSheetDialog {
     private SheetListener listener;
 
     public BaseBottomSheet(Context context, LISTENER l) {

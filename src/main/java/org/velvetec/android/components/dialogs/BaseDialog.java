@@ -1,8 +1,8 @@
 package org.velvetec.android.components.dialogs;
 
-import app.ref.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,7 +14,7 @@ import android.view.Window;
  * Dialog base holding an optional listener. The listener is told of every dismissal, whatever
  * caused it.
  */
-public class BaseDialog<LISTENER extends BaseDialog.DismissListener> extends androidx.appcompat.app.c_2 {
+public class BaseDialog<LISTENER extends BaseDialog.DismissListener> extends androidx.appcompat.app.AlertDialog {
     public static final Factory Companion = new Factory(null);
     private DismissListener listener;
 

@@ -12,8 +12,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import billing.ProductOffer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.LoadingBinding
-import extensions.colorBetweenDelimiters
-import extensions.insertAltIcon
+import app.extensions.colorBetweenDelimiters
+import app.extensions.insertAltIcon
 import kotlinx.coroutines.launch
 import navigation.navigate
 import navigation.navigateInActivity

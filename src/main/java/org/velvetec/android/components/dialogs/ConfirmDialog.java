@@ -1,6 +1,6 @@
 package org.velvetec.android.components.dialogs;
 
-import C6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -27,7 +27,7 @@ import app.extensions.ViewKt;
 
 import app.di.components.GlideApp;
 
-import utils.UiUtils;
+import app.util.DimensionUtils;
 
 /**
  * Dialog with a title, an info text, one text input and three buttons. Each text comes from a
@@ -64,7 +64,7 @@ public class ConfirmDialog extends Dialog {
     public final String getInputText() {
         EditText editText = this.editText;
         if (editText == null) {
-            C6.n_2.w("editText");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editText");
         }
 
         return editText.getText().toString();
@@ -72,7 +72,7 @@ public class ConfirmDialog extends Dialog {
 
     public ConfirmDialog(Context context, CharSequence title, CharSequence info, CharSequence inputText, CharSequence hint, CharSequence continueText, CharSequence cancelText, CharSequence notAskAnymoreText, Integer titleRes, Integer infoRes, Integer inputTextRes, Integer hintRes, Integer continueRes, Integer cancelRes, Integer notAskAnymoreRes, Integer imageRes, int inputType, Boolean cancelable, ConfirmDialog.Listener listener) {
         super(context);
-        C6.n_2.i(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.title = title;
         this.info = info;
         this.inputText = inputText;
@@ -148,63 +148,63 @@ public class ConfirmDialog extends Dialog {
     private final void bindViews(CharSequence title, CharSequence info, CharSequence continueText, CharSequence cancelText, CharSequence notAskAnymoreText, Integer titleRes, Integer infoRes, Integer continueRes, Integer cancelRes, Integer notAskAnymoreRes, Integer imageRes) {
         DetailScrollBinding binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         MaterialTextView textView = binding.titleTextView;
-        C6.n_2.h(textView, "titleTextView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "titleTextView");
         // Mask 24 sets bits 8 and 16, so both fallbacks are null and only the CharSequence or its
         // resource id can supply the text.
         applyText$default(this, textView, title, titleRes, null, null, 24, null);
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         textView = binding.infoTextView;
-        C6.n_2.h(textView, "infoTextView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "infoTextView");
         applyText$default(this, textView, info, infoRes, null, null, 24, null);
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         MaterialButton button = binding.continueButton;
-        C6.n_2.h(button, "continueButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "continueButton");
         applyText$default(this, button, continueText, continueRes, null, null, 24, null);
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         button = binding.cancelButton;
-        C6.n_2.h(button, "cancelButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "cancelButton");
         applyText$default(this, button, cancelText, cancelRes, null, null, 24, null);
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         button = binding.notAskAnymoreButton;
-        C6.n_2.h(button, "notAskAnymoreButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "notAskAnymoreButton");
         applyText$default(this, button, notAskAnymoreText, notAskAnymoreRes, null, null, 24, null);
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         // Visibility is decided from the text actually set, not from the arguments, so a resource
         // that resolves to an empty string also hides its view. 0 is View.VISIBLE and 8 is
         // View.GONE, which also frees the view's space.
         View view = binding.titleTextView;
-        C6.n_2.h(view, "titleTextView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "titleTextView");
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         CharSequence text = binding.titleTextView.getText();
-        C6.n_2.h(text, "getText(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         boolean hasText;
         if (text.length() > 0) {
             hasText = true;
@@ -215,18 +215,18 @@ public class ConfirmDialog extends Dialog {
         view.setVisibility(hasText ? 0 : 8);
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         view = binding.infoTextView;
-        C6.n_2.h(view, "infoTextView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "infoTextView");
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         text = binding.infoTextView.getText();
-        C6.n_2.h(text, "getText(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (text.length() > 0) {
             hasText = true;
         } else {
@@ -236,18 +236,18 @@ public class ConfirmDialog extends Dialog {
         view.setVisibility(hasText ? 0 : 8);
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         view = binding.continueButton;
-        C6.n_2.h(view, "continueButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "continueButton");
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         text = binding.continueButton.getText();
-        C6.n_2.h(text, "getText(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (text.length() > 0) {
             hasText = true;
         } else {
@@ -257,18 +257,18 @@ public class ConfirmDialog extends Dialog {
         view.setVisibility(hasText ? 0 : 8);
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         view = binding.cancelButton;
-        C6.n_2.h(view, "cancelButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "cancelButton");
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         text = binding.cancelButton.getText();
-        C6.n_2.h(text, "getText(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (text.length() > 0) {
             hasText = true;
         } else {
@@ -278,18 +278,18 @@ public class ConfirmDialog extends Dialog {
         view.setVisibility(hasText ? 0 : 8);
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         view = binding.notAskAnymoreButton;
-        C6.n_2.h(view, "notAskAnymoreButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "notAskAnymoreButton");
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         text = binding.notAskAnymoreButton.getText();
-        C6.n_2.h(text, "getText(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (text.length() > 0) {
             hasText = true;
         } else {
@@ -299,7 +299,7 @@ public class ConfirmDialog extends Dialog {
         view.setVisibility(hasText ? 0 : 8);
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         binding.continueButton.setOnClickListener((v) -> {
@@ -307,7 +307,7 @@ public class ConfirmDialog extends Dialog {
         });
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         binding.cancelButton.setOnClickListener((v) -> {
@@ -315,7 +315,7 @@ public class ConfirmDialog extends Dialog {
         });
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         binding.notAskAnymoreButton.setOnClickListener((v) -> {
@@ -326,16 +326,16 @@ public class ConfirmDialog extends Dialog {
         if (imageRes != null) {
             binding = this.binding;
             if (binding == null) {
-                C6.n_2.w("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             ImageView imageView = binding.headerImageView;
-            C6.n_2.h(imageView, "headerImageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "headerImageView");
             ViewKt.show$default(imageView, 0, 1, null);
             RequestBuilder request = GlideApp.with(this.getContext()).load(imageRes);
             binding = this.binding;
             if (binding == null) {
-                C6.n_2.w("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             request.into(binding.headerImageView);
@@ -344,17 +344,17 @@ public class ConfirmDialog extends Dialog {
     }
 
     private static final void onContinueClick(ConfirmDialog this$0, View view) {
-        C6.n_2.i(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onNotAskAnymore();
     }
 
     private static final void onCancelClick(ConfirmDialog this$0, View view) {
-        C6.n_2.i(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onCancel();
     }
 
     private static final void onNotAskAnymoreClick(ConfirmDialog this$0, View view) {
-        C6.n_2.i(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onContinue();
     }
 
@@ -394,7 +394,7 @@ public class ConfirmDialog extends Dialog {
         DetailScrollBinding binding = DetailScrollBinding.inflate(LayoutInflater.from(this.getContext()));
         this.binding = binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         this.setContentView(binding.getRoot());
 
@@ -438,38 +438,38 @@ public class ConfirmDialog extends Dialog {
         EditText input = new EditText(this.getContext());
         input.setMinLines(2);
         input.setMaxLines(3);
-        int padding = UiUtils.dpToPx(input.getContext(), 8);
+        int padding = DimensionUtils.dpToPx(input.getContext(), 8);
         input.setPadding(padding, padding, padding, padding);
         input.setInputType(this.inputType);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-        params.setMargins(0, UiUtils.dpToPx(input.getContext(), 16), 0, 0);
+        params.setMargins(0, DimensionUtils.dpToPx(input.getContext(), 16), 0, 0);
         input.setLayoutParams(params);
         // editText is assigned here, before bindViews wires the buttons, because getInputText
         // reads it.
         this.editText = input;
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         EditText editText = this.editText;
         if (editText == null) {
-            C6.n_2.w("editText");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editText");
         }
 
         binding.containerSubViewsFrameLayout.addView(editText);
         binding = this.binding;
         if (binding == null) {
-            C6.n_2.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         FrameLayout container = binding.containerSubViewsFrameLayout;
-        C6.n_2.h(container, "containerSubViewsFrameLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(container, "containerSubViewsFrameLayout");
         ViewKt.show$default(container, 0, 1, null);
         this.bindViews(this.title, this.info, this.continueText, this.cancelText, this.notAskAnymoreText, this.titleRes, this.infoRes, this.continueRes, this.cancelRes, this.notAskAnymoreRes, this.imageRes);
         editText = this.editText;
         if (editText == null) {
-            C6.n_2.w("editText");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editText");
         }
 
         // The prefilled input follows the same precedence as the other texts. If everything is
@@ -479,21 +479,21 @@ public class ConfirmDialog extends Dialog {
         if (this.hint != null) {
             editText = this.editText;
             if (editText == null) {
-                C6.n_2.w("editText");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editText");
             }
 
             editText.setHint(this.hint);
         } else if (this.hintRes != null) {
             editText = this.editText;
             if (editText == null) {
-                C6.n_2.w("editText");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editText");
             }
 
             editText.setHint(this.hintRes.intValue());
         } else {
             editText = this.editText;
             if (editText == null) {
-                C6.n_2.w("editText");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editText");
             }
 
             editText.setHint("");
@@ -501,22 +501,22 @@ public class ConfirmDialog extends Dialog {
 
         editText = this.editText;
         if (editText == null) {
-            C6.n_2.w("editText");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editText");
         }
 
         CharSequence text = editText.getText();
-        C6.n_2.h(text, "getText(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // Moves the cursor after any prefilled text so typing appends to it. It is skipped for an
         // empty field, where the cursor is already at 0.
         if (text.length() > 0) {
             EditText selectionTarget = this.editText;
             if (selectionTarget == null) {
-                C6.n_2.w("editText");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editText");
             }
 
             EditText lengthSource = this.editText;
             if (lengthSource == null) {
-                C6.n_2.w("editText");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editText");
             }
 
             selectionTarget.setSelection(lengthSource.length());
@@ -524,7 +524,7 @@ public class ConfirmDialog extends Dialog {
 
         editText = this.editText;
         if (editText == null) {
-            C6.n_2.w("editText");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("editText");
         }
 
         editText.requestFocus();
@@ -547,12 +547,12 @@ public class ConfirmDialog extends Dialog {
      */
     public static final class Companion {
         public final ConfirmDialog create(Context context, CharSequence title, CharSequence info, CharSequence inputText, CharSequence hint, CharSequence continueText, CharSequence cancelText, CharSequence notAskAnymoreText, Integer titleRes, Integer infoRes, Integer inputTextRes, Integer hintRes, Integer continueRes, Integer cancelRes, Integer notAskAnymoreRes, Integer imageRes, int inputType, Boolean cancelable, ConfirmDialog.Listener listener) {
-            C6.n_2.i(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             return new ConfirmDialog(context, title, info, inputText, hint, continueText, cancelText, notAskAnymoreText, titleRes, infoRes, inputTextRes, hintRes, continueRes, cancelRes, notAskAnymoreRes, imageRes, inputType, cancelable, listener);
         }
 
         public final void show3(Context context, CharSequence title, CharSequence info, CharSequence inputText, CharSequence hint, CharSequence continueText, CharSequence cancelText, CharSequence notAskAnymoreText, Integer titleRes, Integer infoRes, Integer inputTextRes, Integer hintRes, Integer continueRes, Integer cancelRes, Integer notAskAnymoreRes, Integer imageRes, int inputType, Boolean cancelable, ConfirmDialog.Listener listener) {
-            C6.n_2.i(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             this.create(context, title, info, inputText, hint, continueText, cancelText, notAskAnymoreText, titleRes, infoRes, inputTextRes, hintRes, continueRes, cancelRes, notAskAnymoreRes, imageRes, inputType, cancelable, listener).show();
         }
 
@@ -640,7 +640,7 @@ public class ConfirmDialog extends Dialog {
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -661,7 +661,7 @@ public class ConfirmDialog extends Dialog {
          */
         public static final class DefaultImpls {
             public static void onDismissed(ConfirmDialog.Listener $this, BaseDialog<?> dialog) {
-                C6.n_2.i(dialog, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
                 BaseDialog.DismissListener.DefaultImpls.onDismissed($this, dialog);
             }
 
@@ -670,21 +670,21 @@ public class ConfirmDialog extends Dialog {
              * toString() on the EditText content.
              */
             public static void onContinueClicked(ConfirmDialog.Listener $this, ConfirmDialog dialog, String text) {
-                C6.n_2.i(dialog, "dialog");
-                C6.n_2.i(text, "text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                 dialog.setOnDismissListener(null);
                 dialog.dismiss();
             }
 
             public static void onCancelClicked(ConfirmDialog.Listener $this, ConfirmDialog dialog) {
-                C6.n_2.i(dialog, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.setOnDismissListener(null);
                 dialog.dismiss();
             }
 
             public static void onNotAskAnymoreClicked(ConfirmDialog.Listener $this, ConfirmDialog dialog, String text) {
-                C6.n_2.i(dialog, "dialog");
-                C6.n_2.i(text, "text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                 dialog.setOnDismissListener(null);
                 dialog.dismiss();
             }

@@ -3,8 +3,7 @@ package org.velvetec.android.components.dialogs;
 import app.databinding.DetailScrollBinding;
 import app.extensions.ConstraintLayoutParamsKt;
 import app.extensions.LayoutParamsKt;
-import extensions.ViewExtensionsKt;
-import app.di.components.GlideApp;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -113,38 +112,38 @@ public class ConfirmationDialog<LISTENER extends BaseDialog.DismissListener> ext
                 ConstraintLayout.LayoutParams cancelParams =
                         LayoutParamsKt.toConstraintLayoutParams(getBinding().cancelButton.getLayoutParams());
                 ConstraintLayoutParamsKt.resetConstraints(cancelParams);
-                cancelParams.t = ConstraintLayout.LayoutParams.PARENT_ID;
-                cancelParams.j = getBinding().continueButton.getId();
-                cancelParams.v = ConstraintLayout.LayoutParams.PARENT_ID;
+                cancelParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                cancelParams.topToBottom = getBinding().continueButton.getId();
+                cancelParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 getBinding().cancelButton.setLayoutParams(cancelParams);
                 
                 ConstraintLayout.LayoutParams continueParams =
                         LayoutParamsKt.toConstraintLayoutParams(getBinding().continueButton.getLayoutParams());
                 ConstraintLayoutParamsKt.resetConstraints(continueParams);
-                continueParams.t = ConstraintLayout.LayoutParams.PARENT_ID;
-                continueParams.j = getBinding().containerSubViewsFrameLayout.getId();
-                continueParams.v = ConstraintLayout.LayoutParams.PARENT_ID;
+                continueParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                continueParams.topToBottom = getBinding().containerSubViewsFrameLayout.getId();
+                continueParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 
                 ConstraintLayout.LayoutParams askAnymoreParams =
                         LayoutParamsKt.toConstraintLayoutParams(getBinding().notAskAnymoreButton.getLayoutParams());
                 ConstraintLayoutParamsKt.resetConstraints(askAnymoreParams);
-                askAnymoreParams.t = ConstraintLayout.LayoutParams.PARENT_ID;
-                askAnymoreParams.j = getBinding().cancelButton.getId();
-                askAnymoreParams.v = ConstraintLayout.LayoutParams.PARENT_ID;
+                askAnymoreParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                askAnymoreParams.topToBottom = getBinding().cancelButton.getId();
+                askAnymoreParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
             }
         }
     
         if (iconResId != null) {
-            ViewExtensionsKt.makeVisible(getBinding().headerImageView, 0, 1, null);
-            GlideApp.with(getContext())
+            getBinding().headerImageView.setVisibility(View.VISIBLE);
+            Glide.with(getContext())
                    .load(iconResId)
                    .into(getBinding().headerImageView);
         }
         else {
             // clear cancels any pending Glide load into this view. Without it, an icon from an
             // earlier call could still arrive after the header is hidden.
-            ViewExtensionsKt.makeHidden(getBinding().headerImageView, 0, 1, null);
-            GlideApp.with(getContext())
+            getBinding().headerImageView.setVisibility(View.GONE);
+            Glide.with(getContext())
                    .clear(getBinding().headerImageView);
         }
     }
@@ -155,7 +154,7 @@ public class ConfirmationDialog<LISTENER extends BaseDialog.DismissListener> ext
      */
     protected final void addToContainer(@NonNull View view) {
         getBinding().containerSubViewsFrameLayout.addView(view);
-        ViewExtensionsKt.makeVisible(getBinding().containerSubViewsFrameLayout, 0, 1, null);
+        getBinding().containerSubViewsFrameLayout.setVisibility(View.VISIBLE);
     }
     
     /**
@@ -247,7 +246,7 @@ public class ConfirmationDialog<LISTENER extends BaseDialog.DismissListener> ext
         // report it as BUTTON_NEGATIVE through onDismissed.
         setOnDismissListener(null);
         dismiss();
-        LISTENER listener = getListener();
+        LISTENER listener = getTypedListener();
         // Listeners that are not DialogCallbacks get no button callback. The callback receives a
         // dialog that is already dismissed.
         DialogCallbacks cb = listener instanceof DialogCallbacks ? (DialogCallbacks) listener : null;
@@ -267,7 +266,7 @@ public class ConfirmationDialog<LISTENER extends BaseDialog.DismissListener> ext
     public void cancelDialog() {
         setOnDismissListener(null);
         dismiss();
-        LISTENER listener = getListener();
+        LISTENER listener = getTypedListener();
         DialogCallbacks cb = listener instanceof DialogCallbacks ? (DialogCallbacks) listener : null;
         if (cb != null) {
             cb.onNegative(this);
@@ -284,7 +283,7 @@ public class ConfirmationDialog<LISTENER extends BaseDialog.DismissListener> ext
     public void dismissNeutral() {
         setOnDismissListener(null);
         dismiss();
-        LISTENER listener = getListener();
+        LISTENER listener = getTypedListener();
         DialogCallbacks cb = listener instanceof DialogCallbacks ? (DialogCallbacks) listener : null;
         if (cb != null) {
             cb.onNeutral(this);
@@ -335,6 +334,28 @@ public class ConfirmationDialog<LISTENER extends BaseDialog.DismissListener> ext
             };
         }
         
+        /** Same as forClickListener; the name the dialogs' callers use. */
+        @Nullable
+        public final DialogCallbacks toCallbacks(@Nullable DialogClickListener listener) {
+            return forClickListener(listener);
+        }
+
+        @Nullable
+        public final DialogCallbacks newInstance(@Nullable DialogClickListener listener) {
+            return forClickListener(listener);
+        }
+
+        @Nullable
+        public final DialogCallbacks wrap(@Nullable DialogClickListener listener) {
+            return forClickListener(listener);
+        }
+
+        /** Same as forButtonListener; the name the dialogs' callers use. */
+        @Nullable
+        public final DialogCallbacks toCallbacks(@Nullable BaseDialog.ButtonListener listener) {
+            return forButtonListener(listener);
+        }
+
         @Nullable
         public final DialogCallbacks forButtonListener(@Nullable BaseDialog.ButtonListener listener) {
             return listener == null ? null : new DialogCallbacks() {
@@ -433,5 +454,35 @@ public class ConfirmationDialog<LISTENER extends BaseDialog.DismissListener> ext
             (defaultsMask & 0x800) != 0 ? Integer.valueOf(2131230850) : iconResId,
             (defaultsMask & 0x1000) != 0 ? ButtonsDisposition.ONE : disposition
         );
+    }
+
+    /** Same as update; the name the subclasses call it by. */
+    public static void configure$default(@NonNull ConfirmationDialog<?> dialog,
+                              @Nullable String title, @StringRes Integer titleResId,
+                              @Nullable String info, @StringRes Integer infoResId,
+                              @Nullable String continueLabel, @StringRes Integer continueLabelResId,
+                              @ColorRes int continueButtonColorRes,
+                              @Nullable String cancelLabel, @StringRes Integer cancelLabelResId,
+                              @Nullable String dontAskAgainLabel, @StringRes Integer dontAskAgainLabelResId,
+                              @DrawableRes Integer iconResId, @Nullable ButtonsDisposition disposition,
+                              int defaultsMask, @Nullable Object marker) {
+        update(dialog, title, titleResId, info, infoResId, continueLabel, continueLabelResId, continueButtonColorRes,
+                cancelLabel, cancelLabelResId, dontAskAgainLabel, dontAskAgainLabelResId, iconResId, disposition,
+                defaultsMask, marker);
+    }
+
+    /** Same as update; the name the subclasses call it by. */
+    public static void setButtonsDefaults(@NonNull ConfirmationDialog<?> dialog,
+                              @Nullable String title, @StringRes Integer titleResId,
+                              @Nullable String info, @StringRes Integer infoResId,
+                              @Nullable String continueLabel, @StringRes Integer continueLabelResId,
+                              @ColorRes int continueButtonColorRes,
+                              @Nullable String cancelLabel, @StringRes Integer cancelLabelResId,
+                              @Nullable String dontAskAgainLabel, @StringRes Integer dontAskAgainLabelResId,
+                              @DrawableRes Integer iconResId, @Nullable ButtonsDisposition disposition,
+                              int defaultsMask, @Nullable Object marker) {
+        update(dialog, title, titleResId, info, infoResId, continueLabel, continueLabelResId, continueButtonColorRes,
+                cancelLabel, cancelLabelResId, dontAskAgainLabel, dontAskAgainLabelResId, iconResId, disposition,
+                defaultsMask, marker);
     }
 }

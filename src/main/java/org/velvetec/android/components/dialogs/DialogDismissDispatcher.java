@@ -2,7 +2,7 @@ package org.velvetec.android.components.dialogs;
 
 import android.content.DialogInterface;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,9 +13,9 @@ import java.util.Iterator;
 public final class DialogDismissDispatcher {
     private final ArrayList<DismissListener> listeners = new ArrayList();
 
-    public final void notifyDismissed(J6.b_2<?> fragmentClass, DialogInterface dialogInterface) {
-        n_2.i(fragmentClass, "fragmentClass");
-        n_2.i(dialogInterface, "dialogInterface");
+    public final void notifyDismissed(kotlin.reflect.KClass<?> fragmentClass, DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(fragmentClass, "fragmentClass");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Listeners are called in insertion order. Changing the list from inside a callback makes
         // the iterator throw ConcurrentModificationException.
         Iterator iterator = listeners.iterator();
@@ -36,6 +36,6 @@ public final class DialogDismissDispatcher {
          * Receives every dismissal, so implementations must check fragmentClass to react only to
          * their own dialogs.
          */
-        public void onDismissed(J6.b_2<?> fragmentClass, DialogInterface dialogInterface);
+        public void onDismissed(kotlin.reflect.KClass<?> fragmentClass, DialogInterface dialogInterface);
     }
 }

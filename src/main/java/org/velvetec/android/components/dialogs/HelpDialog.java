@@ -1,8 +1,8 @@
 package org.velvetec.android.components.dialogs;
 
-import app.ref.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.export.AppUtils;
 

@@ -1,6 +1,6 @@
 package org.velvetec.android.components.dialogs;
 
-import C6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import device.DeviceUtils;
 
@@ -21,13 +21,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.q_2;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePicture;
 import org.velvetec.android.ui.details.gallery.GalleryAdapter;
 
-import utils.UiUtils;
+import app.util.DimensionUtils;
 
 /**
  * Shows a hike's pictures in a swipeable pager, with a "position / total" title above them.
@@ -45,25 +45,25 @@ public final class HikePicturesDialog extends ConfirmationDialog<BaseDialog.Dism
         // The container gets 24 dp padding top and bottom only, and the frame padding is cleared,
         // so neither adds a horizontal inset around the pager.
         this.getBinding().container.setBackgroundResource(2131230861);
-        int padding = UiUtils.dpToPx(this.getContext(), 24);
+        int padding = DimensionUtils.dpToPx(this.getContext(), 24);
         this.getBinding().container.setPadding(0, padding, 0, padding);
         this.getBinding().frame.setPadding(0, 0, 0, 0);
         ConfirmationDialog.setupViews$default(this, null, null, null, null, null, null, 0, null, null, null, null, null, null, 5855, null);
         TitledPagerBinding pagerBinding = TitledPagerBinding.inflate(this.getLayoutInflater());
         pagerBinding.pager.setAdapter(this.adapter);
-        pagerBinding.pager.g(new ViewPager2.OnPageChangeCallback() {
+        pagerBinding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // This reads this.binding, which is assigned only after the callback is
                 // registered. A page change before that finds null and leaves the title alone.
                 // Positions start at 0, so the first page reads "1 / " followed by the value of
-                // adapter.l().
+                // adapter.getItemCount().
                 TitledPagerBinding binding = HikePicturesDialog.access$getBinding$p(HikePicturesDialog.this);
                 if (binding != null) {
                     TextView titleText = binding.titleText;
                     if (titleText != null) {
-                        titleText.setText(position + 1 + " / " + HikePicturesDialog.access$getAdapter$p(HikePicturesDialog.this).l());
+                        titleText.setText(position + 1 + " / " + HikePicturesDialog.access$getAdapter$p(HikePicturesDialog.this).getItemCount());
                     }
                 }
 
@@ -72,19 +72,19 @@ public final class HikePicturesDialog extends ConfirmationDialog<BaseDialog.Dism
 
         GalleryAdapter adapter = this.adapter;
         List<HikePicture> pictures = this.hike.getPictures();
-        C6.n_2.h(pictures, "getPictures(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pictures, "getPictures(...)");
         // Collects one getMedUrl() value per picture, in the hike's order. A hike without pictures
         // gives the adapter an empty list.
-        ArrayList<String> urls = new ArrayList<>(q_2.t(pictures, 10));
+        ArrayList<String> urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pictures, 10));
         for (HikePicture picture : pictures) {
             urls.add(picture.getMedUrl());
         }
 
         adapter.submitPhotos(urls);
         this.binding = pagerBinding;
-        C6.n_2.f(pagerBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(pagerBinding);
         ConstraintLayout root = pagerBinding.getRoot();
-        C6.n_2.h(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         this.addToContainer(root);
     }
 
@@ -122,8 +122,8 @@ public final class HikePicturesDialog extends ConfirmationDialog<BaseDialog.Dism
 
     public HikePicturesDialog(Context context, Hike hike) {
         super(context, null, 2, null);
-        C6.n_2.i(context, "context");
-        C6.n_2.i(hike, "hike");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hike, "hike");
         this.hike = hike;
         this.adapter = new GalleryAdapter();
     }
@@ -141,21 +141,21 @@ public final class HikePicturesDialog extends ConfirmationDialog<BaseDialog.Dism
      */
     public static final class Companion {
         public final HikePicturesDialog create(Context context, Hike hike) {
-            C6.n_2.i(context, "context");
-            C6.n_2.i(hike, "hike");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hike, "hike");
             return new HikePicturesDialog(context, hike);
         }
 
         public final void showHike(Context context, Hike hike) {
-            C6.n_2.i(context, "context");
-            C6.n_2.i(hike, "hike");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hike, "hike");
             this.create(context, hike).show();
         }
 
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

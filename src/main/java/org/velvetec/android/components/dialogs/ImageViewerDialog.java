@@ -2,7 +2,7 @@ package org.velvetec.android.components.dialogs;
 
 import app.di.components.GlideApp;
 import app.export.DeviceUtils;
-import app.ui.UiUtils;
+import app.util.DimensionUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -41,7 +41,7 @@ public final class ImageViewerDialog extends ConfirmationDialog<BaseDialog.Dismi
         getBinding().background.setBackgroundResource(2131230861);
         // Converts 24 dp to pixels for this device's density, and applies it to top and bottom
         // only. The image then spans the full width.
-        int padding = UiUtils.dpToPx(getContext(), 24);
+        int padding = DimensionUtils.dpToPx(getContext(), 24);
         getBinding().background.setPadding(0, padding, 0, padding);
         // Clearing the root padding lets the frame reach the dialog's edges.
         getBinding().rootLayout.setPadding(0, 0, 0, 0);

@@ -1,11 +1,11 @@
 package org.velvetec.android.components.dialogs;
 
-import common.Resource;
+import app.resource.Resource;
 import app.extensions.DateUtilsKt;
 import app.extensions.LocationAltitudeKt;
-import n6.x_2;
+import kotlin.Unit;
 import app.offlinemaps2.HikePointAltitudeTask;
-import ui.UiUtils;
+import app.util.DimensionUtils;
 import app.export.AppPreferences;
 import app.export.UnitFormatter;
 
@@ -20,7 +20,7 @@ import org.velvetec.android.services.location.BarometerAltitudeManager;
 import org.velvetec.android.services.location.LocationClient;
 import org.velvetec.android.services.location.LocationClientManager;
 
-import s3.l_2;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * Waits for a location fix accurate to 11 m or better, looks up the terrain altitude at that
@@ -62,9 +62,9 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         showMessage(2132017376, null);
-        l_2 progressIndicator = new l_2(getContext());
+        LinearProgressIndicator progressIndicator = new LinearProgressIndicator(getContext());
         progressIndicator.setIndeterminate(true);
-        int padding = UiUtils.dpToPx(getContext(), 32);
+        int padding = DimensionUtils.dpToPx(getContext(), 32);
         progressIndicator.setPadding(padding, progressIndicator.getPaddingTop(), padding, progressIndicator.getPaddingBottom());
         addToContainer(progressIndicator);
         LocationClientManager locationClientManager = LocationClientManager.INSTANCE;
@@ -79,13 +79,13 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
      * altitudeTask is cleared so the next accurate fix starts a new lookup. Any other non-success
      * state keeps the task set, so no second lookup starts meanwhile.
      */
-    private static final x_2 handleAltitudeResult(LocationAltitudeDialog dialog, Location location, Resource computePointAltitudeResult) {
+    private static final Unit handleAltitudeResult(LocationAltitudeDialog dialog, Location location, Resource computePointAltitudeResult) {
         if (computePointAltitudeResult.isSuccess() && computePointAltitudeResult.hasData()) {
             HikePoint point = (HikePoint) computePointAltitudeResult.getData();
             long time = location.getTime();
             // Calibration pairs the rounded ellipsoid altitude of the fix with the terrain
             // altitude at the same point and time.
-            int gpsAltitude = E6.a_2.a(LocationAltitudeKt.getEllipsoidAltitude(location));
+            int gpsAltitude = kotlin.math.MathKt.roundToInt(LocationAltitudeKt.getEllipsoidAltitude(location));
             Number altDem = point.getAltDem();
             int demAltitude = altDem.intValue();
             double latitude = location.getLatitude();
@@ -112,7 +112,7 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
             new Throwable("Content null");
             dialog.altitudeTask = null;
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -180,7 +180,7 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
     }
 
     @Override
-    public void onResolutionRequired(u2.k_2 resolutionResult) {
+    public void onResolutionRequired(com.google.android.gms.common.api.ResolvableApiException resolutionResult) {
         LocationClient.LocationClientListener.LocationClientListenerDefaults.onResolutionRequired(this, resolutionResult);
     }
 

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
  */
 public final class LocationConfirmDialog extends ConfirmationDialog<ConfirmationDialog.DialogCallbacks> {
     public static final Factory FACTORY = new Factory();
-    private p3.a_2 confirmCheckBox;
+    private com.google.android.material.checkbox.MaterialCheckBox confirmCheckBox;
     private final Listener listener;
 
     public static final class Factory {
@@ -43,7 +43,7 @@ public final class LocationConfirmDialog extends ConfirmationDialog<Confirmation
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ConfirmationDialog.configure$default(this, null, 2132017408, null, 2132017407, null, 2132017430, 0, null, null, null, 2132017405, null, null, 4821, null);
-        p3.a_2 themedCheckBox = new p3.a_2(new ContextThemeWrapper(getContext(), 2132082715));
+        com.google.android.material.checkbox.MaterialCheckBox themedCheckBox = new com.google.android.material.checkbox.MaterialCheckBox(new ContextThemeWrapper(getContext(), 2132082715));
         themedCheckBox.setText(2132017406);
         themedCheckBox.setTypeface(Typeface.DEFAULT_BOLD);
         // Checked by default, so confirming without touching it marks the dialog as shown.
@@ -56,7 +56,7 @@ public final class LocationConfirmDialog extends ConfirmationDialog<Confirmation
     @Override
     public void confirmDialog() {
         boolean checked;
-        p3.a_2 themedCheckBox = this.confirmCheckBox;
+        com.google.android.material.checkbox.MaterialCheckBox themedCheckBox = this.confirmCheckBox;
         // The checkbox only exists after onCreate, so confirming before then counts as checked.
         if (themedCheckBox != null) {
             checked = themedCheckBox.isChecked();

@@ -66,6 +66,32 @@ public class MessageDialog extends ConfirmationDialog<ConfirmationDialog.DialogC
         this.iconRes = iconRes;
     }
 
+    /**
+     * Default-argument form: every argument whose bit is set in mask is left at its default (null,
+     * or false for the two flags), in declaration order from bit 0x2 (title) to 0x8000 (callbacks).
+     */
+    public MessageDialog(Context context,
+                         String title, String message, String positiveText, String negativeText, String neutralText,
+                         Integer titleRes, Integer messageRes, Integer positiveRes, Integer negativeRes, Integer neutralRes,
+                         boolean showProgress, boolean monospaceMessage, Integer iconRes, DialogCallbacks callbacks,
+                         int mask, Object marker) {
+        this(context,
+                (mask & 0x2) != 0 ? null : title,
+                (mask & 0x4) != 0 ? null : message,
+                (mask & 0x8) != 0 ? null : positiveText,
+                (mask & 0x10) != 0 ? null : negativeText,
+                (mask & 0x20) != 0 ? null : neutralText,
+                (mask & 0x40) != 0 ? null : titleRes,
+                (mask & 0x80) != 0 ? null : messageRes,
+                (mask & 0x100) != 0 ? null : positiveRes,
+                (mask & 0x200) != 0 ? null : negativeRes,
+                (mask & 0x400) != 0 ? null : neutralRes,
+                (mask & 0x800) == 0 && showProgress,
+                (mask & 0x1000) == 0 && monospaceMessage,
+                (mask & 0x2000) != 0 ? null : iconRes,
+                (mask & 0x4000) != 0 ? null : callbacks);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,7 +107,7 @@ public class MessageDialog extends ConfirmationDialog<ConfirmationDialog.DialogC
         // Runs after configure, so the monospace bold typeface applies to the message view once
         // its text is set.
         if (monospaceMessage) {
-            getBinding().message.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
+            getBinding().infoTextView.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
         }
 
         // The bar spans the full width (-1) and only as tall as it needs (-2). It is added

@@ -1,6 +1,6 @@
 package org.velvetec.android.components.dialogs;
 
-import C6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ public final class OfflineDownloadDialog extends MessageDialog {
         if (listener != null) {
             OfflineService service = this.service;
             if (service != null) {
-                C6.n_2.f(listener);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(listener);
                 service.removeListener(listener);
             }
         }
@@ -58,7 +58,7 @@ public final class OfflineDownloadDialog extends MessageDialog {
         if (listener != null) {
             service = this.service;
             if (service != null) {
-                C6.n_2.f(listener);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(listener);
                 service.removeListener(listener);
             }
         }
@@ -72,7 +72,7 @@ public final class OfflineDownloadDialog extends MessageDialog {
         if (listener != null) {
             OfflineService service = this.service;
             if (service != null) {
-                C6.n_2.f(listener);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(listener);
                 service.removeListener(listener);
             }
         }
@@ -89,7 +89,7 @@ public final class OfflineDownloadDialog extends MessageDialog {
 
     public OfflineDownloadDialog(Context context, OfflineService service, OfflineService.Listener listener, ConfirmationDialog.DialogCallbacks callbacks) {
         super(context, null, null, null, null, null, null, null, null, null, null, false, false, null, callbacks, 16382, null);
-        C6.n_2.i(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.service = service;
         this.listener = listener;
     }
@@ -113,7 +113,7 @@ public final class OfflineDownloadDialog extends MessageDialog {
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -1,14 +1,14 @@
 package org.velvetec.android.components.dialogs;
 
-import app.extensions.ViewKt;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import s3.l_2;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * Asks for confirmation, then stays open as a progress display that callers update through
@@ -16,7 +16,7 @@ import s3.l_2;
  */
 public final class ProgressDialog extends ConfirmationDialog<ProgressDialog.Listener> {
     public static final Factory FACTORY = new Factory();
-    private final l_2 progressBar;
+    private final LinearProgressIndicator progressBar;
 
     public interface Listener extends ConfirmationDialog.DialogCallbacks {
 
@@ -60,13 +60,13 @@ public final class ProgressDialog extends ConfirmationDialog<ProgressDialog.List
         super(context, listener);
         // Built in the constructor so showProgress can always reach it, but it only joins the
         // layout in onCreate.
-        this.progressBar = new l_2(context);
+        this.progressBar = new LinearProgressIndicator(context);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getBinding().message.setMinLines(5);
+        getBinding().infoTextView.setMinLines(5);
         ConfirmationDialog.configure$default(this, null, 2132017423, null, 2132017422, null, null, 0, null, null, null, null, null, null, 8181, null);
         // Hidden until showProgress runs; it takes the full width and its natural height.
         this.progressBar.setVisibility(8);
@@ -96,9 +96,9 @@ public final class ProgressDialog extends ConfirmationDialog<ProgressDialog.List
         // Each call reapplies the running-state texts and buttons, then sets the bar to i and
         // hides the continue button.
         ConfirmationDialog.configure$default(this, null, 2132017423, null, 2132017421, null, null, 0, null, 2132017428, null, null, null, null, 7925, null);
-        ViewKt.makeVisible$default(this.progressBar, 0, 1, null);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.progressBar.setProgress(i);
         MaterialButton materialButton = getBinding().continueButton;
-        ViewKt.makeInvisible$default(materialButton, 0, 1, null);
+        materialButton.setVisibility(View.INVISIBLE);
     }
 }

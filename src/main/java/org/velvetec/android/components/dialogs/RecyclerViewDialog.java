@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingItemAdapter;
-import C6.n_2;
+import app.fastitem.FastItemAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A dialog that displays a scrolling list of items.
  */
-public abstract class RecyclerViewDialog<ITEM extends BindingItemAdapter.ItemModel,
-                                      BINDING extends s0.a_2, LISTENER extends BaseDialog.DismissListener>
+public abstract class RecyclerViewDialog<ITEM extends FastItemAdapter.ItemModel,
+                                      BINDING extends androidx.viewbinding.ViewBinding, LISTENER extends BaseDialog.DismissListener>
                                 extends ConfirmationDialog<LISTENER> {
 
     /**
@@ -31,15 +31,15 @@ public abstract class RecyclerViewDialog<ITEM extends BindingItemAdapter.ItemMod
      */
     public RecyclerViewDialog(Context context, LISTENER listener) {
         super(context, listener);
-        n_2.i(context, "context");
-        n_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         recyclerView = new RecyclerView(context);
     }
 
     /**
      * Called on every onCreate, so each creation gets a fresh adapter.
      */
-    public abstract BindingItemAdapter<ITEM, BINDING> createAdapter();
+    public abstract FastItemAdapter<ITEM, BINDING> createAdapter();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +55,6 @@ public abstract class RecyclerViewDialog<ITEM extends BindingItemAdapter.ItemMod
 
         //set the layout manager before setting the adapter
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(F5.b_2.w.f(createAdapter()));
+        recyclerView.setAdapter(com.mikepenz.fastadapter.FastAdapter.Companion.with(createAdapter()));
     }
 }

@@ -2,8 +2,8 @@ package org.velvetec.android.components.dialogs;
 
 import android.content.Context;
 
-import C6.g_2;
-import C6.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A message dialog built with preset resources, shown through {@link Companion#show(Context)}.
@@ -16,7 +16,7 @@ public final class ThemedDialog extends MessageDialog {
          * The argument is ignored. This only delegates to the private constructor and is always
          * called with null.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -24,7 +24,7 @@ public final class ThemedDialog extends MessageDialog {
          * Each call builds and shows a new dialog, so nothing is reused between calls.
          */
         public final void show(Context context) {
-            n_2.i(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             (new ThemedDialog(context)).show();
         }
 
@@ -51,6 +51,6 @@ public final class ThemedDialog extends MessageDialog {
                 null,
                 null,
                 32318, null);
-        n_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -1,12 +1,12 @@
 package org.velvetec.android.components.dialogs;
 
-import app.ref.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.databinding.WebPageBinding;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.math.AltitudeRounding;
+import kotlin.math.MathKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -89,8 +89,8 @@ public final class WebViewDialog extends BaseDialog<BaseDialog.DismissListener> 
         // Size the dialog to 90% of the screen in each direction.
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         // Example: a 1080 × 2340 px display gives 972 × 2106 px.
-        int width = AltitudeRounding.round(metrics.widthPixels * 0.9);
-        int height = AltitudeRounding.round(metrics.heightPixels * 0.9);
+        int width = MathKt.roundToInt(metrics.widthPixels * 0.9);
+        int height = MathKt.roundToInt(metrics.heightPixels * 0.9);
         Window window = getWindow();
         if (window != null) {
             window.setLayout(width, height);

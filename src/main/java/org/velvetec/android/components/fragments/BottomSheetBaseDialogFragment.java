@@ -91,7 +91,7 @@ public abstract class BottomSheetBaseDialogFragment extends BottomSheetDialogFra
             if (queue != null) {
 
                 // The dispatcher is notified before super.onDismiss() runs.
-                queue.notifyDismissed(C6.B_2.b(this.getClass()), dialog);
+                queue.notifyDismissed(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(this.getClass()), dialog);
 
             }
         }

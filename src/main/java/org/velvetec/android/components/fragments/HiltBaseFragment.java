@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * getContext() and the layout inflater return a wrapper bound to this fragment, not the bare host
  * context.
  */
-public abstract class HiltBaseFragment extends Fragment implements W5.c_2 {
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Lazily created component manager for this {@link Fragment} instance.
      */
@@ -30,7 +30,7 @@ public abstract class HiltBaseFragment extends Fragment implements W5.c_2 {
     // Context wrapper returned by getContext() once the fragment is attached.
     private ContextWrapper componentContext;
     /**
-     * Set once from Q5.a_2.a on the first base context. When true, getContext() keeps returning
+     * Set once from dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled on the first base context. When true, getContext() keeps returning
      * the cached wrapper after the base context is gone.
      */
     private boolean disableGetContext;
@@ -52,7 +52,7 @@ public abstract class HiltBaseFragment extends Fragment implements W5.c_2 {
         // onAttach(Activity) checks that the activity still matches.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = Q5.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,8 +94,8 @@ public abstract class HiltBaseFragment extends Fragment implements W5.c_2 {
         // injection to a single run per instance.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) j())
-                    .inject((VelvetecFragment) W5.e_2.a(this));
+            ((FragmentInjector) generatedComponent())
+                    .inject((VelvetecFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class HiltBaseFragment extends Fragment implements W5.c_2 {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // Fails only when a wrapper from an earlier attach belongs to a different activity.
-        W5.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -124,8 +124,8 @@ public abstract class HiltBaseFragment extends Fragment implements W5.c_2 {
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -138,7 +138,7 @@ public abstract class HiltBaseFragment extends Fragment implements W5.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return T5.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,7 +18,7 @@ import org.velvetec.android.ui.activities.MainActivity;
 /**
  * Holds a view binding only between onViewCreated and onDestroyView.
  */
-public abstract class ViewBindingFragment<T extends s0.a_2> extends Fragment {
+public abstract class ViewBindingFragment<T extends androidx.viewbinding.ViewBinding> extends Fragment {
 
     private T binding;
     private boolean shouldSetTitle = true;

@@ -190,6 +190,12 @@ public interface HikeDao extends BaseDao<Hike> {
     @Query("UPDATE hike SET is_favourite = :isFavourite, `update` = :update WHERE server_id = :id")
     void setFavouriteByServerId(int id, boolean isFavourite, boolean update);
 
+    /**
+     * Clears the to-sync flag of the hike with this server id.
+     */
+    @Query("UPDATE hike SET toSync = 0 WHERE serverId = :id")
+    void resetToSync(Integer id);
+
     @Query("UPDATE hike SET is_favourite = :isFavourite, `update` = :update WHERE id = :id")
     void setFavouriteById(int id, boolean isFavourite, boolean update);
 

@@ -1,7 +1,7 @@
 package org.velvetec.android.data.entities
 
 import com.google.gson.annotations.SerializedName
-import search.SearchAdapter
+import app.fastitem.FastItemAdapter
 
 /**
  * Data class representing an advertisement shown with search results.
@@ -17,4 +17,4 @@ data class AdSearch(
     @SerializedName("heightRatio") val height: Double,
     @SerializedName("event") val event: String,
     @SerializedName("url") val url: String
-) : SearchAdapter.ItemModel
+) : FastItemAdapter.ItemModel

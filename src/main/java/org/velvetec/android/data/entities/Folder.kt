@@ -1,7 +1,7 @@
 package org.velvetec.android.data.entities
 
-import listing.ItemList.ItemModel
-import serialization.FieldKey
+import app.fastitem.FastItemAdapter.ItemModel
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class Folder(
     var appId: Int = 0,

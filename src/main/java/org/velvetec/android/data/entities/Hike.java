@@ -9,17 +9,17 @@ import java.util.TreeMap;
 import org.velvetec.android.data.entities.hike.HikeDurations;
 import org.velvetec.android.data.entities.hike.HikeSteps;
 
-import app.chart.HikeHelper;
+import app.fastitem.FastItemAdapter;
 
 /**
  * Annotated fields are exported by toTreeMap under the annotation's value, for example title as
  * "R_title". The other fields, such as toSync, isDeleted and steps, are exported under their Java
  * field name.
  */
-public class Hike implements v7.a_2.d_2 {
+public class Hike implements FastItemAdapter.ItemModel {
 
-    @G4.a_2
-    @G4.c_2("idApp")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("idApp")
     private int id;
 
     /**
@@ -47,24 +47,24 @@ public class Hike implements v7.a_2.d_2 {
      * serverId is boxed and starts null, so a missing value can be told apart from a server id of
      * 0.
      */
-    @G4.a_2
-    @G4.c_2("R_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_id")
     private Integer serverId = null;
 
-    @G4.a_2
-    @G4.c_2("R_title")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_title")
     private String title = "";
 
-    @G4.a_2
-    @G4.c_2("EG_title")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("EG_title")
     private String placeTitle = "";
 
-    @G4.a_2
-    @G4.c_2("R_typeLocomotion")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_typeLocomotion")
     private int locomotionType = 0;
 
-    @G4.a_2
-    @G4.c_2("duration")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("duration")
     private long duration = 0;
 
     /**
@@ -74,163 +74,163 @@ public class Hike implements v7.a_2.d_2 {
 
     private long trackDuration;
 
-    @G4.a_2
-    @G4.c_2("pauseDuration")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("pauseDuration")
     private long pauseDuration = 0;
 
-    @G4.a_2
-    @G4.c_2("R_difficulte")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_difficulte")
     private int difficulty = 0;
 
-    @G4.a_2
-    @G4.c_2("bestPhotoTitle")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("bestPhotoTitle")
     private String bestPhotoTitle = "";
 
-    @G4.a_2
-    @G4.c_2("bestPhotoTnUrl")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("bestPhotoTnUrl")
     private String bestPhotoTnUrl = "";
 
-    @G4.a_2
-    @G4.c_2("bestPhotoMedUrl")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("bestPhotoMedUrl")
     private String bestPhotoMedUrl = "";
 
-    @G4.a_2
-    @G4.c_2("bestPhotoOrUrl")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("bestPhotoOrUrl")
     private String bestPhotoOrUrl = "";
 
-    @G4.a_2
-    @G4.c_2("detailUrl")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("detailUrl")
     private String url = "";
 
-    @G4.a_2
-    @G4.c_2("gpxUrl")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("gpxUrl")
     private String gpxUrl = "";
 
-    @G4.a_2
-    @G4.c_2("R_parsedIntro")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_parsedIntro")
     private String parsedIntro = "";
 
-    @G4.a_2
-    @G4.c_2("R_parsedDescription")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_parsedDescription")
     private String parsedDescription = "";
 
-    @G4.a_2
-    @G4.c_2("R_parsedAProximite")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_parsedAProximite")
     private String parsedAround = "";
 
-    @G4.a_2
-    @G4.c_2("R_parsedInfosPratiques")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_parsedInfosPratiques")
     private String parsedInfo = "";
 
-    @G4.a_2
-    @G4.c_2("reviews")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("reviews")
     private String reviews = "";
 
-    @G4.a_2
-    @G4.c_2("R_carteType")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_carteType")
     private List<String> mapLayers = new ArrayList<>();
 
-    @G4.a_2
-    @G4.c_2("R_distance")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_distance")
     private int distance;
 
-    @G4.a_2
-    @G4.c_2("R_denivelePos")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_denivelePos")
     private int posElevation;
 
-    @G4.a_2
-    @G4.c_2("R_deniveleNeg")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_deniveleNeg")
     private int negElevation;
 
-    @G4.a_2
-    @G4.c_2("R_latPlus")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_latPlus")
     private double majorLatitude;
 
-    @G4.a_2
-    @G4.c_2("R_lngPlus")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_lngPlus")
     private double majorLongitude;
 
-    @G4.a_2
-    @G4.c_2("R_sommet")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_sommet")
     private int majorPoint;
 
-    @G4.a_2
-    @G4.c_2("R_latMoins")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_latMoins")
     private double minorLatitude;
 
-    @G4.a_2
-    @G4.c_2("R_lngMoins")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_lngMoins")
     private double minorLongitude;
 
-    @G4.a_2
-    @G4.c_2("R_pointBas")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_pointBas")
     private int minorPoint;
 
-    @G4.a_2
-    @G4.c_2("R_retourDepart")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_retourDepart")
     private int backToStart;
 
-    @G4.a_2
-    @G4.c_2("R_latitudeDepart")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_latitudeDepart")
     private double startLatitude;
 
-    @G4.a_2
-    @G4.c_2("R_longitudeDepart")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_longitudeDepart")
     private double startLongitude;
 
-    @G4.a_2
-    @G4.c_2("R_idPays")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_idPays")
     private int idPays;
 
     /**
      * The key differs from the field name: toTreeMap exports this field as "departureDistance",
      * not "searchDistance".
      */
-    @G4.a_2
-    @G4.c_2("departureDistance")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("departureDistance")
     private double searchDistance = 0;
 
-    @G4.a_2
-    @G4.c_2("R_idUserCreation")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_idUserCreation")
     private int idUserCreation;
 
     /**
      * Both timestamps are ints, so no value above 2147483647 can be held.
      */
-    @G4.a_2
-    @G4.c_2("R_dateCreation")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_dateCreation")
     private int creationTimestamp;
 
-    @G4.a_2
-    @G4.c_2("R_dateVersion")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_dateVersion")
     private int versionTimestamp;
 
-    @G4.a_2
-    @G4.c_2("points")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("points")
     private List<HikePoint> points = new ArrayList<>();
 
-    @G4.a_2
-    @G4.c_2("photos")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("photos")
     private List<HikePicture> pictures = new ArrayList<>();
 
-    @G4.a_2
-    @G4.c_2("authorTypeIcon")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("authorTypeIcon")
     private String authorTypeIcon = null;
 
-    @G4.a_2
-    @G4.c_2("authorTypeHexColor")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("authorTypeHexColor")
     private String authorTypeHexColor = null;
 
-    @G4.a_2
-    @G4.c_2("authorTypeText")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("authorTypeText")
     private String authorTypeText = null;
 
-    @G4.a_2
-    @G4.c_2("U_username")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("U_username")
     private String authorName = null;
 
-    @G4.a_2
-    @G4.c_2("R_source")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_source")
     private int source;
 
     /**
@@ -502,8 +502,12 @@ public class Hike implements v7.a_2.d_2 {
         return versionTimestamp;
     }
 
+    /**
+     * Same rule as HikeHelper.isAlternativeLocomotion (locomotion codes 2, 8 and 9), read here
+     * without the UI helper so the entity does not depend on it.
+     */
     public boolean isBike() {
-        return HikeHelper.isAlternativeLocomotion(null, this);
+        return locomotionType == 2 || locomotionType == 8 || locomotionType == 9;
     }
 
     public boolean isDeleted() {
@@ -778,7 +782,7 @@ public class Hike implements v7.a_2.d_2 {
             }
 
             try {
-                G4.c_2 anon = field.getAnnotation(G4.c_2.class);
+                com.google.gson.annotations.SerializedName anon = field.getAnnotation(com.google.gson.annotations.SerializedName.class);
                 // If the annotation is present, its value is the key, for example serverId becomes
                 // "R_id". Otherwise the Java name is used, for example "cachedLabels".
                 String keyName = anon != null ? anon.value() : field.getName();

@@ -26,7 +26,7 @@ data class HikeBasic(
   fun toHike(): Hike {
     return Hike().also {
       it.id = id
-      it.isFavorite = isFavorite
+      it.setIsFavorite(isFavorite)
       it.trackStatus = trackStatus
       it.serverId = serverId
       it.title = title

@@ -4,30 +4,32 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.TreeMap;
 
+import app.fastitem.FastItemAdapter;
+
 /**
  * id and hikeId carry no annotation, so toTreeMap exports them as "id" and "hikeId". title is
  * exported as "PH_title", and the three URLs under their own names.
  */
-public class HikePicture implements v7.a_2.d_2 {
+public class HikePicture implements FastItemAdapter.ItemModel {
 
     private int id;
 
     private int hikeId;
 
-    @G4.a_2
-    @G4.c_2("PH_title")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("PH_title")
     private String title = "";
 
-    @G4.a_2
-    @G4.c_2("tnUrl")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("tnUrl")
     private String tnUrl = "";
 
-    @G4.a_2
-    @G4.c_2("medUrl")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("medUrl")
     private String medUrl = "";
 
-    @G4.a_2
-    @G4.c_2("orUrl")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("orUrl")
     private String orUrl = "";
 
     public int getHikeId() {
@@ -91,7 +93,7 @@ public class HikePicture implements v7.a_2.d_2 {
             }
 
             try {
-                G4.c_2 anon = field.getAnnotation(G4.c_2.class);
+                com.google.gson.annotations.SerializedName anon = field.getAnnotation(com.google.gson.annotations.SerializedName.class);
                 String keyName = anon != null ? anon.value() : field.getName();
 
                 map.put(keyName, field.get(this));

@@ -1,6 +1,6 @@
 package org.velvetec.android.data.entities
 
-import adapters.ItemListAdapter
+import app.fastitem.FastItemAdapter
 import com.mapbox.mapboxsdk.offline.OfflineRegion
 import com.mapbox.mapboxsdk.offline.OfflineRegionStatus
 import kotlin.math.roundToInt
@@ -11,13 +11,13 @@ data class OfflineMap(
     val hikeServerId: Int? = null,
     val label: String? = null,
     @Transient val legacyZone: Boolean = false
-) : ItemListAdapter.Item {
+) : FastItemAdapter.ItemModel {
     @Transient
     var hike: Hike? = null
 
     // Falls back to the offline region's id when no id was stored
     var id: Long? = null
-        get() = field ?: offlineRegion.g()
+        get() = field ?: offlineRegion.getID()
 
     @Transient
     lateinit var offlineRegion: OfflineRegion
@@ -44,13 +44,13 @@ data class OfflineMap(
         get() = mapLayer?.styleUrl
 
     val offlineRegionStyleUrl: String
-        get() = offlineRegion.f().styleURL!!
+        get() = offlineRegion.definition.styleURL!!
 
     /**
      * A null status makes this and isActive and isInactive all false.
      */
     val isComplete: Boolean
-        get() = offlineRegionStatus?.e() == true
+        get() = offlineRegionStatus?.isComplete == true
 
     val isActive: Boolean
         get() = downloadState == 1
@@ -59,7 +59,7 @@ data class OfflineMap(
         get() = downloadState == 0
 
     val downloadState: Int?
-        get() = offlineRegionStatus?.c()
+        get() = offlineRegionStatus?.downloadState
 
     /**
      * False for -1 (no status) and for 100 or more.
@@ -70,15 +70,15 @@ data class OfflineMap(
         }
 
     /**
-     * Gives -1 with no status, 0 when d() is not positive, otherwise a() as a rounded percentage
-     * of d(): a()=50, d()=200 gives 25.
+     * Gives -1 with no status, 0 when the required resource count is not positive, otherwise the completed count as a rounded percentage
+     * of it: 50 of 200 gives 25.
      */
     val downloadingProgression: Int
         get() {
             val status = offlineRegionStatus
             val progressionRate = if (status != null) {
-                if (status.d() > 0) {
-                    status.a() * 100.0 / status.d()
+                if (status.requiredResourceCount > 0) {
+                    status.completedResourceCount * 100.0 / status.requiredResourceCount
                 } else {
                     0.0
                 }
@@ -94,7 +94,7 @@ data class OfflineMap(
      * Reads offlineRegion directly, so this throws if called before it is set.
      */
     override fun toString(): String {
-        return "OfflineMap(id=$id, offlineRegion.id=${offlineRegion.g()}, mapLayer.label=${mapLayer?.label}, " +
+        return "OfflineMap(id=$id, offlineRegion.id=${offlineRegion.getID()}, mapLayer.label=${mapLayer?.label}, " +
                 "hikeAppId=$hikeAppId, hike.id=${hike?.id} hike.title=${hike?.title})"
     }
 

@@ -6,8 +6,8 @@ package org.velvetec.android.data.entities;
  */
 public class SmallHike {
 
-    @G4.a_2
-    @G4.c_2("idApp")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("idApp")
     private int id;
 
     /**
@@ -17,60 +17,60 @@ public class SmallHike {
 
     private int trackStatus = 0;
 
-    @G4.a_2
-    @G4.c_2("R_id")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_id")
     private Integer serverId = null;
 
-    @G4.a_2
-    @G4.c_2("R_title")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_title")
     private String title = "";
 
-    @G4.a_2
-    @G4.c_2("R_distance")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_distance")
     private int distance;
 
-    @G4.a_2
-    @G4.c_2("R_denivelePos")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_denivelePos")
     private int posElevation;
 
-    @G4.a_2
-    @G4.c_2("R_deniveleNeg")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_deniveleNeg")
     private int negElevation;
 
-    @G4.a_2
-    @G4.c_2("EG_title")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("EG_title")
     private String placeTitle = "";
 
-    @G4.a_2
-    @G4.c_2("R_typeLocomotion")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_typeLocomotion")
     private int locomotionType = 0;
 
-    @G4.a_2
-    @G4.c_2("duration")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("duration")
     private long duration = 0;
 
-    @G4.a_2
-    @G4.c_2("R_difficulte")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_difficulte")
     private int difficulty = 0;
 
-    @G4.a_2
-    @G4.c_2("bestPhotoTnUrl")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("bestPhotoTnUrl")
     private String bestPhotoTnUrl = "";
 
-    @G4.a_2
-    @G4.c_2("R_dateCreation")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_dateCreation")
     private int creationTimestamp;
 
-    @G4.a_2
-    @G4.c_2("R_dateVersion")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_dateVersion")
     private int versionTimestamp;
 
-    @G4.a_2
-    @G4.c_2("R_source")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("R_source")
     private int source;
 
-    @G4.a_2
-    @G4.c_2("departureDistance")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("departureDistance")
     private double searchDistance = 0;
 
     public String getBestPhotoTnUrl() {

@@ -1,19 +1,19 @@
 package org.velvetec.android.data.entities;
 
-import app.json.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Tracking {
 
-    @FieldKey("idTracking")
+    @SerializedName("idTracking")
     private String id;
 
-    @FieldKey("url")
+    @SerializedName("url")
     private String url;
 
     private long startTime;
 
     /**
-     * startTime carries no FieldKey annotation, unlike id and url, and no setter; only the
+     * startTime carries no SerializedName annotation, unlike id and url, and no setter; only the
      * three-argument constructor sets it.
      */
     public Tracking() {

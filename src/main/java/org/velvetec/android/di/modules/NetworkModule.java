@@ -8,7 +8,7 @@ import javax.inject.Singleton;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import org.velvetec.android.repositories.utils.LiveDataCallAdapterFactory;
+import app.net.LiveDataCallAdapterFactory;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;

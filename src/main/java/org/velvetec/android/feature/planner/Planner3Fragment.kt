@@ -54,9 +54,9 @@ import utils.showToast
 import utils.toTrack
 
 class Planner3Fragment : MapFragment(),
-    MapLibreMap.o_3,
-    MapLibreMap.p_2,
-    MapLibreMap.e_2 {
+    MapLibreMap.OnMapClickListener,
+    MapLibreMap.OnMapLongClickListener,
+    MapLibreMap.OnCameraMoveListener {
 
     /**
      * Lazy so that viewModel is first read on first use, not while the fragment is being
@@ -210,7 +210,7 @@ class Planner3Fragment : MapFragment(),
 
     }
 
-    override fun L0(latLng: LatLng): Boolean {
+    override fun onMapClick(latLng: LatLng): Boolean {
         val screenPoint = getMapLibreMap()!!.A().toScreenLocation(latLng)
         val anchor = trackLayer?.anchorAt(screenPoint)
 
@@ -224,7 +224,7 @@ class Planner3Fragment : MapFragment(),
         return true
     }
 
-    override fun p(latLng: LatLng): Boolean {
+    override fun onMapLongClick(latLng: LatLng): Boolean {
         val screenPoint = getMapLibreMap()!!.A().toScreenLocation(latLng)
         val anchor = trackLayer?.anchorAt(screenPoint)
 
@@ -237,7 +237,7 @@ class Planner3Fragment : MapFragment(),
         return false
     }
 
-    override fun F() {}
+    override fun onCameraMove() {}
 
     override fun onSlideStateChanged(state: Int) {
         super.onSlideStateChanged(state)
@@ -291,16 +291,16 @@ class Planner3Fragment : MapFragment(),
         planner3TrackInfoBottomSheetView.bind(mapState, state)
     }
 
-    override fun p2() {
+    override fun onDestroyView() {
         // If the map never became ready, this call is skipped.
         getMapLibreMap()?.d0(this)
-        super.p2()
+        super.onDestroyView()
     }
 
-    override fun y2() {
+    override fun onPause() {
         // The view model is told before the superclass handles the same call.
         viewModel.onPause()
-        super.y2()
+        super.onPause()
     }
 
     private fun onAnchorAction(anchor: MapAnchor, action: AnchorActionDialog.Action) {

@@ -1,18 +1,18 @@
 package org.velvetec.android.repositories.resources;
 
-import app.api.ApiExecutor;
+import app.net.ApiExecutor;
 import app.data.dao.CategoryDao;
 import app.data.dao.ReportDao;
 import app.executor.ThreadPools;
 import app.export.WorkScheduler;
-import app.log.Logger;
+import app.logging.Logger;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import app.offlinemaps2.AbstractTask;
 import app.offlinemaps2.ReduceImageTask;
 import app.offlinemaps2.SyncReportCategoriesTask;
 import app.resource.Resource;
-import app.response.CreateReportResponse;
+import org.velvetec.android.data.api.responses.CreateReportResponse;
 
 import android.app.Application;
 import android.net.Uri;
@@ -47,8 +47,12 @@ import org.velvetec.android.data.entities.report.Report;
  * Background task that uploads each report returned by getSent, one request per report, and stops
  * the run at the first failed upload.
  */
-public final class ReportSyncTask extends AbstractTask<List<? extends Report>> {
+public final class ReportSyncTask extends AbstractTask<List<Report>> {
     public static final Companion Companion = new Companion(null);
+    /** As ReportSyncTask.Companion.create, for Kotlin callers (TaskAsWorker). */
+    public static ReportSyncTask create(Application application, Data data) {
+        return Companion.create(application, data);
+    }
 
     public VelvetecApi webservice;
 
@@ -113,18 +117,15 @@ public final class ReportSyncTask extends AbstractTask<List<? extends Report>> {
      */
     private final void deleteReportFiles(Uri uri, File file) {
         try {
-            Result.Companion companion = Result.Companion;
-            Result.b(file != null ? Boolean.valueOf(file.delete()) : null);
+            if (file != null) {
+                file.delete();
+            }
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            Result.b(ResultKt.createFailure(th));
         }
         if (uri != null) {
             try {
-                Result.b(Integer.valueOf(getApplication().getContentResolver().delete(uri, null, null)));
+                getApplication().getContentResolver().delete(uri, null, null);
             } catch (Throwable th2) {
-                Result.Companion companion4 = Result.Companion;
-                Result.b(ResultKt.createFailure(th2));
             }
         }
     }
@@ -252,7 +253,7 @@ public final class ReportSyncTask extends AbstractTask<List<? extends Report>> {
 
         public final void scheduleSync(Application application) {
             Intrinsics.checkNotNullParameter(application, "application");
-            WorkScheduler.Factory factory = WorkScheduler.instance;
+            WorkScheduler.Factory factory = WorkScheduler.Factory;
             KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(ReportSyncTask.class);
             WorkScheduler.Factory.enqueueTask$default(factory, application, orCreateKotlinClass, null, 4, null);
         }
@@ -273,7 +274,7 @@ public final class ReportSyncTask extends AbstractTask<List<? extends Report>> {
      */
     @Override
     protected Resource<List<Report>> doWork() {
-        Logger.writer.log("Visolog - SyncReportsTask.execute: ----- START REPORTS SYNC");
+        Logger.log("Visolog - SyncReportsTask.execute: ----- START REPORTS SYNC");
 
         Application application = getApplication();
 
@@ -283,10 +284,10 @@ public final class ReportSyncTask extends AbstractTask<List<? extends Report>> {
 
         SyncReportCategoriesTask syncReportCategoriesTask = new SyncReportCategoriesTask(application, appExecutors, webservice, reportCategoryDao);
 
-        Logger.writer.log("Visolog - SyncReportsTask.execute: syncReportCategoriesResult=" + syncReportCategoriesTask.executeSync().getMessage());
+        Logger.log("Visolog - SyncReportsTask.execute: syncReportCategoriesResult=" + syncReportCategoriesTask.executeSync().getMessage());
 
         List<Report> readyToSendReports = runBlocking(() -> getReadyToSendReports(this));
-        Logger.writer.log("Visolog - SyncReportsTask.execute: readyToSendReports=" + readyToSendReports.size());
+        Logger.log("Visolog - SyncReportsTask.execute: readyToSendReports=" + readyToSendReports.size());
 
 
         for (Report readyToSendReport : readyToSendReports) {
@@ -304,8 +305,8 @@ public final class ReportSyncTask extends AbstractTask<List<? extends Report>> {
             }
 
             Pair<Map<String, RequestBody>, MultipartBody.Part> createReportRequestParams = createReportRequestParams(readyToSendReport, reducedPhoto);
-            Logger.writer.log("Visolog - SyncReportsTask.execute: readyToSendReport=" + readyToSendReport);
-            Logger.writer.log("Visolog - SyncReportsTask.execute: createReportRequestParams=" + createReportRequestParams);
+            Logger.log("Visolog - SyncReportsTask.execute: readyToSendReport=" + readyToSendReport);
+            Logger.log("Visolog - SyncReportsTask.execute: createReportRequestParams=" + createReportRequestParams);
 
             // Reports with incomplete fields are skipped without any state change and are retried
             // on every run.
@@ -314,7 +315,7 @@ public final class ReportSyncTask extends AbstractTask<List<? extends Report>> {
                 Resource<CreateReportResponse> createReportResponse = ApiExecutor.instance.execute(() -> {
                     return requestCreateReport(this, createReportRequestParams);
                 });
-                Logger.writer.log("Visolog - SyncReportsTask.execute: isSuccess=" + createReportResponse.isSuccess() + " " + createReportResponse.getData());
+                Logger.log("Visolog - SyncReportsTask.execute: isSuccess=" + createReportResponse.isSuccess() + " " + createReportResponse.getData());
 
                 if (createReportResponse.hasValue()) {
                     // Photo handling runs before the duplicate check, so the photo is updated even
@@ -344,7 +345,7 @@ public final class ReportSyncTask extends AbstractTask<List<? extends Report>> {
             }
         }
 
-        Logger.writer.log("Visolog - SyncReportsTask.execute: ----- END REPORTS SYNC");
+        Logger.log("Visolog - SyncReportsTask.execute: ----- END REPORTS SYNC");
         // Success carries no data even though the result type is a report list.
         return Resource.ResourceFactory.success(Resource.Companion, null, 1, null);
     }

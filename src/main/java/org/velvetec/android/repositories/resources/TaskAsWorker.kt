@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import logging.Logger
+import app.logging.Logger
 import app.nearby.AddReportCommentTask
 import app.nearby.AddReportVoteTask
 

@@ -7,10 +7,12 @@ import androidx.annotation.WorkerThread;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
+import app.resource.Resource;
+
 import java.util.Objects;
 
 import org.velvetec.android.data.AppExecutors;
-import org.velvetec.android.data.api.responses.model.ApiResponse;
+import app.network.ApiResponse;
 
 /**
  * Emits loading(null) first, then uses the first database value to decide whether to fetch.

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import app.export.AppPreferences
 import kotlin.math.roundToInt
-import logging.Logger
+import app.logging.Logger
 
 class BarometerAltitudeManager(private val context: Context) : SensorEventListener {
 

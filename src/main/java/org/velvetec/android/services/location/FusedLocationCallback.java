@@ -1,6 +1,6 @@
 package org.velvetec.android.services.location;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
 
@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
 
-import o6.q_2;
+import kotlin.collections.CollectionsKt;
 
 import gmslocation.LocationCallback;
 
@@ -63,7 +63,7 @@ public final class FusedLocationCallback extends LocationCallback {
     List<Location> list = result.getLocations();
     Intrinsics.checkNotNullExpressionValue(list, "getLocations(...)");
     // When no location comes out of the list, nothing is forwarded.
-    Location location = q_2.e0(list);
+    Location location = CollectionsKt.firstOrNull(list);
     if (location != null) {
       if (listener != null) {
         listener.onLocationChanged(location);

@@ -1,12 +1,12 @@
 package org.velvetec.android.services.location;
 
-import functions.ResultListener;
+import kotlin.jvm.functions.Function1;
 
 import gmstasks.CancellationTokenSource;
 import gmstasks.Task;
 
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import gmslocation.FusedLocationProviderClient;
 import gmslocation.LocationSettingsRequest;
@@ -20,7 +20,7 @@ import android.os.Looper;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
-import core.Unit;
+import kotlin.Unit;
 
 import gmsapi.ResolvableApiException;
 
@@ -97,7 +97,7 @@ public final class FusedLocationClient extends LocationClient {
    * @param listener lambda invoqué avec la position ou null.
    */
   @SuppressLint("MissingPermission")
-  public void requestLocation(final ResultListener<? super Location, Unit> listener) {
+  public void requestLocation(final Function1<? super Location, Unit> listener) {
     Intrinsics.checkNotNullParameter(listener, "listener");
 
     FusedLocationClient self = this;
@@ -110,7 +110,7 @@ public final class FusedLocationClient extends LocationClient {
 
   /** Callback sur `getLastLocation()` — si la dernière position n'est pas dispo, lance une requête courante. */
   private static final void onLastLocation(
-      ResultListener<? super Location, Unit> listener,
+      Function1<? super Location, Unit> listener,
       FusedLocationClient this$0,
       Task<Location> lastLocTask) {
     Intrinsics.checkNotNullParameter(listener, "$listener");
@@ -129,7 +129,7 @@ public final class FusedLocationClient extends LocationClient {
 
   /** Callback sur `getCurrentLocation()` — si la position courante n'est pas dispo, appelle le listener avec null. */
   private static final void onCurrentLocation(
-      ResultListener<? super Location, Unit> listener,
+      Function1<? super Location, Unit> listener,
       Task<Location> currText) {
     Intrinsics.checkNotNullParameter(listener, "$listener");
     Intrinsics.checkNotNullParameter(currText, "currentLocationTask");

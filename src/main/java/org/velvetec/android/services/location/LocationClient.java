@@ -1,8 +1,8 @@
 package org.velvetec.android.services.location;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,17 +1,17 @@
 package org.velvetec.android.services.location;
 
-import functions.ResultListener;
+import kotlin.jvm.functions.Function1;
 
 import geoid.EarthGravityModel;
 
 import app.export.AppPreferences;
 import app.export.DeviceUtils;
 import app.extensions.LocationAltitudeKt;
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.TypeIntrinsics;
 import app.thread.ThreadsKt;
-import logging.Logger;
+import app.logging.Logger;
 
 import androidx.core.content.ContextCompat;
 
@@ -22,7 +22,7 @@ import android.location.Location;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import core.Unit;
+import kotlin.Unit;
 
 import gmsapi.ResolvableApiException;
 
@@ -274,7 +274,7 @@ public final class LocationClientManager implements LocationClientListener {
    * @param context  contexte Activity/Application.
    * @param listener callback invoqué avec la position ou `null`.
    */
-  public final void requestSingleLocation(Context context, ResultListener<? super Location, Unit> listener) {
+  public final void requestSingleLocation(Context context, Function1<? super Location, Unit> listener) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(listener, "listener");
 

@@ -4,7 +4,7 @@ import app.chart.CoordinateFormatter;
 import app.export.AppPreferences;
 import app.export.NotificationHelper;
 import jvm.DecimalFormats;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Notification;
 import android.app.Service;

@@ -19,7 +19,7 @@ import com.mapbox.mapboxsdk.geometry.LatLngBounds
 import com.mapbox.mapboxsdk.offline.OfflineRegion
 import app.offline.di.GeneratedOfflineService
 import java.util.concurrent.CopyOnWriteArrayList
-import logging.Logger
+import app.logging.Logger
 import app.folders.OfflineMapRepository
 import org.velvetec.android.data.entities.Hike
 import org.velvetec.android.data.entities.MapLayer
@@ -28,7 +28,7 @@ import org.velvetec.android.data.entities.OfflineMap.UiStatus
 import org.velvetec.android.ui.activities.MainActivity
 import repository.HikeRepository
 import repository.MapLayerRepository
-import resource.Resource
+import app.resource.Resource
 import serialization.SerializationUtils
 import settings.AppSettings
 import app.offlinemaps2.AbstractTask
@@ -114,12 +114,12 @@ class OfflineService : GeneratedOfflineService(),
             val pendingIntent =
                 PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
             val notificationBuilder: NotificationCompat.Builder =
-                NotificationCompat.Builder(applicationContext, OFFLINE_NOTIFICATION_CHANNEL_ID).k(offlineMap.label())
-            val notification = notificationBuilder.j(
+                NotificationCompat.Builder(applicationContext, OFFLINE_NOTIFICATION_CHANNEL_ID).setContentTitle(offlineMap.label())
+            val notification = notificationBuilder.setContentText(
                 "${offlineMap.mapLayer?.title ?: getString(2132018420)} [ ${offlineMap.downloadingProgression}% ]"
-            ).w(2131231124).setProgress(100, offlineMap.downloadingProgression, offlineMap.downloadState == 0)
-                .s(true)
-                .i(pendingIntent)
+            ).setSmallIcon(2131231124).setProgress(100, offlineMap.downloadingProgression, offlineMap.downloadState == 0)
+                .setOngoing(true)
+                .setContentIntent(pendingIntent)
                 .build()
 
             // Next free id after the highest one in use
@@ -188,11 +188,11 @@ class OfflineService : GeneratedOfflineService(),
         )
 
         return NotificationCompat.Builder(context, OFFLINE_NOTIFICATION_CHANNEL_ID)
-            .k(getString(2132018070))
-            .j(getString(2132018066))
-            .w(2131231125)
-            .s(true)
-            .i(pendingIntent)
+            .setContentTitle(getString(2132018070))
+            .setContentText(getString(2132018066))
+            .setSmallIcon(2131231125)
+            .setOngoing(true)
+            .setContentIntent(pendingIntent)
             .build()
     }
 

@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

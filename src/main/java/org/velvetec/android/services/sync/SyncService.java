@@ -13,7 +13,7 @@ import app.export.NotificationHelper;
 import app.folders.FoldersRepository;
 import app.folders.HikeRepository2;
 import app.folders.MapLayerRepository;
-import api.Webservice;
+import app.net.VelvetecApi;
 import base.BaseSyncService;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -42,7 +42,7 @@ public final class SyncService extends BaseSyncService {
 
     private final LocalBinder binder = new LocalBinder();
 
-    public Webservice webservice;
+    public VelvetecApi webservice;
 
     public ThreadPools appExecutors;
 
@@ -96,7 +96,7 @@ public final class SyncService extends BaseSyncService {
         this$0.updateNotification(null);
 
         do {
-            Logger.Companion logger = Logger.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             logger.log("Visolog - SyncService.startSync: START pendingSyncParams = " + this$0.pendingSyncParams);
 
             Application app = this$0.getApplication();
@@ -121,7 +121,8 @@ public final class SyncService extends BaseSyncService {
             // Queued params, when present, replace the ones passed in, and the copy keeps all
             // three fields of the queued set. Clearing the field afterwards lets a new request
             // queue up during this pass.
-            params = this$0.pendingSyncParams != null ? SyncTask.Params.copy$default(this$0.pendingSyncParams, null, false, false, 7, null) : params;
+            SyncTask.Params pending = this$0.pendingSyncParams;
+            params = pending != null ? pending.copy(pending.getSyncTypes(), pending.getSyncIfRecordInProgress(), pending.getIgnoreLastSyncTime()) : params;
             this$0.pendingSyncParams = null;
 
             logger.log("Visolog - SyncService.startSync: START params = " + params);
@@ -257,11 +258,11 @@ public final class SyncService extends BaseSyncService {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Channel and notification id 4000 are the same on every call, so each update replaces the
         // previous one and dismissNotification cancels it.
-        companion.createNotificationChannel(applicationContext, "SyncChannel", 2132018036);
+        companion.createChannel(applicationContext, "SyncChannel", 2132018036);
         Context applicationContext1 = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext1, "getApplicationContext(...)");
-        NotificationHelper.Companion.showNotification$default(companion, applicationContext1, "SyncChannel", 4000, R.drawable.drop, null, null,
-                getString(R.string.notification_download_title), prevContent, true, 48, null);
+        companion.showNotification(applicationContext1, "SyncChannel", 4000, R.drawable.drop, null, null,
+                getString(R.string.notification_download_title), prevContent, true);
     }
 
     /**
@@ -275,7 +276,7 @@ public final class SyncService extends BaseSyncService {
             return -1L;
         }
 
-        long id = IdHelper.instance.nextId();
+        long id = IdHelper.IdGenerator.nextRandomLong();
         ThreadPools appExecutors = getAppExecutors();
         appExecutors.getBlockingPool().execute(new Runnable() {
             public final void run() {
@@ -371,8 +372,8 @@ public final class SyncService extends BaseSyncService {
         return null;
     }
 
-    public final Webservice getWebservice() {
-        Webservice api = webservice;
+    public final VelvetecApi getWebservice() {
+        VelvetecApi api = webservice;
         if (api != null) {
             return api;
         }

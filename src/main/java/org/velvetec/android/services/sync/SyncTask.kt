@@ -1,7 +1,7 @@
 package org.velvetec.android.services.sync
 
 import android.app.Application
-import api.WebService
+import app.net.VelvetecApi
 import app.data.dao.HikeDao
 import app.data.dao.MapLayerDao
 import app.data.dao.ProductDao
@@ -9,14 +9,14 @@ import app.data.dao.UserDao
 import app.data.dao.UserOrderDao
 import app.executor.ThreadPools
 import app.folders.FoldersRepository
-import logging.Logger
+import app.logging.Logger
 import app.maplayers.SyncMapLayersResource
 import org.velvetec.android.R
 import org.velvetec.android.billing.BillingDao
 import org.velvetec.android.data.entities.Folder
 import org.velvetec.android.data.entities.Hike
 import org.velvetec.android.services.RecordingService
-import profile.SyncProfileTask
+import app.profile.SyncProfileTask
 import app.offlinemaps2.PushDeviceTask
 import app.offlinemaps2.SyncFavouritesTask
 import app.offlinemaps2.SyncOrdersTask
@@ -34,7 +34,7 @@ class SyncTask(
     private val application: Application,
     private val appExecutors: ThreadPools,
 
-    private val webservice: WebService,
+    private val webservice: VelvetecApi,
     private val mapLayerDao: MapLayerDao,
     private val productDao: ProductDao,
     private val orderDao: UserOrderDao,

@@ -6,22 +6,19 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-
-import di.ApplicationComponentProvider;
-import di.Casts;
-import di.GeneratedComponentProvider;
-
-import viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MainActivity. It builds the Hilt activity component lazily and injects fields once, as
  * soon as a context is available.
  */
-abstract class HiltInjectableActivity extends AppCompatActivity implements GeneratedComponentProvider
+abstract class HiltInjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
 {
     private SavedStateHandleHolder componentManager;
 
@@ -55,7 +52,7 @@ abstract class HiltInjectableActivity extends AppCompatActivity implements Gener
     {
         // componentManager is set only when the application provides a component; otherwise it
         // stays null, and onDestroy checks for that.
-        if (getApplication() instanceof ApplicationComponentProvider)
+        if (getApplication() instanceof GeneratedComponentManager)
         {
             componentManager = getActivityComponentManager().getSavedStateHandleHolder();
             // When the holder reports itself invalid, it is given the default creation extras.
@@ -96,7 +93,7 @@ abstract class HiltInjectableActivity extends AppCompatActivity implements Gener
         if (!injected)
         {
             injected = true;
-            ( ( MainActivityInjector ) generatedComponent() ).injectMainActivity( ( MainActivity ) Casts.cast( this ) );
+            ( ( MainActivityInjector ) generatedComponent() ).injectMainActivity( ( MainActivity ) UnsafeCasts.unsafeCast( this ) );
         }
     }
 
@@ -126,7 +123,7 @@ abstract class HiltInjectableActivity extends AppCompatActivity implements Gener
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory ( )
     {
-        // Every default view model factory is passed through ViewModelFactoryWrapper.
-        return ViewModelFactoryWrapper.wrap( this, super.getDefaultViewModelProviderFactory() );
+        // Every default view model factory is passed through Hilt's activity factory.
+        return DefaultViewModelFactories.getActivityFactory( this, super.getDefaultViewModelProviderFactory() );
     }
 }

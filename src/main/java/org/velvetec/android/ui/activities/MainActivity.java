@@ -6,7 +6,7 @@ import app.export.AppUtils;
 import app.export.AppVersionTracker;
 import app.export.DeviceUtils;
 import app.export.InstallReferrer;
-import app.export.NetworkState;
+import app.export.NetworkUtils;
 import app.export.PermissionUtils;
 import app.export.TopoTilesCounterHelper;
 import app.export.UpdateChecker;
@@ -29,7 +29,7 @@ import app.chart.DateFormatter;
 import app.chart.StorageHelper;
 import app.offlinemaps2.OfflineMapsTask;
 import M8.OrdersViewModel;
-import app.common.Resource;
+import app.resource.Resource;
 import app.logging.Logger;
 
 import android.app.Activity;
@@ -49,10 +49,10 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
-import androidx.preference.h_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +95,7 @@ import org.velvetec.android.ui.views.MainNavigationView;
  * starts the recording service whenever a current hike exists.
  */
 public class MainActivity extends HiltInjectableActivity
-        implements com.google.android.material.navigation.e_2.d_2, h_2.g_2,
+        implements com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener, PreferenceFragmentCompat.OnPreferenceStartScreenCallback,
         OfflineServiceConnection.OfflineServiceListener, OfflineService.Listener {
 
     AppDatabase database;
@@ -116,11 +116,11 @@ public class MainActivity extends HiltInjectableActivity
     public SubscriptionsViewModel subscriptionViewModel;
     public OrdersViewModel clubViewModel;
     public MainBinding mainBinding;
-    public d0.c_2 appBarConfiguration;
-    public a0.j_2 navController;
+    public androidx.navigation.ui.AppBarConfiguration appBarConfiguration;
+    public androidx.navigation.NavController navController;
     private Dialog locationDialog;
     private Dialog batteryDialog;
-    private com.google.firebase.crashlytics.a_2 crashlytics;
+    private com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics;
     private boolean splashShown = false;
     private boolean loginPending = false;
     public boolean syncOnResume = true;
@@ -152,7 +152,7 @@ public class MainActivity extends HiltInjectableActivity
     private boolean showRecordTabs = true;
 
     /**
-     * Destinations handed to the app bar configuration. Every destination that f() navigates to
+     * Destinations handed to the app bar configuration. Every destination that onNavigationItemSelected navigates to
      * from the drawer is in this set.
      */
     private Set<Integer> getNavigationItemIds() {
@@ -266,13 +266,13 @@ public class MainActivity extends HiltInjectableActivity
     }
 
     private void onNavigationAction(MainNavigationView view,
-                                    MainNavigationView.NavigationTarget target) {
-        if (target == MainNavigationView.NavigationTarget.USER_INFO) {
-            f(mainBinding.navigationView.findMenuItem(R.id.nav_profile));
-        } else if (target == MainNavigationView.NavigationTarget.SIGN_IN
-                || target == MainNavigationView.NavigationTarget.SIGN_UP) {
+                                    MainNavigationView.Action target) {
+        if (target == MainNavigationView.Action.USER_INFO) {
+            onNavigationItemSelected(mainBinding.navigationView.findMenuItem(R.id.nav_profile));
+        } else if (target == MainNavigationView.Action.SIGN_IN
+                || target == MainNavigationView.Action.SIGN_UP) {
             showLoginDialog();
-        } else if (target == MainNavigationView.NavigationTarget.BECOME_CLUB) {
+        } else if (target == MainNavigationView.Action.BECOME_CLUB) {
             ClubPromotionKt.showClubPromotionDialog(this, null, null);
         }
     }
@@ -280,7 +280,7 @@ public class MainActivity extends HiltInjectableActivity
     private void syncIfOnline() {
         // The user is refreshed in both branches. Offline, only the two local loads run.
         userRepository.refreshUser();
-        if (NetworkState.isConnected(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             // Every sync type is requested, with both flags false.
             SyncTask.Params params = new SyncTask.Params(
                     Arrays.asList(SyncTask.SyncType.values()),
@@ -296,21 +296,21 @@ public class MainActivity extends HiltInjectableActivity
         // View models are created here only when the field is still null, so an instance set
         // earlier is kept.
         if (mainViewModel == null) {
-            mainViewModel = new b0_2(this).a(MainViewModel.class);
+            mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         }
-        mainViewModel.getHasError().j(this, this::onLogout);
+        mainViewModel.getHasError().observe(this, this::onLogout);
 
         mainViewModel.setShowEmpty(Boolean.TRUE);
 
-        hikeRepository.getCurrentHike().j(this, this::updateRecordingState);
+        hikeRepository.getCurrentHike().observe(this, this::updateRecordingState);
 
         if (subscriptionViewModel == null) {
-            subscriptionViewModel = new b0_2(this).a(SubscriptionsViewModel.class);
+            subscriptionViewModel = new ViewModelProvider(this).get(SubscriptionsViewModel.class);
         }
         if (clubViewModel == null) {
-            clubViewModel = new b0_2(this).a(OrdersViewModel.class);
+            clubViewModel = new ViewModelProvider(this).get(OrdersViewModel.class);
         }
-        subscriptionViewModel.getLiveEvents().j(this, this::onLoginResult);
+        subscriptionViewModel.getLiveEvents().observe(this, this::onLoginResult);
 
         if (trackingRepository.hasTracking()) {
             TrackingService.refreshIfRecent(getApplicationContext());
@@ -322,17 +322,17 @@ public class MainActivity extends HiltInjectableActivity
      * navController stays null, and later calls on it are made without a check.
      */
     private void setupNavigation() {
-        Fragment navHost = b0().j0(R.id.fragmentContainer);
+        Fragment navHost = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         if (navHost instanceof final NavHostFragment hostFragment) {
-            navController = hostFragment.K3();
+            navController = hostFragment.getNavController();
         }
-        y0(mainBinding.toolbar);
-        o0().u(true);
-        o0().v(true);
-        appBarConfiguration = new d0.c_2.a_2(getNavigationItemIds())
-                .b(mainBinding.drawerLayout)
-                .a();
-        d0.d_2.d(this, navController, appBarConfiguration);
+        setSupportActionBar(mainBinding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        appBarConfiguration = new androidx.navigation.ui.AppBarConfiguration.Builder(getNavigationItemIds())
+                .setDrawerLayout(mainBinding.drawerLayout)
+                .build();
+        androidx.navigation.ui.NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         mainBinding.navigationView.setDrawerLayout(mainBinding.drawerLayout);
         mainBinding.navigationView.setListener((view, target) -> onNavigationAction(view, target));
         mainBinding.navigationView.updateHeader(null);
@@ -341,9 +341,9 @@ public class MainActivity extends HiltInjectableActivity
     }
 
     private void runStartupChecks() {
-        AppVersionTracker.instance.track(this);
+        AppVersionTracker.instance.trackVersion(this);
         AppDatabase.setCursorWindowSize();
-        crashlytics = com.google.firebase.crashlytics.a_2.a();
+        crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
 
         // Calls refreshClubs 5000 ms after startup, and only for logged-in users. The no-argument
         // Handler posts to the looper of the calling thread, which is the main thread here.
@@ -371,11 +371,11 @@ public class MainActivity extends HiltInjectableActivity
                 locationDialog = AppUtils.showGpsDisabledDialog(this);
             }
         }
-        OfflineMapRepository.Companion.getInstance(this);
+        OfflineMapRepository.companion.init(this);
         if (userViewModel == null) {
-            userViewModel = new b0_2(this).a(UserViewModel.class);
+            userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
         }
-        userViewModel.getUser().j(this, this::updateNavHeader);
+        userViewModel.getUser().observe(this, this::updateNavHeader);
     }
 
     /**
@@ -442,7 +442,7 @@ public class MainActivity extends HiltInjectableActivity
             @Override
             public void onProviderSelected(SignInDialog dialog,
                                            SignInDialog.SignInProvider provider) {
-                navController.R(R.id.in_fragment_2,
+                navController.navigate(R.id.in_fragment_2,
                         new SignInFragmentArgs.SignInFragmentArgsBuilder()
                                 .setLoginOrigineName(provider.name())
                                 .build().toBundle());
@@ -450,7 +450,7 @@ public class MainActivity extends HiltInjectableActivity
 
             @Override
             public void onDismissed(SignInDialog dialog) {
-                navController.Q(R.id.planner_placeholder_fragment);
+                navController.navigate(R.id.planner_placeholder_fragment);
             }
 
             @Override
@@ -479,22 +479,22 @@ public class MainActivity extends HiltInjectableActivity
      */
     boolean locationDialogCancelled = false;
 
-    public void showFusedLocationDialog(u2.k_2 locationSettingsRequest) {
+    public void showFusedLocationDialog(com.google.android.gms.common.api.ResolvableApiException locationSettingsRequest) {
         if (locationDialogCancelled) {
             return;
         }
         try {
             // 90865 must match the request code checked in onActivityResult.
-            locationSettingsRequest.c(this, 90865);
+            locationSettingsRequest.startResolutionForResult(this, 90865);
         } catch (IntentSender.SendIntentException e) {
             Logger.logError(e, "Visolog - MainActivity.showFusedLocationDialog: ");
         }
     }
 
     @Override
-    public boolean f(final MenuItem menuItem) {
+    public boolean onNavigationItemSelected(final MenuItem menuItem) {
         // Handle navigation view item clicks here.
-        mainBinding.drawerLayout.j();
+        mainBinding.drawerLayout.closeDrawers();
         int itemId = menuItem.getItemId();
         int fragmentId = 0;
         boolean topLevel = false;
@@ -532,7 +532,7 @@ public class MainActivity extends HiltInjectableActivity
         } else if (itemId == R.id.nav_planner) {
             // The planner logs its own event, because eventName stays null on this branch whether
             // or not access is granted.
-            AnalyticsHelper.instance.logEvent("Logiciel_Menu");
+            AnalyticsHelper.INSTANCE.logEvent("Logiciel_Menu");
             if (AppPreferences.isClub(this)) {
                 fragmentId = R.id.planner_fragment;
             } else {
@@ -574,7 +574,7 @@ public class MainActivity extends HiltInjectableActivity
             fragmentId = R.id.list_communes_city_fragment;
         }
         if (eventName != null) {
-            AnalyticsHelper.instance.logEvent(eventName);
+            AnalyticsHelper.INSTANCE.logEvent(eventName);
         }
         if (fragmentId > 0) {
             menuItem.setChecked(true);
@@ -593,27 +593,27 @@ public class MainActivity extends HiltInjectableActivity
         // A RuntimeException thrown while starting the service is caught so the activity keeps
         // running, and it is handed to the crashlytics instance.
         try {
-            androidx.core.content.a_2.p(this, service);
+            androidx.core.content.ContextCompat.startForegroundService(this, service);
         } catch (RuntimeException e) {
-            com.google.firebase.crashlytics.a_2.a().d(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public void startTracking(Intent service) {
         // Without location permission the service is not started, and only an analytics event
         // records that.
-        if (PermissionUtils.helpers.hasLocationPermission(this)) {
+        if (PermissionUtils.helpers.hasLocationPermissions(this)) {
             startRecordingService(service);
         } else {
-            AnalyticsHelper.instance.logEvent("zDevAnd_NoLocPermToStartTrackingServ");
+            AnalyticsHelper.INSTANCE.logEvent("zDevAnd_NoLocPermToStartTrackingServ");
         }
     }
 
     public void updateTitle(String title, String description) {
         // != compares references, so an equal title held in a different String object is still set
         // again.
-        if (o0() != null && o0().l() != title) {
-            o0().A(title);
+        if (getSupportActionBar() != null && getSupportActionBar().getTitle() != title) {
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -641,8 +641,8 @@ public class MainActivity extends HiltInjectableActivity
         // default back.
         if (clubPromotionView != null && clubPromotionView.isOpen()) {
             clubPromotionView.close();
-        } else if (mainBinding.drawerLayout.E(Gravity.START)) {
-            mainBinding.drawerLayout.f(Gravity.START);
+        } else if (mainBinding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            mainBinding.drawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -676,8 +676,8 @@ public class MainActivity extends HiltInjectableActivity
         observeViewModels();
         handleSplashIntent(getIntent());
         runStartupChecks();
-        TopoTilesCounterHelper.instance.syncPendingCounters(this, appUpdateHelper);
-        InstallReferrer.helpers.check(this);
+        TopoTilesCounterHelper.INSTANCE.syncPendingCounters(this, appUpdateHelper);
+        InstallReferrer.helpers.requestInstallReferrer(this);
         permissionGate = new UpdateChecker();
         permissionGate.checkForUpdate(this, this::showOnboardingDialog);
     }
@@ -707,7 +707,7 @@ public class MainActivity extends HiltInjectableActivity
         }
         // If the nav controller has recognised the item, mark it as handled
         // Else call Activity.onOptionsItemSelected() for further handling
-        return d0.d_2.c(item, navController)
+        return androidx.navigation.ui.NavigationUI.onNavDestinationSelected(item, navController)
                 || super.onOptionsItemSelected(item);
     }
 
@@ -763,8 +763,8 @@ public class MainActivity extends HiltInjectableActivity
         if (AppUtils.isServiceRunning(this, RecordingService.class)) {
             // Jumps to the recording screen only when there is no current destination or it is
             // search. A false showRecordTabs spends one skip instead.
-            if (navController.E() == null
-                    || navController.E().y() == R.id.search_fragment) {
+            if (navController.getCurrentDestination() == null
+                    || navController.getCurrentDestination().getId() == R.id.search_fragment) {
                 if (showRecordTabs) {
                     pendingFragmentClass = RecordTabsFragment3.class;
                 } else {
@@ -775,7 +775,7 @@ public class MainActivity extends HiltInjectableActivity
         // A pending screen is navigated to once and then cleared.
         if (pendingFragmentClass != null) {
             if (pendingFragmentClass == AppLinksFragment.class) {
-                navController.R(R.id.in_fragment,
+                navController.navigate(R.id.in_fragment,
                         new AppLinksFragmentArgs.Builder().setAppLinkIntent(getIntent()).build().toBundle());
             } else if (pendingFragmentClass == RecordTabsFragment3.class) {
                 DateFormatter.navigateTo(this, R.id.tracking_fragment, null, false);
@@ -786,21 +786,21 @@ public class MainActivity extends HiltInjectableActivity
 
     @Override
     protected void onStop() {
-        TopoTilesCounterHelper.instance.saveCurrentCounter(this);
+        TopoTilesCounterHelper.INSTANCE.saveCurrentCounter(this);
         super.onStop();
     }
 
     @Override
-    public boolean t(h_2 caller, PreferenceScreen pref) {
+    public boolean onPreferenceStartScreen(PreferenceFragmentCompat caller, PreferenceScreen pref) {
         Bundle args = new Bundle();
         // This is the argument key PreferenceFragmentCompat reads to pick its root preference.
-        args.putString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT", pref.z());
+        args.putString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT", pref.getKey());
         // Help screens open the help destination, and every other caller opens the account
         // preferences.
         int fragmentId = (caller instanceof HelpFragment)
                 ? R.id.preference_help_fragment
                 : R.id.preference_account_fragment;
-        navController.R(fragmentId, args);
+        navController.navigate(fragmentId, args);
         return true;
     }
 
@@ -826,12 +826,12 @@ public class MainActivity extends HiltInjectableActivity
     }
 
     @Override
-    public boolean w0() {
-        final Set<Integer> ids = appBarConfiguration.c();
-        // When the current destination is in ids, d0.d_2.b handles it. Otherwise onBackPressed
+    public boolean onSupportNavigateUp() {
+        final Set<Integer> ids = appBarConfiguration.getTopLevelDestinations();
+        // When the current destination is in ids, androidx.navigation.ui.NavigationUI.navigateUp handles it. Otherwise onBackPressed
         // runs, which also closes the promotion sheet or the drawer.
-        if (navController.E() != null && ids.contains(navController.E().y())) {
-            return d0.d_2.b(navController, appBarConfiguration);
+        if (navController.getCurrentDestination() != null && ids.contains(navController.getCurrentDestination().getId())) {
+            return androidx.navigation.ui.NavigationUI.navigateUp(navController, appBarConfiguration);
         } else {
             // Using the on back pressed will handle the drawer menu as well
             onBackPressed();

@@ -5,12 +5,12 @@ import app.billing2.BillingRepository;
 import app.folders.AltitudeRepository;
 import app.folders.FoldersRepository;
 import app.folders.HikePlannerRepository;
-import repositories.HikeRepository;
+import app.folders.HikeRepository;
 import app.folders.HikeRepository2;
 import app.folders.MapLayerRepository;
 import app.folders.OrderSynchronizer;
 import app.folders.RecordRepository;
-import repositories.TrackingRepository;
+import app.folders.TrackingRepository;
 import app.folders.UserRepository;
 
 import org.velvetec.android.data.AppDatabase;

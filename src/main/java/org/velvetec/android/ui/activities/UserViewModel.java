@@ -1,7 +1,7 @@
 package org.velvetec.android.ui.activities;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModel;
 
 import app.folders.UserRepository;
 
@@ -11,7 +11,7 @@ import org.velvetec.android.data.entities.User;
  * Reads the current user LiveData once, at construction. getUser returns that same instance on
  * every call.
  */
-public class UserViewModel extends Y_2 {
+public class UserViewModel extends ViewModel {
 
 	private UserRepository repository;
 	private final LiveData<User> userLiveData;

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.LoadingFrameBinding
 import app.export.IntentHelper
-import extensions.getArgumentsOrEmpty
+import app.extensions.getArgumentsOrEmpty
 import navigation.navigateTo
 import app.network.SearchResultsResponse
 import org.velvetec.android.R
@@ -23,7 +23,7 @@ import org.velvetec.android.ui.applinks.AppLinksViewModel.AppLinkResult.ResultTy
 import org.velvetec.android.ui.applinks.AppLinksViewModel.AppLinkResult.ResultType.UNKNOWN
 import org.velvetec.android.ui.auth.login.SignInFragmentArgs
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs
-import resource.Resource
+import app.resource.Resource
 
 /**
  * Resolves the app link intent passed in its arguments and navigates to the matching screen.

@@ -3,11 +3,11 @@ package org.velvetec.android.ui.applinks
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.executor.ThreadPools
 import app.folders.HikeRepository2
 import app.network.SearchResultsResponse
-import resource.Resource
+import app.resource.Resource
 import java.util.regex.Pattern
 import org.velvetec.android.data.entities.Hike
 

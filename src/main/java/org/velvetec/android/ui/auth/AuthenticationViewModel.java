@@ -19,7 +19,7 @@ import org.velvetec.android.repositories.HikeRepository;
 import org.velvetec.android.repositories.MapLayerRepository;
 import org.velvetec.android.repositories.ProductRepository;
 import org.velvetec.android.repositories.UserRepository;
-import org.velvetec.android.repositories.utils.Resource;
+import app.resource.Resource;
 import org.velvetec.android.utils.ConnectivityUtils;
 import org.velvetec.android.utils.SharedPrefsHelper;
 

@@ -27,7 +27,7 @@ import org.velvetec.android.R;
 import org.velvetec.android.data.entities.User;
 import org.velvetec.android.databinding.FragmentLoginBinding;
 import org.velvetec.android.di.factories.ViewModelFactory;
-import org.velvetec.android.repositories.utils.Resource;
+import app.resource.Resource;
 import org.velvetec.android.ui.activities.SharedViewModel;
 import org.velvetec.android.ui.helpers.UIHelper;
 import org.velvetec.android.utils.IntentUtils;

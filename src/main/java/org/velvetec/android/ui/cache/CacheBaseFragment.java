@@ -1,8 +1,8 @@
 package org.velvetec.android.ui.cache;
 
-import Q5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W5.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,8 +25,8 @@ public abstract class CacheBaseFragment extends VelvetecFragment {
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            this.usesHiltContext = a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -36,7 +36,7 @@ public abstract class CacheBaseFragment extends VelvetecFragment {
         // inject().
         if (!this.injected) {
             this.injected = true;
-            ((CacheDirectoriesInjector) ((W5.c_2) e_2.a(this)).j()).inject((CacheDirectoriesFragment) e_2.a(this));
+            ((CacheDirectoriesInjector) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CacheDirectoriesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class CacheBaseFragment extends VelvetecFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // A fragment re-attached to a different activity fails this check, as happens with
         // retained fragments.
-        W5.d_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -73,7 +73,7 @@ public abstract class CacheBaseFragment extends VelvetecFragment {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over the component context, so views inflated by this fragment
         // use that context.
-        return result.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     CacheBaseFragment(int contentLayoutId) {

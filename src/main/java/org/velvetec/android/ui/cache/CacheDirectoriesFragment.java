@@ -1,8 +1,8 @@
 package org.velvetec.android.ui.cache;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import F5.b_2;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import adapter.BindingListAdapter;
 
@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.Resource;
+import app.resource.Resource;
 
 import app.databinding.RecyclerScreenBinding;
 import app.databinding.TripCardBinding;
@@ -27,7 +27,7 @@ import extensions.ViewExtensions;
 
 import java.util.List;
 
-import n6.x_2;
+import kotlin.Unit;
 
 import org.velvetec.android.ui.views.LoadingErrorView;
 
@@ -50,30 +50,30 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
      * only the loading view. Any other status, success included, ends with the same call used when
      * too few locations are found.
      */
-    private static final x_2 handleMoveState(CacheDirectoriesFragment fragment, Resource it) {
-        n_2.i(it, "it");
+    private static final Unit handleMoveState(CacheDirectoriesFragment fragment, Resource it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         switch (it.getStatus()) {
             case LOADING -> {
                 RecyclerScreenBinding infoBinding = fragment.binding;
                 RecyclerScreenBinding binding = null;
                 if (infoBinding == null) {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     infoBinding = null;
                 }
                 TextView infoTextView = infoBinding.emptyText;
-                n_2.h(infoTextView, "infoTextView");
+                Intrinsics.checkNotNullExpressionValue(infoTextView, "infoTextView");
                 ViewExtensions.makeGone(infoTextView, 0, 1, null);
                 RecyclerScreenBinding listBinding = fragment.binding;
                 if (listBinding == null) {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     listBinding = null;
                 }
                 RecyclerView cacheDirectoriesRecyclerView = listBinding.recyclerView;
-                n_2.h(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
+                Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
                 ViewExtensions.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
                 RecyclerScreenBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     binding = binding2;
                 }
@@ -83,23 +83,23 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 RecyclerScreenBinding infoBinding = fragment.binding;
                 RecyclerScreenBinding binding3 = null;
                 if (infoBinding == null) {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     infoBinding = null;
                 }
                 TextView infoTextView2 = infoBinding.emptyText;
-                n_2.h(infoTextView2, "infoTextView");
+                Intrinsics.checkNotNullExpressionValue(infoTextView2, "infoTextView");
                 ViewExtensions.makeGone(infoTextView2, 0, 1, null);
                 RecyclerScreenBinding listBinding = fragment.binding;
                 if (listBinding == null) {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     listBinding = null;
                 }
                 RecyclerView cacheDirectoriesRecyclerView2 = listBinding.recyclerView;
-                n_2.h(cacheDirectoriesRecyclerView2, "cacheDirectoriesRecyclerView");
+                Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView2, "cacheDirectoriesRecyclerView");
                 ViewExtensions.makeGone(cacheDirectoriesRecyclerView2, 0, 1, null);
                 RecyclerScreenBinding binding4 = fragment.binding;
                 if (binding4 == null) {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     binding3 = binding4;
                 }
@@ -107,22 +107,22 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 // error below.
                 LoadingErrorView.showErrorState$default(binding3.loadingView, null, 2132017222, 0, 5, null);
             }
-            default -> androidx.navigation.fragment.a_2.a(fragment).Y();
+            default -> androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigateUp();
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Callback for loadStorageLocations. Only the branch for statuses other than LOADING and ERROR
      * reads the data.
      */
-    private static final x_2 handleDirectoriesState(CacheDirectoriesFragment fragment, Resource it) {
-        n_2.i(it, "it");
+    private static final Unit handleDirectoriesState(CacheDirectoriesFragment fragment, Resource it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         switch (it.getStatus()) {
             case LOADING -> {
                 RecyclerScreenBinding loadingBinding = fragment.binding;
                 if (loadingBinding == null) {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     loadingBinding = null;
                 }
                 // The loading view is updated first, then the info text and the list are hidden,
@@ -130,42 +130,42 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 LoadingErrorView.updateContent$default(loadingBinding.loadingView, null, 0, null, null, false, 31, null);
                 RecyclerScreenBinding infoBinding = fragment.binding;
                 if (infoBinding == null) {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     infoBinding = null;
                 }
                 TextView infoTextView = infoBinding.emptyText;
-                n_2.h(infoTextView, "infoTextView");
+                Intrinsics.checkNotNullExpressionValue(infoTextView, "infoTextView");
                 ViewExtensions.makeGone(infoTextView, 0, 1, null);
                 RecyclerScreenBinding listBinding = fragment.binding;
                 if (listBinding == null) {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     listBinding = null;
                 }
                 RecyclerView cacheDirectoriesRecyclerView = listBinding.recyclerView;
-                n_2.h(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
+                Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
                 ViewExtensions.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
             }
             case ERROR -> {
                 RecyclerScreenBinding infoBinding = fragment.binding;
                 RecyclerScreenBinding binding2 = null;
                 if (infoBinding == null) {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     infoBinding = null;
                 }
                 TextView infoTextView2 = infoBinding.emptyText;
-                n_2.h(infoTextView2, "infoTextView");
+                Intrinsics.checkNotNullExpressionValue(infoTextView2, "infoTextView");
                 ViewExtensions.makeGone(infoTextView2, 0, 1, null);
                 RecyclerScreenBinding listBinding = fragment.binding;
                 if (listBinding == null) {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     listBinding = null;
                 }
                 RecyclerView cacheDirectoriesRecyclerView2 = listBinding.recyclerView;
-                n_2.h(cacheDirectoriesRecyclerView2, "cacheDirectoriesRecyclerView");
+                Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView2, "cacheDirectoriesRecyclerView");
                 ViewExtensions.makeGone(cacheDirectoriesRecyclerView2, 0, 1, null);
                 RecyclerScreenBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     binding2 = binding3;
                 }
@@ -180,107 +180,107 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 // the list.
                 if (items.size() < 2) {
                     Toast.makeText(fragment.requireContext(), 2132017223, 0).show();
-                    androidx.navigation.fragment.a_2.a(fragment).Y();
+                    androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigateUp();
                 } else {
                     // With two or more, the info text and the list are shown and the loading view
                     // is hidden before the items are set.
                     RecyclerScreenBinding infoBinding = fragment.binding;
                     if (infoBinding == null) {
-                        n_2.w("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         infoBinding = null;
                     }
                     TextView infoTextView3 = infoBinding.emptyText;
-                    n_2.h(infoTextView3, "infoTextView");
+                    Intrinsics.checkNotNullExpressionValue(infoTextView3, "infoTextView");
                     ViewExtensions.makeVisible(infoTextView3, 0, 1, null);
                     RecyclerScreenBinding listBinding = fragment.binding;
                     if (listBinding == null) {
-                        n_2.w("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         listBinding = null;
                     }
                     RecyclerView cacheDirectoriesRecyclerView3 = listBinding.recyclerView;
-                    n_2.h(cacheDirectoriesRecyclerView3, "cacheDirectoriesRecyclerView");
+                    Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView3, "cacheDirectoriesRecyclerView");
                     ViewExtensions.makeVisible(cacheDirectoriesRecyclerView3, 0, 1, null);
                     RecyclerScreenBinding loadingBinding = fragment.binding;
                     if (loadingBinding == null) {
-                        n_2.w("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         loadingBinding = null;
                     }
                     LoadingErrorView loadingErrorView = loadingBinding.loadingView;
-                    n_2.h(loadingErrorView, "loadingErrorView");
+                    Intrinsics.checkNotNullExpressionValue(loadingErrorView, "loadingErrorView");
                     ViewExtensions.makeGone(loadingErrorView, 0, 1, null);
                     fragment.adapter.setItems((List<CacheDirectory>) it.getData());
                 }
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        n_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // super runs first. Loading starts only once the view exists, because the callback reads
         // binding.
         super.onViewCreated(view, savedInstanceState);
         StorageHelper.Companion storageHelper = StorageHelper.Companion;
         Context context = requireContext();
-        n_2.h(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         storageHelper.loadStorageLocations(context, resource -> handleDirectoriesState(this, resource));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // binding is stored before anything else, so that the state handlers reading
         // fragment.binding can reach the views.
         RecyclerScreenBinding inflate = RecyclerScreenBinding.inflate(inflater);
         binding = inflate;
         RecyclerScreenBinding listBinding = null;
         if (inflate == null) {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         TextView infoTextView = inflate.emptyText;
-        n_2.h(infoTextView, "infoTextView");
+        Intrinsics.checkNotNullExpressionValue(infoTextView, "infoTextView");
         // Starting state: info text and list hidden, loading view shown, until the first result
         // arrives.
         ViewExtensions.makeGone(infoTextView, 0, 1, null);
         RecyclerScreenBinding it = binding;
         if (it == null) {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             it = null;
         }
         RecyclerView cacheDirectoriesRecyclerView = it.recyclerView;
-        n_2.h(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
         ViewExtensions.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
         RecyclerScreenBinding it2 = binding;
         if (it2 == null) {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             it2 = null;
         }
         LoadingErrorView.updateContent$default(it2.loadingView, null, 0, null, null, false, 31, null);
         RecyclerScreenBinding it3 = binding;
         if (it3 == null) {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             listBinding = it3;
         }
         RecyclerView recyclerView = listBinding.recyclerView;
         // The list needs a layout manager before it can lay out any items.
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        recyclerView.setAdapter(b_2.w.f(this.adapter));
+        recyclerView.setAdapter(FastAdapter.Companion.with(this.adapter));
         RecyclerScreenBinding binding2 = this.binding;
         if (binding2 == null) {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         ConstraintLayout root = binding2.getRoot();
-        n_2.h(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onCacheDirectoryClick(CacheDirectory cacheDirectory) {
-        n_2.i(cacheDirectory, "cacheDirectory");
+        Intrinsics.checkNotNullParameter(cacheDirectory, "cacheDirectory");
         // 104857600 bytes is 100 × 1024 × 1024, i.e. 100 MiB. A location with less free space is
         // refused with a toast, and the list stays visible.
         if (cacheDirectory.getDirectory().getFreeSpace() < 104857600) {
@@ -290,32 +290,32 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
         RecyclerScreenBinding infoBinding = this.binding;
         RecyclerScreenBinding binding = null;
         if (infoBinding == null) {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             infoBinding = null;
         }
         // Past the space check, the list and the info text are hidden and the loading view shown
         // before the move starts, so no card can be tapped again while the move runs.
         TextView infoTextView = infoBinding.emptyText;
-        n_2.h(infoTextView, "infoTextView");
+        Intrinsics.checkNotNullExpressionValue(infoTextView, "infoTextView");
         ViewExtensions.makeGone(infoTextView, 0, 1, null);
         RecyclerScreenBinding listBinding = this.binding;
         if (listBinding == null) {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             listBinding = null;
         }
         RecyclerView cacheDirectoriesRecyclerView = listBinding.recyclerView;
-        n_2.h(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
         ViewExtensions.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
         RecyclerScreenBinding binding2 = this.binding;
         if (binding2 == null) {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding = binding2;
         }
         LoadingErrorView.updateContent$default(binding.loadingView, null, 0, null, null, false, 31, null);
         StorageHelper.Companion storageHelper = StorageHelper.Companion;
         Context context = requireContext();
-        n_2.h(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Progress and outcome of the move are handled by handleMoveState.
         storageHelper.changeCachePath(context, cacheDirectory, resource -> handleMoveState(this, resource));
     }

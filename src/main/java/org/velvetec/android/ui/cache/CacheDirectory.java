@@ -1,12 +1,12 @@
 package org.velvetec.android.ui.cache;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.BindingListAdapter;
 
 import java.io.File;
 
-import app.enums.b_2;
+import app.enums.EnumEntriesKt;
 
 /**
  * A storage location shown in the list. equals and hashCode both cover type, directory and
@@ -26,7 +26,7 @@ public final class CacheDirectory implements BindingListAdapter.ItemModel {
         EXTERNAL(2132017220, 2131231011),
         UNKNOWN(2132018420, 2131231012);
 
-        private static final v6.a_2 $ENTRIES = b_2.a(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
         private final int iconRes;
         private final int nameRes;
 
@@ -38,7 +38,7 @@ public final class CacheDirectory implements BindingListAdapter.ItemModel {
             this.iconRes = i2;
         }
 
-        public static v6.a_2<CacheDirectoryType> getEntries() {
+        public static kotlin.enums.EnumEntries<CacheDirectoryType> getEntries() {
             return $ENTRIES;
         }
 
@@ -52,8 +52,8 @@ public final class CacheDirectory implements BindingListAdapter.ItemModel {
     }
 
     public CacheDirectory(CacheDirectoryType type, File directory, boolean selected) {
-        n_2.i(type, "type");
-        n_2.i(directory, "directory");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         this.type = type;
         this.directory = directory;
         this.selected = selected;
@@ -80,7 +80,7 @@ public final class CacheDirectory implements BindingListAdapter.ItemModel {
             return false;
         }
         CacheDirectory cacheDirectory = (CacheDirectory) obj;
-        if (this.type != cacheDirectory.type || !n_2.d(this.directory, cacheDirectory.directory) || this.selected != cacheDirectory.selected) {
+        if (this.type != cacheDirectory.type || !Intrinsics.areEqual(this.directory, cacheDirectory.directory) || this.selected != cacheDirectory.selected) {
             return false;
         }
         return true;

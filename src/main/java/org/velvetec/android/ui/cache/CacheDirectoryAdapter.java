@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.cache;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.BindingListAdapter;
 
@@ -41,14 +41,14 @@ public final class CacheDirectoryAdapter extends BindingListAdapter.ItemBinding<
 
     @Override
     public void bindItem(Context context, TripCardBinding binding, CacheDirectory item, List<? extends Object> payloads) {
-        n_2.i(context, "context");
-        n_2.i(binding, "binding");
-        n_2.i(item, "item");
-        n_2.i(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         binding.image.setImageResource(item.getType().getIconRes());
         // Selected locations get a different card color resource from the rest.
         int cardColor = item.isSelected() ? 2131099893 : 2131099886;
-        binding.card.setCardBackgroundColor(androidx.core.content.a_2.c(context, cardColor));
+        binding.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, cardColor));
         binding.primaryText.setText(item.getType().getNameRes());
         binding.secondaryText.setText(item.getDirectory().getAbsolutePath());
         // Free and total space are read when the card is bound. The figures stay as they were
@@ -66,17 +66,17 @@ public final class CacheDirectoryAdapter extends BindingListAdapter.ItemBinding<
 
     @Override
     public TripCardBinding createItemBinding(LayoutInflater inflater, ViewGroup container) {
-        n_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because RecyclerView attaches item views itself.
         TripCardBinding inflate = TripCardBinding.inflate(inflater, container, false);
-        n_2.h(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
     @Override
     public void unbindItem(Context context, TripCardBinding binding, CacheDirectory item) {
-        n_2.i(context, "context");
-        n_2.i(binding, "binding");
-        n_2.i(item, "item");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 }

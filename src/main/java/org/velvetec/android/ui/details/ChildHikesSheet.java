@@ -63,7 +63,7 @@ public final class ChildHikesSheet extends ReportBottomSheetView implements Hike
         binding = RecyclerListBinding2.inflate(
                 LayoutInflater.from(context), getExternalContentContainerFrameLayout(), true
         );
-        getBehavior().S0(0);
+        getBehavior().setPeekHeight(0);
         setBottomSheetBackgroundColor(Color.WHITE);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

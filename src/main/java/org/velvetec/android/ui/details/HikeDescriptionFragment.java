@@ -1,7 +1,7 @@
 package org.velvetec.android.ui.details;
 
-import a0.g_2;
-import a0.o_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 
 import adapters.AdapterFactories;
 
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ListContentBinding;
 import databinding.PictureBinding;
 
-import display.DimensionUtils;
+import app.util.DimensionUtils;
 
 import app.executor.ThreadPools;
 
@@ -48,9 +48,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import model.Resource;
+import app.resource.Resource;
 
 import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.HikePicturesDialog;
@@ -60,7 +60,7 @@ import org.velvetec.android.data.entities.hike.HikeSteps;
 import org.velvetec.android.ui.record3.tabs.RecordTabsViewModel;
 import org.velvetec.android.ui.views.NoScrollWebView;
 
-import utils.DateFormatter;
+import app.chart.DateFormatter;
 import app.chart.HikeDescriptionBuilder;
 
 import app.hike2.HikeSyncViewModel;
@@ -165,7 +165,7 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
     }
 
     private final void updateView() {
-        if (T1()) {
+        if (isVisible()) {
             // A null hike hides the scroll view and shows the error view. Visibility 8 is GONE and
             // 0 is VISIBLE.
             if (this.hike == null) {
@@ -252,7 +252,7 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Picture size is based on the full display width in pixels.
-        this.pictureAdapter = new FastItemAdapter<>(new PictureAdapter(DimensionUtils.getDisplayMetrics(g3()).widthPixels, this));
+        this.pictureAdapter = new FastItemAdapter<>(new PictureAdapter(DimensionUtils.getDisplayMetrics(requireActivity()).widthPixels, this));
         ListContentBinding listContentBinding = this.binding;
         if (listContentBinding != null) {
             RecyclerView itemList = listContentBinding.itemList;
@@ -294,8 +294,8 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
     }
 
     @Override
-    public void e2(Bundle savedInstanceState) {
-        super.e2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setTitleOnResume(false);
     }
 
@@ -311,11 +311,11 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
     }
 
     @Override
-    public void l2() {
+    public void onDestroyView() {
         // Drops the view references. Resetting lastVersionTimestamp makes the next view rebuild
         // its description.
         this.pictureAdapter = null;
-        super.l2();
+        super.onDestroyView();
         this.binding = null;
         this.webView = null;
         this.lastVersionTimestamp = null;
@@ -342,8 +342,8 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onResume() {
+        super.onResume();
         updateView();
     }
 
@@ -368,11 +368,11 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
                     HikeSteps steps = hike.getSteps();
                     // a child hike opened from its parent goes back to the parent instead of stacking a new screen
                     if (steps != null && steps.isChild()) {
-                        g_2 navController = androidx.navigation.fragment.a_2.a(hikeDescriptionFragment).K();
+                        NavBackStackEntry navController = androidx.navigation.fragment.FragmentKt.findNavController(hikeDescriptionFragment).getPreviousBackStackEntry();
                         if (navController != null) {
-                            o_2 destination = navController.g();
-                            if (destination != null && R.id.hikeDetailTabsFragment == destination.y()) {
-                                androidx.navigation.fragment.a_2.a(hikeDescriptionFragment).Y();
+                            NavDestination destination = navController.getDestination();
+                            if (destination != null && R.id.hikeDetailTabsFragment == destination.getId()) {
+                                androidx.navigation.fragment.FragmentKt.findNavController(hikeDescriptionFragment).navigateUp();
                                 return;
                             }
                         }

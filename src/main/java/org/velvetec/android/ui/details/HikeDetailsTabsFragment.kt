@@ -20,13 +20,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import extensions.makeGone
-import extensions.makeVisible
-import extensions.safeArguments
-import extensions.showClubPromotionDialog
-import extensions.showClubPromotionFullFeature
-import extensions.showShortSnackbar
-import extensions.showToast
+import app.extensions.makeGone
+import app.extensions.makeVisible
+import app.extensions.safeArguments
+import app.extensions.showClubPromotionDialog
+import app.extensions.showClubPromotionFullFeature
+import app.extensions.showShortSnackbar
+import app.extensions.showToast
 import app.offlinemaps2.FetchPolicy
 import geo.LocationViewModel
 import helpers.getDisplayTitle
@@ -60,7 +60,7 @@ import org.velvetec.android.ui.views.HikeActionsMenuView
 import org.velvetec.android.ui.views.LoadingErrorView
 import org.velvetec.android.ui.weather.WeatherFragmentArgs
 import planning.HikeStepsFragmentArgs
-import resource.Resource
+import app.resource.Resource
 import app.track.task.StartLinkedRecordingTask
 import app.export.AnalyticsHelper
 import app.export.AppPreferences
@@ -92,7 +92,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      * showSubscriptionPrompt and removed in onDestroyView.
      */
     private val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
-        if (destination.id == R.id.hikeDetailsTabsFragment && T1()) {
+        if (destination.id == R.id.hikeDetailsTabsFragment && isVisible()) {
             updateActivityTitle()
         }
     }
@@ -587,7 +587,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
 
     private fun showLoadingError(throwable: Throwable) {
         showShortSnackbar(activity, R.string.common_loading_hike_error)
-        if (!findNavController().Y()) {
+        if (!findNavController().popBackStack()) {
             navigateFromActivity(activity, R.id.container, null, true)
         }
     }
@@ -660,7 +660,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
                 .setMessage(if (AppPreferences.isLoggedIn(context)) R.string.dialog_delete_hike_message_logged else R.string.dialog_delete_hike_message)
                 .setPositiveButton(R.string.common_delete) { dialog, _ ->
                     hikeViewModel2.deleteHike(hike.id)
-                    findNavController().Y()
+                    findNavController().popBackStack()
                     dialog.dismiss()
                 }
                 .setNegativeButton(R.string.common_cancel) { dialog, _ -> dialog.cancel() }

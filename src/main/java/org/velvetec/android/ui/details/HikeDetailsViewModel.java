@@ -8,7 +8,7 @@ import app.executor.ThreadPools;
 import app.folders.HikeRepository2;
 import app.folders.RecordRepository;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Holds the executors and repositories it was given and declares no methods of its own.

@@ -20,10 +20,10 @@ import app.map.CameraBoundsModule
 import app.map.HikeMapModule
 import app.map.LocationModule
 import app.map.MapModule
-import app.utils.DimensionUtils
+import app.util.DimensionUtils
 import com.google.android.material.button.MaterialButton
 import com.mapbox.mapboxsdk.geometry.LatLng
-import com.mapbox.mapboxsdk.maps.t_2
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import dagger.hilt.android.AndroidEntryPoint
 import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.HikeDifficultyDialog
@@ -42,7 +42,7 @@ import org.velvetec.android.ui.position.TileItem
  * Fragment displaying the hike route, the recorded track and reports over a map
  */
 @AndroidEntryPoint
-class HikeMapFragment : ReportsMapFragment(), t_2, GridView.Listener {
+class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Listener {
     private lateinit var hikeViewModel: HikeSyncViewModel
     private lateinit var startHikeButton: MaterialButton
     private lateinit var recordViewModel: LocationViewModel
@@ -55,9 +55,9 @@ class HikeMapFragment : ReportsMapFragment(), t_2, GridView.Listener {
     private var hasCenteredCamera: Boolean = false
     private var hasScrolledToTop: Boolean = false
 
-    override fun e2(savedInstanceState: Bundle?) {
-        super.e2(savedInstanceState)
-        N3(false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(false)
         cameraModule.setCenterCameraOn(false)
         locationModule.setLocationRenderMode(LocationModule.RenderMode.FIXED)
         // Both view models are scoped to the parent fragment, so this fragment reads the same
@@ -66,13 +66,13 @@ class HikeMapFragment : ReportsMapFragment(), t_2, GridView.Listener {
         recordViewModel = ViewModelProvider(requireParentFragment()).get(LocationViewModel::class.java)
     }
 
-    override fun u2() {
+    override fun onPause() {
         mapModuleDispatcher.resetTimestamps()
-        super.u2()
+        super.onPause()
     }
 
-    override fun i2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val superView = super.i2(inflater, container, savedInstanceState)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val superView = super.onCreateView(inflater, container, savedInstanceState)
         mapModuleDispatcher.resetTimestamps()
 
         hikeViewModel.getHikeLive().observe(viewLifecycleOwner) { updateResult ->
@@ -218,7 +218,7 @@ class HikeMapFragment : ReportsMapFragment(), t_2, GridView.Listener {
      * Waypoint selection is tried before bike indications. The first hit re-adds the module with
      * reset timestamps and consumes the tap. Otherwise the tap goes to super.
      */
-    override fun B0(point: LatLng): Boolean {
+    override fun onMapClick(point: LatLng): Boolean {
         val hikeMapModule = hikeLayer
         if (hikeMapModule != null) {
             if (hikeMapModule.selectWaypointAt(point)) {
@@ -232,10 +232,10 @@ class HikeMapFragment : ReportsMapFragment(), t_2, GridView.Listener {
                 return true
             }
         }
-        return super.B0(point)
+        return super.onMapClick(point)
     }
 
-    override fun C0(point: LatLng): Boolean {
+    override fun onMapLongClick(point: LatLng): Boolean {
         // Falls back to the recorded track when the hike layer is absent or has no waypoint there.
         // Returns false when neither has one, leaving the event unconsumed.
         var waypoint: HikePoint? = hikeLayer?.findWaypointAt(point)
@@ -259,8 +259,8 @@ class HikeMapFragment : ReportsMapFragment(), t_2, GridView.Listener {
         }
     }
 
-    override fun K0() {
-        super.K0()
+    override fun onCameraIdle() {
+        super.onCameraIdle()
         // Details are refreshed only in fixed mode at zoom 11 or closer.
         if (fixedModeActive && mapboxMap.q().zoom >= 11) {
             hikeViewModel.refreshDetails(northBound = mapboxMap.A().h().r)
@@ -270,18 +270,18 @@ class HikeMapFragment : ReportsMapFragment(), t_2, GridView.Listener {
         trackLayer?.updateArrowsVisibility()
     }
 
-    override fun B2() {
+    override fun onStart() {
         mapModuleDispatcher.resetTimestamps()
-        super.B2()
+        super.onStart()
     }
 
-    override fun z2() {
+    override fun onResume() {
         mapModuleDispatcher.resetTimestamps()
-        super.z2()
+        super.onResume()
     }
 
     override fun onReportSaved(report: Report) {
-        if (M1()) {
+        if (isAdded()) {
             hikeViewModel.refreshHikes(northBound = mapboxMap.A().h().r)
         }
     }
@@ -290,11 +290,11 @@ class HikeMapFragment : ReportsMapFragment(), t_2, GridView.Listener {
         super.onRenderModeChanged(state)
 
         // The report preference is read when the mode changes. The delayed refresh still requires
-        // M1() and a known last location when it fires 2000 ms later.
+        // isAdded() and a known last location when it fires 2000 ms later.
         if(AppPreferences.isMapShowReports(context)) {
             binding.contentView.postDelayed(
                 {
-                    if (M1()) {
+                    if (isAdded()) {
                         LocationClientManager.getLastLocation()?.let {
                             hikeViewModel.refreshHikes(northBound = mapboxMap.A().h().r)
                         }

@@ -35,7 +35,7 @@ import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.ui.record3.tabs.RecordTabsViewModel;
 import org.velvetec.android.ui.views.LoadingErrorView;
 
-import resource.Resource;
+import app.resource.Resource;
 
 /**
  * Reviews tab that shows the hike's review HTML in a WebView created on first use. It shows a
@@ -138,8 +138,8 @@ public final class HikeReviewsFragment
             setHikeState(hikeReviewsFragment, Resource.Companion.loading());
         }
         if (resource.isSuccess()) {
-            n6.o_2 pair2 = (n6.o_2) resource.getData();
-            setHikeState(hikeReviewsFragment, Resource.Companion.success(pair2 != null ? (Hike) pair2.d() : null));
+            kotlin.Pair pair2 = (kotlin.Pair) resource.getData();
+            setHikeState(hikeReviewsFragment, Resource.Companion.success(pair2 != null ? (Hike) pair2.getSecond() : null));
         }
         return Unit.INSTANCE;
     }

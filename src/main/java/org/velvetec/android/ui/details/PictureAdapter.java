@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import databinding.PictureBinding;
 
-import display.DimensionUtils;
+import app.util.DimensionUtils;
 
 import app.fastitem.FastItemAdapter;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.velvetec.android.data.entities.HikePicture;
 
-import utils.DateFormatter;
+import app.chart.DateFormatter;
 
 /**
  * Binds hike pictures into a list. medUrl alone identifies a picture, both for item ids and for

@@ -1,10 +1,10 @@
 package org.velvetec.android.ui.folders;
 
-import Q5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W5.c_2;
-import W5.d_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.velvetec.android.components.fragments.VelvetecFragment;
 
@@ -42,8 +42,8 @@ public abstract class BaseFoldersFragment extends VelvetecFragment {
     private void initializeComponentContext() {
         // The wrapper is created once and cached for every later getContext call.
         if (componentContext12 == null) {
-            componentContext12 = f_2.b(super.getContext(), this);
-            contextAvailable = a_2.a(super.getContext());
+            componentContext12 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class BaseFoldersFragment extends VelvetecFragment {
             // Flag set before the call, so attaching through both overloads injects once. A failed
             // inject is never retried.
             injected14 = true;
-            ((FoldersFragmentInjector) ((c_2) e_2.a(this)).j()).inject((FoldersFragment) e_2.a(this));
+            ((FoldersFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((FoldersFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,10 +71,10 @@ public abstract class BaseFoldersFragment extends VelvetecFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext12;
-        // Passes when nothing is cached yet or f_2.d of the cached wrapper is this activity.
+        // Passes when nothing is cached yet or FragmentComponentManager.findActivity of the cached wrapper is this activity.
         // Attaching to another activity does not pass.
-        boolean contextMatches = componentContext == null || f_2.d(componentContext) == activity;
-        d_2.c(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean contextMatches = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -89,6 +89,6 @@ public abstract class BaseFoldersFragment extends VelvetecFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

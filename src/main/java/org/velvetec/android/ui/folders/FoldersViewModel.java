@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.folders;
 
-import B6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import app.folders.HikeRepository2;
 import java.util.List;
 import java.util.Objects;
 
-import n6.x_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,7 +43,7 @@ public final class FoldersViewModel extends AndroidViewModel {
     @NotNull
     private final MutableLiveData<List<Folder>> folders;
     @NotNull
-    private final MutableLiveData<n6.o_2<Folder, Integer>> folderPosition;
+    private final MutableLiveData<kotlin.Pair<Folder, Integer>> folderPosition;
 
     private LoadParams loadParams;
 
@@ -84,13 +84,13 @@ public final class FoldersViewModel extends AndroidViewModel {
                     folder -> {
                         logFoldersLoading(startTime, folder);
                         currentFolder.setValue(folder);
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     },
                     (folder, position) -> {
-                        folderPosition.setValue(new n6.o_2<>(folder, position));
-                        return x_2.a;
+                        folderPosition.setValue(new kotlin.Pair<>(folder, position));
+                        return Unit.INSTANCE;
                     });
-            return x_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -242,7 +242,7 @@ public final class FoldersViewModel extends AndroidViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<n6.o_2<Folder, Integer>> getFolderPosition() {
+    public final MutableLiveData<kotlin.Pair<Folder, Integer>> getFolderPosition() {
         return folderPosition;
     }
 
@@ -252,7 +252,7 @@ public final class FoldersViewModel extends AndroidViewModel {
     public final void addHike(@NotNull Hike hike) {
         foldersRepository.saveHike(hike, it -> {
             loadFolder(0, null, false, false, true);
-            return x_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -284,7 +284,7 @@ public final class FoldersViewModel extends AndroidViewModel {
         // throw.
         if (sync && (((appId != null) && appId == 0) || (serverId != null && serverId == 0))) {
             // The sync covers these six types, listed in this order.
-            List<SyncTask.SyncType> types = o6.q_2.o(new SyncTask.SyncType[]{
+            List<SyncTask.SyncType> types = kotlin.collections.CollectionsKt.mutableListOf(new SyncTask.SyncType[]{
                     SyncTask.SyncType.DEVICE, SyncTask.SyncType.MAP_LAYERS,
                     SyncTask.SyncType.PROFILE, SyncTask.SyncType.FAVORITES,
                     SyncTask.SyncType.WALKS, SyncTask.SyncType.FOLDERS});
@@ -306,7 +306,7 @@ public final class FoldersViewModel extends AndroidViewModel {
         foldersRepository.getFoldersWithHike(hikeId, it -> {
             final MutableLiveData<List<Folder>> data = folders;
             data.setValue(it);
-            return x_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -333,18 +333,18 @@ public final class FoldersViewModel extends AndroidViewModel {
     }
 
     public final void updateHikeInFolder(@NotNull Folder folder, int hikeId,
-            @NotNull l_2<? super Boolean, x_2> listener) {
+            @NotNull Function1<? super Boolean, Unit> listener) {
         foldersRepository.removeHikeFromFolder(folder, hikeId, listener);
     }
 
     /**
      * Returns null and does nothing when no folder is loaded.
      */
-    public final x_2 removeHike(int hikeId, @NotNull l_2<? super Boolean, x_2> listener) {
+    public final Unit removeHike(int hikeId, @NotNull Function1<? super Boolean, Unit> listener) {
         Folder f = currentFolder.getValue();
         if (f != null) {
             foldersRepository.addHikeToFolder(f, hikeId, listener);
-            return x_2.a;
+            return Unit.INSTANCE;
         }
         return null;
     }
@@ -384,7 +384,7 @@ public final class FoldersViewModel extends AndroidViewModel {
         foldersRepository.createFolder(name, parent, it -> {
             forceReload = false;
             currentFolder.setValue(it);
-            return x_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -397,7 +397,7 @@ public final class FoldersViewModel extends AndroidViewModel {
         if (folder != null) {
             foldersRepository.setFolderFlag(folder.getAppId(), it -> {
                 loadFolder(folder.getAppParentId(), folder.getServerParentId(), false, false, true);
-                return x_2.a;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -409,7 +409,7 @@ public final class FoldersViewModel extends AndroidViewModel {
                 forceReload = false;
                 // Setting the same value again notifies observers, so the renamed folder is shown.
                 currentFolder.setValue(currentFolder.getValue());
-                return x_2.a;
+                return Unit.INSTANCE;
             });
         }
     }

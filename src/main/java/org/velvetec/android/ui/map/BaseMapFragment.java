@@ -74,7 +74,7 @@ import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.activities.MainViewModel;
 import org.velvetec.android.ui.club.promotion.full.ClubPromotionFullFeatureView;
 
-public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObserver, OnMapReadyCallback, MapboxMap.f_2, MapboxMap.OnCameraMoveStartedListener, LocationClient.LocationClientListener {
+public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObserver, OnMapReadyCallback, MapboxMap.OnMapClickListener, MapboxMap.OnCameraMoveStartedListener, LocationClient.LocationClientListener {
     protected ResourceUtils binding;
 
     public String currentLayerLabel = null;
@@ -115,7 +115,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
 
     public ScaleBarPlugin scaleBarPlugin;
 
-    protected MapView.z_2 scaleBarLayoutListener;
+    protected MapView.OnCameraIsChangingListener scaleBarLayoutListener;
 
     public Dialog layerDialog;
 
@@ -144,14 +144,14 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         }, (iPermissionsRequester, strings, shouldShowRationale) -> {
             // The rationale dialog retries on the positive button; without a rationale, the denied
             // dialog is shown instead.
-            if (shouldShowRationale && this.Y0() != null) {
-                SimpleDialog.FACTORY3.showLocationPermissionRationale(this.Y0(), (dialog, which) -> {
+            if (shouldShowRationale && this.getContext() != null) {
+                SimpleDialog.FACTORY3.showLocationPermissionRationale(this.getContext(), (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         iPermissionsRequester.request(null, true);
                     }
                 });
-            } else if (this.Y0() != null) {
-                ActionDialog.FACTORY2.showLocationPermissionDenied(this.i3(), null);
+            } else if (this.getContext() != null) {
+                ActionDialog.FACTORY2.showLocationPermissionDenied(this.requireContext(), null);
             }
 
             return null;
@@ -159,8 +159,8 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     @Override
-    public void A2(Bundle outState) {
-        super.A2(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (this.mapView != null) {
             this.mapView.G(outState);
         }
@@ -181,7 +181,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     @Override
-    public boolean B0(LatLng latLng) {
+    public boolean onMapClick(LatLng latLng) {
         // Map clicks are consumed only while a radius has been armed from the dialog. One click
         // places the center and disarms, so the next click passes through to the map.
         if (!this.drawCircle) {
@@ -197,8 +197,8 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     @Override
-    public void B2() {
-        super.B2();
+    public void onStart() {
+        super.onStart();
         this.mapView.H();
         // The permission request only runs once the map is ready; before that, onStyleLoaded
         // triggers it.
@@ -209,14 +209,14 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onStop() {
+        super.onStop();
         this.mapView.I();
     }
 
     @Override
-    public void D2(View view, Bundle savedInstanceState) {
-        super.D2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.binding.e.setOnClickListener(this::onRadiusClick);
         this.adsLabelView = this.binding.p;
         this.adsLabelView.setOnClickListener(this::onMapsPromotionClick);
@@ -230,9 +230,9 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         this.trackingNoneButton.setOnClickListener(this::onTrackingNoneClick);
         this.binding.d.setOnClickListener(this::onStopClick);
         this.binding.c.setOnClickListener(this::onShareClick);
-        boolean isLandscape = this.u1().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        boolean isLandscape = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (isLandscape) {
-            Animation anim = AnimationUtils.loadAnimation(this.i3().getApplicationContext(), R.anim.fab_out);
+            Animation anim = AnimationUtils.loadAnimation(this.requireContext().getApplicationContext(), R.anim.fab_out);
             anim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
@@ -251,9 +251,9 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         }
 
         this.binding.l.setVisibility(isLandscape ? View.VISIBLE : View.GONE);
-        this.trackViewModel = (new ViewModelProvider(this.g3())).get(MainViewModel.class);
+        this.trackViewModel = (new ViewModelProvider(this.requireActivity())).get(MainViewModel.class);
         this.mapViewModel = (new ViewModelProvider(this)).get(MapLayerViewModel.class);
-        this.mapViewModel.getLoading().j(this.H1(), (loading) -> this.onLocationTrackingChanged(loading));
+        this.mapViewModel.getLoading().observe(this.getViewLifecycleOwner(), (loading) -> this.onLocationTrackingChanged(loading));
     }
 
     private void onTrackingDisabledClick(View view) {
@@ -278,7 +278,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
 
     @Override
     public void onResolutionRequired(ResolutionRequest resolution) {
-        ((MainActivity) this.S0()).showFusedLocationDialog(resolution);
+        ((MainActivity) this.getActivity()).showFusedLocationDialog(resolution);
     }
 
     public void applyUserAgent(MapLayer mapLayer) {
@@ -294,7 +294,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
             MapHelper.addFillLayerBefore(style, "FILL_LAYER_ID", "FILL_LAYER_GEOJSON_SOURCE_ID", "CIRCLE_CENTER_LAYER_ID");
         }
 
-        MapHelper.addImageToStyle(this.i3(), style, "CIRCLE_CENTER_ICON_ID");
+        MapHelper.addImageToStyle(this.requireContext(), style, "CIRCLE_CENTER_ICON_ID");
         this.addSlopeLayer(style);
     }
 
@@ -321,14 +321,14 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
 
     private void addSlopeLayer(Style style) {
         // The slope overlay is added only for club users.
-        if (AppPreferences.isClub(this.Y0())) {
+        if (AppPreferences.isClub(this.getContext())) {
             RasterSource rasterSource = new RasterSource("SLOPE_SOURCE_ID", new TileSet("tileset", "https://tiles.velvetec.com/wmts/slopes/mercator/{z}/{x}/{y}.png"));
             style.j(rasterSource);
             // Guarded by id so a layer is never added twice to the same style.
             if (style.n("SLOPE_LAYER_ID") == null) {
                 Layer slopeLayer = new RasterLayer("SLOPE_LAYER_ID", "SLOPE_SOURCE_ID");
                 // The stored opacity is on a tenths scale: a preference of 7 gives 0.7.
-                slopeLayer.h(PropertyFactory.A(AppPreferences.getSlopeLayerOpacity(this.i3()) / 10.0F));
+                slopeLayer.h(PropertyFactory.rasterOpacity(AppPreferences.getSlopeLayerOpacity(this.requireContext()) / 10.0F));
                 style.f(slopeLayer);
             }
         }
@@ -347,7 +347,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     private void updateAdsVisibility() {
-        if (AppPreferences.isClub(this.Y0())) {
+        if (AppPreferences.isClub(this.getContext())) {
             this.adsLabelView.setVisibility(View.GONE);
         } else {
             this.adsLabelView.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
                 defaultLayer = layer;
             }
 
-            if (paidDefaultLayer == null && AppPreferences.isClub(this.i3()) && layer.isUsable()) {
+            if (paidDefaultLayer == null && AppPreferences.isClub(this.requireContext()) && layer.isUsable()) {
                 paidDefaultLayer = layer;
             }
 
@@ -430,7 +430,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
 
     private void requestLocationPermission() {
         // Asks again when not yet asked, or when already granted so the location component gets set up.
-        if (!this.permissionRequested || this.Y0() != null && ContextCompat.checkSelfPermission(this.Y0(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (!this.permissionRequested || this.getContext() != null && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             this.permissionRequested = true;
             this.permissionRequester.request(null, false);
         }
@@ -442,14 +442,14 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         // Runs on every layout pass but rebuilds the scale bar only when the height changes; the
         // null start forces the first build.
         if (this.lastMapHeight == null || this.lastMapHeight != mapHeight) {
-            ScaleBarOptions scaleBarOptions = new ScaleBarOptions(this.i3());
+            ScaleBarOptions scaleBarOptions = new ScaleBarOptions(this.requireContext());
             // Height minus 70: a 1000 px map gives 930.
             scaleBarOptions.f(mapHeight - 70f);
-            if (this.Y0() != null) {
+            if (this.getContext() != null) {
                 // dimension resource
                 scaleBarOptions.o(2131166044);
                 scaleBarOptions.h(0.5f);
-                scaleBarOptions.i(UnitFormatter.instance.isMetric(this.Y0()));
+                scaleBarOptions.i(UnitFormatter.instance.isMetric(this.getContext()));
             }
 
             this.scaleBarPlugin.c(scaleBarOptions);
@@ -462,8 +462,8 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         MapLayer selectedLayer = (MapLayer) layers.get(position);
         // A paid layer for a non-club user, or any unusable layer, opens the club promotion
         // instead of switching. The dialog is dismissed either way.
-        if (selectedLayer.isPaid() && !AppPreferences.isClub(this.i3()) || !selectedLayer.isUsable()) {
-            ClubPromotionKt.showClubPromotionFullFeature((MainActivity) this.S0(), ClubPromotionFullFeatureView.ClubPromotionFullFeature.MAPS, new String[]{"Calque_Topo", "Calque_1y", "Calque_1m"});
+        if (selectedLayer.isPaid() && !AppPreferences.isClub(this.requireContext()) || !selectedLayer.isUsable()) {
+            ClubPromotionKt.showClubPromotionFullFeature((MainActivity) this.getActivity(), ClubPromotionFullFeatureView.ClubPromotionFullFeature.MAPS, new String[]{"Calque_Topo", "Calque_1y", "Calque_1m"});
         } else {
             this.switchLayer(layers, selectedLayer.getLabel());
         }
@@ -488,10 +488,10 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     private void setupLocationComponent(Style style) {
-        int trackLineColor = AppPreferences.getTrackLineColor(this.Y0());
+        int trackLineColor = AppPreferences.getTrackLineColor(this.getContext());
         // The puck uses the track line color from preferences for all three color options.
-        LocationComponentOptions options = LocationComponentOptions.v(this.i3()).B(1.25F).A(1.25F).w(trackLineColor).p(trackLineColor).i(trackLineColor).q();
-        LocationComponentActivationOptions activation = LocationComponentActivationOptions.a(this.i3(), style).b(options).a();
+        LocationComponentOptions options = LocationComponentOptions.v(this.requireContext()).B(1.25F).A(1.25F).w(trackLineColor).p(trackLineColor).i(trackLineColor).q();
+        LocationComponentActivationOptions activation = LocationComponentActivationOptions.a(this.requireContext(), style).b(options).a();
         this.locationComponent = this.mapboxMap.u();
         // Activation must come before enabling and setting the location engine.
         this.locationComponent.q(activation);
@@ -543,7 +543,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
      */
     public void switchLayer(List<MapLayer> layers, String layerLabel) {
         this.showLayerDialog(layers);
-        this.selectDefaultLayer(layers, AppPreferences.getDefaultMapLayerLabel(this.Y0()), layerLabel);
+        this.selectDefaultLayer(layers, AppPreferences.getDefaultMapLayerLabel(this.getContext()), layerLabel);
         this.applyLayerStyle();
         this.updateAdsVisibility();
     }
@@ -557,10 +557,10 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     public void showRadiusDialog() {
-        AlertDialog.Builder radiusDialog = new AlertDialog.Builder(this.Y0());
+        AlertDialog.Builder radiusDialog = new AlertDialog.Builder(this.getContext());
         radiusDialog.setTitle(R.string.search_radius);
         radiusDialog.setMessage(R.string.search_radius_more);
-        EditText radiusInput = new EditText(this.Y0());
+        EditText radiusInput = new EditText(this.getContext());
         radiusInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         radiusInput.setGravity(Gravity.CENTER_HORIZONTAL);
         radiusInput.setText("1");
@@ -577,8 +577,8 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
 
     public void setDrawerEnabled(boolean state) {
         // Does nothing when no activity is attached.
-        if (this.S0() != null) {
-            ((MainActivity)this.S0()).setKeepScreenOn(state);
+        if (this.getActivity() != null) {
+            ((MainActivity)this.getActivity()).setKeepScreenOn(state);
         }
     }
 
@@ -596,7 +596,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     private void onMapsPromotionClick(View view) {
-        ClubPromotionKt.showClubPromotionFullFeature((MainActivity) this.S0(), ClubPromotionFullFeatureView.ClubPromotionFullFeature.MAPS, null);
+        ClubPromotionKt.showClubPromotionFullFeature((MainActivity) this.getActivity(), ClubPromotionFullFeatureView.ClubPromotionFullFeature.MAPS, null);
     }
 
     private void onLayerButtonClick(View view) {
@@ -614,12 +614,12 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     public Dialog createLayerDialog(final List<MapLayer> layers) {
-        View view = this.j1().inflate(R.layout.dialog_layers, (ViewGroup)null);
+        View view = this.getLayoutInflater().inflate(R.layout.dialog_layers, (ViewGroup)null);
         ListView listView = (ListView)view.findViewById(R.id.layers);
-        listView.setAdapter(new MapLayerAdapter(this.Y0(), layers));
+        listView.setAdapter(new MapLayerAdapter(this.getContext(), layers));
         // Single choice mode, so only one layer is highlighted at a time.
         listView.setChoiceMode(1);
-        Dialog dialog = (new androidx.appcompat.app.AlertDialog.Builder(this.g3())).s(R.string.map_layers).u(view).a();
+        Dialog dialog = (new androidx.appcompat.app.AlertDialog.Builder(this.requireActivity())).setTitle(R.string.map_layers).setView(view).create();
         listView.setOnItemClickListener((parent, itemView, position, id) -> {
             this.onLayerSelected(layers, dialog, parent, itemView, position, id);
         });
@@ -627,9 +627,9 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     @Override
-    public View i2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = ResourceUtils.d(inflater, container, false);
-        this.setDrawerEnabled(AppPreferences.isKeepScreenOn(this.Y0()));
+        this.setDrawerEnabled(AppPreferences.isKeepScreenOn(this.getContext()));
         this.mapView = this.binding.n;
         this.mapView.B(savedInstanceState);
         this.mapView.s(this);
@@ -643,13 +643,13 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreated() {
-        this.g3().b().d(this);
-        if (this.u1().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        this.requireActivity().getLifecycle().removeObserver(this);
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // System UI and nav header are hidden only in landscape, and only when the landscape
             // resource is false.
-            if (!this.u1().getBoolean(R.bool.landscape)) {
-                ((MainActivity)this.g3()).hideSystemUi();
-                ((MainActivity)this.g3()).hideNavHeader();
+            if (!this.getResources().getBoolean(R.bool.landscape)) {
+                ((MainActivity)this.requireActivity()).hideSystemUi();
+                ((MainActivity)this.requireActivity()).hideNavHeader();
             }
         }
 
@@ -672,7 +672,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     @Override
-    public void l(MapboxMap mapboxMap) {
+    public void onMapReady(MapboxMap mapboxMap) {
         this.mapboxMap = mapboxMap;
         mapboxMap.j0(18.0d);
         mapboxMap.D().k0(false);
@@ -680,7 +680,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         this.scaleBarPlugin = new ScaleBarPlugin(this.mapView, mapboxMap);
         // When this is false, layers are never loaded here and the layer dialog is never built.
         if (this.shouldObserveLayers) {
-            this.mapViewModel.getLayers().j(this.H1(), (layers) -> this.onLayersLoaded(layers));
+            this.mapViewModel.getLayers().observe(this.getViewLifecycleOwner(), (layers) -> this.onLayersLoaded(layers));
         }
 
         this.registerMapListeners();
@@ -688,9 +688,9 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
 
     public void registerMapListeners() {
         this.scaleBarLayoutListener = () -> this.updateScaleBar();
-        this.mapView.o(this.scaleBarLayoutListener);
-        this.mapboxMap.c(this);
-        this.mapboxMap.e(this);
+        this.mapView.addOnCameraIsChangingListener(this.scaleBarLayoutListener);
+        this.mapboxMap.addOnCameraMoveStartedListener(this);
+        this.mapboxMap.addOnMapClickListener(this);
     }
 
     /**
@@ -699,13 +699,13 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     public void unregisterMapListeners() {
         if (this.mapboxMap != null) {
             if (this.scaleBarLayoutListener != null) {
-                this.mapView.Q(this.scaleBarLayoutListener);
-                this.mapView.Q(this.scaleBarLayoutListener);
+                this.mapView.removeOnCameraIsChangingListener(this.scaleBarLayoutListener);
+                this.mapView.removeOnCameraIsChangingListener(this.scaleBarLayoutListener);
                 this.scaleBarLayoutListener = null;
             }
 
-            this.mapboxMap.b0(this);
-            this.mapboxMap.c0(this);
+            this.mapboxMap.removeOnCameraMoveStartedListener(this);
+            this.mapboxMap.removeOnMapClickListener(this);
         }
 
     }
@@ -736,7 +736,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     @Override
-    public void g0(int scene) {
+    public void onCameraMoveStarted(int scene) {
         // A camera move with value 1 drops tracking to null; the loading observer then reapplies
         // the camera mode and buttons for null.
         if (scene == 1) {
@@ -746,10 +746,10 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     @Override
-    public void l2() {
+    public void onDestroyView() {
         // Clears keep-screen-on before the view goes away.
         this.setDrawerEnabled(false);
-        super.l2();
+        super.onDestroyView();
         // Must run while mapView is still set, since unregistering removes the layout listener
         // from it.
         this.unregisterMapListeners();
@@ -759,31 +759,31 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     @Override
-    public void u2() {
+    public void onPause() {
         // Location updates are removed here and added again in z2, so they run only between those
         // two calls.
         LocationClientManager.INSTANCE.removeLocationUpdates(this);
-        super.u2();
+        super.onPause();
         this.mapView.E();
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onResume() {
+        super.onResume();
         // Updates are requested with 2.0 and delivered to onLocationChanged.
-        LocationClientManager.INSTANCE.requestLocationUpdates(this.g3().getApplicationContext(), this, 2.0F);
+        LocationClientManager.INSTANCE.requestLocationUpdates(this.requireActivity().getApplicationContext(), this, 2.0F);
         this.mapView.F();
     }
 
     @Override
-    public void b2(Context context) {
-        super.b2(context);
-        this.g3().b().a(this);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.requireActivity().getLifecycle().addObserver(this);
     }
 
     @Override
-    public void e2(Bundle savedInstanceState) {
-        super.e2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             this.currentLayerLabel = savedInstanceState.getString("currentMapLayerLabel");
             this.showAds = savedInstanceState.getBoolean("isAdsLayer");

@@ -1,14 +1,14 @@
 package org.velvetec.android.ui.map;
 
-import chart.DateFormatter;
+import app.chart.DateFormatter;
 import app.export.AnalyticsHelper;
 import app.export.AppPreferences;
 import app.export.PermissionUtils;
 import app.extensions.ClubPromotionKt;
 import gps.GpsResolution;
 import maplayers.LayerSelectionSheet;
-import location.LocationEngineBridge;
-import logging.Logger;
+import app.location.LocationEngineBridge;
+import app.logging.Logger;
 import app.map.AboveLayerModule;
 import app.map.CameraPositionModule;
 import app.map.LocationModule;
@@ -37,14 +37,14 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
-import com.mapbox.mapboxsdk.maps.o_2;
-import com.mapbox.mapboxsdk.maps.t_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 
 import java.util.List;
@@ -71,8 +71,8 @@ import org.velvetec.android.ui.record3.tabs.RecordMapFragment3;
 /**
  * Base class for Selection and Record maps It implements the MapBox Event listeners
  */
-public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, t_2, o_2.f_2, o_2.e_2, LocationClient.LocationClientListener,
-        ModuleManager.ModuleManagerListener, o_2.o_3, o_2.p_2, o_2.c_2, LocationModeDialog.LocationModeListener {
+public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements LifecycleObserver, OnMapReadyCallback, MapboxMap.OnCameraMoveStartedListener, MapboxMap.OnCameraMoveListener, LocationClient.LocationClientListener,
+        ModuleManager.ModuleManagerListener, MapboxMap.OnMapClickListener, MapboxMap.OnMapLongClickListener, MapboxMap.OnCameraIdleListener, LocationModeDialog.LocationModeListener {
     protected MainViewModel mainViewModel;
     /**
      * Dispatches the events to the map modules.
@@ -91,7 +91,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     /**
      * Null until l delivers the map. Methods that can run earlier or later check it before use.
      */
-    public o_2 mapboxMap;
+    public MapboxMap mapboxMap;
     public MaterialButton layersButton;
 
     /**
@@ -162,12 +162,12 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     private void onMapLayerSelected(MapLayer layer) {
         // Paid layers need club membership. A paid layer for a non-member, or any unusable layer,
         // opens the club promotion instead of switching.
-        if (!(layer.isPaid() && !AppPreferences.isClub(i3())) && layer.isUsable()) {
+        if (!(layer.isPaid() && !AppPreferences.isClub(requireContext())) && layer.isUsable()) {
             // First disable and clear the camera followings
             cameraController.setRestoreReady(false);
             // When the map's u().B() reports true, tracking is suspended and the tracker re-queued
             // before the style is cleared.
-            if (mapboxMap.u().B()) {
+            if (mapboxMap.getLocationComponent().isLocationComponentActivated()) {
                 locationTracker.setTrackingSuspended(true);
                 moduleDispatcher.addModuleThrottled(locationTracker);
             }
@@ -217,14 +217,14 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
 
     /**
      * rationale is true only when every missing permission can still show a rationale (see
-     * onPermissionsResult). Neither dialog is shown when Y0() is null.
+     * onPermissionsResult). Neither dialog is shown when getContext() is null.
      */
     private Unit onPermissionDenied(PermissionsRequester requester, List<String> denied, Boolean rationale) {
-        if (rationale && Y0() != null) {
-            SimpleDialog.Factory.show(Y0(),
+        if (rationale && getContext() != null) {
+            SimpleDialog.Factory.show(getContext(),
                     (dialog, which) -> onRationaleAccepted(requester, dialog, which));
-        } else if (Y0() != null) {
-            ActionDialog.Factory.show(Y0(),
+        } else if (getContext() != null) {
+            ActionDialog.Factory.show(getContext(),
                     (dialog, which) -> onRationaleDismissed(dialog, which));
         }
         return null;
@@ -270,12 +270,12 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
         // Granted with the network provider enabled enables location, and granted without it
         // offers the source dialog. Otherwise permissionRequested is cleared so requestPermissions
         // does not return early.
-        boolean permissionsGranted = PermissionUtils.helpers.hasLocationPermissions(i3());
-        boolean locationActive = LocationClientManager.INSTANCE.isNetworkEnabled(i3());
+        boolean permissionsGranted = PermissionUtils.helpers.hasLocationPermissions(requireContext());
+        boolean locationActive = LocationClientManager.INSTANCE.isNetworkEnabled(requireContext());
         if (permissionsGranted && locationActive) {
             enableLocation();
         } else if (permissionsGranted) {
-            LocationSourceDialog.Factory.show(i3(), LocationSourceDialog.Source.DEFAULT, null);
+            LocationSourceDialog.Factory.show(requireContext(), LocationSourceDialog.Source.DEFAULT, null);
         } else {
             this.permissionRequested = false;
             this.requestPermissions();
@@ -283,7 +283,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     }
 
     private boolean onLocateLongClicked(View v) {
-        MessageDialog.Factory.show(Y0(), HandleRecordingTrackTask.companion.getStatusMessage());
+        MessageDialog.Factory.show(getContext(), HandleRecordingTrackTask.companion.getStatusMessage());
         return true;
     }
 
@@ -313,11 +313,11 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
      * nothing is selected, so e2 then reads null.
      */
     @Override
-    public void A2(Bundle outState) {
-        super.A2(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // mapView is null before i2 has run.
         if (mapView != null) {
-            mapView.G(outState);
+            mapView.onSaveInstanceState(outState);
         }
         // Save selected layer im memory and restore it when recreating activity
         if (layerState.getSelectedLabel() != null) {
@@ -327,52 +327,52 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     }
 
     @Override
-    public boolean B0(LatLng latLng) {
+    public boolean onMapClick(LatLng latLng) {
         return false;
     }
 
     @Override
-    public void B2() {
+    public void onStart() {
         Logger.d("Visolog - BaseMapFragment2.onStart: %s", this);
-        super.B2();
-        this.mapView.H();
+        super.onStart();
+        this.mapView.onStart();
     }
 
     @Override
-    public boolean C0(LatLng latLng) {
+    public boolean onMapLongClick(LatLng latLng) {
         return false;
     }
 
     @Override
-    public void C2() {
+    public void onStop() {
         Logger.d("Visolog - BaseMapFragment2.onStop: %s", this);
-        super.C2();
-        this.mapView.I();
+        super.onStop();
+        this.mapView.onStop();
     }
 
     @Override
-    public void D2(View view, Bundle savedInstanceState) {
-        super.D2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Logger.d("Visolog - BaseMapFragment2.onViewCreated: %s", this);
         // Club members get the recenter button hidden. Logged-in non-members get the lime branded
         // style, and logged-out users get the accent style.
-        boolean hideRecenterButton = AppPreferences.isClub(Y0());
+        boolean hideRecenterButton = AppPreferences.isClub(getContext());
         // Logged and not club-member : special button
-        if (AppPreferences.isLoggedIn(Y0())) {
+        if (AppPreferences.isLoggedIn(getContext())) {
             if (!hideRecenterButton) {
-                binding.recenterButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(i3(), R.color.lime)));
-                binding.recenterButton.setTextColor(ContextCompat.getColor(i3(), R.color.white));
+                binding.recenterButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.lime)));
+                binding.recenterButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
                 binding.recenterButton.setIconResource(R.drawable.ic_velvetec);
                 binding.recenterButton.setIconTintMode(PorterDuff.Mode.ADD);
                 binding.recenterButton.setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_END);
-                binding.recenterButton.setIconTint(ColorStateList.valueOf(ContextCompat.getColor(i3(), 2131100894)));
+                binding.recenterButton.setIconTint(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131100894)));
                 binding.recenterButton.setText(R.string.promotion_description);
             } else {
                 binding.recenterButton.setVisibility(View.GONE);
             }
         } else {
             if (!hideRecenterButton) {
-                binding.recenterButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(i3(), R.color.colorAccent)));
+                binding.recenterButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorAccent)));
                 binding.recenterButton.setText(R.string.promotion);
             } else {
                 binding.recenterButton.setVisibility(View.GONE);
@@ -388,14 +388,14 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
             layersButton.setVisibility(View.GONE);
         }
         layersButton.setOnClickListener(this::onLayersButtonClicked);
-        // Scoped to g3(), unlike layerViewModel, which is scoped to this fragment.
-        this.mainViewModel = new ViewModelProvider(g3()).get(MainViewModel.class);
+        // Scoped to requireActivity(), unlike layerViewModel, which is scoped to this fragment.
+        this.mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
         // We instantiate the view model here to trigger loading if no style was loaded.
         this.layerViewModel = new ViewModelProvider(this).get(MapLayerViewModel.class);
 
         // Every emission goes to onLayersLoaded, which re-queues layerState.
-        this.layerViewModel.getLayerUpdates().j(H1(), this::onLayersLoaded);
+        this.layerViewModel.getLayerUpdates().observe(getViewLifecycleOwner(), this::onLayersLoaded);
         // Locate Button
         binding.locateButton.setOnClickListener(this::onLocateClicked);
         layersButton.setOnLongClickListener(this::onLocateLongClicked);
@@ -406,17 +406,17 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     }
 
     @Override
-    public void F0() {
+    public void onCameraMove() {
     }
 
     /**
-     * Skipped once the user declined the source dialog in updateLocationMode. Casts S0() to
+     * Skipped once the user declined the source dialog in updateLocationMode. Casts getActivity() to
      * MainActivity.
      */
     @Override
     public void onResolutionRequired(GpsResolution resolution) {
-        if (!AppPreferences.isActivateGpsDialogIgnored(i3())) {
-            ((MainActivity) S0()).showFusedLocationDialog(resolution);
+        if (!AppPreferences.isActivateGpsDialogIgnored(requireContext())) {
+            ((MainActivity) getActivity()).showFusedLocationDialog(resolution);
         }
     }
 
@@ -443,7 +443,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     }
 
     @Override
-    public void K0() {
+    public void onCameraIdle() {
     }
 
     @Override
@@ -459,9 +459,9 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     }
 
     @Override
-    public void b2(Context context) {
+    public void onAttach(Context context) {
         Logger.d("Visolog - BaseMapFragment2.onAttach: %s", this);
-        super.b2(context);
+        super.onAttach(context);
         // Both modules receive the context here; they hold no other reference to it.
         this.cameraController.context = context;
         this.locationTracker.context = context;
@@ -470,12 +470,12 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     public boolean hasTopLayer() {
         // False when the map or its style is missing. Otherwise it scans the style layers for the
         // id "top-layer", the same id updateLocationMode uses.
-        if (this.mapboxMap == null || this.mapboxMap.B() == null) {
+        if (this.mapboxMap == null || this.mapboxMap.getStyle() == null) {
             return false;
         }
 
-        for (Layer layer : this.mapboxMap.B().p()) {
-            if (layer.c().equals("top-layer")) {
+        for (Layer layer : this.mapboxMap.getStyle().getLayers()) {
+            if (layer.getId().equals("top-layer")) {
                 return true;
             }
         }
@@ -485,7 +485,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     public void removeMapClickListener() {
         // No-op before the map is ready.
         if (this.mapboxMap != null) {
-            this.mapboxMap.b0(this);
+            this.mapboxMap.removeOnMapClickListener(this);
         }
     }
 
@@ -494,7 +494,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
 
         // With the network provider enabled, only camera follow is turned on. Otherwise the mode
         // falls back to FIXED and the source dialog may be offered.
-        if (manager.isNetworkEnabled(i3())) {
+        if (manager.isNetworkEnabled(requireContext())) {
             this.locationTracker.setCameraFollow(true);
         } else {
             // Restore the location state and disable camera controller
@@ -503,11 +503,11 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
             // Shown only if the user has not declined it before and no earlier dialog is still
             // showing, so repeated calls do not stack dialogs.
             if (
-                    !AppPreferences.isActivateGpsDialogIgnored(i3()) &&
+                    !AppPreferences.isActivateGpsDialogIgnored(requireContext()) &&
                     (this.permissionDialog == null || !this.permissionDialog.isShowing())
             ) {
 
-                this.permissionDialog = LocationSourceDialog.Factory.show(i3(), LocationSourceDialog.Source.DEFAULT, new ConfirmationDialog.DialogCallbacks() {
+                this.permissionDialog = LocationSourceDialog.Factory.show(requireContext(), LocationSourceDialog.Source.DEFAULT, new ConfirmationDialog.DialogCallbacks() {
 
                     @Override
                     public void onDismissed(BaseDialog<?> dialog) {
@@ -523,7 +523,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
                     public void onNegative(ConfirmationDialog<?> dialog) {
                         // Declining is recorded, so this dialog and onResolutionRequired stay
                         // silent while isActivateGpsDialogIgnored returns true.
-                        AppPreferences.markGpsDialogIgnored(i3());
+                        AppPreferences.markGpsDialogIgnored(requireContext());
                     }
 
                     @Override
@@ -539,9 +539,9 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     }
 
     @Override
-    public void e2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Logger.d("Visolog - BaseMapFragment2.onCreate: %s", this);
-        super.e2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Null on first creation, so layerState and showAds keep their defaults.
         if (savedInstanceState != null) {
             // Restore selected layer label from bundle
@@ -592,7 +592,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     }
 
     @Override
-    public void g0(int mode) {
+    public void onCameraMoveStarted(int mode) {
         // Mode 1 forces FIXED, re-queuing the tracker only when it was not FIXED already.
         if (mode == 1 && locationTracker.getMode() != LocationModule.RenderMode.FIXED) {
             this.locationTracker.setMode(LocationModule.RenderMode.FIXED);
@@ -602,22 +602,22 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     }
 
     @Override
-    public View i2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.d("Visolog - BaseMapFragment2.onCreateView: ");
         // binding and mapView are assigned here; every later use of them depends on this having
         // run.
         binding = MapScreenBinding.inflate(inflater, container, false);
         mapView = binding.mapView;
-        mapView.B(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         // Toggle the Keep screen on here, as setting off is triggered.
-        setBottomNavVisible(AppPreferences.isKeepScreenOn(Y0()));
+        setBottomNavVisible(AppPreferences.isKeepScreenOn(getContext()));
         return binding.getRoot();
     }
 
     @Override
-    public void j2() {
+    public void onDestroy() {
         Logger.d("Visolog - BaseMapFragment2.onDestroy: %s", this);
-        super.j2();
+        super.onDestroy();
     }
 
     @Override
@@ -633,59 +633,59 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     }
 
     @Override
-    public void l(o_2 map) {
+    public void onMapReady(MapboxMap map) {
         Logger.d("Visolog - BaseMapFragment2.onMapReady: %s", this);
 
         mapboxMap = map;
         // Registers this fragment for each map listener interface it implements, then attaches the
         // dispatcher with the current style, which may be null.
-        mapboxMap.c(this);
-        mapboxMap.e(this);
-        mapboxMap.f(this);
-        mapboxMap.b(this);
-        mapboxMap.a(this);
-        this.moduleDispatcher.attach(map, mapView, map.B());
+        mapboxMap.addOnCameraMoveStartedListener(this);
+        mapboxMap.addOnMapClickListener(this);
+        mapboxMap.addOnMapLongClickListener(this);
+        mapboxMap.addOnCameraMoveListener(this);
+        mapboxMap.addOnCameraIdleListener(this);
+        this.moduleDispatcher.attach(map, mapView, map.getStyle());
         // With no style, layer loading starts and layers arrive through onLayersLoaded. If
         // shouldLoadStyle is false as well, nothing is loaded here.
-        if (shouldLoadStyle && map.B() == null) {
+        if (shouldLoadStyle && map.getStyle() == null) {
             layerViewModel.load();
             // Will be loaded from the view model observe.
         }
         // With a style already present, permissions are requested at once. Otherwise
         // requestPermissions is left to onTrackModuleReady.
-        if (mapboxMap.B() != null) {
+        if (mapboxMap.getStyle() != null) {
             requestPermissions();
         }
     }
 
     @Override
-    public void l2() {
+    public void onDestroyView() {
         Logger.d("Visolog - BaseMapFragment2.onDestroyView: %s", this);
         // The dispatcher drops the map, style and modules and keep-screen-on is released before
-        // the super call. After it the click listener is removed and mapView.C() runs. binding is
+        // the super call. After it the click listener is removed and mapView.onDestroy() runs. binding is
         // cleared last because mapView came from it.
         this.layerSelector = null;
         moduleDispatcher.clearMapboxMap();
         moduleDispatcher.clearStyle();
         moduleDispatcher.clearModules();
         setBottomNavVisible(false);
-        super.l2();
+        super.onDestroyView();
         this.removeMapClickListener();
-        mapView.C();
+        mapView.onDestroy();
         binding = null;
     }
 
     @Override
-    public void m2() {
+    public void onDetach() {
         Logger.d("Visolog - BaseMapFragment2.onDetach: %s", this);
-        super.m2();
+        super.onDetach();
     }
 
     @Override
     public void onLocationChanged(Location location) {
-        // Converted through o5.i_2.a. The fix is dropped when the bridge has no callback.
+        // Converted through com.mapbox.mapboxsdk.location.engine.LocationEngineResult.create. The fix is dropped when the bridge has no callback.
         if (this.locationCallback.getCallback() != null) {
-            this.locationCallback.getCallback().a(o5.i_2.a(location));
+            this.locationCallback.getCallback().onSuccess(com.mapbox.mapboxsdk.location.engine.LocationEngineResult.create(location));
         }
     }
 
@@ -701,7 +701,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
         Logger.d("Visolog - BaseMapFragment2.onLowMemory: %s", this);
         super.onLowMemory();
         if (this.mapView != null) {
-            mapView.D();
+            mapView.onLowMemory();
         }
     }
 
@@ -711,25 +711,25 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
 
     @SuppressLint("MissingPermission")
     @Override
-    public void u2() {
+    public void onPause() {
         Logger.d("Visolog - BaseMapFragment2.onPause: %s", this);
         if (this.mapboxMap != null) {
             // The camera position is saved first, while the map is still intact.
             cameraController.saveCameraPosition(this.mapboxMap, true);
         }
-        // Runs only with Y0() present and location permission held, which the MissingPermission
+        // Runs only with getContext() present and location permission held, which the MissingPermission
         // suppression relies on. Any exception is recorded to Crashlytics instead of propagating.
-        if (Y0() != null && PermissionUtils.helpers.hasLocationPermissions(i3())) {
+        if (getContext() != null && PermissionUtils.helpers.hasLocationPermissions(requireContext())) {
             try {
-                this.mapboxMap.u().P(false);
+                this.mapboxMap.getLocationComponent().setLocationComponentEnabled(false);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
         // Paired with addListener in z2.
         LocationClientManager.INSTANCE.removeListener(this);
-        super.u2();
-        this.mapView.E();
+        super.onPause();
+        this.mapView.onPause();
     }
 
     /**
@@ -741,10 +741,10 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
         // preference is not. Every other case asks through LocationModeDialog, passing the current
         // mode.
         if (this.locationTracker.getMode() == LocationModule.RenderMode.FIXED &&
-                AppPreferences.getMapOrientationState(i3()) != LocationModule.RenderMode.FIXED) {
-            onModeSelected(AppPreferences.getMapOrientationState(i3()));
+                AppPreferences.getMapOrientationState(requireContext()) != LocationModule.RenderMode.FIXED) {
+            onModeSelected(AppPreferences.getMapOrientationState(requireContext()));
         } else {
-            LocationModeDialog.Factory.show(i3(), this.locationTracker.getMode(), this);
+            LocationModeDialog.Factory.show(requireContext(), this.locationTracker.getMode(), this);
         }
     }
 
@@ -770,14 +770,14 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements w_2, 
     }
 
     @Override
-    public void z2() {
+    public void onResume() {
         Logger.d("Visolog - BaseMapFragment2.onResume: %s", this);
-        super.z2();
+        super.onResume();
 
         // Registers with the application context. u2 removes the listener again.
-        LocationClientManager.INSTANCE.addListener(g3().getApplicationContext(), this, null);
-        this.mapView.F();
-        this.mapView.s(this);
+        LocationClientManager.INSTANCE.addListener(requireActivity().getApplicationContext(), this, null);
+        this.mapView.onResume();
+        this.mapView.getMapAsync(this);
 
     }
 }

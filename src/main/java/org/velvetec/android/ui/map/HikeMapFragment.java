@@ -8,7 +8,7 @@ import app.export.BoundingBox;
 
 import app.extensions.ClubPromotionKt;
 
-import Z5.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -17,11 +17,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pair;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
-import com.mapbox.mapboxsdk.maps.o_2;
-import com.mapbox.mapboxsdk.maps.t_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.offline.OfflineManager;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import app.hike2.HikeMapViewModel;
  * Shows a single hike on the map. The hike selected through the shared MainViewModel is drawn,
  * framed once by its bounding box, and given a map layer chosen from the hike's own layers.
  */
-public class HikeMapFragment extends Hilt_HikeMapFragment implements t_2, o_2.o_3, o_2.p_2 {
+public class HikeMapFragment extends Hilt_HikeMapFragment implements OnMapReadyCallback, MapboxMap.OnMapClickListener, MapboxMap.OnMapLongClickListener {
 
     /**
      * Holds the selected id so that l() can fetch it when the selection arrives before the map is
@@ -72,35 +72,35 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements t_2, o_2.o_
     }
 
     @Override
-    public void A2(Bundle outState) {
-        super.A2(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // e2 compares this value after recreation so that a rotation does not re-zoom to the hike
         // bounds.
-        outState.putInt("orientation", u1().getConfiguration().orientation);
+        outState.putInt("orientation", getResources().getConfiguration().orientation);
     }
 
     @Override
-    public void D2(View view, Bundle savedInstanceState) {
-        super.D2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         binding.playButton.setOnClickListener(this::onPlayClicked);
 
         // hikeViewModel is assigned before the observers below because setPendingHikeId calls into
         // it.
-        hikeViewModel = new androidx.lifecycle.b0_2(this).a(HikeMapViewModel.class);
+        hikeViewModel = new androidx.lifecycle.ViewModelProvider(this).get(HikeMapViewModel.class);
 
-        // Scoped to g3() rather than this fragment, so selection, loading and results are shared
+        // Scoped to requireActivity() rather than this fragment, so selection, loading and results are shared
         // beyond this screen.
-        mapActionsViewModel = new androidx.lifecycle.b0_2(g3()).a(MainViewModel.class);
-        mapActionsViewModel.getSelectedIndex().j(H1(), this::setPendingHikeId);
-        mapActionsViewModel.getIsLoading().j(H1(), this::onOfflineRequested);
-        mapActionsViewModel.getHasResults().j(H1(), this::updateOverlayVisibility);
+        mapActionsViewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        mapActionsViewModel.getSelectedIndex().observe(getViewLifecycleOwner(), this::setPendingHikeId);
+        mapActionsViewModel.getIsLoading().observe(getViewLifecycleOwner(), this::onOfflineRequested);
+        mapActionsViewModel.getHasResults().observe(getViewLifecycleOwner(), this::updateOverlayVisibility);
 
-        hikeViewModel.getHikeLive().j(H1(), this::onHikeLoaded);
+        hikeViewModel.getHikeLive().observe(getViewLifecycleOwner(), this::onHikeLoaded);
 
-        locationViewModel = new androidx.lifecycle.b0_2(this).a(LocationViewModel.class);
+        locationViewModel = new androidx.lifecycle.ViewModelProvider(this).get(LocationViewModel.class);
 
-        hikeViewModel.createHikeLocation().j(H1(), this::onHikeLocationLoaded);
+        hikeViewModel.createHikeLocation().observe(getViewLifecycleOwner(), this::onHikeLocationLoaded);
     }
 
     private void onHikeLoaded(Hike hike) {
@@ -134,20 +134,20 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements t_2, o_2.o_
         }
     }
 
-    private void onHikeLocationLoaded(d_2<Hike, LatLng> response) {
+    private void onHikeLocationLoaded(Pair<Hike, LatLng> response) {
         boolean isServiceRunning = AppUtils.isServiceRunning(
-                i3(),
+                requireContext(),
                 RecordingService.class
         );
 
         // The button is updated only with both hike and location present, no RecordingService
         // running and the overlay never shown. Only the first point is compared.
-        if (response.a != null && response.b != null && !isServiceRunning && !overlayHidden) {
-            final List<HikePoint> points = response.a.getPoints();
+        if (response.first != null && response.second != null && !isServiceRunning && !overlayHidden) {
+            final List<HikePoint> points = response.first.getPoints();
             if (points != null && !points.isEmpty()) {
                 updateButtonVisibility(
                         points.get(0),
-                        response.b,
+                        response.second,
                         binding.playButton,
                         500
                 );
@@ -178,8 +178,8 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements t_2, o_2.o_
     private void onOfflineRequested(Boolean state) {
         // The flag is reset to false even when no hike is loaded, so each request is handled once.
         if (state) {
-            if (hikeViewModel != null && hikeViewModel.getHikeLive().f() != null) {
-                final Hike hike = hikeViewModel.getHikeLive().f();
+            if (hikeViewModel != null && hikeViewModel.getHikeLive().getValue() != null) {
+                final Hike hike = hikeViewModel.getHikeLive().getValue();
                 NavigationHelper.navigate(
                         this,
                         R.id.featureNineCacheHelper2,
@@ -195,35 +195,35 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements t_2, o_2.o_
     }
 
     @Override
-    public void e2(Bundle savedInstanceState) {
-        super.e2(savedInstanceState);
-        r3(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         if (savedInstanceState != null) {
-            final int newOrientation = u1().getConfiguration().orientation;
+            final int newOrientation = getResources().getConfiguration().orientation;
             if (savedInstanceState.getInt("orientation") != newOrientation) {
                 // After a rotation the saved camera is kept instead of zooming to the hike.
                 centerOnBounds = false;
             }
         }
 
-        offlineManager = OfflineManager.g(i3());
+        offlineManager = OfflineManager.g(requireContext());
     }
 
     @Override
-    public void h2(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.hike_map_menu, menu);
     }
 
     @Override
-    public void l(o_2 map) {
-        super.l(map);
+    public void onMapReady(MapboxMap map) {
+        super.onMapReady(map);
 
         // Registered only once the map exists, so layer switching never runs without a map.
-        hikeViewModel.markerState.j(H1(), this::onHikeAndLayersLoaded);
+        hikeViewModel.markerState.observe(getViewLifecycleOwner(), this::onHikeAndLayersLoaded);
 
         // check if center on bounds
-        final LatLng center = map.q().target;
+        final LatLng center = map.getCameraPosition().target;
         // Exact equality on the rounded target: only a camera left at this point forces centering
         // on the hike bounds.
         if (MapHelper.roundToHundredths(center.c()) == 46.29 &&
@@ -236,11 +236,11 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements t_2, o_2.o_
         }
     }
 
-    private void onHikeAndLayersLoaded(d_2<Hike, List<MapLayer>> response) {
-        if (response.a != null && response.b != null) {
+    private void onHikeAndLayersLoaded(Pair<Hike, List<MapLayer>> response) {
+        if (response.first != null && response.second != null) {
             final List<MapLayer> availableUserLayers = new ArrayList<>();
-            final Hike hike = response.a;
-            final List<MapLayer> availableServerLayers = response.b;
+            final Hike hike = response.first;
+            final List<MapLayer> availableServerLayers = response.second;
             String layerToLoad = null;
             MapLayer firstUserLayer = null;
             MapLayer firstServerLayer = null;
@@ -275,7 +275,7 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements t_2, o_2.o_
                 }
             }
 
-            if (AppPreferences.isClub(i3()) && firstServerLayer != null) {
+            if (AppPreferences.isClub(requireContext()) && firstServerLayer != null) {
                 layerToLoad = firstServerLayer.getLabel();
             } else if (firstUserLayer != null) {
                 layerToLoad = firstUserLayer.getLabel();
@@ -297,7 +297,7 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements t_2, o_2.o_
     }
 
     @Override
-    public boolean s2(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
 
@@ -306,38 +306,38 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements t_2, o_2.o_
             return true;
         } else if (id == R.id.add_folder || id == R.id.add_to_crew_budge) {
             // Non-club users get the folders promotion for both items.
-            if (!AppPreferences.isClub(i3())) {
-                MainActivity activity = (MainActivity) S0();
+            if (!AppPreferences.isClub(requireContext())) {
+                MainActivity activity = (MainActivity) getActivity();
                 ClubPromotionFullFeatureView.Feature feature = ClubPromotionFullFeatureView.Feature.FOLDERS;
                 ClubPromotionKt.showClubPromoFeature(activity, feature, feature.getEvents());
             } else if (id == R.id.add_folder) {
-                if (hikeViewModel.getHikeLive() != null && hikeViewModel.getHikeLive().f() != null) {
+                if (hikeViewModel.getHikeLive() != null && hikeViewModel.getHikeLive().getValue() != null) {
                     // Without a server id the folder item only shows a message, while the crew
                     // item below does nothing.
-                    if (hikeViewModel.getHikeLive().f().getServerId() == null) {
-                        Toast.makeText(i3(), R.string.hike_fav_err_id, Toast.LENGTH_SHORT).show();
+                    if (hikeViewModel.getHikeLive().getValue().getServerId() == null) {
+                        Toast.makeText(requireContext(), R.string.hike_fav_err_id, Toast.LENGTH_SHORT).show();
                     } else {
                         NavigationHelper.navigate(
                                 this,
                                 R.id.addHikeToFolderFragmentTwo,
-                                AddHikeToFolderFragment.Companion.newInstance(hikeViewModel.getHikeLive().f().getServerId())
+                                AddHikeToFolderFragment.Companion.newInstance(hikeViewModel.getHikeLive().getValue().getServerId())
                         );
                     }
                 }
             } else {
                 if (hikeViewModel.getHikeLive() != null
-                        && hikeViewModel.getHikeLive().f() != null
-                        && hikeViewModel.getHikeLive().f().getServerId() != null) {
+                        && hikeViewModel.getHikeLive().getValue() != null
+                        && hikeViewModel.getHikeLive().getValue().getServerId() != null) {
                     NavigationHelper.navigate(
                             this,
                             R.id.addHikeToCrewBudgeFragmentTwo,
-                            AddHikeToFolderFragment.Companion.newInstance(hikeViewModel.getHikeLive().f().getServerId())
+                            AddHikeToFolderFragment.Companion.newInstance(hikeViewModel.getHikeLive().getValue().getServerId())
                     );
                 }
             }
             return true;
         } else {
-            return super.s2(item);
+            return super.onOptionsItemSelected(item);
         }
     }
 
@@ -346,16 +346,16 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements t_2, o_2.o_
         // loads keep the camera. An invalid box leaves it set, so the next fetch retries.
         if (centerOnBounds) {
             hikeViewModel.loadHike(id)
-                    .c(b_2.c())
-                    .e(l6.a_2.a())
-                    .a(new j6.a_2<Hike>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .subscribe(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<Hike>() {
                         @Override
-                        public void c() {
-                            h9.a_2.i("Completed. No item.");
+                        public void onComplete() {
+                            timber.log.Timber.i("Completed. No item.");
                         }
 
                         @Override
-                        public void a(Hike item) {
+                        public void onSuccess(Hike item) {
                             final BoundingBox box = new BoundingBox();
                             box.majorLatitude = item.getMajorLatitude();
                             box.minorLatitude = item.getMinorLatitude();
@@ -363,22 +363,22 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements t_2, o_2.o_
                             box.minorLongitude = item.getMinorLongitude();
                             if (box.isValid()) {
                                 boundingBox = box;
-                                MapHelper.zoomToBounds(Y0(), mapboxMap, boundingBox.toLatLngBounds());
+                                MapHelper.zoomToBounds(getContext(), mapboxMap, boundingBox.toLatLngBounds());
                                 centerOnBounds = false;
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            h9.a_2.f("Error: %s", e.getMessage());
+                            timber.log.Timber.e("Error: %s", e.getMessage());
                         }
                     });
         }
     }
 
     @Override
-    public void w2(Menu menu) {
-        super.w2(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         // Kept so that onHikeLoaded can reveal the items once a hike arrives.
         this.menu = menu;
         if (menu.size() > 0) {

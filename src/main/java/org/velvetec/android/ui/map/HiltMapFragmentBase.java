@@ -1,10 +1,10 @@
 package org.velvetec.android.ui.map;
 
-import Q5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W5.c_2;
-import W5.d_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt base class for BaseMapFragment. It builds the component manager lazily and injects once.
  */
-abstract class HiltMapFragmentBase extends Fragment implements c_2 {
+abstract class HiltMapFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
@@ -62,10 +62,10 @@ abstract class HiltMapFragmentBase extends Fragment implements c_2 {
     }
 
     @Override
-    public Context Y0() {
+    public Context getContext() {
         // Returns null only when there is no host context and none was inherited. Otherwise the
         // wrapper is built once and reused.
-        if (super.Y0() == null && !this.hasInheritedContext) {
+        if (super.getContext() == null && !this.hasInheritedContext) {
             return null;
         } else {
             this.initContextWrapper();
@@ -75,8 +75,8 @@ abstract class HiltMapFragmentBase extends Fragment implements c_2 {
 
     private void initContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.Y0(), this);
-            this.hasInheritedContext = a_2.a(super.Y0());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasInheritedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ abstract class HiltMapFragmentBase extends Fragment implements c_2 {
         ContextWrapper componentContext1 = this.componentContext;
         // A second attach must come from the same activity as the existing wrapper, because
         // retained fragments are not supported.
-        d_2.c(componentContext1 == null || FragmentComponentManager.findActivity(componentContext1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext1 == null || FragmentComponentManager.findActivity(componentContext1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectIfNeeded();
     }
@@ -99,8 +99,8 @@ abstract class HiltMapFragmentBase extends Fragment implements c_2 {
     }
 
     @Override
-    public LayoutInflater n2(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.n2(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
@@ -109,18 +109,18 @@ abstract class HiltMapFragmentBase extends Fragment implements c_2 {
         // per instance.
         if (!this.injected) {
             this.injected = true;
-            BaseMapFragmentCallback baseMapFragmentCallback = (BaseMapFragmentCallback) this.j();
-            baseMapFragmentCallback.injectBaseMapFragment((BaseMapFragment) e_2.a(this));
+            BaseMapFragmentCallback baseMapFragmentCallback = (BaseMapFragmentCallback) this.generatedComponent();
+            baseMapFragmentCallback.injectBaseMapFragment((BaseMapFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object j() {
-        return this.getComponentManager().j();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory z() {
-        return T5.a_2.b(this, super.z());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

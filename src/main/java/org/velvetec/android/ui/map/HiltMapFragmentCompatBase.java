@@ -1,10 +1,10 @@
 package org.velvetec.android.ui.map;
 
-import Q5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W5.c_2;
-import W5.d_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,10 +32,10 @@ abstract class HiltMapFragmentCompatBase extends VelvetecFragment {
     }
 
     @Override
-    public Context Y0() {
+    public Context getContext() {
         // Returns null only when there is no host context and none was inherited. Otherwise the
         // wrapper is returned.
-        if (super.Y0() == null && !hasInheritedContext) {
+        if (super.getContext() == null && !hasInheritedContext) {
             return null;
         } else {
             this.initializeComponentContext();
@@ -46,8 +46,8 @@ abstract class HiltMapFragmentCompatBase extends VelvetecFragment {
     private void initializeComponentContext() {
         // The wrapper is built once and then kept, even if a later attach brings another context.
         if (this.componentContext9 == null) {
-            this.componentContext9 = FragmentComponentManager.createContextWrapper(super.Y0(), this);
-            this.hasInheritedContext = a_2.a(super.Y0());
+            this.componentContext9 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasInheritedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ abstract class HiltMapFragmentCompatBase extends VelvetecFragment {
         ContextWrapper componetnContedxtp = this.componentContext9;
         // A second attach must come from the same activity as the existing wrapper, because
         // retained fragments are not supported.
-        d_2.c(componetnContedxtp == null || FragmentComponentManager.findActivity(componetnContedxtp) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componetnContedxtp == null || FragmentComponentManager.findActivity(componetnContedxtp) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -70,8 +70,8 @@ abstract class HiltMapFragmentCompatBase extends VelvetecFragment {
     }
 
     @Override
-    public LayoutInflater n2(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.n2(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that carries the fragment's
         // component.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
@@ -83,8 +83,8 @@ abstract class HiltMapFragmentCompatBase extends VelvetecFragment {
         // per instance.
         if (!this.injected9) {
             this.injected9 = true;
-            BaseMapFragment2Callback baseMapFragment2Callback = (BaseMapFragment2Callback) ((c_2) e_2.a(this)).j();
-            baseMapFragment2Callback.injectBaseMapFragment2((BaseMapFragment2) e_2.a(this));
+            BaseMapFragment2Callback baseMapFragment2Callback = (BaseMapFragment2Callback) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            baseMapFragment2Callback.injectBaseMapFragment2((BaseMapFragment2) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,10 +1,10 @@
 package org.velvetec.android.ui.map;
 
-import Q5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W5.c_2;
-import W5.d_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 @SuppressWarnings("deprecation")
 abstract class Hilt_MapFragment extends BaseMapFragment {
@@ -28,8 +28,8 @@ abstract class Hilt_MapFragment extends BaseMapFragment {
    */
   private void initContextWrapper() {
     if (componentContext13 == null) {
-      componentContext13 = f_2.b(super.Y0(), this);
-      contextReady = a_2.a(super.Y0());
+      componentContext13 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,14 +38,14 @@ abstract class Hilt_MapFragment extends BaseMapFragment {
     // a2 and b2 may both run, and the flag limits injection to once.
     if (!injected17) {
       injected17 = true;
-      ((MapFragment_GeneratedInjector) ((c_2) e_2.a(this)).j()).injectMapFragment((MapFragment) e_2.a(this));
+      ((MapFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMapFragment((MapFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public Context Y0() {
-    // Returns null only when super.Y0() is null and the readiness flag was never set.
-    if (super.Y0() == null && !contextReady) {
+  public Context getContext() {
+    // Returns null only when super.getContext() is null and the readiness flag was never set.
+    if (super.getContext() == null && !contextReady) {
       return null;
     }
     initContextWrapper();
@@ -53,27 +53,27 @@ abstract class Hilt_MapFragment extends BaseMapFragment {
   }
 
   @Override
-  public void a2(Activity activity) {
-    super.a2(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = componentContext13;
     // A first attach always passes because no wrapper exists yet. A later attach must match the
     // same activity.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNeeded();
   }
 
   @Override
-  public void b2(Context context) {
-    super.b2(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     injectIfNeeded();
   }
 
   @Override
-  public LayoutInflater n2(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.n2(savedInstanceState);
-    // The inflater is cloned so views are inflated with the context from f_2.c.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned so views are inflated with the context from FragmentComponentManager.createContextWrapper.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,10 +1,10 @@
 package org.velvetec.android.ui.map;
 
-import Q5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W5.c_2;
-import W5.d_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.velvetec.android.ui.map.grid.ReportsMapFragment;
 
@@ -30,8 +30,8 @@ public abstract class Hilt_PositionMapFragment2 extends ReportsMapFragment {
    */
   private void initializeComponentContext() {
     if (componentContext15 == null) {
-      componentContext15 = f_2.b(super.Y0(), this);
-      contextReady = a_2.a(super.Y0());
+      componentContext15 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,14 +41,14 @@ public abstract class Hilt_PositionMapFragment2 extends ReportsMapFragment {
     // inject(), not injectIfNeeded().
     if (!injected19) {
       injected19 = true;
-      ((PositionMapFragment2_GeneratedInjector) ((c_2) e_2.a(this)).j()).injectPositionMapFragment2((PositionMapFragment2) e_2.a(this));
+      ((PositionMapFragment2_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPositionMapFragment2((PositionMapFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public Context Y0() {
-    // Returns null only when super.Y0() is null and the readiness flag was never set.
-    if (super.Y0() == null && !contextReady) {
+  public Context getContext() {
+    // Returns null only when super.getContext() is null and the readiness flag was never set.
+    if (super.getContext() == null && !contextReady) {
       return null;
     }
     initializeComponentContext();
@@ -56,27 +56,27 @@ public abstract class Hilt_PositionMapFragment2 extends ReportsMapFragment {
   }
 
   @Override
-  public void a2(Activity activity) {
-    super.a2(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = componentContext15;
     // A first attach always passes because no wrapper exists yet. A later attach must match the
     // same activity.
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public void b2(Context context) {
-    super.b2(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public LayoutInflater n2(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.n2(savedInstanceState);
-    // The inflater is cloned so views are inflated with the context from f_2.c.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned so views are inflated with the context from FragmentComponentManager.createContextWrapper.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -14,7 +14,7 @@ import com.mapbox.geojson.LineString;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Style;
-import com.mapbox.mapboxsdk.maps.t_2;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
 import app.ui.map.MarkerIconLoader;
@@ -29,7 +29,7 @@ import org.velvetec.android.data.entities.HikePoint;
  * Map screen that draws a hike and a track, each as a line layer plus a waypoint marker layer. The
  * LatLng overrides hit-test those marker layers at the given position.
  */
-public class MapFragment extends Hilt_MapFragment implements t_2, MapboxMap.p_2 {
+public class MapFragment extends Hilt_MapFragment implements OnMapReadyCallback, MapboxMap.OnMapLongClickListener {
     /**
      * Passed to updateStepMarkers for both hike and track markers. RecordMapFragment sets it from
      * the hike.
@@ -67,14 +67,14 @@ public class MapFragment extends Hilt_MapFragment implements t_2, MapboxMap.p_2 
     }
 
     @Override
-    public void A2(Bundle outState) {
-        super.A2(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This key must match the one read back in e2.
         outState.putBoolean("centerOnBounds", centerOnBounds);
     }
 
     @Override
-    public boolean B0(LatLng latLng) {
+    public boolean onMapClick(LatLng latLng) {
         super.B0(latLng);
         // Rendered-feature queries take a screen point, so the LatLng is projected first.
         PointF screenPoint = mapboxMap.A().toScreenLocation(latLng);
@@ -82,7 +82,7 @@ public class MapFragment extends Hilt_MapFragment implements t_2, MapboxMap.p_2 
     }
 
     @Override
-    public boolean C0(LatLng latLng) {
+    public boolean onMapLongClick(LatLng latLng) {
         PointF screenPoint = mapboxMap.A().toScreenLocation(latLng);
         return resetMarkerAt(screenPoint);
     }
@@ -115,8 +115,8 @@ public class MapFragment extends Hilt_MapFragment implements t_2, MapboxMap.p_2 
         if (!features.isEmpty()) {
             Feature feature = features.get(0);
             String icon = feature.getStringProperty("icon");
-            MapHelper.copyMarkerCoordinates(Y0(), hikeWptsCollection, icon);
-            MapHelper.copyMarkerCoordinates(Y0(), trackWptsCollection, icon);
+            MapHelper.copyMarkerCoordinates(getContext(), hikeWptsCollection, icon);
+            MapHelper.copyMarkerCoordinates(getContext(), trackWptsCollection, icon);
             return true;
         }
         return false;
@@ -127,10 +127,10 @@ public class MapFragment extends Hilt_MapFragment implements t_2, MapboxMap.p_2 
         super.onViewCreated(view, savedInstanceState);
         // These are read once per view. They only take effect when the line layers are first
         // added, because existing layers are never restyled.
-        hikeLineColor = AppPreferences.getHikeLineColor(Y0());
-        trackLineColor = AppPreferences.getTrackLineColor(Y0());
-        hikeLineWidth = AppPreferences.getHikeLineWidth(Y0());
-        trackLineWidth = AppPreferences.getTrackLineWidth(Y0());
+        hikeLineColor = AppPreferences.getHikeLineColor(getContext());
+        trackLineColor = AppPreferences.getTrackLineColor(getContext());
+        hikeLineWidth = AppPreferences.getHikeLineWidth(getContext());
+        trackLineWidth = AppPreferences.getTrackLineWidth(getContext());
     }
 
     /**
@@ -196,8 +196,8 @@ public class MapFragment extends Hilt_MapFragment implements t_2, MapboxMap.p_2 
     }
 
     @Override
-    public void e2(Bundle savedInstanceState) {
-        super.e2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A fresh instance keeps the default of true.
         if (savedInstanceState != null) {
             centerOnBounds = savedInstanceState.getBoolean("centerOnBounds");
@@ -207,7 +207,7 @@ public class MapFragment extends Hilt_MapFragment implements t_2, MapboxMap.p_2 
     @Override
     public void registerMapListeners() {
         super.registerMapListeners();
-        mapboxMap.f(this);
+        mapboxMap.addOnMapLongClickListener(this);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class MapFragment extends Hilt_MapFragment implements t_2, MapboxMap.p_2 
         super.unregisterMapListeners();
         // mapboxMap may be null here, unlike in registerMapListeners.
         if (mapboxMap != null) {
-            mapboxMap.d0(this);
+            mapboxMap.removeOnMapLongClickListener(this);
         }
     }
 
@@ -237,7 +237,7 @@ public class MapFragment extends Hilt_MapFragment implements t_2, MapboxMap.p_2 
                         Feature.fromGeometry(LineString.fromLngLats(MapHelper.toPoints(hikePoints)))
                 });
 
-        List<HikePoint> waypoints = MapHelper.filterWaypoints(Y0(), hikePoints, true);
+        List<HikePoint> waypoints = MapHelper.filterWaypoints(getContext(), hikePoints, true);
         hikeWptsCollection = FeatureCollection.fromFeatures(MapHelper.toFeatures(waypoints, "HIKE_MARKER_IMAGE_ID"));
 
         // Sources must exist before the layers that name their ids are added.
@@ -271,7 +271,7 @@ public class MapFragment extends Hilt_MapFragment implements t_2, MapboxMap.p_2 
                         Feature.fromGeometry(LineString.fromLngLats(MapHelper.toPoints(trackPoints)))
                 });
 
-        List<HikePoint> waypoints = MapHelper.filterWaypoints(Y0(), trackPoints, false);
+        List<HikePoint> waypoints = MapHelper.filterWaypoints(getContext(), trackPoints, false);
         trackWptsCollection = FeatureCollection.fromFeatures(MapHelper.toFeatures(waypoints, "TRACK_MARKER_IMAGE_ID"));
 
         updateTrackSources(style);
@@ -284,7 +284,7 @@ public class MapFragment extends Hilt_MapFragment implements t_2, MapboxMap.p_2 
 
         List<Feature> features = trackWptsCollection.features();
         if (features != null && !features.isEmpty()) {
-            MapHelper.updateStepMarkers(Y0(), style, trackWptsCollection, "TRACK_MARKER_IMAGE_ID", trackLineColor, backToStart, false);
+            MapHelper.updateStepMarkers(getContext(), style, trackWptsCollection, "TRACK_MARKER_IMAGE_ID", trackLineColor, backToStart, false);
             MarkerIconLoader task = new MarkerIconLoader(MapFragment.this);
             task.execute(trackWptsCollection);
         }
@@ -374,6 +374,6 @@ public class MapFragment extends Hilt_MapFragment implements t_2, MapboxMap.p_2 
     }
 
     public void addHikeMarkerLayer(Style style) {
-        MapHelper.updateStepMarkers(Y0(), style, hikeWptsCollection, "HIKE_MARKER_IMAGE_ID", hikeLineColor, backToStart, true);
+        MapHelper.updateStepMarkers(getContext(), style, hikeWptsCollection, "HIKE_MARKER_IMAGE_ID", hikeLineColor, backToStart, true);
     }
 }

@@ -3,7 +3,7 @@ package org.velvetec.android.ui.map;
 import geo.TurfCoordinates;
 import geo.GeoTransformation;
 
-import utils.DimensionUtils;
+import app.util.DimensionUtils;
 import utils.IconUtils;
 
 import app.export.GeoDistance;
@@ -375,10 +375,10 @@ public class MapHelper {
     public static void addSelectedLabelLayer(@NonNull Style loadedMapStyle, String layerId, String sourceId) {
         int markerPadding = -44;
         loadedMapStyle.f(new SymbolLayer(layerId, sourceId)
-                .k(PropertyFactory.n("{id}"),
-                        PropertyFactory.k("bottom"),
-                        PropertyFactory.j(true),
-                        PropertyFactory.p(
+                .k(PropertyFactory.iconImage("{id}"),
+                        PropertyFactory.iconAnchor("bottom"),
+                        PropertyFactory.iconAllowOverlap(true),
+                        PropertyFactory.iconOffset(
                                 new Float[]{-2f, (float) markerPadding}
                         )
                 ).j(ExpressionFactory.equal(
@@ -388,34 +388,34 @@ public class MapHelper {
 
     public static void addLineLayer(Style loadedMapStyle, String layerId, String sourceId, int color, float width) {
         loadedMapStyle.f(new LineLayer(layerId, sourceId).i(
-                        PropertyFactory.u("round"),
-                        PropertyFactory.x("round"),
-                        PropertyFactory.z(width),
-                        PropertyFactory.v(color)));
+                        PropertyFactory.lineCap("round"),
+                        PropertyFactory.lineJoin("round"),
+                        PropertyFactory.lineWidth(width),
+                        PropertyFactory.lineColor(color)));
     }
 
     public static void addLineLayerBefore(Style loadedMapStyle, String layerId, String sourceId, int color, float width, String firstLayerId) {
         loadedMapStyle.i(new LineLayer(layerId, sourceId).i(
-                PropertyFactory.u("round"),
-                PropertyFactory.x("round"),
-                PropertyFactory.z(width),
-                PropertyFactory.v(color)), firstLayerId);
+                PropertyFactory.lineCap("round"),
+                PropertyFactory.lineJoin("round"),
+                PropertyFactory.lineWidth(width),
+                PropertyFactory.lineColor(color)), firstLayerId);
     }
 
     public static void addFillLayerBefore(Style loadedMapStyle, String layerId, String sourceId, String firstLayerId) {
         loadedMapStyle.i(new FillLayer(layerId, sourceId).i(
-                        PropertyFactory.h(Color.RED),
-                        PropertyFactory.i(0.2f)
+                        PropertyFactory.fillColor(Color.RED),
+                        PropertyFactory.fillOpacity(0.2f)
                 ),
                 firstLayerId);
     }
 
     public static void addTextLayer(Style loadedMapStyle, String layerId, String sourceId, String text_field) {
         loadedMapStyle.f(new SymbolLayer(layerId, sourceId).k(
-                PropertyFactory.n(text_field),
-                PropertyFactory.l(true),
-                PropertyFactory.j(true),
-                PropertyFactory.p(
+                PropertyFactory.iconImage(text_field),
+                PropertyFactory.iconIgnorePlacement(true),
+                PropertyFactory.iconAllowOverlap(true),
+                PropertyFactory.iconOffset(
                         new Float[]{0f, -4f}
                 )
         ));
@@ -426,10 +426,10 @@ public class MapHelper {
      * under the same keys by updateStepMarkers.
      */
     public static void addIconLayer(Style loadedMapStyle, String layerId, String sourceId) {
-        loadedMapStyle.f(new SymbolLayer(layerId, sourceId).k(PropertyFactory.n("{icon}"),
-                PropertyFactory.k("bottom"),
-                PropertyFactory.j(true),
-                PropertyFactory.p(
+        loadedMapStyle.f(new SymbolLayer(layerId, sourceId).k(PropertyFactory.iconImage("{icon}"),
+                PropertyFactory.iconAnchor("bottom"),
+                PropertyFactory.iconAllowOverlap(true),
+                PropertyFactory.iconOffset(
                         new Float[]{0f, 2f}
                 )
         ));

@@ -1,8 +1,8 @@
 package org.velvetec.android.ui.map;
 
-import resource.Resource;
+import app.resource.Resource;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import livedata.SingleLiveEvent;
 
 import app.folders.MapLayerRepository;
 
-import n6.x_2;
+import kotlin.Unit;
 
 import org.velvetec.android.data.entities.MapLayer;
 
@@ -19,12 +19,12 @@ import org.velvetec.android.data.entities.MapLayer;
  * MapLayerViewModel exposes the repository map layers and publishes the layers
  * fetched by {@link #load()} through {@link #layerUpdates}.
  */
-public class MapLayerViewModel extends androidx.lifecycle.Y_2 {
+public class MapLayerViewModel extends androidx.lifecycle.ViewModel {
 
     // ================================================================
     // Ressources
     // ================================================================
-    private final H_2<Boolean> loading = new H_2<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final MapLayerRepository repository;
     private final LiveData<List<MapLayer>> repositoryLayers;
     /**
@@ -51,13 +51,13 @@ public class MapLayerViewModel extends androidx.lifecycle.Y_2 {
 
     public void setLoading(Boolean isLoading) {
         // Only stores the flag; nothing in this class reads it.
-        loading.q(isLoading);
+        loading.setValue(isLoading);
     }
 
-    private x_2 publishLayers(Resource<List<MapLayer>> layers) {
+    private Unit publishLayers(Resource<List<MapLayer>> layers) {
         // Failed loads publish nothing, so observers keep the last layers they received.
         if (layers.isSuccess()) {
-            layerUpdates.n(layers.getData());
+            layerUpdates.postValue(layers.getData());
         }
         // The callback's return type requires a value, and nothing uses it.
         return null;
@@ -67,11 +67,11 @@ public class MapLayerViewModel extends androidx.lifecycle.Y_2 {
         return repositoryLayers;
     }
 
-    public H_2<List<MapLayer>> getLayerUpdates() {
+    public MutableLiveData<List<MapLayer>> getLayerUpdates() {
         return layerUpdates;
     }
 
-    public H_2<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 }

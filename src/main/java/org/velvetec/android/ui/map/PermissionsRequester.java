@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.map;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import android.Manifest;
 import android.content.Context;
@@ -67,7 +67,7 @@ public final class PermissionsRequester<TAG> {
 
         // Registered once at construction. Every system result for this requester lands in
         // onPermissionsResult.
-        ActivityResultLauncher<String[]> registerForActivityResult = fragment.e3(new ActivityResultContracts.RequestMultiplePermissions(), result -> onPermissionsResult(PermissionsRequester.this, result));
+        ActivityResultLauncher<String[]> registerForActivityResult = fragment.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> onPermissionsResult(PermissionsRequester.this, result));
 
         this.permissionLauncher = registerForActivityResult;
     }
@@ -82,7 +82,7 @@ public final class PermissionsRequester<TAG> {
         boolean allGranted = true;
 
         for (String perm : this.permissions) {
-            allGranted &= ContextCompat.checkSelfPermission(this.fragment.i3(), perm) == PackageManager.PERMISSION_GRANTED;
+            allGranted &= ContextCompat.checkSelfPermission(this.fragment.requireContext(), perm) == PackageManager.PERMISSION_GRANTED;
         }
 
         return allGranted;
@@ -126,10 +126,10 @@ public final class PermissionsRequester<TAG> {
 
         for (String permission : this.permissions) {
 
-            boolean isGranted = ContextCompat.checkSelfPermission(this.fragment.i3(), permission) == PackageManager.PERMISSION_GRANTED;
+            boolean isGranted = ContextCompat.checkSelfPermission(this.fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
 
             // Only logged here; rationale is classified in onPermissionsResult.
-            boolean isRationale = this.fragment.B3(permission);
+            boolean isRationale = this.fragment.shouldShowRequestPermissionRationale(permission);
 
             log = Logger.writer;
             log.d("Visolog - VisoPermissionsRequester.request: " + "permission=" + permission + " isGranted=" + isGranted + " isRationale=" + isRationale);
@@ -153,7 +153,7 @@ public final class PermissionsRequester<TAG> {
             )) {
                 EventDialog.EventDialogFactory factory = EventDialog.Factory;
 
-                Context context = this.fragment.i3();
+                Context context = this.fragment.requireContext();
                 factory.show(context, (dialog, which) -> {
                     PermissionsRequester.onRationaleResult(PermissionsRequester.this, (ArrayList) deniedPermissions, dialog, which);
                 });
@@ -227,9 +227,9 @@ public final class PermissionsRequester<TAG> {
         boolean result2 = false;
         for (String permission : requester.permissions) {
 
-            boolean isGranted = ContextCompat.checkSelfPermission(requester.fragment.i3(), permission) == PackageManager.PERMISSION_GRANTED;
+            boolean isGranted = ContextCompat.checkSelfPermission(requester.fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
 
-            boolean isRationale = requester.fragment.B3(permission);
+            boolean isRationale = requester.fragment.shouldShowRequestPermissionRationale(permission);
 
             Logger.writer.d("Visolog - VisoPermissionsRequester.init: " + "permission=" + permission + " isGranted=" + isGranted + " isRationale=" + isRationale);
 

@@ -12,16 +12,16 @@ import androidx.lifecycle.c
 import androidx.lifecycle.lifecycleScope
 import app.chart.CoordinateDisplay
 import chart.safeNavigate
-import com.mapbox.mapboxsdk.maps.t_2
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.executor.ThreadPools
 import app.export.AnalyticsHelper
 import app.export.AppPreferences
-import export.DateFormatter
+import app.chart.DateFormatter
 import app.export.ReportDebugFormatter
-import extensions.hasLayer
-import extensions.showClubPromotionDialog
-import extensions.showLongToast
+import app.extensions.hasLayer
+import app.extensions.showClubPromotionDialog
+import app.extensions.showLongToast
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.map.MapModule
@@ -40,10 +40,10 @@ import org.velvetec.android.ui.position.ReportsViewModel
 import org.velvetec.android.ui.position.TileItem
 import org.velvetec.android.ui.report.create.CreateReportView
 import org.velvetec.android.ui.weather.WeatherFragmentArgs
-import resource.Resource
+import app.resource.Resource
 
 @AndroidEntryPoint
-class PositionMapFragment2 : Hilt_PositionMapFragment2(), t_2, GridView.GridListener {
+class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, GridView.GridListener {
 
     @Inject
     lateinit var threadPools: ThreadPools

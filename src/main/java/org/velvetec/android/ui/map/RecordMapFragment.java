@@ -15,7 +15,7 @@ import com.mapbox.geojson.LineString;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Style;
-import com.mapbox.mapboxsdk.maps.t_2;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 
 import app.ui.map.MarkerIconLoader;
 
@@ -30,7 +30,7 @@ import org.velvetec.android.ui.activities.MainViewModel;
  * Map shown while recording: the hike line, markers built from recorded points, and a one-time
  * camera fit to the start and end boxes.
  */
-public class RecordMapFragment extends Hilt_RecordMapFragment implements t_2, MapboxMap.o_3, MapboxMap.p_2 {
+public class RecordMapFragment extends Hilt_RecordMapFragment implements OnMapReadyCallback, MapboxMap.OnMapClickListener, MapboxMap.OnMapLongClickListener {
     private LocationViewModel recordViewModel;
     private List<HikePoint> recordPoints = new ArrayList<>();
     private BoundingBox startPoint;
@@ -101,17 +101,17 @@ public class RecordMapFragment extends Hilt_RecordMapFragment implements t_2, Ma
 
         binding.playButton.setOnClickListener(this::onPlayClick);
 
-        // recordViewModel is scoped to this fragment. trackViewModel is obtained from the g3()
+        // recordViewModel is scoped to this fragment. trackViewModel is obtained from the requireActivity()
         // owner instead.
         recordViewModel = new ViewModelProvider(this).get(LocationViewModel.class);
-        trackViewModel = new ViewModelProvider(g3()).get(MainViewModel.class);
+        trackViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
-        trackViewModel.getSelectedPoint().observe(H1(), this::onPointSelected);
-        recordViewModel.getStatus().observe(H1(), this::updatePlayButtonVisibility);
-        recordViewModel.getEndPoint().observe(H1(), this::updateEndPoint);
-        recordViewModel.getStartPoint().observe(H1(), this::updateStartPoint);
-        recordViewModel.getHike().observe(H1(), this::onHikeChanged);
-        recordViewModel.getRecordPoints().observe(H1(), this::onRecordPointsChanged);
+        trackViewModel.getSelectedPoint().observe(getViewLifecycleOwner(), this::onPointSelected);
+        recordViewModel.getStatus().observe(getViewLifecycleOwner(), this::updatePlayButtonVisibility);
+        recordViewModel.getEndPoint().observe(getViewLifecycleOwner(), this::updateEndPoint);
+        recordViewModel.getStartPoint().observe(getViewLifecycleOwner(), this::updateStartPoint);
+        recordViewModel.getHike().observe(getViewLifecycleOwner(), this::onHikeChanged);
+        recordViewModel.getRecordPoints().observe(getViewLifecycleOwner(), this::onRecordPointsChanged);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RecordMapFragment extends Hilt_RecordMapFragment implements t_2, Ma
             latLngs.addAll(endPoint.toLatLngList());
         }
         if (!latLngs.isEmpty() && centerOnBounds) {
-            MapHelper.fitCameraToPointsIfMany(Y0(), mapboxMap, latLngs, false);
+            MapHelper.fitCameraToPointsIfMany(getContext(), mapboxMap, latLngs, false);
             centerOnBounds = false;
         }
     }
@@ -152,7 +152,7 @@ public class RecordMapFragment extends Hilt_RecordMapFragment implements t_2, Ma
     }
 
     public void addRecordMarkerLayers(Style style) {
-        List<HikePoint> waypoints = MapHelper.filterWaypoints(Y0(), recordPoints, true);
+        List<HikePoint> waypoints = MapHelper.filterWaypoints(getContext(), recordPoints, true);
         // Recorded points reuse the hike waypoint collection, source and layers, so MapFragment's
         // hike marker hit-testing also applies to them.
         hikeWptsCollection = FeatureCollection.fromFeatures(MapHelper.toFeatures(waypoints, "HIKE_MARKER_IMAGE_ID"));

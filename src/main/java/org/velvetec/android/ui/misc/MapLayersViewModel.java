@@ -5,7 +5,7 @@ import android.app.Application;
 import app.data.dao.MapLayerDao;
 import app.executor.ThreadPools;
 import app.maplayers.FetchMapLayersResource;
-import app.model.Resource;
+import app.resource.Resource;
 import app.net.VelvetecApi;
 import app.offlinemaps2.AbstractTask;
 import app.viewmodel.BaseViewModel;

@@ -11,10 +11,10 @@ import app.export.RemoteConfigHelper
 import app.export.TopoTilesCounterHelper
 import app.export.UnitFormatter
 import app.export.UserSession
-import extensions.formatDateWithPattern
-import extensions.formatDuration
-import extensions.getArgumentsOrEmpty
-import extensions.showClubPromotionFullFeature
+import app.extensions.formatDateWithPattern
+import app.extensions.formatDuration
+import app.extensions.getArgumentsOrEmpty
+import app.extensions.showClubPromotionFullFeature
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -101,20 +101,20 @@ class SettingsFragment : HiltSettingsBaseFragment() {
                         // Any exception while opening the screen is swallowed, so a bad key cannot
                         // crash settings.
                         runCatching {
-                            preference.l0()
+                            preference.performClick()
                         }
                     }
                     else -> {
-                        R3(preference)
+                        scrollToPreference(preference)
                     }
                 }
             }
         }
         findPreference<SwitchPreferenceCompat>("search_lang")?.let { switchPref ->
             val isFr = AppPreferences.getSearchLang(switchPref.context) == 1
-            switchPref.R0(isFr)
+            switchPref.setChecked(isFr)
         }
-        findPreference<Preference>("screen_preference_altitude_source_altitude")?.D0 {
+        findPreference<Preference>("screen_preference_altitude_source_altitude")?.setOnPreferenceClickListener {
             LocationSourceDialog2.show(requireContext()) { source ->
                 updateAltitudeSource(source)
                 // The calibration summary depends on the source just chosen, so it is refreshed as
@@ -126,10 +126,10 @@ class SettingsFragment : HiltSettingsBaseFragment() {
         }
 
         findPreference<SwitchPreferenceCompat>("preference_altitude_smoothing")?.let { switchPref ->
-            switchPref.R0(AppPreferences.isAltitudeSmoothing(switchPref.context))
+            switchPref.setChecked(AppPreferences.isAltitudeSmoothing(switchPref.context))
             // The change is always accepted. If a recording is running, the service is asked to
             // recompute track altitudes with the new setting.
-            switchPref.C0 { _, _ ->
+            switchPref.setOnPreferenceChangeListener { _, _ ->
                 if (AppUtils.isServiceRunning(switchPref.context, RecordingService::class.java)) {
                     val intent = Intent(switchPref.context, RecordingService::class.java)
                     intent.action = "ACTION_REFRESH_TRACK_ALTITUDES"
@@ -140,10 +140,10 @@ class SettingsFragment : HiltSettingsBaseFragment() {
         }
 
         findPreference<SwitchPreferenceCompat>("preference_coordinates_smoothing")?.let { switchPref ->
-            switchPref.J0(UserSession.instance.isTestUser)
-            switchPref.R0(AppPreferences.isCoordinatesSmoothing(switchPref.context))
+            switchPref.setVisible(UserSession.instance.isTestUser)
+            switchPref.setChecked(AppPreferences.isCoordinatesSmoothing(switchPref.context))
             // Sends the same refresh action as the altitude smoothing switch.
-            switchPref.C0 { _, _ ->
+            switchPref.setOnPreferenceChangeListener { _, _ ->
                 if (AppUtils.isServiceRunning(switchPref.context, RecordingService::class.java)) {
                     val intent = Intent(switchPref.context, RecordingService::class.java)
                     intent.action = "ACTION_REFRESH_TRACK_ALTITUDES"
@@ -156,7 +156,7 @@ class SettingsFragment : HiltSettingsBaseFragment() {
 
         findPreference<Preference>("preferences_altitude_bar_calibration")?.let { barCalibration ->
             updateBarCalibrationSummary()
-            barCalibration.D0 {
+            barCalibration.setOnPreferenceClickListener {
                 val source = AppPreferences.getAltitudeSource(barCalibration.context)
                 // Calibration is offered only when the barometer is the altitude source. Any other
                 // source only gets a help message.
@@ -181,50 +181,50 @@ class SettingsFragment : HiltSettingsBaseFragment() {
         }
 
         findPreference<SwitchPreferenceCompat>("preference_record_using_geoid_correction")?.let { preference ->
-            preference.R0(AppPreferences.isAltitudeUsingGeoidCorrection(preference.context))
+            preference.setChecked(AppPreferences.isAltitudeUsingGeoidCorrection(preference.context))
         }
 
         findPreference<SwitchPreferenceCompat>("preference_map_show_reports")?.let { preference ->
-            preference.R0(AppPreferences.isMapShowReports(preference.context))
+            preference.setChecked(AppPreferences.isMapShowReports(preference.context))
         }
 
         findPreference<SwitchPreferenceCompat>("show_lines_border")?.let { preference ->
-            preference.R0(AppPreferences.isShowLinesBorder(preference.context))
+            preference.setChecked(AppPreferences.isShowLinesBorder(preference.context))
         }
 
         findPreference<Preference>("preference_advanced_versions")?.let { preference ->
-            preference.I0(preference.context.getString(R.string.preference_advanced_versions_content, "3.14.10", "314100", "release", "Mapbox/9.7.2", "25-07-16-103932"))
+            preference.setTitle(preference.context.getString(R.string.preference_advanced_versions_content, "3.14.10", "314100", "release", "Mapbox/9.7.2", "25-07-16-103932"))
         }
 
         findPreference<ListPreference>("preference_advanced_location_client")?.let { preference ->
-            preference.e1(AppPreferences.getAdvancedLocationClient(preference.context))
-            preference.C0 { _, _ ->
+            preference.setValue(AppPreferences.getAdvancedLocationClient(preference.context))
+            preference.setOnPreferenceChangeListener { _, _ ->
                 AppRestartDialog.show(preference.context)
                 true
             }
         }
 
         findPreference<SwitchPreferenceCompat>("preference_advanced_position_map_v2")?.let { preference ->
-            preference.R0(AppPreferences.isAdvancedPositionMapV2(preference.context))
+            preference.setChecked(AppPreferences.isAdvancedPositionMapV2(preference.context))
         }
 
         findPreference<PreferenceCategory>("category_advanced_bike")?.let { preference ->
-            preference.J0(true)
+            preference.setVisible(true)
         }
 
         findPreference<SwitchPreferenceCompat>("preference_switch_bike")?.let { preference ->
-            preference.R0(AppPreferences.getSwitchBike(preference.context))
+            preference.setChecked(AppPreferences.getSwitchBike(preference.context))
         }
 
         findPreference<Preference>("preferences_first_screen_show")?.let { preference ->
-            preference.D0 {
+            preference.setOnPreferenceClickListener {
                 navigateTo(R.id.dialog_helper, null)
                 true
             }
         }
 
         findPreference<Preference>("preferences_advanced_data_export_hikes")?.let { preference ->
-            preference.D0 {
+            preference.setOnPreferenceClickListener {
                 navigateTo(R.id.dialog_data_export, null)
                 true
             }
@@ -232,7 +232,7 @@ class SettingsFragment : HiltSettingsBaseFragment() {
 
         // One line of bracketed counters and flags, followed by one line per sync timestamp.
         findPreference<Preference>("preferences_advanced_various_info")?.let { preference ->
-            preference.F0(
+            preference.setSummary(
                 "[${AppPreferences.getNumHikeDetailsViewed(requireContext())}/${RemoteConfigHelper.topoPopupShowFrequency}] [${TopoTilesCounterHelper.describeCounter(preference.context)}] [${AppPreferences.isIntentionSignInOrSignUpFromInstall(preference.context)}]\n${formatLogLine(AppPreferences.getLastBillingInitShowTime(preference.context), "billing")}${formatLogLine(AppPreferences.getLastOrdersCompleteSyncTime(preference.context), "orders")}${formatLogLine(AppPreferences.getLastDeviceCompleteSyncTime(preference.context), "device")}${formatLogLine(AppPreferences.getLastUserCompleteSyncTime(preference.context), "user")}",
             )
         }
@@ -241,36 +241,36 @@ class SettingsFragment : HiltSettingsBaseFragment() {
         // versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             findPreference<Preference>("notifications_permission")?.let { preference ->
-                preference.J0(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
+                preference.setVisible(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
                 // The return value of the request becomes the click result.
-                preference.D0 {
+                preference.setOnPreferenceClickListener {
                     requestNotificationPermission()
                 }
             }
         }
 
         findPreference<SeekBarPreference>("min_update_distance")?.let { preference ->
-            preference.S0(5)
+            preference.setMin(5)
             val minStepMeters = 10
             // Same formula as in the change listener below.
-            val valueMeters = preference.Q0() * 5 + minStepMeters
+            val valueMeters = preference.getValue() * 5 + minStepMeters
             val labelTemplate = getString(R.string.pref_min_update_distance_label)
             val label = String.format(Locale.getDefault(), labelTemplate, UnitFormatter.formatElevationWithUnit(requireContext(), valueMeters))
-            preference.I0(label)
-            preference.C0 { _, newValue ->
+            preference.setTitle(label)
+            preference.setOnPreferenceChangeListener { _, newValue ->
                 val progressDistance = newValue as Int
                 // Meters are progress * 5 + 10, for example progress 4 gives 30. This formula must
                 // match the one used for the initial label.
                 val valueMeters = progressDistance * 5 + minStepMeters
                 val label = String.format(Locale.getDefault(), labelTemplate, UnitFormatter.formatElevationWithUnit(requireContext(), valueMeters))
-                preference.I0(label)
+                preference.setTitle(label)
                 true
             }
         }
 
         findPreference<SwitchPreferenceCompat>("preference_altitude_using_geoid_correction")?.let { preference ->
-            preference.R0(AppPreferences.isAltitudeUsingGeoidCorrection(preference.context))
-            preference.C0 { _, newValue ->
+            preference.setChecked(AppPreferences.isAltitudeUsingGeoidCorrection(preference.context))
+            preference.setOnPreferenceChangeListener { _, newValue ->
                 updateAltitudeSource(useGeoid = newValue as Boolean)
                 true
             }
@@ -278,7 +278,7 @@ class SettingsFragment : HiltSettingsBaseFragment() {
 
         findPreference<EditTextPreference>("altitude_fix")?.let { preference ->
             updateAltitudeSource()
-            preference.C0 { _, newValue ->
+            preference.setOnPreferenceChangeListener { _, newValue ->
                 val value = (newValue as? String)?.toDoubleOrNull() ?: 0.0
                 updateAltitudeSource(altitude = value.roundToInt())
                 true
@@ -288,35 +288,35 @@ class SettingsFragment : HiltSettingsBaseFragment() {
         findPreference<SeekBarPreference>("track_line_width")?.let { preference ->
             val labelTemplate = getString(R.string.settings_map_definition)
             // The label shows progress + 1, so progress 0 reads as 1.
-            preference.I0(String.format(Locale.getDefault(), labelTemplate, preference.Q0() + 1))
-            preference.C0 { _, newValue ->
-                preference.I0(String.format(Locale.getDefault(), labelTemplate, (newValue as Int) + 1))
+            preference.setTitle(String.format(Locale.getDefault(), labelTemplate, preference.getValue() + 1))
+            preference.setOnPreferenceChangeListener { _, newValue ->
+                preference.setTitle(String.format(Locale.getDefault(), labelTemplate, (newValue as Int) + 1))
                 true
             }
         }
 
         findPreference<SeekBarPreference>("hike_line_width")?.let { preference ->
             val labelTemplate = getString(R.string.settings_map_definition)
-            preference.I0(String.format(Locale.getDefault(), labelTemplate, preference.Q0() + 1))
-            preference.C0 { _, newValue ->
-                preference.I0(String.format(Locale.getDefault(), labelTemplate, (newValue as Int) + 1))
+            preference.setTitle(String.format(Locale.getDefault(), labelTemplate, preference.getValue() + 1))
+            preference.setOnPreferenceChangeListener { _, newValue ->
+                preference.setTitle(String.format(Locale.getDefault(), labelTemplate, (newValue as Int) + 1))
                 true
             }
         }
 
         findPreference<SeekBarPreference>("cache_zoom_level")?.let { preference ->
-            preference.S0(1)
+            preference.setMin(1)
             val labelTemplate = getString(R.string.pref_cache_zoom_level_label)
             // The label shows progress + 5, so progress 3 reads as 8.
-            preference.I0(String.format(Locale.getDefault(), labelTemplate, preference.Q0() + 5))
-            preference.C0 { _, newValue ->
-                preference.I0(String.format(Locale.getDefault(), labelTemplate, (newValue as Int) + 5))
+            preference.setTitle(String.format(Locale.getDefault(), labelTemplate, preference.getValue() + 5))
+            preference.setOnPreferenceChangeListener { _, newValue ->
+                preference.setTitle(String.format(Locale.getDefault(), labelTemplate, (newValue as Int) + 5))
                 true
             }
         }
 
         findPreference<Preference>("clear_cache")?.let { preference ->
-            preference.D0 {
+            preference.setOnPreferenceClickListener {
                 // The cache is cleared before the restart, and the error flag is set last.
                 AuthHelper.clearCache(requireActivity())
                 AuthHelper.restart(requireActivity(), true)
@@ -325,8 +325,8 @@ class SettingsFragment : HiltSettingsBaseFragment() {
             }
         }
         findPreference<SeekBarPreference>("slope_layer_opacity")?.let { preference ->
-            preference.I0(requireContext().getString(R.string.preference_map_slope_opacity_unit, preference.Q0() * 10))
-            preference.C0 { _, newValue ->
+            preference.setTitle(requireContext().getString(R.string.preference_map_slope_opacity_unit, preference.getValue() * 10))
+            preference.setOnPreferenceChangeListener { _, newValue ->
                 val club = AppPreferences.isClub(preference.context)
                 // A non-Int value becomes 0, and 0 is always accepted.
                 val nValue = newValue as? Int ?: 0
@@ -337,7 +337,7 @@ class SettingsFragment : HiltSettingsBaseFragment() {
                 }
                 // The label shows the value times ten, for example 7 becomes 70. For non-club
                 // users it shows 0, matching the rejected change.
-                preference.I0(requireContext().getString(R.string.preference_map_slope_opacity_unit, if (club) {
+                preference.setTitle(requireContext().getString(R.string.preference_map_slope_opacity_unit, if (club) {
                     nValue * 10
                 } else 0))
                 // The new value is only kept for club members or when the layer is hidden
@@ -346,7 +346,7 @@ class SettingsFragment : HiltSettingsBaseFragment() {
         }
 
         // The dialog can be cancelled, and the cancel button only dismisses it.
-        findPreference<Preference>("screen_preference_units")?.D0 {
+        findPreference<Preference>("screen_preference_units")?.setOnPreferenceClickListener {
             val dialog = AlertDialog.Builder(requireContext())
             dialog.setTitle(R.string.preference_units)
             dialog.setCancelable(true)
@@ -373,14 +373,14 @@ class SettingsFragment : HiltSettingsBaseFragment() {
         }
 
         findPreference<Preference>("battery_optimization")?.let { preference ->
-            preference.D0 {
+            preference.setOnPreferenceClickListener {
                 BatteryOptimizationDialog.show(requireContext())
                 true
             }
         }
 
         findPreference<Preference>("cache_directories")?.let { preference ->
-            preference.D0 {
+            preference.setOnPreferenceClickListener {
                 navigateTo(R.id.dialog_cache_directories, null)
                 true
             }
@@ -400,23 +400,23 @@ class SettingsFragment : HiltSettingsBaseFragment() {
         altitude: Int = AppPreferences.getAltitudeFix(context).roundToInt(),
     ) {
         findPreference<Preference>("screen_preference_altitude_source_altitude")?.let { preference ->
-            preference.F0(getString(R.string.screen_preference_altitude_source_altitude_title, requireContext().getString(source.preferenceLabelRes)))
+            preference.setSummary(getString(R.string.screen_preference_altitude_source_altitude_title, requireContext().getString(source.preferenceLabelRes)))
         }
         findPreference<Preference>("altitude_fix")?.let { preference ->
-            preference.v0(!useGeoid)
+            preference.setEnabled(!useGeoid)
         }
 
         // With geoid correction on, the summary is the bare unit text. Otherwise it appends the
         // fixed altitude, for example "[ 12 m ]" when the unit is meters.
         findPreference<Preference>("altitude_fix")?.let { preference ->
-            preference.I0(if (useGeoid) getString(R.string.pref_altitude_fix_unit) else getString(R.string.pref_altitude_fix_unit) + " [ " + altitude + " " + UnitFormatter.elevationUnit(requireContext()) + " ]" )
+            preference.setTitle(if (useGeoid) getString(R.string.pref_altitude_fix_unit) else getString(R.string.pref_altitude_fix_unit) + " [ " + altitude + " " + UnitFormatter.elevationUnit(requireContext()) + " ]" )
         }
     }
 
-    override fun z2() {
-        super.z2()
+    override fun onResume() {
+        super.onResume()
         findPreference<Preference>("cache_directories")?.let { preference ->
-            preference.F0(runCatching {
+            preference.setSummary(runCatching {
                 requireContext().getString(StorageHelper.createStorageLocation(requireContext(), File(FileSource.k(
                         requireContext()
                 ))).location.nameRes)
@@ -435,26 +435,26 @@ class SettingsFragment : HiltSettingsBaseFragment() {
         }
         findPreference<ListPreference>("default_map_layer_label")?.let { preference ->
             if (layers.size > 1) {
-                preference.v0(true)
+                preference.setEnabled(true)
 
                 var currentLabel = AppPreferences.getDefaultMapLayerLabel(preference.context)
-                preference.d1(labels.toTypedArray())
-                preference.c1(titles.toTypedArray())
+                preference.setEntryValues(labels.toTypedArray())
+                preference.setEntries(titles.toTypedArray())
                 // A stored label that is no longer offered falls back to "IGNTOPO" for club
                 // members and "MAPNIK" otherwise.
                 if (!labels.contains(currentLabel)) {
                     currentLabel = if (AppPreferences.isClub(requireContext())) "IGNTOPO" else "MAPNIK"
                 }
 
-                preference.e1(currentLabel)
+                preference.setValue(currentLabel)
 
-                preference.C0 { _, newValue ->
+                preference.setOnPreferenceChangeListener { _, newValue ->
                     val selectedLayer = layers.firstOrNull { it.label == newValue }
                     // Non-club users who pick a layer with a non-empty orderType get a toast. The
                     // selection is forced back to "MAPNIK" and the change is rejected.
                     if (selectedLayer != null && selectedLayer.orderType.isNotEmpty() && !AppPreferences.isClub(requireContext())) {
                         Toast.makeText(requireContext(), R.string.club_feature, Toast.LENGTH_SHORT).show()
-                        preference.e1("MAPNIK")
+                        preference.setValue("MAPNIK")
                         false
                     } else {
                         true
@@ -472,7 +472,7 @@ class SettingsFragment : HiltSettingsBaseFragment() {
         calibration : BarometerAltitudeManager.CalibrationData? = AppPreferences.getBarometerCalibrationData(context)
     ) : Preference? {
         return findPreference<Preference>("preferences_altitude_bar_calibration")?.also { preference ->
-            preference.F0(if (calibration != null) getString(R.string.pref_altitude_bar_calibration_previous_calibration, (calibration.time / 1000).formatDuration(),
+            preference.setSummary(if (calibration != null) getString(R.string.pref_altitude_bar_calibration_previous_calibration, (calibration.time / 1000).formatDuration(),
                 CoordinateDisplay.format(AppPreferences.getDefaultGeoUnit(preference.context), calibration.lat, calibration.lng)) else getString(R.string.pref_altitude_bar_calibration_no_previous_calibration))
         }
     }

@@ -10,7 +10,7 @@ import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import app.di.components.GlideApp
 import org.velvetec.android.R
 import org.velvetec.android.databinding.FragmentOnboardingBinding
-import utils.DimensionUtils
+import app.util.DimensionUtils
 
 class OnBoardingFragment() : OnBoardingFragmentBase(R.layout.fragment_onboarding) {
 
@@ -43,7 +43,7 @@ class OnBoardingFragment() : OnBoardingFragmentBase(R.layout.fragment_onboarding
         // Adjust the background image layout for large font scales
         if (resources.configuration.fontScale >= 1.15) {
             val imgParams = binding.backgroundImageView.layoutParams as ConstraintLayout.LayoutParams
-            imgParams.W = 0.5f
+            imgParams.matchConstraintPercentWidth = 0.5f
             binding.backgroundImageView.layoutParams = imgParams
         }
         GlideApp.with(this)
@@ -111,7 +111,7 @@ class OnBoardingFragment() : OnBoardingFragmentBase(R.layout.fragment_onboarding
 
     fun finishTransition() {
         if (binding.root.currentState == R.id.to_end) {
-            binding.animationView.B0()
+            binding.animationView.transitionToEnd()
         }
     }
 

@@ -31,8 +31,8 @@ public abstract class OnBoardingFragmentBase extends VelvetecFragment {
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.Y0(), this);
-            this.hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.Y0());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,10 +56,10 @@ public abstract class OnBoardingFragmentBase extends VelvetecFragment {
     }
 
     @Override
-    public Context Y0() {
+    public Context getContext() {
         // Returns null before attach unless the flag is set; when it is set, the wrapper is built
         // anyway.
-        if (super.Y0() == null && !this.hiltContextFlag) {
+        if (super.getContext() == null && !this.hiltContextFlag) {
             return null;
         }
         initializeComponentContext();
@@ -89,8 +89,8 @@ public abstract class OnBoardingFragmentBase extends VelvetecFragment {
     }
 
     @Override
-    public LayoutInflater n2(Bundle bundle) {
-        LayoutInflater inflater = super.n2(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapper bound to this fragment's
         // component.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));

@@ -21,7 +21,7 @@ public final class OnBoardingPagerAdapter extends FragmentStateAdapter {
         OnBoardingTabsFragment.OnBoardingTab tab = ArraysKt.getOrNull(OnBoardingTabsFragment.OnBoardingTab.values(), position);
         OnBoardingTabsFragment.OnBoardingTab onBoardingTab = tab == null ? OnBoardingTabsFragment.OnBoardingTab.WELCOME : tab;
         OnBoardingFragment onBoardingFragment = new OnBoardingFragment();
-        onBoardingFragment.setTab(onBoardingTab);
+        onBoardingFragment.setCurrentTab(onBoardingTab);
         return onBoardingFragment;
     }
 

@@ -12,9 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewBindingDelegates;
 
-import chart.DateFormatter;
+import app.chart.DateFormatter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -26,11 +25,10 @@ import app.export.AnalyticsHelper;
 import app.export.AppPreferences;
 import app.export.DeviceUtils;
 
-import extensions.ExtrasProvider;
-import extensions.FactoryProvider;
-import extensions.FragmentProvider;
-import extensions.ViewModelOwnerProvider;
-import extensions.ViewModelStoreProvider;
+import app.extensions.FirstFactoryProducer;
+import app.extensions.FirstOwnerInitializer;
+import app.extensions.FirstViewModelStoreProducer;
+import app.extensions.SecondCreationExtrasProducer;
 
 import java.util.List;
 
@@ -48,7 +46,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import org.velvetec.android.components.dialogs.ActionDialog;
 import org.velvetec.android.components.dialogs.BaseDialog;
@@ -145,19 +143,19 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
     public OnBoardingTabsFragment() {
         super(2131558501);
         final Lazy ownerLazy;
-        this.bindingDelegate = ViewBindingDelegates.viewBinding(this, ViewBindingFunction.BINDER);
+        this.bindingDelegate = com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegateKt.viewBinding(this, ViewBindingFunction.BINDER);
         // The owner is resolved lazily with LazyThreadSafetyMode.NONE, which does no locking, so
         // it must only be touched from one thread.
-        ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(new FragmentProvider(this)));
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class), new ViewModelStoreProvider(ownerLazy), new ExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
+        ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FirstOwnerInitializer(() -> this));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class), new FirstViewModelStoreProducer(ownerLazy), new SecondCreationExtrasProducer(null, ownerLazy), new FirstFactoryProducer(this, ownerLazy));
         // Notifies the page that became current by looking up the same index in
-        // X0().getFragments(). A missing index or a non-OnBoardingFragment entry is ignored.
+        // getChildFragmentManager().getFragments(). A missing index or a non-OnBoardingFragment entry is ignored.
         this.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 OnBoardingFragment fragment;
-                super.c(position);
-                List<Fragment> fragments = OnBoardingTabsFragment.this.X0().getFragments();
+                super.onPageSelected(position);
+                List<Fragment> fragments = OnBoardingTabsFragment.this.getChildFragmentManager().getFragments();
                 Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                 Object item = CollectionsKt.getOrNull(fragments, position);
                 if (item instanceof OnBoardingFragment) {
@@ -166,7 +164,7 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
                     fragment = null;
                 }
                 if (fragment != null) {
-                    fragment.onShown();
+                    fragment.finishTransition();
                 }
             }
         };
@@ -207,7 +205,7 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
         OnBoardingTab[] values = OnBoardingTab.values();
         // The pager position maps straight onto the enum. checkNotNull throws if the position ever
         // falls outside the four tabs.
-        Object tab = ArraysKt.getOrNull(values, getBinding().pager.getCurrentItem());
+        Object tab = ArraysKt.getOrNull(values, getBinding().viewPager.getCurrentItem());
         Intrinsics.checkNotNull(tab);
         return (OnBoardingTab) tab;
     }
@@ -219,12 +217,12 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
     private final void goToNextTab() {
         // Advancing relies on ordinal equalling pager position. After PERMISSIONS there is no next
         // tab, so the flow ends.
-        OnBoardingTab nextTab = ArraysKt.getOrNull(OnBoardingTab.values(), getBinding().pager.getCurrentItem() + 1);
+        OnBoardingTab nextTab = ArraysKt.getOrNull(OnBoardingTab.values(), getBinding().viewPager.getCurrentItem() + 1);
         if (nextTab != null) {
-            getBinding().pager.setCurrentItem(nextTab.ordinal(), true);
+            getBinding().viewPager.setCurrentItem(nextTab.ordinal(), true);
         } else {
             // past the last tab the onboarding is finished
-            AppPreferences.setOnboardingPassed(Y0(), true);
+            AppPreferences.setOnboardingPassed(getContext(), true);
             DateFormatter.navigateBack(this);
         }
     }
@@ -251,16 +249,16 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
     private final void goToPreviousTab() {
         // Going back from the first page ends onboarding the same way finishing does: it is marked
         // passed, then the fragment navigates back.
-        if (getBinding().pager.getCurrentItem() == 0) {
-            AppPreferences.setOnboardingPassed(Y0(), true);
+        if (getBinding().viewPager.getCurrentItem() == 0) {
+            AppPreferences.setOnboardingPassed(getContext(), true);
             DateFormatter.navigateBack(this);
         } else {
-            getBinding().pager.setCurrentItem(getBinding().pager.getCurrentItem() - 1, true);
+            getBinding().viewPager.setCurrentItem(getBinding().viewPager.getCurrentItem() - 1, true);
         }
     }
 
     private final void requestLocationPermission() {
-        EventDialog.Factory factory = EventDialog.FACTORY;
+        EventDialog.EventDialogFactory factory = EventDialog.Factory;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         factory.show(context, (dialog, which) -> onLocationDialogResult(this, dialog, which));
@@ -275,8 +273,8 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
             if (which == -1) {
                 // When a rationale is due, only the explanation dialog is shown and the permission
                 // is not requested in this pass.
-                if (onBoardingTabsFragment.shouldShowPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
-                    ActionDialog.Factory factory = ActionDialog.FACTORY;
+                if (onBoardingTabsFragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+                    ActionDialog.Factory factory = ActionDialog.Companion;
                     Context context = onBoardingTabsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     factory.showDefault(context);
@@ -291,14 +289,14 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
     }
 
     private static final void logLocationResult(boolean isGranted) {
-        Logger.Companion.log("Visolog - OnBoardingTabsFragment.: " + isGranted);
+        Logger.log("Visolog - OnBoardingTabsFragment.: " + isGranted);
     }
 
     private final void requestNotificationPermission() {
         // Same split as for location: the rationale dialog replaces the request whenever a
         // rationale is due.
-        if (shouldShowPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-            ActionDialog.Factory factory = ActionDialog.FACTORY;
+        if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+            ActionDialog.Factory factory = ActionDialog.Companion;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             factory.showAlternate(context);
@@ -308,32 +306,32 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
     }
 
     private static final void logNotificationResult(boolean isGranted) {
-        Logger.Companion.log("Visolog - OnBoardingTabsFragment.: " + isGranted);
+        Logger.log("Visolog - OnBoardingTabsFragment.: " + isGranted);
     }
 
     @Override
-    public void B2() {
-        super.B2();
+    public void onStart() {
+        super.onStart();
         // B2 hides the nav header and C2 shows it again, so the two must stay paired.
         MainActivity mainActivityOrNull = getMainActivityOrNull();
         if (mainActivityOrNull != null) {
             mainActivityOrNull.hideNavHeader();
         }
-        AnalyticsHelper.Companion.logEvent("OnBoarding_START");
+        AnalyticsHelper.INSTANCE.logEvent("OnBoarding_START");
     }
 
     @Override
-    public void C2() {
-        // Leaving this screen by any route counts as passing onboarding, but only while Y0() still
+    public void onStop() {
+        // Leaving this screen by any route counts as passing onboarding, but only while getContext() still
         // returns a context.
-        if (Y0() != null) {
+        if (getContext() != null) {
             AppPreferences.setOnboardingPassed(requireContext(), true);
         }
-        // Read before super.C2(). The event carries the page index, for example
+        // Read before super.onStop(). The event carries the page index, for example
         // "OnBoarding_EXIT_2" when leaving on the third tab.
-        int currentItem = getBinding().pager.getCurrentItem();
-        AnalyticsHelper.Companion.logEvent("OnBoarding_EXIT_" + currentItem);
-        super.C2();
+        int currentItem = getBinding().viewPager.getCurrentItem();
+        AnalyticsHelper.INSTANCE.logEvent("OnBoarding_EXIT_" + currentItem);
+        super.onStop();
         MainActivity mainActivityOrNull = getMainActivityOrNull();
         if (mainActivityOrNull != null) {
             mainActivityOrNull.showNavHeader();
@@ -346,8 +344,8 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
         super.onViewCreated(view, savedInstanceState);
         this.adapter = new OnBoardingPagerAdapter(this);
         // A limit of 4 keeps all four pages alive on either side of whichever page is current.
-        getBinding().pager.setOffscreenPageLimit(4);
-        ViewPager2 viewPager2 = getBinding().pager;
+        getBinding().viewPager.setOffscreenPageLimit(4);
+        ViewPager2 viewPager2 = getBinding().viewPager;
         OnBoardingPagerAdapter onBoardingPagerAdapter = this.adapter;
         if (onBoardingPagerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -355,8 +353,8 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
         }
         viewPager2.setAdapter(onBoardingPagerAdapter);
         // Registered once per view. l2 removes it again.
-        getBinding().pager.g(this.pageChangeCallback);
-        new TabLayoutMediator(getBinding().tabLayout, getBinding().pager, (tab, i) -> configureTab(tab, i)).a();
+        getBinding().viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
+        new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, (tab, i) -> configureTab(tab, i)).attach();
         getBinding().secondButton.setOnClickListener(v -> onBackClicked(this, v));
         getBinding().firstButton.setOnClickListener(v -> onActionClicked(this, v));
     }
@@ -368,7 +366,7 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
      */
     public final void performTabAction(OnBoardingTab tab, boolean force) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        Logger.Companion.log("Visolog - OnBoardingTabsFragment.action: ---- " + tab);
+        Logger.log("Visolog - OnBoardingTabsFragment.action: ---- " + tab);
         if (getViewModel().isTabCompleted(tab)) {
             goToNextTab();
             return;
@@ -387,7 +385,7 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
                         intent.setClassName("com.miui.securitycenter", "com.miui.appmanager.ApplicationsDetailsActivity");
                         intent.putExtra("package_name", requireContext().getPackageName());
                         intent.putExtra("package_label", "Velvetec");
-                    } else if (DeviceUtils.isBatteryOptimizationIgnored(Y0())) {
+                    } else if (DeviceUtils.isBatteryOptimizationIgnored(getContext())) {
                         intent = createAppDetailsIntent();
                     } else {
                         intent = new Intent();
@@ -431,15 +429,15 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
     }
 
     @Override
-    public void l2() {
-        // Removed before super.l2() to balance the g() registration made in onViewCreated.
-        getBinding().pager.n(this.pageChangeCallback);
-        super.l2();
+    public void onDestroyView() {
+        // Removed before super.onDestroyView() to balance the g() registration made in onViewCreated.
+        getBinding().viewPager.unregisterOnPageChangeCallback(this.pageChangeCallback);
+        super.onDestroyView();
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onResume() {
+        super.onResume();
         // After returning from an action, a still incomplete tab is marked selected so the next
         // press skips it, while a completed tab advances. WELCOME is excluded.
         if (this.actionPerformed && getCurrentTab() != OnBoardingTab.WELCOME) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Tracks which tabs had their step started, and judges completion from the current device state.
@@ -47,12 +47,12 @@ public final class OnBoardingViewModel extends BaseViewModel {
                 z = true;
                 break;
             case BATTERY:
-                z = DeviceUtils.isBatteryOptimizationIgnored(getAppContext());
+                z = DeviceUtils.isBatteryOptimizationIgnored(getApplication());
                 break;
             case NOTIFICATIONS:
                 // the notification permission only exists from API 33 on
                 if (Build.VERSION.SDK_INT >= 33) {
-                    z = ContextCompat.checkSelfPermission(getAppContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
+                    z = ContextCompat.checkSelfPermission(getApplication(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
                     break;
                 } else {
                     z = true;
@@ -60,7 +60,7 @@ public final class OnBoardingViewModel extends BaseViewModel {
                 }
             // Only fine location counts; coarse location alone leaves this tab incomplete.
             case PERMISSIONS:
-                z = ContextCompat.checkSelfPermission(getAppContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
+                z = ContextCompat.checkSelfPermission(getApplication(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

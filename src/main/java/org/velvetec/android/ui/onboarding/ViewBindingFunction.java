@@ -5,14 +5,14 @@ import android.view.View;
 import app.databinding.TabbedPagerBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton function reference passed to viewBinding. It binds an already inflated view and does
  * not inflate a new one.
  */
-final class ViewBindingFunction extends FunctionReferenceImpl implements Function1<View, TabbedPagerBinding> {
+final class ViewBindingFunction extends Lambda<TabbedPagerBinding> implements Function1<View, TabbedPagerBinding> {
     public static final ViewBindingFunction BINDER = new ViewBindingFunction();
 
     @Override
@@ -22,6 +22,6 @@ final class ViewBindingFunction extends FunctionReferenceImpl implements Functio
     }
 
     ViewBindingFunction() {
-        super(1, TabbedPagerBinding.class, "bind", "bind(Landroid/view/View;)Lorg/velvetec/android/databinding/FragmentOnboardingTabsBinding;", 0);
+        super(1);
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import org.velvetec.android.data.entities.Place;
 import org.velvetec.android.repositories.PlaceRepository;
 import org.velvetec.android.repositories.utils.AbsentLiveData;
-import org.velvetec.android.repositories.utils.Resource;
+import app.resource.Resource;
 
 @SuppressWarnings({"FieldCanBeLocal", "unused"})
 public class AutoCompletePlaceViewModel extends ViewModel {

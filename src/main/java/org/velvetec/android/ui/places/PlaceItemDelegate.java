@@ -39,7 +39,7 @@ public final class PlaceItemDelegate extends BindingAdapter.Delegate<Place, Cons
     @Override
     public Long getItemId(Place place) {
         // The id comes fresh from IdHelper on each call and does not depend on the place.
-        return IdHelper.INSTANCE.generateId();
+        return IdHelper.IdGenerator.nextRandomLong();
     }
 
     @Override

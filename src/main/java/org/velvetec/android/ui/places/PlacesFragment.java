@@ -63,14 +63,14 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
     private Unit onPlacesChanged(List<Place> list) {
         if (list.isEmpty()) {
             adapter.clear();
-            binding.infoTextView.setText(R.string.typehint_search_no_results);
-            ViewKt.show(binding.infoTextView, 0, 1, null);
+            binding.titleText.setText(R.string.typehint_search_no_results);
+            ViewKt.show(binding.titleText, 0, 1, null);
         } else {
-            CharSequence text = binding.searchEditText.getText();
+            CharSequence text = binding.searchInput.getText();
             // Results are only shown while a query is typed.
             if (text.length() > 0) {
                 adapter.setItems(list);
-                ViewKt.hide(binding.infoTextView, 0, 1, null);
+                ViewKt.hide(binding.titleText, 0, 1, null);
             }
         }
         return Unit.INSTANCE;
@@ -88,8 +88,8 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
     }
 
     private static void focusSearchInput(PlacesFragment placesFragment) {
-        placesFragment.binding.searchEditText.requestFocus();
-        KeyboardUtils.showKeyboard(placesFragment.binding.searchEditText);
+        placesFragment.binding.searchInput.requestFocus();
+        KeyboardUtils.showKeyboard(placesFragment.binding.searchInput);
     }
 
     // Runs the search after a 500 ms delay; a newer query cancels the pending one.
@@ -117,7 +117,7 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = SearchBinding.inflate(inflater, viewGroup, false);
-        RecyclerView recyclerView = this.binding.recyclerView;
+        RecyclerView recyclerView = this.binding.list;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(AdapterFactories.Companion.create(adapter));
         ConstraintLayout root = this.binding.getRoot();
@@ -131,7 +131,7 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
         // view is destroyed.
         Function1<List<Place>, Unit> onPlaces = list -> onPlacesChanged(list);
         viewModel.getPlaces().observe(getViewLifecycleOwner(), new ListObserver(onPlaces));
-        this.binding.searchEditText.addTextChangedListener(new TextWatcher() {
+        this.binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s == null) {
@@ -141,8 +141,8 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
                 // list.
                 if (s.length() == 0) {
                     adapter.clear();
-                    binding.infoTextView.setText(R.string.typehint_search_default);
-                    ViewKt.show(binding.infoTextView, 0, 1, null);
+                    binding.titleText.setText(R.string.typehint_search_default);
+                    ViewKt.show(binding.titleText, 0, 1, null);
                 } else if (s.length() >= 3) {
                     performSearch(s.toString());
                 }
@@ -156,7 +156,7 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        this.binding.searchEditText.setOnKeyListener(new View.OnKeyListener() {
+        this.binding.searchInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view2, int i, KeyEvent keyEvent) {
                 return PlacesFragment.onSearchKey(view2, i, keyEvent);
@@ -164,7 +164,7 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
         });
         // Posted so focus and the keyboard are requested after this setup has finished on the main
         // thread.
-        this.binding.searchEditText.post(new Runnable() {
+        this.binding.searchInput.post(new Runnable() {
             @Override
             public void run() {
                 PlacesFragment.focusSearchInput(PlacesFragment.this);
@@ -174,7 +174,7 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
 
     @Override
     public void onPlaceSelected(Place place) {
-        this.binding.searchEditText.post(new Runnable() {
+        this.binding.searchInput.post(new Runnable() {
             @Override
             public void run() {
                 PlacesFragment.hideKeyboardAfterSelection(PlacesFragment.this);
@@ -199,12 +199,12 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
     }
 
     private static void hideKeyboardAfterSelection(PlacesFragment placesFragment) {
-        placesFragment.binding.searchEditText.requestFocus();
-        KeyboardUtils.hideKeyboard(placesFragment.binding.searchEditText);
+        placesFragment.binding.searchInput.requestFocus();
+        KeyboardUtils.hideKeyboard(placesFragment.binding.searchInput);
     }
 
     private static void navigateBack(PlacesFragment placesFragment) {
-        NavHostFragment.Companion.findNavController(placesFragment).Y();
+        NavHostFragment.Companion.findNavController(placesFragment).popBackStack();
     }
 
     public static final class Companion {

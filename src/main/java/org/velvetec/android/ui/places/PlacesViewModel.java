@@ -10,11 +10,11 @@ import kotlin.Unit;
 
 import org.velvetec.android.data.entities.Place;
 
-import remote.DataResult;
+import app.resource.Resource;
 
 import app.folders.RemotePlaceSearch;
 
-import viewmodels.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Holds the place list from the latest successful title search.
@@ -31,7 +31,7 @@ public final class PlacesViewModel extends BaseViewModel {
     }
 
     // Publishes the places of a successful search.
-    private Unit onSearchResult(DataResult result) {
+    private Unit onSearchResult(Resource<List<Place>> result) {
         // A failed result leaves the previous list in place, so the screen keeps its last results.
         if (result.isSuccess()) {
             ((MutableLiveData) this.places).setValue(result.getData());
@@ -47,6 +47,6 @@ public final class PlacesViewModel extends BaseViewModel {
     }
 
     public final void search(String text) {
-        this.placesRepository.placesByTitle(text, result -> onSearchResult(result));
+        this.placesRepository.searchPlacesAsync(text, result -> onSearchResult(result));
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import common.AbsentLiveData;
-import common.Resource;
+import app.livedata.AbsentLiveData;
+import app.resource.Resource;
 
 import java.util.List;
 import java.util.Objects;

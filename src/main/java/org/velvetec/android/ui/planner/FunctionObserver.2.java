@@ -1,9 +1,9 @@
 package org.velvetec.android.ui.planner;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.FunctionAdapter;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 

@@ -1,10 +1,10 @@
 package org.velvetec.android.ui.planner;
 
 import app.databinding.PlannerInfoBinding;
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.BitmapSupplier;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -19,8 +19,8 @@ import app.enums.EnumEntriesKt;
 
 import java.util.List;
 
-import core.NoWhenBranchException;
-import core.Unit;
+import kotlin.NoWhenBranchException;
+import kotlin.Unit;
 
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.HikePoint;
@@ -31,13 +31,13 @@ import org.velvetec.android.data.entities.HikePoint;
  */
 public final class PlannerActionBar extends ConstraintLayout {
   private boolean autoMode;
-  private BitmapSupplier<Unit> addPointListener;
+  private Function0<Unit> addPointListener;
   private final PlannerInfoBinding binding;
-  private BitmapSupplier<Unit> cancelListener;
-  private BitmapSupplier<Unit> deleteListener;
+  private Function0<Unit> cancelListener;
+  private Function0<Unit> deleteListener;
   private Mode mode;
-  private BitmapSupplier<Unit> planListener;
-  private BitmapSupplier<Unit> updatePointListener;
+  private Function0<Unit> planListener;
+  private Function0<Unit> updatePointListener;
 
   // Default-argument bridge: bit 1 of mask drops the attribute set, bit 2 the style attribute.
   public /* synthetic */ PlannerActionBar(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
@@ -46,7 +46,7 @@ public final class PlannerActionBar extends ConstraintLayout {
 
   private static final void onCancelClicked(PlannerActionBar plannerActionBar, View view) {
     Intrinsics.checkNotNullParameter(plannerActionBar, "this$0");
-    BitmapSupplier<Unit> listener = plannerActionBar.cancelListener;
+    Function0<Unit> listener = plannerActionBar.cancelListener;
     if (listener != null) {
       listener.invoke();
     }
@@ -54,7 +54,7 @@ public final class PlannerActionBar extends ConstraintLayout {
 
   private static final void onDeleteClicked(PlannerActionBar plannerActionBar, View view) {
     Intrinsics.checkNotNullParameter(plannerActionBar, "this$0");
-    BitmapSupplier<Unit> listener = plannerActionBar.deleteListener;
+    Function0<Unit> listener = plannerActionBar.deleteListener;
     if (listener != null) {
       listener.invoke();
     }
@@ -62,7 +62,7 @@ public final class PlannerActionBar extends ConstraintLayout {
 
   private static final void onPlanClicked(PlannerActionBar plannerActionBar, View view) {
     Intrinsics.checkNotNullParameter(plannerActionBar, "this$0");
-    BitmapSupplier<Unit> listener = plannerActionBar.planListener;
+    Function0<Unit> listener = plannerActionBar.planListener;
     if (listener != null) {
       listener.invoke();
     }
@@ -73,7 +73,7 @@ public final class PlannerActionBar extends ConstraintLayout {
    * a no-op.
    */
   private static final void onPrimaryClicked(PlannerActionBar plannerActionBar, View view) {
-    BitmapSupplier<Unit> supplier;
+    Function0<Unit> supplier;
     Intrinsics.checkNotNullParameter(plannerActionBar, "this$0");
     if (plannerActionBar.mode == Mode.ADD_POINT) {
       supplier = plannerActionBar.addPointListener;
@@ -101,7 +101,7 @@ public final class PlannerActionBar extends ConstraintLayout {
   /**
    * Replaces all five callbacks at once; passing null clears that one.
    */
-  public final void setListeners(BitmapSupplier<Unit> addPointListener, BitmapSupplier<Unit> cancelListener, BitmapSupplier<Unit> updatePointListener, BitmapSupplier<Unit> deleteListener, BitmapSupplier<Unit> planListener) {
+  public final void setListeners(Function0<Unit> addPointListener, Function0<Unit> cancelListener, Function0<Unit> updatePointListener, Function0<Unit> deleteListener, Function0<Unit> planListener) {
     this.addPointListener = addPointListener;
     this.cancelListener = cancelListener;
     this.updatePointListener = updatePointListener;

@@ -1,8 +1,8 @@
 package org.velvetec.android.ui.planner;
 
 import app.databinding.ActionPanelBinding2;
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -51,7 +51,7 @@ import common.AppInitializeArgs;
 import common.DistanceView;
 import common.PlannerEventLiveData;
 
-import display.DimensionUtils;
+import app.util.DimensionUtils;
 
 import app.extensions.ToastKt;
 import app.extensions.ViewKt;
@@ -121,7 +121,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       View rootView = this.getView();
       Unit result;
       if (rootView != null) {
-         TapTargetSequence sequence = new TapTargetSequence(this.S0());
+         TapTargetSequence sequence = new TapTargetSequence(this.getActivity());
          sequence.a(true);
          TapTarget firstTarget = TapTarget.forView(view, this.requireContext().getString(2132018135), this.requireContext().getString(2132018134)).o(2131099812).n(0.9F).v(true).t(20).r(2131100898);
          Typeface typeface = Typeface.DEFAULT_BOLD;
@@ -839,13 +839,13 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
    }
 
    @Override
-   public void e2(Bundle savedInstanceState) {
-      super.e2(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       PlannerFragment fragment = this;
       // The edit result may save the hike. The places result only stores selectedPlace for the
       // next layer update.
       FragmentKt.setFragmentResultListener(this, "HikeEdit2FragmentResult", (requestKey, bundle) -> onHikeEditResult(fragment, requestKey, bundle));
-      this.o1().setFragmentResultListener("PlacesFragmentResult", this, (requestKey, result) -> onPlaceResult(fragment, requestKey, result));
+      this.getParentFragmentManager().setFragmentResultListener("PlacesFragmentResult", this, (requestKey, result) -> onPlaceResult(fragment, requestKey, result));
    }
 
    @Override
@@ -867,8 +867,8 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
    }
 
    @Override
-   public void u2() {
-      super.u2();
+   public void onPause() {
+      super.onPause();
       // With mapStyle null, every layer update returns without touching the map until a new style
       // arrives.
       this.mapStyle = null;

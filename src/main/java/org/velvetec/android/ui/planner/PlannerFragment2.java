@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.planner;
 
-import app.ref.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.velvetec.android.ui.map.BaseMapFragment2;
 

@@ -2,8 +2,8 @@ package org.velvetec.android.ui.planner;
 
 import app.databinding.ThreeTextBinding;
 import app.export.UnitFormatter;
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.planner;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import events.SingleEvent;
 
@@ -13,7 +13,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
@@ -31,7 +31,7 @@ import kotlin.Unit;
 
 import collections.CollectionsKt;
 
-import data.Resource;
+import app.resource.Resource;
 
 import org.velvetec.android.VelvetecApplication;
 import org.velvetec.android.data.entities.Hike;

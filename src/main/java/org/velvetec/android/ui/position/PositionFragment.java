@@ -33,7 +33,7 @@ import org.velvetec.android.core.utils.UiUtils;
 import org.velvetec.android.data.entities.Place;
 import org.velvetec.android.databinding.FragmentPositionBinding;
 import org.velvetec.android.di.factories.ViewModelFactory;
-import org.velvetec.android.repositories.utils.Resource;
+import app.resource.Resource;
 import org.velvetec.android.ui.activities.SharedViewModel;
 import org.velvetec.android.ui.helpers.UIHelper;
 import org.velvetec.android.ui.map.PositionMapFragment;

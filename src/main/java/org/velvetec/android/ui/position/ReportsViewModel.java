@@ -13,13 +13,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import app.nearby.CheckReportsTask;
 
 import app.folders.ReportRepository;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import app.offlinemaps2.FetchPolicy;
 

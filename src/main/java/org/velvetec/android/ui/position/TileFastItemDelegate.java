@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger;
-import util.DimensionUtils;
+import app.logging.Logger;
+import app.util.DimensionUtils;
 
 /**
  * Binds a TileItem to a stats card: up to three label/icon rows plus a bottom and a start icon,

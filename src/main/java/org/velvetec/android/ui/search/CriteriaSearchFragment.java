@@ -43,7 +43,7 @@ import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Place;
 import org.velvetec.android.databinding.FragmentSearchCriteriaBinding;
 import org.velvetec.android.di.factories.ViewModelFactory;
-import org.velvetec.android.repositories.utils.Resource;
+import app.resource.Resource;
 import org.velvetec.android.ui.activities.SharedViewModel;
 import org.velvetec.android.ui.helpers.HikeHelper;
 import org.velvetec.android.ui.helpers.UIHelper;

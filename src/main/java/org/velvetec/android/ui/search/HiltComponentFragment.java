@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import org.velvetec.android.components.fragments.ViewBindingFragment;
 
-import s0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base class that injects {@link SearchTabsFragment}.
  *
  * @param <T> the view binding type
  */
-public abstract class HiltComponentFragment<T extends a_2> extends ViewBindingFragment<T> implements W5.c_2 {
+public abstract class HiltComponentFragment<T extends ViewBinding> extends ViewBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Created once from the first attach context and kept for the life of the instance.
      */
@@ -26,7 +26,7 @@ public abstract class HiltComponentFragment<T extends a_2> extends ViewBindingFr
     /**
      * Volatile so that threads reading outside the lock see a fully constructed manager.
      */
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -40,15 +40,15 @@ public abstract class HiltComponentFragment<T extends a_2> extends ViewBindingFr
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            disableGetContext = Q5.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Returns the component manager of this Fragment, creating it on first use.
      */
-    public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // The second null check inside the lock stops two racing threads from each creating a
         // manager.
         if (componentManager == null) {
@@ -64,20 +64,20 @@ public abstract class HiltComponentFragment<T extends a_2> extends ViewBindingFr
     /**
      * Creates the component manager for this Fragment.
      */
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
      * Injects the Fragment through its component, only once.
      */
     protected void inject() {
-        // j() is cast to SearchTabsInjector, so the component must implement it or the cast throws
+        // generatedComponent() is cast to SearchTabsInjector, so the component must implement it or the cast throws
         // ClassCastException.
         if (!injected) {
             injected = true;
-            ((SearchTabsInjector) j()).inject(
-                    (SearchTabsFragment) W5.e_2.a(this));
+            ((SearchTabsInjector) generatedComponent()).inject(
+                    (SearchTabsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,8 +98,8 @@ public abstract class HiltComponentFragment<T extends a_2> extends ViewBindingFr
         ContextWrapper wrappedContext = this.componentContext;
         // Fails if an existing wrapper belongs to a different activity, since the wrapper is never
         // replaced.
-        W5.d_2.c(
-                wrappedContext == null || dagger.hilt.android.internal.managers.f_2.d(wrappedContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeComponentContext();
@@ -114,8 +114,8 @@ public abstract class HiltComponentFragment<T extends a_2> extends ViewBindingFr
     }
 
     @Override
-    public final Object j() {
-        return componentManager().j();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -127,9 +127,9 @@ public abstract class HiltComponentFragment<T extends a_2> extends ViewBindingFr
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get the context from f_2.c instead of the host's.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2
-                .c(inflater, this));
+        // Inflated views get the context from FragmentComponentManager.createContextWrapper instead of the host's.
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager
+                .createContextWrapper(inflater, this));
     }
 
     /**
@@ -137,8 +137,8 @@ public abstract class HiltComponentFragment<T extends a_2> extends ViewBindingFr
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return T5.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.search;
 
-import W5.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Hilt base class that injects {@link SearchFragment}.
  */
-abstract class HiltFragment extends Fragment implements c_2 {
+abstract class HiltFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Built once from the first non-null attach context and never reset, so later attaches reuse
      * the same wrapper.
@@ -25,7 +25,7 @@ abstract class HiltFragment extends Fragment implements c_2 {
      * Volatile so that a manager published by one thread is seen fully built by threads that read
      * it outside the lock.
      */
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -39,15 +39,15 @@ abstract class HiltFragment extends Fragment implements c_2 {
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            disableGetContext = Q5.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Returns the component manager of this Fragment, creating it on first use.
      */
-    public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked: the lock makes createComponentManager run at most once, even when
         // threads race on first access.
         if (componentManager == null) {
@@ -63,8 +63,8 @@ abstract class HiltFragment extends Fragment implements c_2 {
     /**
      * Creates the component manager for this Fragment.
      */
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -75,8 +75,8 @@ abstract class HiltFragment extends Fragment implements c_2 {
         // per instance.
         if (!injected) {
             injected = true;
-            ((SearchFragmentInjector) j()).injectSearchFragment(
-                    (SearchFragment) W5.e_2.a(this));
+            ((SearchFragmentInjector) generatedComponent()).injectSearchFragment(
+                    (SearchFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,8 +98,8 @@ abstract class HiltFragment extends Fragment implements c_2 {
         ContextWrapper wrappedContext = this.componentContext;
         // Fails when a wrapper already exists for a different activity, because componentContext
         // is never rebuilt for a new host.
-        W5.d_2.c(
-                wrappedContext == null || dagger.hilt.android.internal.managers.f_2.d(wrappedContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeComponentContext();
@@ -114,8 +114,8 @@ abstract class HiltFragment extends Fragment implements c_2 {
     }
 
     @Override
-    public final Object j() {
-        return componentManager().j();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -127,9 +127,9 @@ abstract class HiltFragment extends Fragment implements c_2 {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here take their context from f_2.c rather than from the host.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2
-                .c(inflater, this));
+        // Views inflated here take their context from FragmentComponentManager.createContextWrapper rather than from the host.
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager
+                .createContextWrapper(inflater, this));
     }
 
     /**
@@ -137,7 +137,7 @@ abstract class HiltFragment extends Fragment implements c_2 {
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return T5.a_2
-                .b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+                .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,14 +8,14 @@ import java.util.Objects;
  * View model holding a loading flag.
  */
 public class LoadingViewModel extends ViewModel {
-    private final androidx.lifecycle.H_2<Boolean> loading = new androidx.lifecycle.H_2<>();
+    private final androidx.lifecycle.MutableLiveData<Boolean> loading = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * Getter for loading live data.
      *
      * @return loading
      */
-    public androidx.lifecycle.H_2<Boolean> getLoading() {
+    public androidx.lifecycle.MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
@@ -25,11 +25,11 @@ public class LoadingViewModel extends ViewModel {
      * @param value value
      */
     public void setLoading(final Boolean value) {
-        // Skips q when the value equals f(). Objects.equals treats two nulls as equal, so
+        // Skips setValue when the value equals getValue(). Objects.equals treats two nulls as equal, so
         // repeating a value causes no update.
-        if (Objects.equals(value, loading.f())) {
+        if (Objects.equals(value, loading.getValue())) {
             return; // value unchanged
         }
-        loading.q(value);
+        loading.setValue(value);
     }
 }

@@ -15,7 +15,7 @@ import app.databinding.ScrollFormBinding;
 import app.export.AnalyticsHelper;
 import app.export.NetworkState;
 
-import n6.x_2;
+import kotlin.Unit;
 
 import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.MessageDialog;
@@ -57,8 +57,8 @@ public final class SearchFormFragment extends SearchFragmentBase {
             // The card and the form layout both start a scan. Only submitButton runs a search.
             binding.card.setOnClickListener(clickedView -> onScanButtonClick(this, clickedView));
         }
-        if (binding != null && binding.formLayout != null) {
-            binding.formLayout.setOnClickListener(clickedView -> onScanFieldClick(this, clickedView));
+        if (binding != null && binding.linearLayoutCompat != null) {
+            binding.linearLayoutCompat.setOnClickListener(clickedView -> onScanFieldClick(this, clickedView));
         }
 
         if (binding != null && binding.submitButton != null) {
@@ -96,21 +96,21 @@ public final class SearchFormFragment extends SearchFragmentBase {
     public final void search() {
         // The keyboard is hidden and focus cleared before the connectivity check, so both happen
         // even when offline.
-        DateFormatter.hideKeyboard(k3());
+        DateFormatter.hideKeyboard(requireView());
         if (binding != null && binding.inputText != null) {
             binding.inputText.clearFocus();
         }
-        if (!NetworkState.isConnected(i3())) {
+        if (!NetworkState.isConnected(requireContext())) {
             // When offline, this shows the error dialog and stops without reading the input.
             showErrorDialog(2132017498);
         } else {
-            final Integer id = L6.i_2.n(
+            final Integer id = kotlin.text.StringsKt.toIntOrNull(
                 String.valueOf(binding.inputText.getText()));
-            // Navigation happens only when L6.i_2.n yields an id. Otherwise the tap has no visible
+            // Navigation happens only when kotlin.text.StringsKt.toIntOrNull yields an id. Otherwise the tap has no visible
             // effect.
             if (id != null) {
                 AnalyticsHelper.instance.logEvent("Search_IDTitleTap");
-                // Null when n1() is not a SearchTabsFragment, in which case hiding the error is
+                // Null when the parent fragment is not a SearchTabsFragment, in which case hiding the error is
                 // skipped.
                 final SearchTabsFragment searchTabsFragment = getSearchTabsFragment();
                 if (searchTabsFragment != null) {
@@ -123,16 +123,16 @@ public final class SearchFormFragment extends SearchFragmentBase {
                                 .build()
                                 .toBundle();
 
-                // Navigates from n1() rather than from this fragment, with the id packed as
+                // Navigates from the parent fragment rather than from this fragment, with the id packed as
                 // hikeServerId.
                 DateFormatter.navigate(
-                        n1(), R.id.hikeDetailsTabsFragment, bundle);
+                        getParentFragment(), R.id.hikeDetailsTabsFragment, bundle);
             }
         }
     }
 
     private SearchTabsFragment getSearchTabsFragment() {
-        final Fragment fragment = n1();
+        final Fragment fragment = getParentFragment();
 
         SearchTabsFragment tabsFragment = null;
         if (fragment instanceof SearchTabsFragment) {
@@ -143,9 +143,9 @@ public final class SearchFormFragment extends SearchFragmentBase {
     }
 
     @SuppressWarnings("SameParameterValue")
-    private x_2 showErrorDialog(final Integer errorMsg) {
+    private Unit showErrorDialog(final Integer errorMsg) {
         return MessageDialog.Factory.showDefault(
-                MessageDialog.FACTORY, i3(), null, null, null, null,
+                MessageDialog.FACTORY, requireContext(), null, null, null, null,
                 Integer.valueOf(2132017499), errorMsg,
                 Integer.valueOf(2132017430), null, null, null, 1822, null);
     }

@@ -24,7 +24,7 @@ import com.jaygoo.widget.RangeSeekBar;
 
 import app.databinding.FilterFormBinding;
 
-import helpers.DateFormatter;
+import app.chart.DateFormatter;
 import app.chart.HikeHelper;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.TimerTask;
 
 import kotlin.Unit;
 
-import network.Resource;
+import app.resource.Resource;
 
 import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.ActionDialog;
@@ -115,7 +115,7 @@ public class SearchFragment extends HiltFragment {
     private void onLocomotionSelected(TextInputEditText view, String[] options, DialogInterface dialog, int item) {
         view.setText(options[item]);
         // The option index is shifted down by one before conversion, so option 0 passes -1.
-        view.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(i3(), HikeHelper.getLocomotionMarkerIcon(HikeHelper.toLocomotionCode(item - 1).intValue())), null, null, null);
+        view.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), HikeHelper.getLocomotionMarkerIcon(HikeHelper.toLocomotionCode(item - 1).intValue())), null, null, null);
     }
 
     private static void onSettingsDialogResult(PermissionsRequester permission, ConfirmationDialog dialog, int which) {
@@ -132,9 +132,9 @@ public class SearchFragment extends HiltFragment {
             return null;
         }
         if (setting) {
-            SimpleDialog.FACTORY.show(i3(), (dialog, which) -> onSettingsDialogResult(permissions, dialog, which));
+            SimpleDialog.FACTORY.show(requireContext(), (dialog, which) -> onSettingsDialogResult(permissions, dialog, which));
         } else {
-            ActionDialog.FACTORY.show(i3());
+            ActionDialog.FACTORY.show(requireContext());
         }
         return null;
     }
@@ -171,7 +171,7 @@ public class SearchFragment extends HiltFragment {
         // text still equals its title.
         this.selectedPlace = this.placesAdapter.getItem(position);
         this.searchInput.setText(this.selectedPlace.getTitle());
-        DateFormatter.hideKeyboard(k3());
+        DateFormatter.hideKeyboard(requireView());
         this.searchInput.clearFocus();
     }
 
@@ -210,11 +210,11 @@ public class SearchFragment extends HiltFragment {
         if (location != null) {
             params.put("lat", Double.toString(location.getLatitude()));
             params.put("lng", Double.toString(location.getLongitude()));
-            params.put("allLang", AppPreferences.getSearchLang(i3()));
-            this.searchViewModel.setSearchParams(params);
+            params.put("allLang", AppPreferences.getSearchLang(requireContext()));
+            this.searchViewModel.setExtras(params);
             DateFormatter.navigate(this, R.id.fragmentMap, null);
         } else if (this.locationDialog == null || !this.locationDialog.isShowing()) {
-            this.locationDialog = AppUtils.buildDialog(i3(), R.string.NoLocationMessage);
+            this.locationDialog = AppUtils.buildDialog(requireContext(), R.string.NoLocationMessage);
         }
         return null;
     }
@@ -236,7 +236,7 @@ public class SearchFragment extends HiltFragment {
             }
         });
         this.searchInput = this.binding.suggestionInput;
-        this.placesAdapter = new PlaceAdapter(i3(), new ArrayList<>());
+        this.placesAdapter = new PlaceAdapter(requireContext(), new ArrayList<>());
         this.searchInput.setAdapter(this.placesAdapter);
         this.searchInput.getDropDownAnchor();
         this.binding.notesLayout.setEndIconOnClickListener(new View.OnClickListener() {
@@ -318,17 +318,17 @@ public class SearchFragment extends HiltFragment {
                 String[] durations = SearchFragment.this.getContext().getResources().getStringArray(R.array.maxDurationStringList);
                 String min = durations[(int) leftValue];
                 String max = durations[(int) rightValue];
-                SearchFragment.this.binding.maxSeekBar.getLeftSeekBar().C(min);
-                SearchFragment.this.binding.maxSeekBar.getRightSeekBar().C(max);
+                SearchFragment.this.binding.maxSeekBar.getLeftSeekBar().setIndicatorText(min);
+                SearchFragment.this.binding.maxSeekBar.getRightSeekBar().setIndicatorText(max);
             }
 
             @Override // com.jaygoo.widget.OnRangeChangedListener
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
                 SearchFragment.this.searchInput.clearFocus();
             }
 
             @Override // com.jaygoo.widget.OnRangeChangedListener
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
         });
         resetDurationSlider();
@@ -340,19 +340,19 @@ public class SearchFragment extends HiltFragment {
                 // Rounds a thumb to the nearest whole difficulty level; for example 2.6 gives 3.
                 int minValue = (int) Math.round(leftValue * 100.0 / 100.0);
                 rangeText.setText(HikeHelper.getDifficultyText(SearchFragment.this.getContext(), minValue));
-                view.getLeftSeekBar().G(HikeHelper.getMarkerIcon(minValue));
+                view.getLeftSeekBar().setThumbDrawableId(HikeHelper.getMarkerIcon(minValue));
                 int maxValue = (int) Math.round(rightValue * 100.0 / 100.0);
                 maxText.setText(HikeHelper.getDifficultyText(SearchFragment.this.getContext(), maxValue));
-                view.getRightSeekBar().G(HikeHelper.getMarkerIcon(maxValue));
+                view.getRightSeekBar().setThumbDrawableId(HikeHelper.getMarkerIcon(maxValue));
             }
 
             @Override // com.jaygoo.widget.OnRangeChangedListener
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
                 SearchFragment.this.searchInput.clearFocus();
             }
 
             @Override // com.jaygoo.widget.OnRangeChangedListener
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
         });
         resetDifficultySlider();
@@ -364,9 +364,9 @@ public class SearchFragment extends HiltFragment {
         });
         this.locomotionOptions = getResources().getStringArray(R.array.locomotionOptions);
         this.returnToStartOptions = getResources().getStringArray(R.array.returnToStartOptions);
-        this.searchViewModel = new ViewModelProvider(g3()).get(MainViewModel.class);
+        this.searchViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         this.filtersViewModel = new ViewModelProvider(this).get(LoadingViewModel.class);
-        // Both observers follow the view lifecycle, so they stop before l2 drops binding and
+        // Both observers follow the view lifecycle, so they stop before onDestroyView drops binding and
         // searchInput.
         this.filtersViewModel.getLoading().observe(getViewLifecycleOwner(), this::onLoadingChanged);
         this.placesViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
@@ -374,7 +374,7 @@ public class SearchFragment extends HiltFragment {
     }
 
     public void showChoiceDialog(String title, final String[] options, final TextInputEditText view) {
-        new AlertDialog.Builder(S0()).t(title).setItems(options, (dialog, item) -> onChoiceSelected(view, options, dialog, item)).v();
+        new AlertDialog.Builder(getActivity()).setTitle(title).setItems(options, (dialog, item) -> onChoiceSelected(view, options, dialog, item)).show();
         this.searchInput.clearFocus();
     }
 
@@ -392,15 +392,15 @@ public class SearchFragment extends HiltFragment {
     }
 
     public void showChoiceDialogInFragment(String title, final String[] options, final TextInputEditText view) {
-        new AlertDialog.Builder(g3()).t(title).setItems(options, (dialog, item) -> onLocomotionSelected(view, options, dialog, item)).v();
+        new AlertDialog.Builder(requireActivity()).setTitle(title).setItems(options, (dialog, item) -> onLocomotionSelected(view, options, dialog, item)).show();
         this.searchInput.clearFocus();
     }
 
     public void resetDifficultySlider() {
         // Bounds 1 and 5 match the defaults that performSearch leaves out of the params.
-        this.binding.minSeekBar.q(1.0f, 5.0f);
-        this.binding.minSeekBar.getLeftSeekBar().G(HikeHelper.getMarkerIcon(1));
-        this.binding.minSeekBar.getRightSeekBar().G(HikeHelper.getMarkerIcon(5));
+        this.binding.minSeekBar.setProgress(1.0f, 5.0f);
+        this.binding.minSeekBar.getLeftSeekBar().setThumbDrawableId(HikeHelper.getMarkerIcon(1));
+        this.binding.minSeekBar.getRightSeekBar().setThumbDrawableId(HikeHelper.getMarkerIcon(5));
     }
 
     @Override
@@ -411,12 +411,12 @@ public class SearchFragment extends HiltFragment {
 
     public void resetDurationSlider() {
         RangeSeekBar rangeSeekBar = this.binding.maxSeekBar;
-        rangeSeekBar.q(rangeSeekBar.getMinProgress(), this.binding.maxSeekBar.getMaxProgress());
+        rangeSeekBar.setProgress(rangeSeekBar.getMinProgress(), this.binding.maxSeekBar.getMaxProgress());
     }
 
     @Override
-    public void l2() {
-        super.l2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The fragment outlives its view. These references are dropped so the old view tree is not
         // held.
         this.binding = null;
@@ -427,12 +427,12 @@ public class SearchFragment extends HiltFragment {
     }
 
     public void performSearch() {
-        DateFormatter.hideKeyboard(k3());
+        DateFormatter.hideKeyboard(requireView());
         this.searchInput.clearFocus();
         AnalyticsHelper.instance.logEvent("Search_Button");
         // The network check comes before any params are built. Offline, even a current-location
         // search stops here with a toast.
-        if (!NetworkState.isConnected(i3())) {
+        if (!NetworkState.isConnected(requireContext())) {
             Toast.makeText(this.getContext(), R.string.failedText, 0).show();
             return;
         }
@@ -446,8 +446,8 @@ public class SearchFragment extends HiltFragment {
         }
         int[] durations = getContext().getResources().getIntArray(R.array.maxDurations);
         // Durations are stored in hours and sent in seconds; for example, 3 becomes "10800".
-        params.put("minDuration", Integer.toString(durations[(int) this.binding.maxSeekBar.getLeftSeekBar().j()] * 60 * 60));
-        int maxDuration = durations[(int) this.binding.maxSeekBar.getRightSeekBar().j()];
+        params.put("minDuration", Integer.toString(durations[(int) this.binding.maxSeekBar.getLeftSeekBar().getProgress()] * 60 * 60));
+        int maxDuration = durations[(int) this.binding.maxSeekBar.getRightSeekBar().getProgress()];
         // The last duration step stands for no upper limit.
         if (maxDuration == durations[durations.length - 1]) {
             // The last step sends this fixed seconds value instead of converting hours.
@@ -455,12 +455,12 @@ public class SearchFragment extends HiltFragment {
         } else {
             params.put("maxDuration", Integer.toString(maxDuration * 60 * 60));
         }
-        int minDifficulty = (int) this.binding.minSeekBar.getLeftSeekBar().j();
+        int minDifficulty = (int) this.binding.minSeekBar.getLeftSeekBar().getProgress();
         // A difficulty at its default bound (1 or 5) is left out of the params.
         if (minDifficulty != 1) {
             params.put("minDifficulty", Integer.toString(minDifficulty));
         }
-        int maxDifficulty = (int) this.binding.minSeekBar.getRightSeekBar().j();
+        int maxDifficulty = (int) this.binding.minSeekBar.getRightSeekBar().getProgress();
         if (maxDifficulty != 5) {
             params.put("maxDifficulty", Integer.toString(maxDifficulty));
         }
@@ -484,7 +484,7 @@ public class SearchFragment extends HiltFragment {
         if (place != null && place.getTitle().equals(location)) {
             params.put("geocoderDetails", this.selectedPlace.getGeocoderDetails());
         }
-        this.searchViewModel.setSearchParams(params);
+        this.searchViewModel.setExtras(params);
         DateFormatter.navigateFrom(this, R.id.fragmentPlaceMap, R.id.fragmentMap, null);
     }
 
@@ -494,13 +494,13 @@ public class SearchFragment extends HiltFragment {
             return;
         }
         LocationClientManager locationManager = LocationClientManager.INSTANCE;
-        if (!locationManager.isGpsEnabled(i3())) {
+        if (!locationManager.isGpsEnabled(requireContext())) {
             // Keeps a second no-location dialog from stacking on one already showing.
             if (this.locationDialog == null || !this.locationDialog.isShowing()) {
-                this.locationDialog = AppUtils.buildDialog(i3(), R.string.NoLocationMessage);
+                this.locationDialog = AppUtils.buildDialog(requireContext(), R.string.NoLocationMessage);
             }
             return;
         }
-        locationManager.requestSingleLocation(i3(), location -> onLocationReceived(params, location));
+        locationManager.requestSingleLocation(requireContext(), location -> onLocationReceived(params, location));
     }
 }

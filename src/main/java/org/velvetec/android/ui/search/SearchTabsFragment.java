@@ -22,11 +22,11 @@ import org.velvetec.android.ui.activities.MainActivity;
  */
 public final class SearchTabsFragment extends HiltComponentFragment<FragmentTabsSearchBinding> {
     @NonNull
-    final private FragmentViewBindingDelegate bindingDelegate = M5.a_2.a(this, SearchTabsViewBinder.INSTANCE);
+    final private FragmentViewBindingDelegate bindingDelegate = com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegateKt.viewBinding(this, SearchTabsViewBinder.INSTANCE);
 
     @NonNull
     @Override
-    public FragmentTabsSearchBinding getBindingProvider() {
+    public FragmentTabsSearchBinding createBinding() {
         // propertyDelegates[0] describes this getter. Its name and signature strings must stay in
         // step with it.
         return (FragmentTabsSearchBinding) bindingDelegate.getValue(this, propertyDelegates[0]);
@@ -44,12 +44,12 @@ public final class SearchTabsFragment extends HiltComponentFragment<FragmentTabs
         final String[] tabTitles = new String[]{getString(2132018371), getString(2132018370)};
 
         // Set custom adapter for the pager
-        getBinding().viewPager.setAdapter(new SearchPagerAdapter(X0(), H1().b()));
+        getBinding().viewPager.setAdapter(new SearchPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle()));
         // The adapter is set before the mediator is built. Its callback indexes tabTitles by
         // position.
         final TabLayoutMediator tabLayoutMediator =
                 new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, (tab, position) -> setTabTitle(tabTitles, tab, position));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
 
         // Onboarding takes priority, and the login prompt is considered only once onboarding has
         // been passed.
@@ -73,7 +73,7 @@ public final class SearchTabsFragment extends HiltComponentFragment<FragmentTabs
      * Throws ArrayIndexOutOfBoundsException if a page position is beyond the titles array.
      */
     private static void setTabTitle(@NonNull final String[] tabTitles, final TabLayout.Tab tab, final int position) {
-        tab.t(tabTitles[position]);
+        tab.setText(tabTitles[position]);
     }
 
     /**
@@ -86,5 +86,5 @@ public final class SearchTabsFragment extends HiltComponentFragment<FragmentTabs
     }
 
     @SuppressWarnings("unchecked")
-    static final J6.h_2<Object>[] propertyDelegates = new J6.h_2[]{C6.B_2.e(new C6.t_2(SearchTabsFragment.class, "bindingProvider", "getBindingProvider()Lorg/velvetec/android/databinding/FragmentTabsSearchBinding;", 0))};
+    static final kotlin.reflect.KProperty<Object>[] propertyDelegates = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(SearchTabsFragment.class, "bindingProvider", "getBindingProvider()Lorg/velvetec/android/databinding/FragmentTabsSearchBinding;", 0))};
 }

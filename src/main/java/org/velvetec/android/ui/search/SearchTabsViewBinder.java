@@ -1,8 +1,8 @@
 package org.velvetec.android.ui.search;
 
-import B6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C6.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.View;
 
@@ -13,12 +13,13 @@ import app.databinding.FragmentTabsSearchBinding;
 /**
  * Single shared instance that maps a View to its FragmentTabsSearchBinding through bind.
  */
-final class SearchTabsViewBinder extends k_2 implements l_2<View, FragmentTabsSearchBinding> {
+@SuppressWarnings("rawtypes")
+final class SearchTabsViewBinder extends FunctionReferenceImpl implements Function1 {
     public static final SearchTabsViewBinder INSTANCE;
 
     @Override
-    public final FragmentTabsSearchBinding k(@NonNull final View view) {
-        return FragmentTabsSearchBinding.bind(view);
+    public final FragmentTabsSearchBinding invoke(@NonNull final Object view) {
+        return FragmentTabsSearchBinding.bind((View) view);
     }
 
     static {

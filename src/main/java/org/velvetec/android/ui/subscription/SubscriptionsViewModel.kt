@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import m6.a_2
+import javax.inject.Provider
 import model.ProductOffer
 import model.SubscriptionsState
 import org.velvetec.android.billing.BillingDao
@@ -26,7 +26,7 @@ import org.velvetec.android.billing.BillingPurchaseDetails
 import org.velvetec.android.services.sync.SyncManager
 import org.velvetec.android.services.sync.SyncTask
 import app.billing2.BillingRepository
-import resource.Resource
+import app.resource.Resource
 import app.export.UserSession
 import app.billing.PurchaseQueryUseCase
 import util.launchCatching
@@ -35,7 +35,7 @@ import util.suspendRunCatching
 
 class SubscriptionsViewModel(
         application: Application,
-        private val getPlaySubscriptionsUseCase: a_2<PurchaseQueryUseCase>,
+        private val getPlaySubscriptionsUseCase: Provider<PurchaseQueryUseCase>,
         private val billingRepository: BillingRepository,
         private val billingDao: BillingDao,
         private val analyticsHelper: AnalyticsHelper

@@ -2,9 +2,9 @@ package org.velvetec.android.ui.tracking;
 
 import app.databinding.SettingsScrollBinding;
 
-import utils.DimensionUtils;
+import app.util.DimensionUtils;
 
-import chart.DateFormatter;
+import app.chart.DateFormatter;
 import app.export.AppPreferences;
 import app.export.AppUtils;
 import app.export.DeviceUtils;

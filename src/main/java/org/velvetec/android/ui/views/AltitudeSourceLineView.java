@@ -79,7 +79,7 @@ public final class AltitudeSourceLineView extends ConstraintLayout {
     public final void setChecked(boolean b) {
         checked = b;
         binding.contentCard.setCardBackgroundColor(
-                ContextCompat.c(getContext(), b? 2131099893 : 2131099886)
+                ContextCompat.getColor(getContext(), b? 2131099893 : 2131099886)
         );
     }
 }

@@ -144,9 +144,9 @@ public class ChronometerTileView extends LinearLayout {
             // The alert and the toast are checked separately, so when both are set the dialog and
             // the toast appear together.
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.i(alert);
-            builder.m(R.string.ok, (dialog, which) -> ChronometerTileView.ignoreDialogClick(dialog, which));
-            builder.v();
+            builder.setMessage(alert);
+            builder.setNeutralButton(R.string.ok, (dialog, which) -> ChronometerTileView.ignoreDialogClick(dialog, which));
+            builder.show();
         }
 
         // affichage d'un toast

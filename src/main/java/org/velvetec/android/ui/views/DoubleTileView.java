@@ -266,14 +266,14 @@ public class DoubleTileView extends LinearLayout {
         if (!TextUtils.isEmpty(alert)) {
             // The alert and the toast are independent, so both appear when both are set.
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.i(alert);
-            builder.m(R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setMessage(alert);
+            builder.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // ne fait rien volontairement
                 }
             });
-            builder.v();
+            builder.show();
         }
 
         // affichage d'un toast

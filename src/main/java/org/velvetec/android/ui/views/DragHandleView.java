@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.views;
 
-import utils.DimensionUtils;
+import app.util.DimensionUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,15 +1,15 @@
 package org.velvetec.android.ui.views;
 
-import F3.b_2;
-import F3.c_2;
-import F3.d_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.export.IntentHelper;
 import app.export.AppPreferences;
 
 import app.databinding.ButtonPanelBinding;
 
-import a3.l_2;
+import com.google.android.gms.tasks.Task;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ public class EvaluationDialogFragment extends DialogFragment {
     private ButtonPanelBinding binding;
 
     private void onCloseClicked(View view) {
-        I3();
+        dismiss();
     }
 
     /**
@@ -37,53 +37,53 @@ public class EvaluationDialogFragment extends DialogFragment {
     private void onLaterClicked(View view) {
         binding.firstRow.setVisibility(View.GONE);
         binding.secondRow.setVisibility(View.VISIBLE);
-        AppPreferences.setEvaluated(Y0(), true);
+        AppPreferences.setEvaluated(getContext(), true);
     }
 
     private void onRateClicked(View view) {
-        AppPreferences.setEvaluated(Y0(), true);
-        I3();
+        AppPreferences.setEvaluated(getContext(), true);
+        dismiss();
     }
 
-    private void onReviewFlowFinished(l_2 task) {
-        I3();
+    private void onReviewFlowFinished(Task task) {
+        dismiss();
     }
 
     /**
-     * The review flow starts only when task.p() is true and S0() is non-null. Otherwise I3 runs at
+     * The review flow starts only when task.isSuccessful() is true and getActivity() is non-null. Otherwise I3 runs at
      * once.
      */
-    private void onReviewInfoReceived(c_2 manager, l_2 task) {
-        if (task.p() && S0() != null) {
+    private void onReviewInfoReceived(ReviewManager manager, Task task) {
+        if (task.isSuccessful() && getActivity() != null) {
             // We can get the review info object
-            b_2 reviewInfo = (b_2) task.l();
-            l_2 flow = manager.a(g3(), reviewInfo);
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            Task flow = manager.launchReviewFlow(requireActivity(), reviewInfo);
 
             // Whatever the result of the flow, the dialog is closed once it has finished.
-            flow.b(flowTask -> this.onReviewFlowFinished(flowTask));
+            flow.addOnCompleteListener(flowTask -> this.onReviewFlowFinished(flowTask));
 
         } else {
             // The request failed or the fragment is detached: close the dialog.
-            I3();
+            dismiss();
         }
     }
 
     private void onReviewClicked(View view) {
         // The flag is stored before the request, so it stays set even if the request fails.
-        AppPreferences.setEvaluated(Y0(), true);
-        c_2 manager = d_2.a(g3());
-        l_2 request = manager.b();
-        request.b(task -> this.onReviewInfoReceived(manager, task));
+        AppPreferences.setEvaluated(getContext(), true);
+        ReviewManager manager = ReviewManagerFactory.create(requireActivity());
+        Task request = manager.requestReviewFlow();
+        request.addOnCompleteListener(task -> this.onReviewInfoReceived(manager, task));
     }
 
     private void onHelpClicked(View view) {
-        IntentHelper.helpers.openUrl(i3(), "https://company.example/article-mode-d-emploi-de-l-application.html");
-        I3();
+        IntentHelper.helpers.openUrl(requireContext(), "https://company.example/article-mode-d-emploi-de-l-application.html");
+        dismiss();
     }
 
     private void onContactClicked(View view) {
-        IntentHelper.helpers.openUrl(i3(), "https://www.company.example/contacter.html");
-        I3();
+        IntentHelper.helpers.openUrl(requireContext(), "https://www.company.example/contacter.html");
+        dismiss();
     }
 
     public static EvaluationDialogFragment newInstance() {
@@ -113,8 +113,8 @@ public class EvaluationDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void l2() {
-        super.l2();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -122,8 +122,8 @@ public class EvaluationDialogFragment extends DialogFragment {
      * This override always ends by calling I3.
      */
     @Override
-    public void u2() {
-        super.u2();
-        I3();
+    public void onPause() {
+        super.onPause();
+        dismiss();
     }
 }

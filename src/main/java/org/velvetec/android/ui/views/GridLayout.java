@@ -13,7 +13,7 @@ import android.widget.Space;
 
 import java.util.ArrayList;
 
-import org.velvetec.android.core.R;
+import org.velvetec.android.R;
 
 /**
  * Lays out its children in rows of a fixed number of columns.

@@ -1,9 +1,9 @@
 package org.velvetec.android.ui.views;
 
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.DimensionUtils;
+import app.util.DimensionUtils;
 
 import app.databinding.HikeItemLayoutBinding;
 
@@ -77,7 +77,7 @@ public final class HikeCardView extends CardView implements View.OnClickListener
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       this.binding = binding;
       this.setRadius(DimensionUtils.dpToPx(context, 12));
-      this.setCardBackgroundColor(ContextCompat.c(context, 2131099775));
+      this.setCardBackgroundColor(ContextCompat.getColor(context, 2131099775));
       // Only the button reports clicks. Touching the rest of the card does not call the listener.
       this.binding.button.setOnClickListener((OnClickListener)this);
    }

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.views;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.ui.map.CenteredImageSpan;
 
@@ -9,8 +9,8 @@ import app.export.UnitFormatter;
 
 import app.extensions.ViewKt;
 
-import transformations.CenterCropTransformation;
-import transformations.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.databinding.ItemDetailBinding;
 
@@ -41,10 +41,10 @@ import java.util.Objects;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.hike.HikeSteps;
 
-import helpers.DateFormatter;
+import app.chart.DateFormatter;
 import app.chart.HikeHelper;
 
-import dimensions.DimensionUtils;
+import app.util.DimensionUtils;
 
 /**
  * List row for one hike. It shows the title, date, thumbnail and favorite icon, plus optional
@@ -119,16 +119,16 @@ public final class HikeItemView extends ConstraintLayout {
         // it must not be null.
         String bestPhotoTnUrl = hike.getBestPhotoTnUrl();
         Glide.with(getContext())
-                .v(bestPhotoTnUrl.length() > 0 ? DateFormatter.formatPhotoUrl(bestPhotoTnUrl) : null)
-                .h0(2131230850)
-                .n(2131230850)
+                .load(bestPhotoTnUrl.length() > 0 ? DateFormatter.formatPhotoUrl(bestPhotoTnUrl) : null)
+                .placeholder(2131230850)
+                .error(2131230850)
                 .apply(new RequestOptions()
-                        .v0(new CenterCropTransformation(), new RoundedCornersTransformation(
+                        .transform(new CenterCrop(), new RoundedCorners(
                                 getContext().getResources().getDimensionPixelSize(2131166041)))
-                        .q0(true)
-                        .j(CacheStrategy.STANDARD))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(binding.badge)
-                .r();
+                .clearOnDetach();
 
         binding.hikeStepsNumberTextView.setVisibility(showStepsNumber ? View.VISIBLE : View.GONE);
         if (showStepsNumber) {

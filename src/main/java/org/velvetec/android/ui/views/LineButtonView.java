@@ -4,7 +4,7 @@ import app.databinding.InfoRowBinding;
 
 import app.di.components.StyleableAttrIds;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.views;
 
-import callbacks.ResultListener;
+import kotlin.jvm.functions.Function1;
 
 import app.databinding.CardActionBinding;
 
@@ -8,10 +8,10 @@ import app.di.components.StyleableAttrIds;
 
 import app.extensions.ViewKt;
 
-import app.ref.DefaultConstructorMarker;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.DimensionUtils;
+import app.util.DimensionUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * A card that shows a loading, error or empty state. Every state method also makes this view
@@ -34,7 +34,7 @@ import core.Unit;
 public final class LoadingErrorView extends FrameLayout {
 
 	private final CardActionBinding binding;
-	private ResultListener<? super LoadingErrorView, Unit> cancelButtonListener;
+	private Function1<? super LoadingErrorView, Unit> cancelButtonListener;
 
 	public LoadingErrorView(Context context) {
 		// Mask 2 tells the delegating constructor to replace attrs with null.
@@ -47,7 +47,7 @@ public final class LoadingErrorView extends FrameLayout {
 	 */
 	private static final void onCancelButtonClicked(LoadingErrorView this$0, View view) {
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		ResultListener<? super LoadingErrorView, Unit> listener = this$0.cancelButtonListener;
+		Function1<? super LoadingErrorView, Unit> listener = this$0.cancelButtonListener;
 		if (listener != null) {
 			listener.invoke(this$0);
 		}
@@ -169,10 +169,10 @@ public final class LoadingErrorView extends FrameLayout {
 		ViewKt.makeVisible(this, 0, 1, null);
 	}
 
-	public final ResultListener<LoadingErrorView, Unit> getOnCancelButtonClickListener() {
+	public final Function1<LoadingErrorView, Unit> getOnCancelButtonClickListener() {
 		// Unchecked cast: a listener stored for a supertype of LoadingErrorView is returned as
 		// typed for this class.
-		return (ResultListener<LoadingErrorView, Unit>) cancelButtonListener;
+		return (Function1<LoadingErrorView, Unit>) cancelButtonListener;
 	}
 
 	/**
@@ -214,7 +214,7 @@ public final class LoadingErrorView extends FrameLayout {
 		ViewKt.makeVisible(this, 0, 1, null);
 	}
 
-	public final void setOnCancelButtonClickListener(ResultListener<? super LoadingErrorView, Unit> resultListener) {
+	public final void setOnCancelButtonClickListener(Function1<? super LoadingErrorView, Unit> resultListener) {
 		cancelButtonListener = resultListener;
 	}
 

@@ -1,19 +1,14 @@
 package org.velvetec.android.ui.views;
 
-import cache.CachePolicy;
+import org.velvetec.android.databinding.NavigationHeaderBinding;
 
-import databinding.NavigationHeaderBinding;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
-
+import app.chart.DateFormatter;
 import app.export.AppPreferences;
 
 import app.extensions.TextSpansKt;
-
-import transform.ImageTransformation;
-
-import urls.UrlUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -26,6 +21,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.navigation.NavigationView;
 
@@ -56,7 +53,7 @@ public final class MainNavigationView extends NavigationView {
 	private static final void onProfileImageClicked(MainNavigationView this$0, View view) {
 		DrawerLayout layout = this$0.drawerLayout;
 		if (layout != null) {
-			layout.e();
+			layout.closeDrawers();
 		}
 		Listener listener = this$0.listener;
 		if (listener != null) {
@@ -67,7 +64,7 @@ public final class MainNavigationView extends NavigationView {
 	private static final void onTitleClicked(MainNavigationView this$0, View view) {
 		DrawerLayout layout = this$0.drawerLayout;
 		if (layout != null) {
-			layout.e();
+			layout.closeDrawers();
 		}
 		Listener listener = this$0.listener;
 		if (listener != null) {
@@ -78,7 +75,7 @@ public final class MainNavigationView extends NavigationView {
 	private static final void onUsernameClicked(MainNavigationView this$0, View view) {
 		DrawerLayout layout = this$0.drawerLayout;
 		if (layout != null) {
-			layout.e();
+			layout.closeDrawers();
 		}
 		Listener listener = this$0.listener;
 		if (listener != null) {
@@ -92,14 +89,14 @@ public final class MainNavigationView extends NavigationView {
 	private static final void onCloseClicked(MainNavigationView this$0, View view) {
 		DrawerLayout layout = this$0.drawerLayout;
 		if (layout != null) {
-			layout.e();
+			layout.closeDrawers();
 		}
 	}
 
 	private static final void onSignUpClicked(MainNavigationView this$0, View view) {
 		DrawerLayout layout = this$0.drawerLayout;
 		if (layout != null) {
-			layout.e();
+			layout.closeDrawers();
 		}
 		Listener listener = this$0.listener;
 		if (listener != null) {
@@ -110,7 +107,7 @@ public final class MainNavigationView extends NavigationView {
 	private static final void onSignInClicked(MainNavigationView this$0, View view) {
 		DrawerLayout layout = this$0.drawerLayout;
 		if (layout != null) {
-			layout.e();
+			layout.closeDrawers();
 		}
 		Listener listener = this$0.listener;
 		if (listener != null) {
@@ -121,7 +118,7 @@ public final class MainNavigationView extends NavigationView {
 	private static final void onBecomeClubClicked(MainNavigationView this$0, View view) {
 		DrawerLayout layout = this$0.drawerLayout;
 		if (layout != null) {
-			layout.e();
+			layout.closeDrawers();
 		}
 		Listener listener = this$0.listener;
 		if (listener != null) {
@@ -152,7 +149,7 @@ public final class MainNavigationView extends NavigationView {
 			headerBinding = newBinding;
 		}
 		boolean loggedIn = AppPreferences.isLoggedIn(getContext());
-		boolean premium = AppPreferences.isPremium(getContext());
+		boolean premium = AppPreferences.isClub(getContext());
 		if (headerBinding != null) {
 			ImageView profileImageView = headerBinding.profileImageView;
 			if (profileImageView != null) {
@@ -161,10 +158,10 @@ public final class MainNavigationView extends NavigationView {
 				// one.
 				if (profilePicture != null && profilePicture.length() != 0) {
 					RequestManager requestManager = Glide.with(this);
-					requestManager.t(UrlUtils.buildUrl(user.getProfilePicture()))
-							.apply(((RequestOptions) new RequestOptions().r0(new ImageTransformation()).q0(true)).j(CachePolicy.NONE))
+					requestManager.load(DateFormatter.buildAvatarUrl(user.getProfilePicture()))
+							.apply(new RequestOptions().transform(new CircleCrop()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
 							.into(profileImageView)
-							.r();
+							.clearOnDetach();
 				} else {
 					profileImageView.setImageDrawable(null);
 				}
@@ -225,13 +222,13 @@ public final class MainNavigationView extends NavigationView {
 			if (item != null) {
 				String title = "   " + getContext().getString(2132018407);
 				Context context = getContext();
-				item.setTitle(TextSpansKt.prependIcon(title, context, 0, 0, 4, null));
+				item.setTitle(TextSpansKt.setAltIconSpan$default(title, context, 0, 0, 4, null));
 			}
 			MenuItem secondItem = findMenuItem(2131362576);
 			if (secondItem != null) {
 				String title = "   " + getContext().getString(2132018129);
 				Context context = getContext();
-				secondItem.setTitle(TextSpansKt.prependIcon(title, context, 0, 0, 4, null));
+				secondItem.setTitle(TextSpansKt.setAltIconSpan$default(title, context, 0, 0, 4, null));
 			}
 		} else if (loggedIn) {
 			if (headerBinding != null) {
@@ -246,7 +243,7 @@ public final class MainNavigationView extends NavigationView {
 					}
 					String title = "   " + displayedName;
 					Context context = getContext();
-					usernameTextView.setText(TextSpansKt.prependIcon(title, context, 0, 0, 4, null));
+					usernameTextView.setText(TextSpansKt.setAltIconSpan$default(title, context, 0, 0, 4, null));
 				}
 			}
 		}
@@ -256,7 +253,7 @@ public final class MainNavigationView extends NavigationView {
 			Context context = getContext();
 			// The icon index lands in the two trailing spaces. For a three-letter title, the text
 			// is five characters and the index is 4.
-			item.setTitle(TextSpansKt.insertIcon(title, context, getContext().getString(2132018202).length() + 1, 0, 4, null));
+			item.setTitle(TextSpansKt.setOtherIconSpan$default(title, context, getContext().getString(2132018202).length() + 1, 0, 4, null));
 		}
 	}
 

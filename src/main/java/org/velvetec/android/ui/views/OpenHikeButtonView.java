@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import org.velvetec.android.R;
-import org.velvetec.android.core.utils.UiUtils;
+import app.util.DimensionUtils;
 import org.velvetec.android.data.entities.Hike;
 
 /**
@@ -41,7 +41,7 @@ public class OpenHikeButtonView extends CardView implements View.OnClickListener
         // Inflating with this view as root attaches the layout's children directly to the card.
         inflate(context, R.layout.view_open_hike_button, this);
 
-        setRadius(UiUtils.dpToPx(getContext(), 4));
+        setRadius(DimensionUtils.dpToPx(getContext(), 4));
         setOnClickListener(this);
         findViewById(R.id.button_open_hike).setOnClickListener(this);
     }
@@ -70,7 +70,7 @@ public class OpenHikeButtonView extends CardView implements View.OnClickListener
     public RelativeLayout.LayoutParams createRelativeLayoutLayoutParams() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        int marginInDp = UiUtils.dpToPx(getContext(), 16);
+        int marginInDp = DimensionUtils.dpToPx(getContext(), 16);
         params.setMargins(marginInDp, marginInDp, marginInDp, (int) (marginInDp * 2.5));
         return params;
     }

@@ -2,7 +2,7 @@ package org.velvetec.android.ui.views;
 
 import app.databinding.MaterialCardTextBinding;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

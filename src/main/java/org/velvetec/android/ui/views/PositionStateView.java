@@ -8,9 +8,9 @@ import app.extensions.ViewKt;
 
 import app.map.LocationModule;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.NoWhenBranchException;
+import kotlin.NoWhenBranchException;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.views;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ConstraintRootBinding;
 

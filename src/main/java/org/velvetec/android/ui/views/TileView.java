@@ -55,14 +55,14 @@ public class TileView extends LinearLayout {
 		String alertText = resolveText(alertResId, this.alertText);
 		if (!TextUtils.isEmpty(alertText)) {
 			AlertDialog.Builder dlg = new AlertDialog.Builder(getContext());
-			dlg.i(alertText);
-			dlg.m(2132018072, new DialogInterface.OnClickListener() {
+			dlg.setMessage(alertText);
+			dlg.setNeutralButton(2132018072, new DialogInterface.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 				}
 			});
-			dlg.v();
+			dlg.show();
 		}
 		String toastText = resolveText(toastResId, this.toastText);
 		if (!TextUtils.isEmpty(toastText)) {

@@ -1,17 +1,17 @@
 package org.velvetec.android.ui.weather;
 
-import C6.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import weather.WeatherLatLng;
 
 import androidx.lifecycle.MutableLiveData;
 
-import resource.Resource;
+import app.resource.Resource;
 
-import n6.x_2;
+import kotlin.Unit;
 
 // Reference to MutableLiveData.postValue for results loaded by coordinates.
-final class PostRadarFunction extends k_2 implements B6.l_2 {
+final class PostRadarFunction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
   /**
    * Arity 1, bound to the LiveData passed as receiver.
    */
@@ -20,13 +20,13 @@ final class PostRadarFunction extends k_2 implements B6.l_2 {
   }
 
   @Override
-  public Object k(Object value) {
+  public Object invoke(Object value) {
     // A value that is not a Resource fails this cast with ClassCastException.
     this.post((Resource)value);
-    return x_2.a;
+    return Unit.INSTANCE;
   }
 
   public final void post(Resource<WeatherLatLng> resource) {
-    ((MutableLiveData)o).postValue(resource);
+    ((MutableLiveData)receiver).postValue(resource);
   }
 }

@@ -8,11 +8,11 @@ import app.extensions.UnitsKt;
 
 import app.databinding.TabPagerBinding;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import livedata.Resource;
+import app.resource.Resource;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -373,7 +373,7 @@ public final class WeatherFragment extends WeatherFragmentBase {
     } 
     ViewPager2 pagerView = tabPagerBinding2.viewPager;
     TabLayoutMediator.TabConfigurationStrategy strategy = WeatherFragment::ignoreTabSelection;
-    (new TabLayoutMediator(tabLayout, pagerView, strategy)).a();
+    (new TabLayoutMediator(tabLayout, pagerView, strategy)).attach();
     TabPagerBinding tabPagerBinding3 = this.binding;
     if (tabPagerBinding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -11,12 +11,12 @@ import com.mikepenz.fastadapter.FastAdapter
 import app.databinding.FrameContainerBinding
 import app.databinding.RecyclerListBinding
 import app.export.IntentHelper
-import extensions.scrollToTop
+import app.extensions.scrollToTop
 import app.fastitem.FastItemAdapter
 import fastitem.MultipleFastItemViewBinding
 import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.AvalancheRiskDialog
-import resource.Resource
+import app.resource.Resource
 import weather.AvalancheRiskBulletin
 import weather.WeatherDay
 import weather.WeatherDayHourly

@@ -1,7 +1,7 @@
 package org.velvetec.android.ui.weather;
 
-import W5.c_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ public abstract class WeatherFragmentBase extends VelvetecFragment {
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = Q5.a_2.a(super.getContext());
+      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,8 +47,8 @@ public abstract class WeatherFragmentBase extends VelvetecFragment {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((WeatherFragmentInjector) ((c_2) e_2.a(this)).j())
-          .injectInto((WeatherFragment) e_2.a(this));
+      ((WeatherFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectInto((WeatherFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class WeatherFragmentBase extends VelvetecFragment {
     ContextWrapper otherContext = componentContext;
     // The check passes on the first attach, or when the fragment is attached again to the same
     // activity.
-    W5.d_2.c(otherContext == null || FragmentComponentManager.findActivity(otherContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(otherContext == null || FragmentComponentManager.findActivity(otherContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeComponentContext();
     inject();

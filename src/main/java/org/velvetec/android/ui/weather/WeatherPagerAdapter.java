@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.Map;
 
-import o6.J_2;
+import kotlin.collections.MapsKt;
 
 public final class WeatherPagerAdapter extends FragmentStateAdapter {
   public static final Companion Companion = new Companion();
@@ -16,8 +16,8 @@ public final class WeatherPagerAdapter extends FragmentStateAdapter {
   static {
     // Identity mapping for the four club pages. A position outside 0–3 gives null, and unboxing
     // null then throws.
-    clubPageIndices = J_2.k(new n6.o_2<>(0, 0), new n6.o_2<>(1, 1),
-        new n6.o_2<>(2, 2), new n6.o_2<>(3, 3));
+    clubPageIndices = MapsKt.mapOf(new kotlin.Pair<>(0, 0), new kotlin.Pair<>(1, 1),
+        new kotlin.Pair<>(2, 2), new kotlin.Pair<>(3, 3));
   }
 
   public WeatherPagerAdapter(Fragment fragment, WeatherViewModel.UserTier userTier) {

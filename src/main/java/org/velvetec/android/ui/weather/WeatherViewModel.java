@@ -4,10 +4,10 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 import app.export.AppPreferences;
 import app.folders.SearchRepository;
-import resource.Resource;
+import app.resource.Resource;
 import weather.WeatherHike;
 import weather.WeatherLatLng;
 
@@ -70,9 +70,9 @@ public final class WeatherViewModel extends BaseViewModel {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final v6.a_2 $ENTRIES = v6.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static v6.a_2<UserTier> getEntries() {
+    public static kotlin.enums.EnumEntries<UserTier> getEntries() {
       return $ENTRIES;
     }
   }

@@ -7,10 +7,10 @@ import java.util.List;
  * content starts as an empty list rather than null.
  */
 public class ApiListResult<T> {
-    @G4.c_2("errorMessage")
+    @com.google.gson.annotations.SerializedName("errorMessage")
     String errorMessage;
 
-    @G4.c_2("content")
+    @com.google.gson.annotations.SerializedName("content")
     List<T> content = new ArrayList<>();
 
     public List<T> getContent() {

@@ -4,10 +4,10 @@ package org.velvetec.android.data.api.responses;
  * Holds one content value and an error message. Both stay null until set.
  */
 public class ApiResult<T> {
-    @G4.c_2("errorMessage")
+    @com.google.gson.annotations.SerializedName("errorMessage")
     String errorMessage;
 
-    @G4.c_2("content")
+    @com.google.gson.annotations.SerializedName("content")
     T content;
 
     public void setErrorMessage(String errorMessage) {
@@ -17,6 +17,14 @@ public class ApiResult<T> {
 
     public T getContent() {
         return content;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    /** Marks the types that are sent as the content of an ApiResult. */
+    public interface Data {
     }
 
     @Override

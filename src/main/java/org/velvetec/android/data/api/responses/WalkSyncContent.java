@@ -10,13 +10,13 @@ import hike.api.HikeModelApi;
  * set.
  */
 public class WalkSyncContent {
-    @G4.c_2("serverDeletedWalks")
+    @com.google.gson.annotations.SerializedName("serverDeletedWalks")
     public List<Integer> serverDeletedWalks = new ArrayList<>();
 
-    @G4.c_2("serverCreatedWalks")
+    @com.google.gson.annotations.SerializedName("serverCreatedWalks")
     public List<HikeModelApi> serverCreatedWalks = new ArrayList<>();
 
-    @G4.c_2("nextStartLimit")
+    @com.google.gson.annotations.SerializedName("nextStartLimit")
     public Integer nextStartLimit;
 
     @Override

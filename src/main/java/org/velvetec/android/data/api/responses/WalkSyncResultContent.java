@@ -12,16 +12,16 @@ import hike.api.HikeModelApi;
  * until set.
  */
 public class WalkSyncResultContent {
-    @G4.c_2("serverDeletedWalks")
+    @com.google.gson.annotations.SerializedName("serverDeletedWalks")
     public List<Integer> serverDeletedWalks = new ArrayList<>();
 
-    @G4.c_2("serverCreatedOrEditedWalks")
+    @com.google.gson.annotations.SerializedName("serverCreatedOrEditedWalks")
     public List<HikeModelApi> serverCreatedOrEditedWalks = new ArrayList<>();
 
-    @G4.c_2("appCreatedWalks")
+    @com.google.gson.annotations.SerializedName("appCreatedWalks")
     public Map<String, Integer> appCreatedWalks = new HashMap<>();
 
-    @G4.c_2("lastSync")
+    @com.google.gson.annotations.SerializedName("lastSync")
     public Long lastSync;
 
     @Override

@@ -1,13 +1,15 @@
 package org.velvetec.android.data.database.model;
 
-import O4.a_2;
-import O4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import org.velvetec.android.data.entities.HikePoint;
 
 /**
  * Model class representing a hike
@@ -16,7 +18,7 @@ import java.util.TreeMap;
 public class Hike {
 
     /**
-     * Fields without the c_2 annotation, like this one, appear in toTreeMap under their Java name.
+     * Fields without the SerializedName annotation, like this one, appear in toTreeMap under their Java name.
      */
     private boolean isDeleted = false;
 
@@ -46,187 +48,187 @@ public class Hike {
      * This is null until set, so getServerId can return null, and unboxing that result into an int
      * would throw.
      */
-    @a_2
-    @c_2("R_id")
+    @Expose
+    @SerializedName("R_id")
     private Integer serverId = null;
 
-    @a_2
-    @c_2("R_title")
+    @Expose
+    @SerializedName("R_title")
     private String title = "";
 
-    @a_2
-    @c_2("EG_title")
+    @Expose
+    @SerializedName("EG_title")
     private String placeTitle = "";
 
-    @a_2
-    @c_2("R_typeLocomotion")
+    @Expose
+    @SerializedName("R_typeLocomotion")
     private int locomotionType = 0;
 
-    @a_2
-    @c_2("R_sommet")
+    @Expose
+    @SerializedName("R_sommet")
     private int majorPoint;
 
-    @a_2
-    @c_2("R_pointBas")
+    @Expose
+    @SerializedName("R_pointBas")
     private int minorPoint;
 
-    @a_2
-    @c_2("R_latPlus")
+    @Expose
+    @SerializedName("R_latPlus")
     private double majorLatitude;
 
-    @a_2
-    @c_2("R_lngPlus")
+    @Expose
+    @SerializedName("R_lngPlus")
     private double majorLongitude;
 
-    @a_2
-    @c_2("R_latMoins")
+    @Expose
+    @SerializedName("R_latMoins")
     private double minorLatitude;
 
-    @a_2
-    @c_2("R_lngMoins")
+    @Expose
+    @SerializedName("R_lngMoins")
     private double minorLongitude;
 
-    @a_2
-    @c_2("R_latitudeDepart")
+    @Expose
+    @SerializedName("R_latitudeDepart")
     private double startLatitude;
 
-    @a_2
-    @c_2("R_longitudeDepart")
+    @Expose
+    @SerializedName("R_longitudeDepart")
     private double startLongitude;
 
-    @a_2
-    @c_2("R_distance")
+    @Expose
+    @SerializedName("R_distance")
     private int distance;
 
-    @a_2
-    @c_2("R_retourDepart")
+    @Expose
+    @SerializedName("R_retourDepart")
     private int backToStart;
 
-    @a_2
-    @c_2("R_dateVersion")
+    @Expose
+    @SerializedName("R_dateVersion")
     private int versionTimestamp;
 
-    @a_2
-    @c_2("R_dateCreation")
+    @Expose
+    @SerializedName("R_dateCreation")
     private int creationTimestamp;
 
-    @a_2
-    @c_2("R_idPays")
+    @Expose
+    @SerializedName("R_idPays")
     private int idPays;
 
-    @a_2
-    @c_2("R_idUserCreation")
+    @Expose
+    @SerializedName("R_idUserCreation")
     private int idUserCreation;
 
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     private long duration;
 
-    @a_2
-    @c_2("pauseDuration")
+    @Expose
+    @SerializedName("pauseDuration")
     private long pauseDuration = 0;
 
-    @a_2
-    @c_2("R_denivelePos")
+    @Expose
+    @SerializedName("R_denivelePos")
     private int posElevation;
 
-    @a_2
-    @c_2("R_deniveleNeg")
+    @Expose
+    @SerializedName("R_deniveleNeg")
     private int negElevation;
 
-    @a_2
-    @c_2("R_difficulte")
+    @Expose
+    @SerializedName("R_difficulte")
     private int difficulty = 0;
 
-    @a_2
-    @c_2("R_source")
+    @Expose
+    @SerializedName("R_source")
     private int source;
 
     /**
      * toTreeMap keys this field as idApp, not id.
      */
-    @a_2
-    @c_2("idApp")
+    @Expose
+    @SerializedName("idApp")
     private int id;
 
-    @a_2
-    @c_2("bestPhotoTitle")
+    @Expose
+    @SerializedName("bestPhotoTitle")
     private String bestPhotoTitle = "";
 
-    @a_2
-    @c_2("bestPhotoTnUrl")
+    @Expose
+    @SerializedName("bestPhotoTnUrl")
     private String bestPhotoTnUrl = "";
 
-    @a_2
-    @c_2("bestPhotoMedUrl")
+    @Expose
+    @SerializedName("bestPhotoMedUrl")
     private String bestPhotoMedUrl = "";
 
-    @a_2
-    @c_2("bestPhotoOrUrl")
+    @Expose
+    @SerializedName("bestPhotoOrUrl")
     private String bestPhotoOrUrl = "";
 
-    @a_2
-    @c_2("detailUrl")
+    @Expose
+    @SerializedName("detailUrl")
     private String url = "";
 
-    @a_2
-    @c_2("gpxUrl")
+    @Expose
+    @SerializedName("gpxUrl")
     private String gpxUrl = "";
 
-    @a_2
-    @c_2("R_parsedIntro")
+    @Expose
+    @SerializedName("R_parsedIntro")
     private String parsedIntro = "";
 
-    @a_2
-    @c_2("R_parsedDescription")
+    @Expose
+    @SerializedName("R_parsedDescription")
     private String parsedDescription = "";
 
-    @a_2
-    @c_2("R_parsedAProximite")
+    @Expose
+    @SerializedName("R_parsedAProximite")
     private String parsedAround = "";
 
-    @a_2
-    @c_2("R_parsedInfosPratiques")
+    @Expose
+    @SerializedName("R_parsedInfosPratiques")
     private String parsedInfo = "";
 
-    @a_2
-    @c_2("reviews")
+    @Expose
+    @SerializedName("reviews")
     private String reviews = "";
 
     /**
      * The three authorType fields and authorName default to null, unlike the other String fields,
      * which start empty. Callers must check them for null.
      */
-    @a_2
-    @c_2("authorTypeIcon")
+    @Expose
+    @SerializedName("authorTypeIcon")
     private String authorTypeIcon = null;
 
-    @a_2
-    @c_2("authorTypeHexColor")
+    @Expose
+    @SerializedName("authorTypeHexColor")
     private String authorTypeHexColor = null;
 
-    @a_2
-    @c_2("authorTypeText")
+    @Expose
+    @SerializedName("authorTypeText")
     private String authorTypeText = null;
 
-    @a_2
-    @c_2("R_carteType")
+    @Expose
+    @SerializedName("R_carteType")
     private List<String> mapLayers = new ArrayList<>();
 
-    @a_2
-    @c_2("U_username")
+    @Expose
+    @SerializedName("U_username")
     private String authorName = null;
 
-    @a_2
-    @c_2("departureDistance")
+    @Expose
+    @SerializedName("departureDistance")
     private double searchDistance = 0;
 
-    @a_2
-    @c_2("points")
+    @Expose
+    @SerializedName("points")
     private List<HikePoint> points = new ArrayList<>();
 
-    @a_2
-    @c_2("photos")
+    @Expose
+    @SerializedName("photos")
     private List<HikePicture> pictures = new ArrayList<>();
 
     /**
@@ -777,9 +779,9 @@ public class Hike {
         for (Field field : this.getClass().getDeclaredFields()) {
             if (field.isSynthetic()) continue; // Skip synthetic fields
             try {
-                // When present, the c_2 annotation's value replaces the Java name as the key; for
+                // When present, the SerializedName annotation's value replaces the Java name as the key; for
                 // example, serverId becomes R_id.
-                final c_2 serializedName = field.getAnnotation(c_2.class);
+                final SerializedName serializedName = field.getAnnotation(SerializedName.class);
                 final String fieldName;
                 if (serializedName != null) {
                     fieldName = serializedName.value();

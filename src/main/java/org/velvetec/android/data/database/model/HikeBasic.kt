@@ -41,6 +41,6 @@ data class HikeBasic(
         it.creationTimestamp = this.creationTimestamp
         it.versionTimestamp = this.versionTimestamp
         it.source = this.source
-        it.toSync = this.toSync
+        it.isToSync = this.toSync
     }
 }

@@ -1,14 +1,14 @@
 package org.velvetec.android.data.database.model;
 
-import O4.a_2;
-import O4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * id and hikeId carry no c_2 annotation, so toTreeMap keys them by their Java names, while title
+ * id and hikeId carry no SerializedName annotation, so toTreeMap keys them by their Java names, while title
  * becomes PH_title.
  */
 @SuppressWarnings("WeakerAccess")
@@ -19,20 +19,20 @@ public class HikePicture {
     /**
      * The String fields start empty, not null, but their setters accept null.
      */
-    @a_2
-    @c_2("PH_title")
+    @Expose
+    @SerializedName("PH_title")
     private String title = "";
 
-    @a_2
-    @c_2("tnUrl")
+    @Expose
+    @SerializedName("tnUrl")
     private String tnUrl = "";
 
-    @a_2
-    @c_2("medUrl")
+    @Expose
+    @SerializedName("medUrl")
     private String medUrl = "";
 
-    @a_2
-    @c_2("orUrl")
+    @Expose
+    @SerializedName("orUrl")
     private String orUrl = "";
 
     private int hikeId;
@@ -102,7 +102,7 @@ public class HikePicture {
         for (Field field : this.getClass().getDeclaredFields()) {
             if (field.isSynthetic()) continue; // Skip synthetic fields
             try {
-                final c_2 serializedName = field.getAnnotation(c_2.class);
+                final SerializedName serializedName = field.getAnnotation(SerializedName.class);
                 final String fieldName;
                 if (serializedName != null) {
                     fieldName = serializedName.value();

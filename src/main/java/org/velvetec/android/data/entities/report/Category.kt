@@ -1,10 +1,10 @@
 package org.velvetec.android.data.entities.report
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 import java.util.ArrayList
 
-import adapters.ItemListAdapter
+import app.fastitem.FastItemAdapter
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
@@ -26,8 +26,8 @@ data class Category(@PrimaryKey(autoGenerate = true)
                       @ColumnInfo var icon: String? = null,
                       @ColumnInfo var color: String? = null,
                       @Ignore var subCategories: ArrayList<SubCategory> = ArrayList()
-                      ) : ItemListAdapter.ItemModel {
+                      ) : FastItemAdapter.ItemModel {
 
     data class SubCategory(@field:FieldKey("serverId") var serverId: Int,
-                           @field:FieldKey("name") var name: String) : ItemListAdapter.ItemModel
+                           @field:FieldKey("name") var name: String) : FastItemAdapter.ItemModel
 }

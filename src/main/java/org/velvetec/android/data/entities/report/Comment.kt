@@ -1,8 +1,8 @@
 package org.velvetec.android.data.entities.report
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
-import adapters.ItemListAdapter
+import app.fastitem.FastItemAdapter
 
 /**
  * FieldKey names map serialized keys, so "time" fills creationTime.
@@ -13,4 +13,4 @@ data class Comment(@field:FieldKey("author")
               val creationTime: Long,
               @field:FieldKey("text")
               val text: String
-) : ItemListAdapter.ItemModel
+) : FastItemAdapter.ItemModel

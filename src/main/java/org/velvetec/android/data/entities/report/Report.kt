@@ -1,52 +1,52 @@
 package org.velvetec.android.data.entities.report
 
-import G4.a_2
-import G4.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Report(
         var appId: Long? = null,
-        @a_2
-        @c_2("serverId")
+        @Expose
+        @SerializedName("serverId")
         var serverId: Int? = null,
 
-        @a_2
-        @c_2("creationDateTime")
+        @Expose
+        @SerializedName("creationDateTime")
         var creationDateTime: Int = 0,
 
-        @a_2
-        @c_2("updateDateTime")
+        @Expose
+        @SerializedName("updateDateTime")
         var updateDateTime: Int = 0,
 
-        @a_2
-        @c_2("categoryServerId")
+        @Expose
+        @SerializedName("categoryServerId")
         var categoryServerId: Int? = null,
 
-        @a_2
-        @c_2("subCategoryServerId")
+        @Expose
+        @SerializedName("subCategoryServerId")
         var subCategoryServerId: Int? = null,
 
-        @a_2
-        @c_2("photo")
+        @Expose
+        @SerializedName("photo")
         var photo: String? = null,
 
-        @a_2
-        @c_2("comments")
+        @Expose
+        @SerializedName("comments")
         var comments: ArrayList<Comment> = ArrayList(),
 
-        @a_2
-        @c_2("latitude")
+        @Expose
+        @SerializedName("latitude")
         var latitude: Double? = null,
 
-        @a_2
-        @c_2("longitude")
+        @Expose
+        @SerializedName("longitude")
         var longitude: Double? = null,
 
-        @a_2
-        @c_2("upVotes")
+        @Expose
+        @SerializedName("upVotes")
         var upVotes: Int = 0,
 
-        @a_2
-        @c_2("downVotes")
+        @Expose
+        @SerializedName("downVotes")
         var downVotes: Int = 0
 ) {
     /**

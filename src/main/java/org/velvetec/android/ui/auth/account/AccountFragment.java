@@ -8,7 +8,7 @@ import app.extensions.ClubPromotionKt;
 import app.di.components.GlideApp;
 import app.export.AppPreferences;
 import app.export.IntentHelper;
-import tools.DateFormatter;
+import app.chart.DateFormatter;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,17 +1,17 @@
 package org.velvetec.android.ui.auth.account;
 
-import functions.ResultListener;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import org.velvetec.android.data.entities.User;
 
-import app.ref.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Function reference to AccountFragment.displayUser, bound to the fragment passed as receiver.
  */
-final class DisplayUserFunction extends FunctionReference implements ResultListener
+final class DisplayUserFunction extends FunctionReference implements Function1
 {
     @Override
     public Object invoke ( Object p1 )

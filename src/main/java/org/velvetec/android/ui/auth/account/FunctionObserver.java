@@ -2,21 +2,21 @@ package org.velvetec.android.ui.auth.account;
 
 import androidx.lifecycle.Observer;
 
-import functions.ResultListener;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Function;
 
 import ref.FunctionAdapter;
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a ResultListener into a LiveData Observer.
+ * Adapts a Function1 into a LiveData Observer.
  */
 final class FunctionObserver implements Observer, FunctionAdapter
 {
-    private final ResultListener function;
+    private final Function1 function;
 
-    FunctionObserver ( ResultListener function )
+    FunctionObserver ( Function1 function )
     {
         super();
         this.function = function;

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.auth.login;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

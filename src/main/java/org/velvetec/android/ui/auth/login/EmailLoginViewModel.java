@@ -15,11 +15,11 @@ import app.net.VelvetecApi;
 
 import app.folders.UserRepository;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import app.offlinemaps2.RegisterTask;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Validates sign-up input locally and starts a RegisterTask only when both the email and the

@@ -18,7 +18,7 @@ import app.net.VelvetecApi;
 
 import app.folders.UserRepository;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import app.offlinemaps2.LoginTask;
 

@@ -16,12 +16,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import org.velvetec.android.components.dialogs.SignInDialog;
 import org.velvetec.android.data.entities.User;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Sends login requests and activity results to a single LoginCoordinator that lives as long as

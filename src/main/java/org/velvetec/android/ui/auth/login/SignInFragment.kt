@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import app.chart.hide
-import app.chart.navigate
+import app.extensions.navigate
 import app.chart.showSnack
 import app.di.components.GlideApp
 import app.di.components.Prefill

@@ -9,11 +9,11 @@ import app.di.components.GlideApp
 import app.extensions.getArgumentsOrEmpty
 import app.extensions.makeGone
 import app.extensions.makeVisible
-import app.utils.hideKeyboard
-import app.utils.navigate
-import app.utils.navigateBack
+import app.extensions.hideKeyboard
+import app.extensions.navigate
+import app.extensions.navigateBack
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import data.Resource
+import app.resource.Resource
 import kotlinx.coroutines.launch
 import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.ConfirmationDialog

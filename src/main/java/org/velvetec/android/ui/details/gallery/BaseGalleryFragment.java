@@ -1,10 +1,10 @@
 package org.velvetec.android.ui.details.gallery;
 
-import Q5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W5.c_2;
-import W5.d_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.velvetec.android.components.fragments.VelvetecFragment;
 
@@ -42,8 +42,8 @@ public abstract class BaseGalleryFragment extends VelvetecFragment {
     private void initializeComponentContext() {
         // The wrapper is built on the first call and reused afterwards.
         if (componentContext11 == null) {
-            componentContext11 = f_2.b(super.getContext(), this);
-            contextAvailable = a_2.a(super.getContext());
+            componentContext11 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class BaseGalleryFragment extends VelvetecFragment {
             // Set before injecting, so the two onAttach overloads together inject only once. A
             // throwing inject is not retried.
             injected13 = true;
-            ((GalleryFragmentInjector) ((c_2) e_2.a(this)).j()).inject((GalleryFragment) e_2.a(this));
+            ((GalleryFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((GalleryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,10 +71,10 @@ public abstract class BaseGalleryFragment extends VelvetecFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext11;
-        // True when no wrapper exists yet or f_2.d of it is this same activity. Re-attaching to a
+        // True when no wrapper exists yet or FragmentComponentManager.findActivity of it is this same activity. Re-attaching to a
         // different activity fails this check.
-        boolean contextMatches = componentContext == null || f_2.d(componentContext) == activity;
-        d_2.c(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean contextMatches = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -89,6 +89,6 @@ public abstract class BaseGalleryFragment extends VelvetecFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

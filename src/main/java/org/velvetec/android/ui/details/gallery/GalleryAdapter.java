@@ -3,7 +3,7 @@ package org.velvetec.android.ui.details.gallery;
 import app.databinding.PhotoBinding;
 import app.di.components.GlideApp;
 
-import V0.k_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import o6.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One page per photo URL, loaded into that page's photo view.
  */
 public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.PhotoViewHolder> {
 
-    private List<String> photos = q_2.k();
+    private List<String> photos = CollectionsKt.emptyList();
 
     @SuppressLint("NotifyDataSetChanged")
     public final void submitPhotos(List<String> value) {
@@ -44,8 +44,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Ph
         // lifecycle.
         GlideApp.with(holder.getBinding().getRoot().getContext().getApplicationContext())
                 .w(photos.get(position))
-                .R0(k_2.n())
-                .I0(holder.getBinding().photoView);
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(holder.getBinding().photoView);
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class GalleryFragment extends BaseGalleryFragment {
 
 
     @Override
-    public void e2(Bundle savedInstanceState) {
-        super.e2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // onViewCreated reads this field, so e2 has to run first or observing the photo URLs
         // throws NullPointerException.
         galleryFragmentViewModel = new ViewModelProvider(this).get(GalleryFragmentViewModel.class);
@@ -41,9 +41,9 @@ public final class GalleryFragment extends BaseGalleryFragment {
         // the inflater parameter does not.
         binding = TitledPagerBinding.inflateAttached(getLayoutInflater(), container, false);
         binding.pager.setAdapter(adapter);
-        binding.pager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 super.c(position);
                 // Positions start at 0, so the first of 5 photos reads "1 / 5". The total is read
                 // from the adapter at each call.
@@ -77,15 +77,15 @@ public final class GalleryFragment extends BaseGalleryFragment {
     }
 
     @Override
-    public void u2() {
-        // Enabled before super.u2() and disabled after super.z2(), in mirror order.
+    public void onPause() {
+        // Enabled before super.onPause() and disabled after super.onResume(), in mirror order.
         setActionBarEnabled(true);
-        super.u2();
+        super.onPause();
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onResume() {
+        super.onResume();
         setActionBarEnabled(false);
     }
 }

@@ -8,11 +8,11 @@ import app.data.dao.HikeDao;
 import app.executor.ThreadPools;
 import app.hike.task.LoadHikeTask;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import kotlin.Unit;
 
-import viewmodel.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class GalleryFragmentViewModel extends BaseViewModel {
                                 "loadFromHike: photoUrls=" + urls);
 
                         // Update model liveData
-                        photoUrls.n(urls);
+                        photoUrls.postValue(urls);
                     }
                     return Unit.INSTANCE;
                 });

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mikepenz.fastadapter.FastAdapter
 import app.databinding.HeaderListBinding
-import extensions.showClubPromotionFullFeature
-import extensions.showShortToast
+import app.extensions.showClubPromotionFullFeature
+import app.extensions.showShortToast
 import app.folder.FolderActionsAdapter
 import app.folder.FolderActionsItem
 import app.folder.FolderAdapter
@@ -76,7 +76,7 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
         )
       }
       // This runs whether or not the removal succeeded, so the picker is left in both cases.
-      NavHostFragment.findNavController(this@AddHikeToFolderFragment).Y()
+      NavHostFragment.findNavController(this@AddHikeToFolderFragment).popBackStack()
     }
   }
 
@@ -203,7 +203,7 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
   }
 
   private fun scrollToTop(binding: HeaderListBinding) {
-    binding.itemList.q1(0)
+    binding.itemList.scrollToPosition(0)
   }
 
   private fun showError(@StringRes msg: Int) {

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.folders.picker
 
-import F5.b_2
+import com.mikepenz.fastadapter.FastAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,7 +56,7 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
     }
 
     private fun scrollToTop(binding: HeaderListBinding) {
-        binding.itemList.q1(0)
+        binding.itemList.scrollToPosition(0)
     }
 
     private fun showEmptyState() {
@@ -128,7 +128,7 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
         // The row bindings below must cover every item type in setItems: Folder rows and the
         // FolderInfoItem header.
         binding.itemList.adapter =
-            b_2.w.g(listOf(adapter))
+            FastAdapter.Companion.with(listOf(adapter))
 
         (adapter.itemBinding as MultipleFastItemViewBinding).registerBinding(
             Folder::class.java,
@@ -168,7 +168,7 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
             }
 
             // Navigation happens whether or not the update succeeded. Only success shows a toast.
-            NavHostFragment.findNavController(this@RemoveHikeFromFolderFragment).Y()
+            NavHostFragment.findNavController(this@RemoveHikeFromFolderFragment).popBackStack()
         }
     }
 }

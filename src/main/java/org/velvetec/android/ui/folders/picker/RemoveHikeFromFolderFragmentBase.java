@@ -1,9 +1,9 @@
 package org.velvetec.android.ui.folders.picker;
 
-import Q5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W5.c_2;
-import W5.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base for the remove-from-folder fragment. It provides the wrapped context, the layout
  * inflater and the view model factory, and injects on the first attach.
  */
-public abstract class RemoveHikeFromFolderFragmentBase extends Fragment implements c_2 {
+public abstract class RemoveHikeFromFolderFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   /** The ContextWrapper returned by {@link #getContext()}, created in {@link #initContext}. */
   private ContextWrapper componentContext;
 
@@ -51,7 +51,7 @@ public abstract class RemoveHikeFromFolderFragmentBase extends Fragment implemen
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      hasComponentContext = a_2.a(super.getContext());
+      hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class RemoveHikeFromFolderFragmentBase extends Fragment implemen
     if (!injected) {
       // The flag is set before injecting, so a second attach never injects again.
       injected = true;
-      ((RemoveHikeFromFolderEntryPoint) j()).inject((RemoveHikeFromFolderFragment) W5.e_2.a(this));
+      ((RemoveHikeFromFolderEntryPoint) generatedComponent()).inject((RemoveHikeFromFolderFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class RemoveHikeFromFolderFragmentBase extends Fragment implemen
 
     ContextWrapper componentContext = this.componentContext;
     // Passes only on the first attach, or when the existing wrapper belongs to the same activity.
-    d_2.c(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
@@ -117,7 +117,7 @@ public abstract class RemoveHikeFromFolderFragmentBase extends Fragment implemen
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -132,7 +132,7 @@ public abstract class RemoveHikeFromFolderFragmentBase extends Fragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return T5.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.List;
 import java.util.Locale;
@@ -25,7 +25,7 @@ import java.util.Locale;
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.HikePicture;
 
-import utils.DateFormatter;
+import app.chart.DateFormatter;
 
 /**
  * Full-screen pager over a hike's pictures. The counter and title follow the page that is shown.
@@ -56,14 +56,14 @@ public class SlideshowDialogFragment extends DialogFragment
     titleView = binding.textTwo;
 
     // Selected image position
-    currentPosition = W0().getInt("position");
+    currentPosition = getArguments().getInt("position");
     Logger.log("position: %s", currentPosition);
 
     // The adapter reads pictures for both the page count and the page content, so pictures must be
     // set and must hold more than currentPosition entries.
     pagerAdapter = new SlideshowPagerAdapter();
     viewPager.setAdapter(pagerAdapter);
-    viewPager.c(pageChangeListener);
+    viewPager.addOnPageChangeListener(pageChangeListener);
 
     closeButton.setOnClickListener(view1 -> {
       onCloseClicked(view1);
@@ -88,7 +88,7 @@ public class SlideshowDialogFragment extends DialogFragment
   {
 
     @Override
-    public void c(int position)
+    public void onPageSelected(int position)
     {
       updatePageInfo(position);
     }
@@ -99,14 +99,14 @@ public class SlideshowDialogFragment extends DialogFragment
     }
 
     @Override
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
   };
 
   private void onCloseClicked(View view)
   {
-    I3();
+    dismiss();
   }
 
   private void setCurrentPage(int position)
@@ -121,9 +121,9 @@ public class SlideshowDialogFragment extends DialogFragment
    * Uses a full-screen theme for the dialog.
    */
   @Override
-  public void e2(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.e2(savedInstanceState);
+    super.onCreate(savedInstanceState);
     setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
    
   }
@@ -136,19 +136,19 @@ public class SlideshowDialogFragment extends DialogFragment
   }
   
   @Override
-  public void l2()
+  public void onDestroyView()
   {
-    super.l2();
+    super.onDestroyView();
     // Drops the binding reference; the fields taken from it in onViewCreated still point at the
     // old views.
     binding = null;
   }
 
   @Override
-  public void u2()
+  public void onPause()
   {
-    super.u2();
-    I3();
+    super.onPause();
+    dismiss();
   }
 
   public class SlideshowPagerAdapter extends PagerAdapter
@@ -169,7 +169,7 @@ public class SlideshowDialogFragment extends DialogFragment
     @Override
     public Object instantiateItem(ViewGroup container, int position)
     {
-      LayoutInflater inflater = (LayoutInflater) S0().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View view = inflater.inflate(R.layout.image_overlay, container, false);
       ImageOverlayBinding imageOverlayBinding = ImageOverlayBinding.bind(view);
 
@@ -177,7 +177,7 @@ public class SlideshowDialogFragment extends DialogFragment
 
       HikePicture hp = pictures.get(position);
 
-      Glide.with(S0()).v(DateFormatter.format(hp.getMedUrl())).Q0(0.5f).j(M0.j_2.a).into(imageView);
+      Glide.with(getActivity()).load(DateFormatter.format(hp.getMedUrl())).thumbnail(0.5f).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(imageView);
 
       // The page is attached before it is returned, because the returned key is that same view.
       container.addView(view);
@@ -186,7 +186,7 @@ public class SlideshowDialogFragment extends DialogFragment
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
       // object is the view returned by instantiateItem, so removing it detaches that page.
       container.removeView((View) object);

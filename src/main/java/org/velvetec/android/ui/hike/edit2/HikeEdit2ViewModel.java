@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.hike.edit2;
 
-import app.ref.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtilsKt;
 
@@ -16,15 +16,15 @@ import app.folders.HikeRepository2;
 
 import lang.Unit;
 
-import functions.ResultListener;
+import kotlin.jvm.functions.Function1;
 
-import resources.Resource;
+import app.resource.Resource;
 
 import app.hike.task.UpdateHikeTask;
 
 import org.velvetec.android.data.entities.Hike;
 
-import viewmodels.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 public final class HikeEdit2ViewModel extends BaseViewModel {
     private final HikeRepository2 hikeRepository;
@@ -58,7 +58,7 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
         if (resource.isSuccess()) {
             MutableLiveData mutableLiveData = hikeEdit2ViewModel.hikeLiveData;
             Object data = resource.getData();
-            mutableLiveData.n(data);
+            mutableLiveData.postValue(data);
         }
         return Unit.INSTANCE;
     }
@@ -147,10 +147,10 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
     }
 
     public final void loadHike(int idHike) {
-        HikeRepository2.fetch$default(this.hikeRepository, idHike, null, (ResultListener<Resource, Unit>) resource -> updateHikeFromResult$lambda$0(this, resource), 2, null);
+        HikeRepository2.fetch$default(this.hikeRepository, idHike, null, (Function1<Resource, Unit>) resource -> updateHikeFromResult$lambda$0(this, resource), 2, null);
     }
 
-    public final void saveHike(String title, boolean validatePublicationRules, ResultListener<? super Resource<Hike>, Unit> listener) {
+    public final void saveHike(String title, boolean validatePublicationRules, Function1<? super Resource<Hike>, Unit> listener) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(listener, "listener");
         // Title and version timestamp are written into the held hike before validation, so they
@@ -169,7 +169,7 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
             if (validationMessageRes != null) {
                 int iIntValue = validationMessageRes.intValue();
                 String string = getApplication().getString(iIntValue);
-                ((ResultListener) listener).invoke(Resource.Companion.error$default(Resource.INSTANCE, string, null, null, 6, null));
+                ((Function1) listener).invoke(Resource.Companion.error$default(Resource.INSTANCE, string, null, null, 6, null));
                 return;
             }
             // The task receives the same Hike instance that hikeLiveData holds, not a copy made

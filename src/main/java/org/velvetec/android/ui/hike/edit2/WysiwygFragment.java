@@ -16,7 +16,7 @@ import app.databinding.WysiwygEditorBinding;
 import extensions.FragmentActivityKt;
 import app.extensions.ViewKt;
 
-import n6.x_2;
+import kotlin.Unit;
 
 import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.MessageDialog;
@@ -36,19 +36,19 @@ public final class WysiwygFragment extends WysiwygFragmentBase
   private int maxContentLength;
 
   /**
-   * Finishing is posted to the UI thread because it touches views and navigation. When S0()
+   * Finishing is posted to the UI thread because it touches views and navigation. When getActivity()
    * returns null, nothing is posted and null is returned.
    */
-  private final x_2 publishContent(final String content)
+  private final Unit publishContent(final String content)
   {
-    x_2 unit;
-    final Activity activity = this.S0();
+    Unit unit;
+    final Activity activity = this.getActivity();
     if (activity != null)
     {
       activity.runOnUiThread(() -> {
         WysiwygFragment.finishWithContent(this, content);
       });
-      unit = x_2.a;
+      unit = Unit.INSTANCE;
     }
     else
     {
@@ -111,7 +111,7 @@ public final class WysiwygFragment extends WysiwygFragmentBase
 
   private static final void onIgnoreClicked(final WysiwygFragment this$0, final View view)
   {
-    androidx.navigation.fragment.a_2.a(this$0).Y();
+    androidx.navigation.fragment.FragmentKt.findNavController(this$0).navigateUp();
   }
 
   private static final void onSaveClicked(final WysiwygFragment this$0, final View view)
@@ -138,7 +138,7 @@ public final class WysiwygFragment extends WysiwygFragmentBase
     {
       saved = false;
       MessageDialog.MessageDialogFactory.show$default(MessageDialog.Factory,
-              this$0.Y0(),
+              this$0.getContext(),
               null,
               this$0.getString(R.string.card_title_character_too_long_error, this$0.maxContentLength),
               null,
@@ -151,7 +151,7 @@ public final class WysiwygFragment extends WysiwygFragmentBase
     }
     if (saved)
     {
-      final FragmentActivity activity = this$0.S0();
+      final FragmentActivity activity = this$0.getActivity();
       if (activity != null)
       {
         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -166,7 +166,7 @@ public final class WysiwygFragment extends WysiwygFragmentBase
       }
       // Navigation happens even when no activity or fragment manager was found; in that case no
       // result is sent.
-      androidx.navigation.fragment.a_2.a(this$0).Y();
+      androidx.navigation.fragment.FragmentKt.findNavController(this$0).navigateUp();
     }
   }
 

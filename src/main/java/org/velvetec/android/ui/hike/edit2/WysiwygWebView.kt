@@ -10,13 +10,13 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import extensions.findMainActivity
-import extensions.normalize
+import app.extensions.findMainActivity
+import app.extensions.normalize
 import java.util.Locale
-import logging.Logger
+import app.logging.Logger
 import org.json.JSONObject
 import org.velvetec.android.components.dialogs.ConfirmDialog
-import utils.DimensionUtils
+import app.util.DimensionUtils
 
 /**
  * Loads the bundled wysiwyg.html editor and talks to it both ways: evaluateJavascript calls into

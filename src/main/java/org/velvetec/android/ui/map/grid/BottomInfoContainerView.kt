@@ -11,9 +11,9 @@ import bottominfo.HikeBottomInfoView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mapbox.mapboxsdk.geometry.LatLng
 import app.databinding.ChartBottomSheetBinding
-import extensions.hide
-import extensions.show
-import logging.Logger
+import app.extensions.hide
+import app.extensions.show
+import app.logging.Logger
 import org.velvetec.android.ui.position.TileItem
 
 /**
@@ -54,7 +54,7 @@ class BottomInfoContainerView @JvmOverloads constructor(context: Context, attrs:
 
     private val bottomSheetBehavior: BottomSheetBehavior<LinearLayout> =
         BottomSheetBehavior.from(binding.detailsLayout).apply {
-            c0(object : BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     listener?.onSheetSlide(bottomSheet, slideOffset)
                 }
@@ -77,7 +77,7 @@ class BottomInfoContainerView @JvmOverloads constructor(context: Context, attrs:
             toggleSheet()
         }
 
-        bottomSheetBehavior.M0(true)
+        bottomSheetBehavior.setHideable(true)
 
         binding.chartContainerView.listener = object : ChartBottomInfoView.ChartListener {
             override fun onChartValueSelected(latLng: LatLng?) {

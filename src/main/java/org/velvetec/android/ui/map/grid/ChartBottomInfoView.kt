@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.map.grid
 
-import M1.k_2
+import com.github.mikephil.charting.data.LineDataSet
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,9 +14,9 @@ import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.mapbox.mapboxsdk.geometry.LatLng
 import app.databinding.ChartCardBinding
-import extensions.formatDateWithPattern
-import extensions.hide
-import extensions.show
+import app.extensions.formatDateWithPattern
+import app.extensions.hide
+import app.extensions.show
 import java.util.Locale
 import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.MessageDialog
@@ -99,7 +99,7 @@ class ChartBottomInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(
         // While the view is hidden nothing is drawn and no counts are cached. That lets
         // refreshHikes, called after the view is shown, draw the stored hikes.
         if (visibility == VISIBLE && needUpdate)  {
-            var mainDataSet: k_2? = null
+            var mainDataSet: LineDataSet? = null
             primaryHike?.also { hike ->
                 primaryPointCount = hike.points.size
                 mainDataSet = AltitudeChartHelper.createAltitudeDataSet(
@@ -107,7 +107,7 @@ class ChartBottomInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(
                     hike.points, AppPreferences.getHikeLineColor(context), context.getString(R.string.hike_main_altitude_chart_title),
                 )
             }
-            var secondaryDataSet: k_2? = null
+            var secondaryDataSet: LineDataSet? = null
             secondaryHike?.also { hike ->
                 secondaryPointCount = hike.points.size
                 secondaryDataSet = AltitudeChartHelper.createAltitudeDataSet(

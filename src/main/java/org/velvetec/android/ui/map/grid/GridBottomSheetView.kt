@@ -10,7 +10,7 @@ import app.databinding.ChartScrollBinding
 import org.velvetec.android.R
 import org.velvetec.android.ui.position.TileItem
 import org.velvetec.android.ui.report.create.ReportBottomSheetView
-import util.DimensionUtils
+import app.util.DimensionUtils
 
 /**
  * Bottom sheet that shows either a type-specific info view or the chart in the same place.
@@ -25,9 +25,9 @@ class GridBottomSheetView(context: Context, attrs: AttributeSet? = null) : Repor
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
         )
-        sheetLayoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-        sheetLayoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID
-        sheetLayoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID
+        sheetLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        sheetLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+        sheetLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams = sheetLayoutParams
         // Attached straight to the external content container, so the chart layout lives inside
         // the sheet.
@@ -119,7 +119,7 @@ class GridBottomSheetView(context: Context, attrs: AttributeSet? = null) : Repor
         }
         currentInfoView = view
         // EMPTY gets 0. Every other type gets 52 dp, for example 156 px at density 3.
-        behavior.S0(if (config == ContentType.EMPTY) 0 else DimensionUtils.dpToPx(context, 52))
+        behavior.setPeekHeight(if (config == ContentType.EMPTY) 0 else DimensionUtils.dpToPx(context, 52))
     }
 
     fun getChartView(): ChartBottomInfoView {

@@ -3,7 +3,7 @@ package org.velvetec.android.ui.map.grid;
 import app.map.ChartValueModule;
 import app.map.ScaleBarModule;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.extensions.ViewKt;
 
@@ -21,9 +21,9 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import widgets.FloatingButton;
 
-import E6.a_2;
+import kotlin.math.MathKt;
 
-import utils.DimensionUtils;
+import app.util.DimensionUtils;
 
 import org.velvetec.android.components.dialogs.BaseDialog;
 import org.velvetec.android.ui.map.BaseMapFragment2;
@@ -54,13 +54,13 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		n_2.f(view);
+		Intrinsics.checkNotNull(view);
 
 		// Layout sizes are unknown until the first layout pass, so the first bottom-layout update
 		// waits for it. updateBottomLayout removes this listener again.
 		view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
-		FloatingButton floatingButton = new FloatingButton(i3(), null, 2, null);
+		FloatingButton floatingButton = new FloatingButton(requireContext(), null, 2, null);
 		ViewKt.applyFloatingStyle(floatingButton, 0, 1, null);
 
 		final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -75,7 +75,7 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 		setFloatingButton(floatingButton);
 
 
-		bottomViewsContainer = new LinearLayout(Y0());
+		bottomViewsContainer = new LinearLayout(getContext());
 		bottomViewsContainer.setOrientation(LinearLayout.VERTICAL);
 		final FrameLayout.LayoutParams lpbottom = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
@@ -83,7 +83,7 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 		lpbottom.gravity = Gravity.BOTTOM;
 		bottomViewsContainer.setLayoutParams(lpbottom);
 
-		setBottomInfoContainerView(new BottomInfoContainerView(i3(), null, 2, null));
+		setBottomInfoContainerView(new BottomInfoContainerView(requireContext(), null, 2, null));
 
 		getBottomInfoContainerView().setListener(this);
 		// The sheet is added before bottomViewsContainer, so the container draws above it, because
@@ -91,7 +91,7 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 		binding.overlayContainer.addView(getBottomInfoContainerView());
 		binding.overlayContainer.addView(bottomViewsContainer);
 
-		topViewsContainer = new LinearLayout(Y0());
+		topViewsContainer = new LinearLayout(getContext());
 		topViewsContainer.setOrientation(LinearLayout.VERTICAL);
 		final FrameLayout.LayoutParams lptop = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
@@ -123,16 +123,16 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 
 	// Keeps the bottom views and the scale bar above the bottom sheet, then stops listening for layouts.
 	private void updateBottomLayout() {
-		// A posted run can execute after the fragment has changed state, so it stops when Y0() is
+		// A posted run can execute after the fragment has changed state, so it stops when getContext() is
 		// null.
-		if(Y0() == null) { return; }
+		if(getContext() == null) { return; }
 
 		// Gap between the content top and the sheet top. For example, sheetTop at 0 and contentTop
 		// at 48 give 48.
 		final float offset = getBottomInfoContainerView().getBinding().contentTop.getY() - getBottomInfoContainerView().getBinding().sheetTop.getY();
 		// Lifts the bottom views above the scale bar plus that gap. For example, a 20px bar and a
 		// 48 gap give 68px.
-		final int offsetFromBottom = a_2.b(scaleBarMapModule.getBarHeight(Y0()) + offset);
+		final int offsetFromBottom = MathKt.roundToInt(scaleBarMapModule.getBarHeight(getContext()) + offset);
 		// setPadding requests a new layout, so it runs only on change to avoid re-triggering
 		// layout work.
 		if(bottomViewsContainer.getPaddingBottom() != offsetFromBottom) {
@@ -143,15 +143,15 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 		float newScaleBarOffset = (getBottomInfoContainerView().getBinding().sheetContainer.getHeight() - offset);
 		// Only a changed offset is dispatched, so sliding frames with the same value cause no
 		// extra module work.
-		if(!n_2.b(scaleBarMapModule.getOffsetBottom(), newScaleBarOffset)) {
+		if(!Intrinsics.areEqual(scaleBarMapModule.getOffsetBottom(), newScaleBarOffset)) {
 			scaleBarMapModule.setOffsetBottom(newScaleBarOffset);
 			final ScaleBarModule module = GridMapFragment.this.scaleBarMapModule;
-			n_2.h(module, "scaleBarMapModule");
+			Intrinsics.checkNotNullExpressionValue(module, "scaleBarMapModule");
 			moduleDispatcher.addModuleThrottled(module);
 		}
 
 		// The listener is removed after the first run. Later updates come only from onSheetSlide.
-		View v = G1();
+		View v = getView();
 		if(v != null) {
 			ViewTreeObserver viewTreeObserver1 = v.getViewTreeObserver();
 			if (viewTreeObserver1 != null) {
@@ -165,7 +165,7 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 		if (bottomInfoContainerView != null) {
 			return bottomInfoContainerView;
 		} else {
-			n_2.w("bottomInfoContainerView");
+			Intrinsics.throwUninitializedPropertyAccessException("bottomInfoContainerView");
 			return null;
 		}
 	}
@@ -175,7 +175,7 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 
 	@Override
 	public boolean onMapClick(LatLng point) {
-		n_2.i(point, "point");
+		Intrinsics.checkNotNullParameter(point, "point");
 		// Every map tap toggles the sheet and is reported as handled.
 		getBottomInfoContainerView().toggleSheet();
 		return true;
@@ -188,18 +188,18 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 	public void onFloatingButtonHidden() {}
 
 	protected final void setBottomInfoContainerView(BottomInfoContainerView bottomInfoContainerView) {
-		n_2.i(bottomInfoContainerView, "<set-?>");
+		Intrinsics.checkNotNullParameter(bottomInfoContainerView, "<set-?>");
 		this.bottomInfoContainerView = bottomInfoContainerView;
 	}
 
 	protected final void setFloatingButton(FloatingButton floatingButton) {
-		n_2.i(floatingButton, "<set-?>");
+		Intrinsics.checkNotNullParameter(floatingButton, "<set-?>");
 		this.floatingButton = floatingButton;
 	}
 
 	@Override
 	public void onSheetStateChanged(View bottomSheet, int newState, boolean isExpanded) {
-		n_2.i(bottomSheet, "bottomSheet");
+		Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
 	}
 
 	@Override
@@ -236,14 +236,14 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 	}
 
 	@Override
-	public void e2(Bundle bundle) {
-		super.e2(bundle);
-		locationTracker.setBottomPadding(DimensionUtils.dpToPx(i3(), 100));
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		locationTracker.setBottomPadding(DimensionUtils.dpToPx(requireContext(), 100));
 	}
 
 	@Override
 	public void onSheetSlide(View bottomSheet, float slideOffset) {
-		n_2.i(bottomSheet, "bottomSheet");
+		Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
 		scheduleLayoutUpdate();
 	}
 
@@ -264,7 +264,7 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 
 	@Override
 	public void onItemClick(TileItem item) {
-		n_2.i(item, "item");
+		Intrinsics.checkNotNullParameter(item, "item");
 	}
 
 	@Override
@@ -279,7 +279,7 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 
 	@Override
 	public boolean onItemLongClick(TileItem item) {
-		n_2.i(item, "item");
+		Intrinsics.checkNotNullParameter(item, "item");
 		return false;
 	}
 

@@ -11,7 +11,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 import app.map.ChartValueModule
 import org.velvetec.android.ui.map.BaseMapFragment2
 import org.velvetec.android.ui.views.HikeActionsMenuView
-import util.DimensionUtils
+import app.util.DimensionUtils
 
 /**
  * Hosts the grid bottom sheet in infoContainer, keeps views added to topContainer above it, and
@@ -68,8 +68,8 @@ class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeActionsMenu
      * The default argument is read at call time. Posting defers the work until the current message
      * ends, so heights are read after pending layout.
      */
-    private fun updateBottomOtherViewsContainerPositionInstant(newState: Int = gridMapBottomSheetView.behavior.v0()) {
-        if (!M1() || Y0() == null) return
+    private fun updateBottomOtherViewsContainerPositionInstant(newState: Int = gridMapBottomSheetView.behavior.getState()) {
+        if (!isAdded() || getContext() == null) return
         binding.infoContainer.post {
             applyContainerPosition(newState)
         }
@@ -78,21 +78,21 @@ class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeActionsMenu
     // Keeps the bottom views and the scale bar above the bottom sheet for the given sheet state.
     private fun applyContainerPosition(newState: Int) {
         // Checked again because the posted block may run after the view has gone.
-        if (!M1() || N1() || Y0() == null) return
+        if (!isAdded() || isDetached() || getContext() == null) return
         if (gridMapBottomSheetView.behavior == null) return
         // Other states give null, which leaves both margins as they are. Example: a 300 px sheet
         // minus 8 dp (16 px at density 2) gives 284 px.
         val infoContainerHeight = when (newState) {
-            BottomSheetBehavior.STATE_COLLAPSED -> gridMapBottomSheetView.behavior.u0()
+            BottomSheetBehavior.STATE_COLLAPSED -> gridMapBottomSheetView.behavior.getPeekHeight()
 
             BottomSheetBehavior.STATE_DRAGGING -> {
-                gridMapBottomSheetView.behavior.u0()
+                gridMapBottomSheetView.behavior.getPeekHeight()
             }
             BottomSheetBehavior.STATE_EXPANDED -> {
                 gridMapBottomSheetView.height
             }
 
-            BottomSheetBehavior.STATE_SETTLING -> gridMapBottomSheetView.behavior.u0()
+            BottomSheetBehavior.STATE_SETTLING -> gridMapBottomSheetView.behavior.getPeekHeight()
             else -> null
         }
         val newTopContainerMargin = infoContainerHeight?.minus(DimensionUtils.dpToPx(requireContext(), 8))
@@ -131,7 +131,7 @@ class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeActionsMenu
         // Created here because onViewCreated reads this lateinit property, and reading it any
         // earlier throws.
         gridMapBottomSheetView = GridBottomSheetView(requireContext())
-        gridMapBottomSheetView.behavior.c0(bottomSheetCallback)
+        gridMapBottomSheetView.behavior.addBottomSheetCallback(bottomSheetCallback)
         binding.infoContainer.addView(gridMapBottomSheetView)
         return view
     }

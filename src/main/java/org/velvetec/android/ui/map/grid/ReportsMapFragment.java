@@ -2,9 +2,9 @@ package org.velvetec.android.ui.map.grid;
 
 import map.ReportsModel;
 
-import C6.A_2;
-import C6.h_2;
-import C6.n_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alert.AlertReportView;
 
@@ -23,15 +23,15 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n6.x_2;
+import kotlin.Unit;
 
-import o6.q_2;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.report.Report;
@@ -59,9 +59,9 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 	private final VisoPermissionsRequester<Void> cameraPermissionRequester = new VisoPermissionsRequester<>(ReportsMapFragment.this,
 			new String[]{Manifest.permission.CAMERA},
 			(permissionsList, unused) -> {
-				n_2.i(permissionsList, "<unused var>");
+				Intrinsics.checkNotNullParameter(permissionsList, "<unused var>");
 				photoPicker.takePhoto(this::attachPhotoToCreateReport);
-				return x_2.a;
+				return Unit.INSTANCE;
 			},
 			new CameraPermissionCallback(PermissionHelper.Companion));
 
@@ -71,13 +71,13 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		n_2.i(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		// The button is made visible only when the preference is on. The click listener is set
 		// either way.
-		if(AppPreferences.isMapShowReports(i3())) {
+		if(AppPreferences.isMapShowReports(requireContext())) {
 			MaterialButton imageButtonReport = binding.imageButtonReport;
-			n_2.h(imageButtonReport, "imageButtonReport");
+			Intrinsics.checkNotNullExpressionValue(imageButtonReport, "imageButtonReport");
 			ViewKt.makeVisible(imageButtonReport);
 		}
 		binding.imageButtonReport.setOnClickListener(v -> ReportsMapFragment.this.onReportButtonClicked());
@@ -85,7 +85,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 
 	@Override
 	public boolean onMapClick(LatLng point) {
-		n_2.i(point, "point");
+		Intrinsics.checkNotNullParameter(point, "point");
 		// A report under the tap wins. The || short-circuits, so super's sheet toggle runs only
 		// when no report is hit.
 		final Report report = reportsModel.findReportAt(point);
@@ -102,10 +102,10 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 	}
 
 	// Forwards clicks on the alert view to onAlertReportViewClick.
-	private final class AlertReportClickListener implements AlertReportView.ClickListener, h_2 {
+	private final class AlertReportClickListener implements AlertReportView.ClickListener, FunctionAdapter {
 		@Override
-		public final n6.c_2<?> a() {
-			return new C6.k_2(3, ReportsMapFragment.this, ReportsMapFragment.class,
+		public final kotlin.Function<?> getFunctionDelegate() {
+			return new kotlin.jvm.internal.FunctionReferenceImpl(3, ReportsMapFragment.this, ReportsMapFragment.class,
 					"onAlertReportViewClick",
 					"onAlertReportViewClick(Lorg/velvetec/android/ui/report/alert/AlertReportView;Lorg/velvetec/android/data/entities/report/Report;Lorg/velvetec/android/ui/report/alert/AlertReportView$ClickListener$Type;)Z",
 					0);
@@ -113,25 +113,25 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 
 		@Override
 		public final boolean onClick(AlertReportView alertView, Report report, AlertReportView.ClickListener.Type which) {
-			n_2.i(alertView, "p0");
-			n_2.i(report, "p1");
-			n_2.i(which, "p2");
+			Intrinsics.checkNotNullParameter(alertView, "p0");
+			Intrinsics.checkNotNullParameter(report, "p1");
+			Intrinsics.checkNotNullParameter(which, "p2");
 			return ReportsMapFragment.this.onAlertReportViewClick(alertView, report, which);
 		}
 
 		@Override
 		public final boolean equals(Object other) {
-			return other instanceof AlertReportView.ClickListener && other instanceof h_2 ? n_2.d(a(), ((h_2) other).a()) : false;
+			return other instanceof AlertReportView.ClickListener && other instanceof FunctionAdapter ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
 		}
 
 		@Override
 		public final int hashCode() {
-			return a().hashCode();
+			return getFunctionDelegate().hashCode();
 		}
 	}
 
 	protected final void showAlertReportView(final Report report) {
-		n_2.i(report, "report");
+		Intrinsics.checkNotNullParameter(report, "report");
 		// The alert view is built once and reused. Later calls only change the report it shows.
 		if (alertReportView == null) {
 			alertReportView = AlertReportView.Companion.create(this);
@@ -139,7 +139,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 				alertReportView.setOnClickListener(new AlertReportClickListener());
 			}
 			AlertReportView view = alertReportView;
-			n_2.f(view);
+			Intrinsics.checkNotNull(view);
 			GridMapFragment2.addBottomOtherView(this, view, null, 2, null);
 		}
 		// Deferred to the overlay container's queue, after the view was added above.
@@ -154,9 +154,9 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 	}
 
 	protected boolean onAlertReportViewClick(AlertReportView alertReportView, Report report, AlertReportView.ClickListener.Type which) {
-		n_2.i(alertReportView, "alertReportView");
-		n_2.i(report, "report");
-		n_2.i(which, "which");
+		Intrinsics.checkNotNullParameter(alertReportView, "alertReportView");
+		Intrinsics.checkNotNullParameter(report, "report");
+		Intrinsics.checkNotNullParameter(which, "which");
 		// Any click other than DOWN hides the card. INFO also opens the details sheet. The result
 		// is always false.
 		if (which != AlertReportView.ClickListener.Type.DOWN) {
@@ -170,8 +170,8 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 
 	protected final void onReportButtonClicked() {
 		// Without a login a toast shows and the login screen opens instead of the sheet.
-		if(!AppPreferences.isLoggedIn(i3())) {
-			ToastKt.showToast(Y0(), R.string.log_in_error_content, null, 4, null);
+		if(!AppPreferences.isLoggedIn(requireContext())) {
+			ToastKt.showToast(getContext(), R.string.log_in_error_content, null, 4, null);
 			requireMainActivity().openLogin();
 		} else {
 			if (this.createReportView == null) {
@@ -186,22 +186,22 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 				binding.overlayContainer.addView(this.createReportView);
 			}
 			final CreateReportView createReportView = this.createReportView;
-			n_2.f(createReportView);
+			Intrinsics.checkNotNull(createReportView);
 			// initialize runs on every click, also when the sheet already existed.
 			createReportView.initialize();
 		}
 	}
 
 	protected void onCreateReportViewChanged(CreateReportView createReportView, int newState) {
-		n_2.i(createReportView, "createReportView");
+		Intrinsics.checkNotNullParameter(createReportView, "createReportView");
 	}
 
 	protected void onDetailsReportViewChanged(ReportDetailsView detailsReportView, int newState) {
-		n_2.i(detailsReportView, "detailsReportView");
+		Intrinsics.checkNotNullParameter(detailsReportView, "detailsReportView");
 	}
 
 	protected final void showDetailsReportView(final Report report) {
-		n_2.i(report, "report");
+		Intrinsics.checkNotNullParameter(report, "report");
 		if (detailsReportView == null) {
 			detailsReportView = ReportDetailsView.Companion.create(this);
 			if (detailsReportView != null) {
@@ -212,17 +212,17 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 		}
 		binding.overlayContainer.post(() -> {
 			ReportDetailsView detailsView = detailsReportView;
-			n_2.f(detailsView);
+			Intrinsics.checkNotNull(detailsView);
 			Long appId = report.getAppId();
-			n_2.f(appId);
+			Intrinsics.checkNotNull(appId);
 			detailsView.initialize(appId);
 		});
 	}
 
 	@Override
-	public void l2() {
+	public void onDestroyView() {
 		// Stops the observers and clears all three view references, so they are rebuilt on next
-		// use. super.l2() runs last.
+		// use. super.onDestroyView() runs last.
 		if (detailsReportView != null) {
 			detailsReportView.stopObserving();
 		}
@@ -232,36 +232,36 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 		}
 		createReportView = null;
 		alertReportView = null;
-		super.l2();
+		super.onDestroyView();
 	}
 
 	protected final void showOrHideAlertReportView(List<Report> reports) {
-		final A_2<Report> alertReport = new A_2<>();
+		final ObjectRef<Report> alertReport = new ObjectRef<>();
 		if (reports != null) {
 			for (Report it : reports) {
 				Logger.Companion.log("Visolog - ReportsMapFragment.showOrHideAlertReportView: " + it.getAppId() + " " + it.getServerId() + " "  + it.getDistanceFromLatLng() + " " + (System.currentTimeMillis() - (it.getLastAlertSeen() != null ? it.getLastAlertSeen() : 0L)) + " ");
 				// Picks the first report whose alert was last seen more than 600000 ms (10
 				// minutes) ago. A null lastAlertSeen counts as 0, so it always qualifies. One seen
 				// 5 minutes ago (300000 ms) is skipped.
-				if (alertReport.n == null && (System.currentTimeMillis() - (it.getLastAlertSeen() != null ? it.getLastAlertSeen() : 0L)) > 600000) {
-					alertReport.n = it;
+				if (alertReport.element == null && (System.currentTimeMillis() - (it.getLastAlertSeen() != null ? it.getLastAlertSeen() : 0L)) > 600000) {
+					alertReport.element = it;
 				}
 			}
 		}
-		if (alertReport.n != null) {
+		if (alertReport.element != null) {
 			if (alertReportView == null) {
 				alertReportView = AlertReportView.Companion.create(this);
 				if (alertReportView != null) {
 					alertReportView.setOnClickListener(new AlertReportClickListener());
 				}
 				AlertReportView view = alertReportView;
-				n_2.f(view);
+				Intrinsics.checkNotNull(view);
 				GridMapFragment2.addBottomOtherView(this, view, null, 2, null);
 			}
 			binding.overlayContainer.post(() -> {
 				if (alertReportView != null) {
-					Report r = (Report) alertReport.n;
-					n_2.f(r);
+					Report r = (Report) alertReport.element;
+					Intrinsics.checkNotNull(r);
 					alertReportView.showReport(r);
 				}
 			});
@@ -269,9 +269,9 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 
 		// Visibility changes only when it disagrees with whether a report was picked. With no
 		// pick, an existing card is hidden.
-		if(alertReportView == null || (alertReportView.getVisibility() == View.VISIBLE) != (alertReport.n != null)) {
+		if(alertReportView == null || (alertReportView.getVisibility() == View.VISIBLE) != (alertReport.element != null)) {
 			if(alertReportView != null) {
-				alertReportView.setVisibility(alertReport.n == null ? View.GONE : View.VISIBLE);
+				alertReportView.setVisibility(alertReport.element == null ? View.GONE : View.VISIBLE);
 			}
 		}
 	}
@@ -297,7 +297,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 	}
 
 	protected final void updateMapReports(List<Report> reports, String id, String type) {
-		n_2.i(reports, "reports");
+		Intrinsics.checkNotNullParameter(reports, "reports");
 		Logger.Companion.log("Visolog - ReportsMapFragment.updateMapReports: reports="  + reports.size());
 		Iterator iterator = reports.iterator();
 		int i = 0;
@@ -305,7 +305,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 			final Object item = iterator.next();
 			int index = i++;
 			if (index < 0) {
-				q_2.s();
+				CollectionsKt.throwIndexOverflow();
 			}
 			Logger.Companion.log("Visolog - ReportsMapFragment.updateMapReports: " + index + " : " + item);
 		}

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.map.grid;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.StatsCardBinding;
 
@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import o6.q_2;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.ui.position.TileFastItemDelegate;
 import org.velvetec.android.ui.position.TileItem;
@@ -29,14 +29,14 @@ public final class TileInfoItem extends FrameLayout {
 	public TileInfoItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		StatsCardBinding inflatedBinding = StatsCardBinding.inflate(LayoutInflater.from(context), this, true);
-		n_2.h(inflatedBinding, "inflate(...)");
+		Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
 		this.binding = inflatedBinding;
 
 		this.presenter = new TileFastItemDelegate(null, 1, null);
 	}
 
 	public final void setTileItem(TileItem tileItem) {
-		n_2.i(tileItem, "tileItem");
+		Intrinsics.checkNotNullParameter(tileItem, "tileItem");
 		// With no current item both flags stay false, so the first item always binds.
 		boolean sameItem = false;
 		boolean sameContents = false;
@@ -47,7 +47,7 @@ public final class TileInfoItem extends FrameLayout {
 		// The item is rebound when either the identity or the contents differ. currentItem changes
 		// only when a bind happens.
 		if(!sameItem || !sameContents) {
-			this.presenter.bind(getContext(), binding, tileItem, q_2.k());
+			this.presenter.bind(getContext(), binding, tileItem, CollectionsKt.emptyList());
 			currentItem = tileItem;
 		}
 	}

@@ -24,7 +24,7 @@ import app.export.AppPreferences
 import app.export.NetworkUtils
 import app.extensions.hide
 import app.extensions.getArgumentsOrEmpty
-import app.fastitem.Resource
+import app.resource.Resource
 import app.map.CameraBoundsModule
 import app.map.MapModuleBase
 import app.map.MapOrientationModule

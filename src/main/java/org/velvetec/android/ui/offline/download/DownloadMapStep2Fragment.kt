@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.offline.download
 
-import F5.b_2
+import com.mikepenz.fastadapter.FastAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -18,7 +18,7 @@ import app.extensions.showClubPromotionFullFeature
 import app.extensions.showToast
 import app.fastitem.FastItemAdapter
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import data.Resource
+import app.resource.Resource
 import keyboard.KeyboardUtils
 import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.BaseDialog
@@ -59,7 +59,7 @@ class DownloadMapStep2Fragment : InjectableDownloadFragment(R.layout.fragment_do
         super.onViewCreated(view, savedInstanceState)
         binding.infoButton.setOnClickListener(::onLayerPickerClicked)
         binding.itemList.layoutManager = LinearLayoutManager(requireContext())
-        binding.itemList.adapter = b_2.w.f(layerAdapter)
+        binding.itemList.adapter = FastAdapter.Companion.with(layerAdapter)
         // No animator, so refreshItem redraws a row without a change animation.
         binding.itemList.itemAnimator = null
         binding.secondaryButton.setOnClickListener(::onDownloadClicked)

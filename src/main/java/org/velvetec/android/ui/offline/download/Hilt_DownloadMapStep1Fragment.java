@@ -1,8 +1,8 @@
 package org.velvetec.android.ui.offline.download;
 
-import W5.c_2;
-import W5.d_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import Q5.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.velvetec.android.ui.map.BaseMapFragment2;
@@ -33,7 +33,7 @@ public abstract class Hilt_DownloadMapStep1Fragment extends BaseMapFragment2 {
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = a_2.a(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,8 +42,8 @@ public abstract class Hilt_DownloadMapStep1Fragment extends BaseMapFragment2 {
         // The flag means repeated onAttach calls inject only the first time.
         if (!this.injected21) {
             this.injected21 = true;
-            DownloadMapStep1FragmentInjector fragmentInjector = (DownloadMapStep1FragmentInjector)((c_2) e_2.a(this)).j();
-            DownloadMapStep1Fragment mainInjector = (DownloadMapStep1Fragment) e_2.a(this);
+            DownloadMapStep1FragmentInjector fragmentInjector = (DownloadMapStep1FragmentInjector)((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            DownloadMapStep1Fragment mainInjector = (DownloadMapStep1Fragment) UnsafeCasts.unsafeCast(this);
             fragmentInjector.injectDownloadMapStep1Fragment(mainInjector);
         }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_DownloadMapStep1Fragment extends BaseMapFragment2 {
         // True when no wrapper exists yet, or when the wrapper's activity is the one now
         // attaching.
         boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        d_2.c(
+        Preconditions.checkState(
             sameActivity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -1,23 +1,23 @@
 package org.velvetec.android.ui.offline.download;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.velvetec.android.data.entities.MapLayer;
 
-import app.fastitem.a_2;
+import app.fastitem.FastItemAdapter;
 
 /**
  * Pairs a MapLayer with a mutable checked flag; equals and hashCode cover both fields.
  */
-public final class MapLayerItem implements a_2.d_2 {
+public final class MapLayerItem implements FastItemAdapter.ItemModel {
 
     private final MapLayer mapLayer;
     private boolean checked;
 
     public MapLayerItem(@NotNull MapLayer mapLayer, boolean checked) {
-        n_2.i(mapLayer, "mapLayer");
+        Intrinsics.checkNotNullParameter(mapLayer, "mapLayer");
         this.mapLayer = mapLayer;
         this.checked = checked;
     }
@@ -46,7 +46,7 @@ public final class MapLayerItem implements a_2.d_2 {
             return false;
         } else {
             MapLayerItem item = (MapLayerItem)other;
-            if (!n_2.d(this.mapLayer, item.mapLayer)) {
+            if (!Intrinsics.areEqual(this.mapLayer, item.mapLayer)) {
                 return false;
             } else {
                 return this.checked == item.checked;

@@ -13,7 +13,7 @@ import app.maplayers.SyncMapLayersResource;
 import app.net.VelvetecApi;
 import app.offlinemaps2.OfflineMapsTask;
 import app.resource.Resource;
-import app.callback.ResultListener;
+import kotlin.jvm.functions.Function1;
 import app.viewmodel.BaseViewModel;
 
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
@@ -187,7 +187,7 @@ public final class OfflineDownloadViewModel extends BaseViewModel implements Off
      * one success or error. Success only means the requests were issued, not that downloads
      * finished.
      */
-    public final void downloadMaps(List<? extends MapLayer> mapLayers, LatLngBounds bounds, String mapLabel, ResultListener<? super Resource<Object>, Unit> resultListener) {
+    public final void downloadMaps(List<? extends MapLayer> mapLayers, LatLngBounds bounds, String mapLabel, Function1<? super Resource<Object>, Unit> resultListener) {
         Intrinsics.checkNotNullParameter(mapLayers, "mapLayers");
         Intrinsics.checkNotNullParameter(resultListener, "resultListener");
         Resource.ResourceFactory factory = Resource.factory;

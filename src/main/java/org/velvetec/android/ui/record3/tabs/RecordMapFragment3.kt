@@ -15,10 +15,10 @@ import com.google.android.material.button.MaterialButton
 import com.mapbox.mapboxsdk.geometry.LatLng
 import app.chart.CoordinateDisplay
 import app.executor.ThreadPools
-import extensions.findFirstExistingLayer
-import extensions.hasLayer
+import app.extensions.findFirstExistingLayer
+import app.extensions.hasLayer
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import app.map.HikeMapModule
 import app.map.LocationModule
 import app.map.MapModule
@@ -30,7 +30,7 @@ import org.velvetec.android.data.entities.HikePoint
 import org.velvetec.android.data.entities.report.Report
 import org.velvetec.android.services.location.LocationClientManager
 import org.velvetec.android.ui.map.grid.GridBottomSheetView
-import resource.Resource
+import app.resource.Resource
 import app.nearby.CheckReportsTask
 import app.export.AppPreferences
 import app.export.GeoDistance
@@ -88,9 +88,9 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         // The tag holds the current label resource, so button_record_finish, like stop, leads to
         // stopRecording.
         if (startStopTrackButton.tag == R.string.button_record_start) {
-            (this.n1() as? RecordTabsFragment3)?.startRecording()
+            (this.getParentFragment() as? RecordTabsFragment3)?.startRecording()
         } else {
-            (this.n1() as? RecordTabsFragment3)?.stopRecording()
+            (this.getParentFragment() as? RecordTabsFragment3)?.stopRecording()
         }
         updateTrackButtonVisibility()
     }
@@ -240,7 +240,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         }
     }
 
-    override fun B0(point: LatLng): Boolean {
+    override fun onMapClick(point: LatLng): Boolean {
         // The track's waypoints are tried before the plan's; the first hit is selected and pushed
         // to the map at once.
         trackMapModule?.let { module ->
@@ -257,10 +257,10 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
                 return true
             }
         }
-        return super.B0(point)
+        return super.onMapClick(point)
     }
 
-    override fun C0(point: LatLng): Boolean {
+    override fun onMapLongClick(point: LatLng): Boolean {
         // The plan's waypoints are checked before the track's.
         val waypoint = hikeMapModule?.findWaypointAt(point) ?: trackMapModule?.findWaypointAt(point)
         if (waypoint != null) {
@@ -270,8 +270,8 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         return false
     }
 
-    override fun K0() {
-        super.K0()
+    override fun onCameraIdle() {
+        super.onCameraIdle()
         // Reports reload only with a last known location and the map reports setting on.
         if (shouldRefreshReports) {
             val location = LocationClientManager.getLastLocation()
@@ -362,16 +362,16 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         }
     }
 
-    override fun e2(savedInstanceState: Bundle?) {
-        super.e2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Scoped to the parent fragment, so the instance is shared with the parent.
         recordTabsFragmentViewModel3 = ViewModelProvider(requireParentFragment()).get(RecordTabsViewModel::class.java)
         // Restores the saved orientation mode.
         mapOrientationMapModule.mode = AppPreferences.getMapOrientationState(requireContext())
     }
 
-    override fun g0(position: Int) {
-        super.g0(position)
+    override fun onCameraMoveStarted(position: Int) {
+        super.onCameraMoveStarted(position)
         if (position == 1) {
             // Starts the 10000 window checked in updateRunnable, on the same clock.
             lastFixTime = SystemClock.currentThreadTimeMillis()
@@ -392,10 +392,10 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         }
     }
 
-    override fun l2() {
+    override fun onDestroyView() {
         // The refresh loop is stopped before base teardown.
         handler.removeCallbacks(updateRunnable)
-        super.l2()
+        super.onDestroyView()
     }
 
     override fun onLocationChanged(location: Location) {
@@ -423,7 +423,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
     }
 
     private fun refreshCameraOnFix() {
-        if (M1()) {
+        if (isAdded()) {
             LocationClientManager.getLastLocation()?.let {
                 recordTabsFragmentViewModel3.refreshReports(mapboxMap.projection.visibleRegion.latLngBounds, it, mapboxMap.cameraPosition.zoom, true)
             }
@@ -435,13 +435,13 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         updateMapModules()
     }
 
-    override fun u2() {
+    override fun onPause() {
         mapOrientationMapModule.run {
             setBelowLayerId(null)
             moduleDispatcher.addModuleThrottled(this)
         }
         moduleDispatcher.resetTimestamps()
-        super.u2()
+        super.onPause()
     }
 
     override fun enableLocation() {
@@ -461,15 +461,15 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         if (state != LocationModule.RenderMode.FIXED) {
             AppPreferences.setMapOrientationState(requireContext(), state)
         }
-        if (M1() && binding.mapContainer != null && AppPreferences.isMapShowReports(context)) {
-            // Reports reload 2 s after a mode change, and only if M1() is still true then.
+        if (isAdded() && binding.mapContainer != null && AppPreferences.isMapShowReports(context)) {
+            // Reports reload 2 s after a mode change, and only if isAdded() is still true then.
             binding.mapContainer.postDelayed({ refreshCameraOnFix() }, 2000)
         }
     }
 
-    override fun z2() {
+    override fun onResume() {
         // Timestamps are cleared before base handling so the next throttled add is not held back.
         moduleDispatcher.resetTimestamps()
-        super.z2()
+        super.onResume()
     }
 }

@@ -26,7 +26,7 @@ import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.services.RecordingService;
 
-import base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import app.data.dao.HikeDao;
 
@@ -38,7 +38,7 @@ import app.chart.HikeHelper;
 
 import app.hike.task.LoadHikeVariantTask;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import app.nearby.CheckReportsTask;
 
@@ -47,7 +47,7 @@ import app.folders.MapLayerRepository;
 import app.folders.RecordRepository;
 import app.folders.ReportRepository;
 
-import resource.Resource;
+import app.resource.Resource;
 
 import app.offlinemaps2.BikeRecordLoadTask;
 import app.offlinemaps2.FetchPolicy;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.velvetec.android.data.entities.Hike;
 
-import resource.Resource;
+import app.resource.Resource;
 
 /**
  * Sends a cancelled result to a finalize listener when finalization times out.

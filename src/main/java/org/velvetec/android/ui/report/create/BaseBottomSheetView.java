@@ -19,9 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import androidx.core.content.ContextCompat;
 
-import rounding.AltitudeRounding;
+import kotlin.math.MathKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.velvetec.android.R;
 
@@ -40,7 +40,7 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
 
     public BaseBottomSheetView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     protected final BottomSheetBinding getRootBinding() {
@@ -53,7 +53,7 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
      */
     private final BottomSheetBinding getBinding() {
         BottomSheetBinding bottomSheetBinding = this.binding;
-        NullChecks.checkNotNull(bottomSheetBinding);
+        Intrinsics.checkNotNull(bottomSheetBinding);
         return bottomSheetBinding;
     }
 
@@ -64,14 +64,14 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
         getBehavior().addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
             public void onStateChanged(View bottomSheet, int newState) {
-                NullChecks.checkNotNullParameter(bottomSheet, "bottomSheet");
+                Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
                 BaseBottomSheetView.this.onSheetStateChanged(bottomSheet, newState);
                 BaseBottomSheetView.this.getOnStateChangedListener();
             }
 
             @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
             public void onSlide(View bottomSheet, float slideOffset) {
-                NullChecks.checkNotNullParameter(bottomSheet, "bottomSheet");
+                Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
                 BaseBottomSheetView.this.onSheetSlide(bottomSheet, slideOffset);
                 BaseBottomSheetView.forwardSlideOffset(BaseBottomSheetView.this, slideOffset);
             }
@@ -79,14 +79,14 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
     }
 
     private static final void toggleSheet(BaseBottomSheetView this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // 3 and 4 are BottomSheetBehavior's expanded and collapsed states, so a tap on the handle
         // expands from any state that is not expanded.
         this$0.getBehavior().setState(BottomSheetKt.isExpanded(this$0.getBehavior()) ? 4 : 3);
     }
 
     public void onSheetSlide(View bottomSheet, float slideOffset) {
-        NullChecks.checkNotNullParameter(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
     }
 
     /**
@@ -101,13 +101,13 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
                 this.lastDimAlpha = rounded;
                 // Alpha is half of the scaled offset, so an offset of 1.0 gives about 127, roughly
                 // half opacity black.
-                setBackgroundColor(Color.argb(AltitudeRounding.round(slideOffset * 255) / 2, 0, 0, 0));
+                setBackgroundColor(Color.argb(MathKt.roundToInt(slideOffset * 255) / 2, 0, 0, 0));
             }
         }
     }
 
     public void onSheetStateChanged(View bottomSheet, int newState) {
-        NullChecks.checkNotNullParameter(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
         // In a resting state, a cancelable sheet lets a tap on this view collapse it through
         // onClick.
         if (isExpanded() || isCollapsed()) {
@@ -132,7 +132,7 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
     }
 
     private static final void expandSheet(BaseBottomSheetView this$0) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The view is made visible first so that a hidden host can show the expanding sheet.
         this$0.setVisibility(0);
         this$0.getBehavior().setState(3);
@@ -143,7 +143,7 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
     }
 
     private static final void collapseSheet(BaseBottomSheetView this$0) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBehavior().setState(4);
     }
 
@@ -166,7 +166,7 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
         // Looked up on every call; from throws if footerFrame has no BottomSheetBehavior in its
         // layout parameters.
         BottomSheetBehavior<FrameLayout> from = BottomSheetBehavior.from(getBinding().footerFrame);
-        NullChecks.checkNotNullExpressionValue(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         return from;
     }
 
@@ -184,7 +184,7 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
 
     public final FrameLayout getExternalContentContainerFrameLayout() {
         FrameLayout frameLayout = getBinding().externalContentContainerFrameLayout;
-        NullChecks.checkNotNullExpressionValue(frameLayout, "externalContentContainerFrameLayout");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "externalContentContainerFrameLayout");
         return frameLayout;
     }
 

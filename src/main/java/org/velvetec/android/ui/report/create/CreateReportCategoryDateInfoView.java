@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import formatting.DateFormatter;
+import app.chart.DateFormatter;
 
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.report.Category;
@@ -38,16 +38,16 @@ public final class CreateReportCategoryDateInfoView extends ConstraintLayout {
 
     public CreateReportCategoryDateInfoView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The two-argument inflate attaches the layout directly to this view.
         CreateReportCategoryDateInfoBinding inflate = CreateReportCategoryDateInfoBinding.inflate(LayoutInflater.from(context), this);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         inflate.editButton.setOnClickListener(view -> onEditClicked(CreateReportCategoryDateInfoView.this, view));
     }
 
     private static final void onEditClicked(CreateReportCategoryDateInfoView this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // With no listener set, the click is ignored.
         OnClickEventListener onClickEventListener = this$0.clickEventListener;
         if (onClickEventListener != null) {
@@ -61,7 +61,7 @@ public final class CreateReportCategoryDateInfoView extends ConstraintLayout {
 
     public final void bindReport(Report report) {
         String name;
-        NullChecks.checkNotNullParameter(report, "report");
+        Intrinsics.checkNotNullParameter(report, "report");
         Category category = report.getCategory();
         if (category != null) {
             // The small placeholder shows while the icon loads and also when loading fails.

@@ -24,7 +24,7 @@ import org.velvetec.android.ui.report.create.category.CreateReportCategoryAdapte
 import org.velvetec.android.ui.report.create.category.sub.CreateReportSubCategoryAdapter
 import org.velvetec.android.ui.report.create.save.CreateReportSaveView.OnClickEventListener.Event
 import app.export.PermissionHelper
-import utils.DateFormatter
+import app.chart.DateFormatter
 
 class CreateReportDialogFragment : CreateReportDialogFragmentBase(R.layout.fragment_create_report) {
 
@@ -77,11 +77,11 @@ class CreateReportDialogFragment : CreateReportDialogFragmentBase(R.layout.fragm
         super.onViewCreated(view, savedInstanceState)
 
         setExpandOnShow(true)
-        (L3() as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(backPressCallback)
+        (getDialog() as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(backPressCallback)
 
         // Every step view stays hidden until categories arrive.
         showLoadingState()
-        binding.title.setOnClickEventListener { I3() }
+        binding.title.setOnClickEventListener { dismiss() }
 
         binding.reportViewCategory.setOnPreviousClickListener(::showPreviousStep)
         binding.reportViewCategory.setListener(object : CreateReportCategoryAdapter.OnCategoryClickListener {
@@ -112,7 +112,7 @@ class CreateReportDialogFragment : CreateReportDialogFragmentBase(R.layout.fragm
                     viewModel.sendReport()
                     DateFormatter.closeScreen(this)
                     MessageDialog.show(
-                        Y0(),
+                        getContext(),
                         title = R.string.report_success_title,
                         message = 2132017484,
                         positiveButton = 2132017426,
@@ -167,7 +167,7 @@ class CreateReportDialogFragment : CreateReportDialogFragmentBase(R.layout.fragm
                 }
             }
         } else {
-            MessageDialog.createInfo(Y0())
+            MessageDialog.createInfo(getContext())
             DateFormatter.closeScreen(this)
         }
     }
@@ -191,7 +191,7 @@ class CreateReportDialogFragment : CreateReportDialogFragmentBase(R.layout.fragm
 
     private fun showPreviousStep() {
         if (currentStep == ReportStep.PARENT) {
-            I3()
+            dismiss()
         } else {
             // Steps follow the enum's declaration order, so from SAVE at index 2 back goes to
             // CHILD at index 1.

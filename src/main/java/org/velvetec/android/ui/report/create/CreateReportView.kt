@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.c
 import androidx.lifecycle.lifecycleScope
-import data.Resource
+import app.resource.Resource
 import databinding.CreateReportViewBinding
 import kotlinx.coroutines.launch
 import org.velvetec.android.R
@@ -224,7 +224,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
         binding.reportViewSave.setOnPreviousClickListener(::showPreviousStep)
         binding.reportViewSave.setOnClickEventListener { onSaveActionClicked(it) }
         // Observes the report only if the live data is not already observed
-        if (!createReportViewViewModel.reportLiveData.h()) {
+        if (!createReportViewViewModel.reportLiveData.hasActiveObservers()) {
             // Bound to the fragment's view lifecycle, so the observer is dropped when that view is
             // destroyed; reading viewLifecycleOwner throws if the fragment has no view yet.
             createReportViewViewModel.reportLiveData.observe(

@@ -26,11 +26,11 @@ import org.velvetec.android.services.location.LocationClientManager;
 
 import app.executor.ThreadPools;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.ResultListener;
-import resource.Resource;
-import viewmodel.BaseViewModel;
+import kotlin.jvm.functions.Function1;
+import app.resource.Resource;
+import app.viewmodel.BaseViewModel;
 
 /**
  * Holds the report being created and saves it after every change.
@@ -51,9 +51,9 @@ public final class CreateReportViewModel extends BaseViewModel {
 
     public CreateReportViewModel(Application app, ThreadPools appExecutors, ReportRepository reportRepository) {
         super(app);
-        NullChecks.checkNotNullParameter(app, "app");
-        NullChecks.checkNotNullParameter(appExecutors, "appExecutors");
-        NullChecks.checkNotNullParameter(reportRepository, "reportRepository");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
+        Intrinsics.checkNotNullParameter(reportRepository, "reportRepository");
         this.appExecutors = appExecutors;
         this.reportRepository = reportRepository;
         this.reportLiveData = new MutableLiveData<>();
@@ -71,12 +71,12 @@ public final class CreateReportViewModel extends BaseViewModel {
             File externalFilesDir = getApp().getExternalFilesDir("Report");
             // getExternalFilesDir returns null when external storage is unavailable, and the check
             // then fails.
-            NullChecks.checkNotNull(externalFilesDir);
+            Intrinsics.checkNotNull(externalFilesDir);
             File createTempFile = File.createTempFile("REPORT_" + timeStamp + "_", ".jpg", externalFilesDir);
             // This authority must match a FileProvider declared in the manifest, or getUriForFile
             // throws.
             Uri uriForFile = FileProvider.getUriForFile(getApp(), "org.velvetec.android.pictures.provider", createTempFile);
-            NullChecks.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
+            Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
             return uriForFile;
         } catch (Throwable error) {
             // An IOException from createTempFile therefore reaches the caller unchanged.
@@ -87,7 +87,7 @@ public final class CreateReportViewModel extends BaseViewModel {
     public final Report sendReport(String message) {
         // This requires a report to be present already, normally the one set by startDraft.
         Report value = this.reportLiveData.getValue();
-        NullChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         Report report = value;
         if (message != null) {
             report.getComments().add(new Comment(null, DeviceUtils.getUnixTimeSecondsLong(), message, 1, null));
@@ -97,12 +97,12 @@ public final class CreateReportViewModel extends BaseViewModel {
         report.setState(Report.State.READY_TO_SEND);
         // Unlike the draft saves, this one passes true as the second argument.
         ReportRepository.saveReport$default(this.reportRepository, report, true, null, 4, null);
-        this.reportLiveData.n(report);
+        this.reportLiveData.postValue(report);
         return report;
     }
 
     public final void startDraft(Category category) {
-        NullChecks.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         Report draft = this.reportLiveData.getValue();
         // An existing report is reused and overwritten; otherwise a new Report is built with all
         // constructor defaults.
@@ -122,33 +122,33 @@ public final class CreateReportViewModel extends BaseViewModel {
         // Saved before publishing so observers only see a report that has already been passed to
         // the repository.
         ReportRepository.saveReport$default(this.reportRepository, draft, false, null, 6, null);
-        this.reportLiveData.n(draft);
+        this.reportLiveData.postValue(draft);
     }
 
     public final void attachPhoto(Uri photoUri) {
         Report value = this.reportLiveData.getValue();
-        NullChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         Report report = value;
         // A null uri clears the photo; otherwise the uri is stored as text.
         report.setPhoto(photoUri != null ? photoUri.toString() : null);
         ReportRepository.saveReport$default(this.reportRepository, report, false, null, 6, null);
-        this.reportLiveData.n(report);
+        this.reportLiveData.postValue(report);
     }
 
     public final void selectSubCategory(Category.SubCategory subCategory) {
-        NullChecks.checkNotNullParameter(subCategory, "subCategory");
+        Intrinsics.checkNotNullParameter(subCategory, "subCategory");
         Report value = this.reportLiveData.getValue();
-        NullChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         Report report = value;
         report.setSubCategoryServerId(subCategory.getServerId());
         report.setSubCategory(subCategory);
         ReportRepository.saveReport$default(this.reportRepository, report, false, null, 6, null);
-        this.reportLiveData.n(report);
+        this.reportLiveData.postValue(report);
     }
 
-    public final void fetchCategories(ResultListener<? super Resource<List<Category>>, VoidResult> listener) {
-        NullChecks.checkNotNullParameter(listener, "listener");
-        this.reportLiveData.q(null);
+    public final void fetchCategories(Function1<? super Resource<List<Category>>, VoidResult> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.reportLiveData.setValue(null);
         // The categories are delivered only through the listener.
         this.reportRepository.loadCategories(listener);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for frames that hold one listener for a "previous" action; subclasses read it through the
@@ -19,7 +19,7 @@ public abstract class PreviousClickableFrameView extends FrameLayout {
 
     public PreviousClickableFrameView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     protected final PreviousClickListener getPreviousClickListener() {

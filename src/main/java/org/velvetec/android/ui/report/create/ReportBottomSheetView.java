@@ -19,7 +19,7 @@ import app.databinding.BottomSheetContentBinding;
 
 import app.extensions.BottomSheetKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.velvetec.android.R;
 
@@ -37,16 +37,16 @@ public class ReportBottomSheetView extends CoordinatorLayout {
 
     public ReportBottomSheetView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BottomSheetContentBinding inflate = BottomSheetContentBinding.inflate(LayoutInflater.from(context), this);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // Must be assigned before getBehavior below, which reads the binding.
         this.binding = inflate;
         inflate.dragHandle.setOnClickListener(view -> onToggleClicked(ReportBottomSheetView.this, view));
         getBehavior().addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
             public void onStateChanged(View bottomSheet, int newState) {
-                NullChecks.checkNotNullParameter(bottomSheet, "bottomSheet");
+                Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
                 ReportBottomSheetView.this.onSheetStateChanged(bottomSheet, newState);
                 SheetStateListener onStateChangedListener = ReportBottomSheetView.this.getOnStateChangedListener();
                 if (onStateChangedListener != null) {
@@ -56,7 +56,7 @@ public class ReportBottomSheetView extends CoordinatorLayout {
 
             @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
             public void onSlide(View bottomSheet, float slideOffset) {
-                NullChecks.checkNotNullParameter(bottomSheet, "bottomSheet");
+                Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
                 ReportBottomSheetView.this.onSheetSlide(bottomSheet, slideOffset);
             }
         });
@@ -67,18 +67,18 @@ public class ReportBottomSheetView extends CoordinatorLayout {
     }
 
     private static final void onToggleClicked(ReportBottomSheetView this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Toggles between the expanded state (3) and the collapsed state (4); any state that is
         // not expanded leads to expanded.
         this$0.getBehavior().setState(BottomSheetKt.isExpanded(this$0.getBehavior()) ? 4 : 3);
     }
 
     public void onSheetSlide(View bottomSheet, float slideOffset) {
-        NullChecks.checkNotNullParameter(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
     }
 
     public void onSheetStateChanged(View bottomSheet, int newState) {
-        NullChecks.checkNotNullParameter(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
     }
 
     public final SheetStateListener getOnStateChangedListener() {
@@ -93,7 +93,7 @@ public class ReportBottomSheetView extends CoordinatorLayout {
         // Looked up on every call; from throws if bottomFrame has no BottomSheetBehavior in its
         // layout parameters.
         BottomSheetBehavior<FrameLayout> from = BottomSheetBehavior.from(this.binding.bottomFrame);
-        NullChecks.checkNotNullExpressionValue(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         return from;
     }
 
@@ -107,7 +107,7 @@ public class ReportBottomSheetView extends CoordinatorLayout {
 
     public final FrameLayout getExternalContentContainerFrameLayout() {
         FrameLayout frameLayout = this.binding.externalContentContainerFrameLayout;
-        NullChecks.checkNotNullExpressionValue(frameLayout, "externalContentContainerFrameLayout");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "externalContentContainerFrameLayout");
         return frameLayout;
     }
 
@@ -130,7 +130,7 @@ public class ReportBottomSheetView extends CoordinatorLayout {
     }
 
     private static final void expandSheet(ReportBottomSheetView this$0) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBehavior().setState(3);
     }
 
@@ -139,7 +139,7 @@ public class ReportBottomSheetView extends CoordinatorLayout {
     }
 
     private static final void collapseSheet(ReportBottomSheetView this$0) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBehavior().setState(4);
     }
 
@@ -150,7 +150,7 @@ public class ReportBottomSheetView extends CoordinatorLayout {
     }
 
     private static final void expandDelayedRunnable(ReportBottomSheetView this$0) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.postExpand();
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.components.StyleableAttrIds;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title row with a text label set from XML attributes and a close image that reports CLOSE to a
@@ -43,12 +43,12 @@ public final class TitleReportView extends ConstraintLayout {
 
     public TitleReportView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BarrierRowBinding inflate = BarrierRowBinding.inflate(LayoutInflater.from(context), this);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrIds.titleReportViewAttrs);
-        NullChecks.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         // Index 0 is the only attribute read; a missing value shows an empty label.
         String string = obtainStyledAttributes.getString(0);
         this.binding.label.setText(string == null ? "" : string);
@@ -59,12 +59,12 @@ public final class TitleReportView extends ConstraintLayout {
 
     public final void setOnClickEventListener(OnClickEventListener onClickEventListener) {
         // Unlike setClickEventListener, this rejects null.
-        NullChecks.checkNotNullParameter(onClickEventListener, "onClickEventListener");
+        Intrinsics.checkNotNullParameter(onClickEventListener, "onClickEventListener");
         this.clickEventListener = onClickEventListener;
     }
 
     private static final void onCloseClicked(TitleReportView this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         OnClickEventListener onClickEventListener = this$0.clickEventListener;
         if (onClickEventListener != null) {
             onClickEventListener.onAction(OnClickEventListener.Action.CLOSE);

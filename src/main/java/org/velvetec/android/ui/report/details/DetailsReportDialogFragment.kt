@@ -12,9 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import errors.ApiError
-import extensions.formatDate3
-import extensions.formatDateRes
-import extensions.getArgumentsOrEmpty
+import app.extensions.formatDate3
+import app.extensions.formatDateRes
+import app.extensions.getArgumentsOrEmpty
 import app.di.components.GlideApp
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -27,7 +27,7 @@ import org.velvetec.android.data.entities.report.Report
 import org.velvetec.android.databinding.FragmentDetailsReportBinding
 import app.databinding.TwoTextFrameBinding
 import org.velvetec.android.services.location.LocationClientManager
-import resource.Resource
+import app.resource.Resource
 import app.export.GeoDistance
 import app.export.UnitFormatter
 

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.report.details
 
-import F5.b_2
+import com.mikepenz.fastadapter.FastAdapter
 import adapters.BindingItemAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.CreateReportBinding
 import app.databinding.TwoTextFrameBinding
-import extensions.formatDateRes
-import extensions.makeGone
-import extensions.makeInvisible
-import extensions.makeVisible
-import extensions.showShortToast
+import app.extensions.formatDateRes
+import app.extensions.makeGone
+import app.extensions.makeInvisible
+import app.extensions.makeVisible
+import app.extensions.showShortToast
 import app.di.components.GlideApp
 import kotlinx.coroutines.launch
 import org.velvetec.android.R
@@ -35,7 +35,7 @@ import org.velvetec.android.services.location.LocationClientManager
 import org.velvetec.android.ui.map.BaseMapFragment2
 import org.velvetec.android.ui.report.create.ReportBottomSheetView
 import org.velvetec.android.ui.report.create.TitleReportView
-import resource.Resource
+import app.resource.Resource
 import app.offlinemaps2.AbstractTask
 import app.export.AppPreferences
 import utils.DistanceUtils
@@ -85,13 +85,13 @@ class DetailsReportView(
     init {
         commentsAdapter = BindingItemAdapter(CommentItemBinder())
 
-        behavior.S0(0)
+        behavior.setPeekHeight(0)
 
         setBottomSheetBackgroundColor(Color.WHITE)
 
         binding.commentsRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = b_2.w.g(listOf(commentsAdapter))
+            adapter = FastAdapter.Companion.with(listOf(commentsAdapter))
         }
     }
 
@@ -260,7 +260,7 @@ class DetailsReportView(
         // after the sheet has begun opening.
         postDelayed({ refreshReport(reportId) }, 500)
 
-        if (!detailsReportViewViewModel.reportState.i()) {
+        if (!detailsReportViewViewModel.reportState.hasObservers()) {
             detailsReportViewViewModel.reportState.observe(fragment.viewLifecycleOwner) {
                 handleViewState(it)
             }

@@ -17,7 +17,7 @@ import states.DataState;
 
 import app.export.AppPreferences;
 
-import viewmodels.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 /**
  * View model for the report details dialog. It holds the loaded report state and forwards comment
@@ -86,7 +86,7 @@ public final class g extends BaseViewModel {
         // Every result delivered by fetchReport is pushed into the report state, so observers see
         // each one in turn.
         this.reportRepository.fetchReport(appId, it -> {
-            this._reportState.n(it);
+            this._reportState.postValue(it);
             return Unit.INSTANCE;
         });
     }

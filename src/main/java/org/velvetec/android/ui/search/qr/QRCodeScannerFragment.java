@@ -29,7 +29,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import app.export.AnalyticsHelper;
 import app.export.NetworkState;
-import app.navigation.NavigationHelper;
+import app.chart.DateFormatter;
 
 import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.ActionDialog;
@@ -75,7 +75,7 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 		if (aBoolean) {
 			hasCameraPermission = true;
 		} else {
-			Toast.makeText(S0(), 2132017578, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), 2132017578, Toast.LENGTH_SHORT).show();
 			requestCameraPermission();
 		}
 	}
@@ -89,13 +89,13 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 		if (value == DialogInterface.BUTTON_POSITIVE) {
 			requestCameraPermission();
 		} else if (value == DialogInterface.BUTTON_NEGATIVE) {
-			NavigationHelper.navigateUp(QRCodeScannerFragment.this);
+			DateFormatter.navigateBack(QRCodeScannerFragment.this);
 		}
 	}
 
 	private void onDeniedDialogClicked(ConfirmationDialog dialog, int value) {
 		if (value == DialogInterface.BUTTON_NEGATIVE) {
-			NavigationHelper.navigateUp(QRCodeScannerFragment.this);
+			DateFormatter.navigateBack(QRCodeScannerFragment.this);
 		}
 	}
 
@@ -124,14 +124,14 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 					.setHikeAppId(result)
 					.build()
 					.toBundle();
-			NavigationHelper.navigateTo(this, R.id.fragment_hike_details_tabs, args);
+			DateFormatter.navigate(this, R.id.fragment_hike_details_tabs, args);
 		}
 	}
 
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// The view is built in code, so configureScanner must run before it is returned.
-		scannerView = new ZXingScannerView(S0());
+		scannerView = new ZXingScannerView(getActivity());
 
 		configureScanner();
 		return scannerView;
@@ -163,28 +163,28 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 	}
 
 	@Override
-	public void B2() {
-		super.B2();
+	public void onStart() {
+		super.onStart();
 		// Each call goes through the permission request; only a grant starts the camera.
 		requestCameraPermission();
 	}
 
 	@Override
-	public void u2() {
-		super.u2();
+	public void onPause() {
+		super.onPause();
 		// The camera restarts only through startScanning.
 		scannerView.stopCamera();
 	}
 
-	@Override public void C2() {
-		// Dialogs are dismissed before super.C2() runs.
+	@Override public void onStop() {
+		// Dialogs are dismissed before super.onStop() runs.
 		if (permissionRationaleDialog != null) {
 			permissionRationaleDialog.dismiss();
 		}
 		if (permissionDeniedDialog != null) {
 			permissionDeniedDialog.dismiss();
 		}
-		super.C2();
+		super.onStop();
 	}
 
 	public void startScanning() {
@@ -220,11 +220,11 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 			} else {
 				// Rejected links and the offline case both end by requesting permission again to
 				// resume scanning.
-				Toast.makeText(S0(), 2132017816, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), 2132017816, Toast.LENGTH_SHORT).show();
 				requestCameraPermission();
 			}
 		} else {
-			Toast.makeText(S0(), 2132017579, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), 2132017579, Toast.LENGTH_SHORT).show();
 			requestCameraPermission();
 		}
 	}

@@ -1,6 +1,5 @@
 package org.velvetec.android.ui.search.qr;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -25,12 +24,7 @@ public class SearchQRViewModel extends ViewModel {
 		// switchMap drops the previous source each time searchCode changes, so only the latest id
 		// is observed.
 		this.searchResult = Transformations.switchMap(searchCode,
-				new Function<Integer, LiveData<Integer>>() {
-					@Override
-					public LiveData<Integer> apply(Integer input) {
-						return fetchSearchResult(repository, input);
-					}
-				});
+				input -> fetchSearchResult(repository, input));
 	}
 
 	public MutableLiveData<Boolean> searchByCode(Integer id, String code) {

@@ -1,7 +1,7 @@
 package org.velvetec.android.ui.search.results;
 
-import W5.c_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,8 +45,8 @@ public abstract class SearchResultsBaseFragment extends VelvetecFragment {
         // The instance must be a SearchResultsTabsFragment, or the cast fails.
         if (!injected) {
             injected = true;
-            ((TabsFragmentInjector) ((c_2) e_2.a(this)).j())
-                    .inject((SearchResultsTabsFragment) e_2.a(this));
+            ((TabsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((SearchResultsTabsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class SearchResultsBaseFragment extends VelvetecFragment {
         // Built once, from the first context attached.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = Q5.a_2.a(super.getContext());
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class SearchResultsBaseFragment extends VelvetecFragment {
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // Fails when reattached to a different activity, since the wrapper holds the first one.
-        W5.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.di.factories.ViewModelFactory;
-import org.velvetec.android.repositories.utils.Resource;
+import app.resource.Resource;
 import org.velvetec.android.ui.activities.SharedViewModel;
 import org.velvetec.android.ui.helpers.OnHikeClickListener;
 import org.velvetec.android.ui.helpers.UIHelper;

@@ -1,7 +1,7 @@
 package org.velvetec.android.ui.search.results;
 
-import chart.DateFormatter;
-import common.Resource;
+import app.chart.DateFormatter;
+import app.resource.Resource;
 import app.export.AppPreferences;
 import icons.MarkerIcons;
 import app.ui.map.IconButton;
@@ -56,7 +56,7 @@ import org.velvetec.android.ui.views.LoadingErrorView;
  */
 public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
 
-    private SearchResultsViewModel viewModel;
+    private q viewModel;
     private Style style = null;
     private boolean hikeLineVisible = false;
     private IconButton hikeInfoView = null;
@@ -235,7 +235,7 @@ public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Scoped to the parent tabs fragment, so the list and map tabs share one search.
-        viewModel = new ViewModelProvider(requireParentFragment()).get(SearchResultsViewModel.class);
+        viewModel = new ViewModelProvider(requireParentFragment()).get(q.class);
 
         // Observe search and hike results
         viewModel.getSearchResults().observe(getViewLifecycleOwner(), (this::handleSearchState));
@@ -515,13 +515,13 @@ public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
         if (markerFeatureCollection.features() != null && !markerFeatureCollection.features().isEmpty()) {
 
             SymbolLayer clusterSymbol = new SymbolLayer("SEARCH_CLUSTER_LAYER_ID", "SEARCH_CLUSTER_SOURCE_ID");
-            D5.a_2 pointCount = D5.a_2.z(D5.a_2.h("point_count"));
+            com.mapbox.mapboxsdk.style.expressions.Expression pointCount = com.mapbox.mapboxsdk.style.expressions.Expression.toNumber(com.mapbox.mapboxsdk.style.expressions.Expression.get("point_count"));
             clusterSymbol.setProperties(
                     PropertyFactory.iconImage(
-                            D5.a_2.x(
-                                    D5.a_2.r(D5.a_2.h("point_count"), 20),
-                                    D5.a_2.c(D5.a_2.d("marker_cluster_"), D5.a_2.B(D5.a_2.h("point_count"))),
-                                    D5.a_2.c(D5.a_2.d("marker_cluster_other")))
+                            com.mapbox.mapboxsdk.style.expressions.Expression.switchCase(
+                                    com.mapbox.mapboxsdk.style.expressions.Expression.lt(com.mapbox.mapboxsdk.style.expressions.Expression.get("point_count"), 20),
+                                    com.mapbox.mapboxsdk.style.expressions.Expression.concat(com.mapbox.mapboxsdk.style.expressions.Expression.concat("marker_cluster_"), com.mapbox.mapboxsdk.style.expressions.Expression.toString(com.mapbox.mapboxsdk.style.expressions.Expression.get("point_count"))),
+                                    com.mapbox.mapboxsdk.style.expressions.Expression.concat(com.mapbox.mapboxsdk.style.expressions.Expression.concat("marker_cluster_other")))
                     ),
                     PropertyFactory.j(true)
             );
@@ -533,7 +533,7 @@ public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
             unclusteredSymbol.setProperties(
                     PropertyFactory.iconImage("marker_final"),
                     PropertyFactory.j(true));
-            unclusteredSymbol.setFilter(D5.a_2.b(D5.a_2.f(pointCount, 0)));
+            unclusteredSymbol.setFilter(com.mapbox.mapboxsdk.style.expressions.Expression.all(com.mapbox.mapboxsdk.style.expressions.Expression.eq(pointCount, 0)));
             if (style.getLayerAs("SEARCH_WPTS_MARKER_LAYER_ID") == null) {
                 style.addLayer(unclusteredSymbol);
             }

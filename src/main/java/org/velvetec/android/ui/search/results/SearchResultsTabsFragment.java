@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.search.results;
 
-import common.Resource;
+import app.resource.Resource;
 import app.export.AnalyticsHelper;
 import app.extensions.ViewKt;
 import app.network.SearchResultsResponse;
@@ -20,14 +20,14 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 import java.util.Map;
 
-import n6.x_2;
+import kotlin.Unit;
 
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.ui.activities.MainViewModel;
 
 /**
- * Hosts the list and map tabs. It owns the SearchResultsViewModel that both tabs read through
+ * Hosts the list and map tabs. It owns the results view model (q) that both tabs read through
  * requireParentFragment.
  */
 public final class SearchResultsTabsFragment extends SearchResultsBaseFragment {
@@ -51,7 +51,7 @@ public final class SearchResultsTabsFragment extends SearchResultsBaseFragment {
         // Page swipes move the tab indicator. Tab taps are not wired here.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setAdapter(adapter);
-        SearchResultsViewModel searchViewModel = new ViewModelProvider(this).get(SearchResultsViewModel.class);
+        q searchViewModel = new ViewModelProvider(this).get(q.class);
         MainViewModel activityViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
         searchViewModel.getSearchResults().observe(getViewLifecycleOwner(), resource -> onSearchResult(activityViewModel, resource));
@@ -62,24 +62,24 @@ public final class SearchResultsTabsFragment extends SearchResultsBaseFragment {
     /**
      * Returns null when there is no view or tab layout.
      */
-    public final x_2 hideTabs() {
+    public final Unit hideTabs() {
         TabLayout tabLayout;
-        x_2 unit = null;
+        Unit unit = null;
         View view = getView();
         if (view != null && (tabLayout = view.findViewById(R.id.layout_tabs_tablayout)) != null) {
             ViewKt.setVisibilityAnimated(tabLayout, false, 0, 2, null);
-            unit = x_2.a;
+            unit = Unit.INSTANCE;
         }
         return unit;
     }
 
-    public final x_2 showTabs() {
+    public final Unit showTabs() {
         TabLayout tabLayout;
-        x_2 unit = null;
+        Unit unit = null;
         View view = getView();
         if (view != null && (tabLayout = view.findViewById(R.id.layout_tabs_tablayout)) != null) {
             ViewKt.applyVisibility(tabLayout, false, 0, 3, null);
-            unit = x_2.a;
+            unit = Unit.INSTANCE;
         }
         return unit;
     }

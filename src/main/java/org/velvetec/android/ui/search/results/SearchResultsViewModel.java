@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.repositories.HikeRepository;
 import org.velvetec.android.repositories.utils.AbsentLiveData;
-import org.velvetec.android.repositories.utils.Resource;
+import app.resource.Resource;
 
 /**
  * Holds the search query and its results, plus the hike currently selected from those results.

@@ -21,7 +21,7 @@ import org.velvetec.android.data.entities.AdSearch;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.repositories.HikeRepository;
 import org.velvetec.android.repositories.utils.AbsentLiveData;
-import org.velvetec.android.repositories.utils.Resource;
+import app.resource.Resource;
 
 /**
  * Exposes search results, search ads, the list of found hikes and the details of the selected hike

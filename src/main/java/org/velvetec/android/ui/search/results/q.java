@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import org.velvetec.android.data.entities.Hike;
 
 import app.folders.HikeRepository2;
-import resource.Resource;
+import app.resource.Resource;
 import app.network.SearchResultsResponse;
 
 // Holds the search results and the hike opened from them:
@@ -79,7 +79,7 @@ public final class q extends ViewModel {
         MutableLiveData<Resource<Hike>> mutableLiveData = this.hikeResult;
         Resource.ResourceFactory resourceFactory = Resource.factory;
         // hikeResult, not searchResult, is set to loading here, before any branch runs.
-        mutableLiveData.setValue(resourceFactory.loadingWith(null));
+        mutableLiveData.setValue(resourceFactory.loading(null));
         if (parameters != null) {
             this.hikeRepository.searchHikes(parameters, resource -> onSearchResult(this, resource));
         } else if (entities != null) {

@@ -2,35 +2,35 @@ package org.velvetec.android.ui.subscription.dialog;
 
 import androidx.lifecycle.Observer;
 
-import fd.c_2;
+import kotlin.Function;
 
-import sd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import td.h_2;
-import td.n_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a one-argument function so it can observe LiveData, forwarding each new value to it.
  */
-final class FunctionObserver implements Observer, h_2
+final class FunctionObserver implements Observer, FunctionAdapter
 {
 
-    private final l_2 function;
+    private final Function1 function;
 
-    FunctionObserver(l_2 function)
+    FunctionObserver(Function1 function)
     {
-        n_2.i(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
-    public final c_2<?> a()
+    public final Function<?> getFunctionDelegate()
     {
-        return (c_2) this.function;
+        return (Function) this.function;
     }
 
     public final void onChanged(Object value)
     {
-        this.function.l(value);
+        this.function.invoke(value);
     }
 
     /**
@@ -39,12 +39,12 @@ final class FunctionObserver implements Observer, h_2
      */
     public final boolean equals(Object other)
     {
-        return other instanceof Observer && other instanceof h_2 ? n_2.d((Object) this.a(),
-              (Object) ((h_2) other).a()) : false;
+        return other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual((Object) this.getFunctionDelegate(),
+              (Object) ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     public final int hashCode()
     {
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

@@ -30,8 +30,8 @@ import extensions.ViewExtensions;
 
 import factory.ViewModelFactory;
 
-import fd.o_2;
-import fd.x_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Locale;
@@ -44,8 +44,8 @@ import org.velvetec.android.ui.subscription.SubscriptionButtonsView;
 
 import shared.SharedViewModel;
 
-import td.g_2;
-import td.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.SubscriptionViewModel;
 
@@ -89,11 +89,11 @@ public final class SubscriptionDialogFragment extends DialogFragment
     {
         // Each feature row has a check icon 8dp before the text, 32dp side padding and 4dp top and
         // bottom padding.
-        TextView view = new TextView(X0());
+        TextView view = new TextView(getContext());
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_shop_line_ok, 0, 0, 0);
-        view.setCompoundDrawablePadding(DisplayUtils.dpToPx(h3(), 8));
-        int px32 = DisplayUtils.dpToPx(h3(), 32);
-        int px4  = DisplayUtils.dpToPx(h3(), 4);
+        view.setCompoundDrawablePadding(DisplayUtils.dpToPx(requireContext(), 8));
+        int px32 = DisplayUtils.dpToPx(requireContext(), 32);
+        int px4  = DisplayUtils.dpToPx(requireContext(), 4);
         view.setPadding(px32, px4, px32, px4);
         view.setText(featureStringRes);
         return view;
@@ -110,8 +110,8 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
     private static final void onCloseClick(SubscriptionDialogFragment this$0, View it)
     {
-        n_2.i(this$0, "this$0");
-        this$0.H3();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.dismiss();
     }
 
     /**
@@ -124,14 +124,14 @@ public final class SubscriptionDialogFragment extends DialogFragment
         Window window = requireActivity().getWindow();
 
         View decorView = window.getDecorView();
-        n_2.h(decorView, "requireActivity().window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "requireActivity().window.decorView");
 
         // Get host window dimensions
         Rect displayRectangle = new Rect(0, 0, decorView.getWidth(), decorView.getHeight());
 
         float percentToFraction    = (float) percent / 100;
         float dialogWidth          = displayRectangle.width() * percentToFraction;
-        final Dialog dialogWrapper = K3();
+        final Dialog dialogWrapper = getDialog();
 
         // With no dialog or no dialog window the layout is left unchanged.
         if (dialogWrapper != null)
@@ -147,18 +147,18 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
     @Override
     public void onMonthlySelected(SubscriptionButtonsView subscriptionButtonsView,
-          o_2<? extends Product, ? extends BillingSkuDetails> monthly)
+          Pair<? extends Product, ? extends BillingSkuDetails> monthly)
     {
-        n_2.i(subscriptionButtonsView, "subscriptionButtonsView");
-        n_2.i(monthly, "monthly");
-        Bundle args = V0();
+        Intrinsics.checkNotNullParameter(subscriptionButtonsView, "subscriptionButtonsView");
+        Intrinsics.checkNotNullParameter(monthly, "monthly");
+        Bundle args = getArguments();
 
         // A non-null event1Month argument overrides the default event name.
         String event = (args == null || args.getString(S_EVENT_1Month) == null)
-              ? ((n_2.d(this.productType, "club")) ? "Club_Popup_1m" : "Topo_Popup_1m")
+              ? ((Intrinsics.areEqual(this.productType, "club")) ? "Club_Popup_1m" : "Topo_Popup_1m")
               : args.getString(S_EVENT_1Month);
         Analytics.INSTANCE.logEvent(event);
-        FragmentActivity host = R0();
+        FragmentActivity host = getActivity();
         // The event is logged for every host, but a purchase starts only when the host is a
         // MainActivity.
         org.velvetec.android.ui.activities.MainActivity mainActivity = host instanceof MainActivity
@@ -167,43 +167,43 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         if (mainActivity != null)
         {
-            BillingExtensions.purchaseMonthly(mainActivity, monthly.d());
+            BillingExtensions.purchaseMonthly(mainActivity, monthly.getSecond());
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        n_2.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // This view model is scoped to the fragment, while the shared one below is scoped to the
         // activity and shared with other fragments of that activity.
         this.viewModel         = new ViewModelProvider(this, getViewModelFactory()).get(SubscriptionViewModel.class);
         FragmentActivity activity = requireActivity();
-        n_2.h(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         this.activityViewModel = new ViewModelProvider(activity).get(SharedViewModel.class);
 
         SubscriptionDialogBinding binding = this.binding;
 
         if (binding == null)
         {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             binding = null;
         }
 
         binding.nameTextView.setText(
-              (n_2.d(this.productType, "maps"))
+              (Intrinsics.areEqual(this.productType, "maps"))
                     ? R.string.subscription_dialog_name_topo
                     : R.string.subscription_dialog_name_club);
 
         // Locale.UK.getCountry() is "GB", so a "GB" countryCode selects the UK topo header; any
         // other or missing code selects the default one.
-        RequestBuilder request = (RequestBuilder) Glide.t(h3()).load(
-                    (n_2.d(this.productType, "maps"))
-                          ? ((n_2.d(
-                                V0() != null ? V0().getString(S_COUNTRY_CODE) : null,
+        RequestBuilder request = (RequestBuilder) Glide.with(requireContext()).load(
+                    (Intrinsics.areEqual(this.productType, "maps"))
+                          ? ((Intrinsics.areEqual(
+                                getArguments() != null ? getArguments().getString(S_COUNTRY_CODE) : null,
                                 Locale.UK.getCountry()))
                                 ? R.drawable.img_subscription_dialog_topo_uk
                                 : R.drawable.img_subscription_dialog_topo)
@@ -214,7 +214,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         if (binding == null)
         {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             binding = null;
         }
@@ -225,7 +225,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         if (binding == null)
         {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             binding = null;
         }
@@ -234,9 +234,9 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         // The country order decides which topo map is listed first: with "GB" the GB line leads,
         // otherwise France leads and GB comes last; slopes and offline always follow the maps.
-        if (n_2.d(this.productType, "maps"))
+        if (Intrinsics.areEqual(this.productType, "maps"))
         {
-            if (n_2.d(V0() != null ? V0().getString(S_COUNTRY_CODE) : null, Locale.UK.getCountry()))
+            if (Intrinsics.areEqual(getArguments() != null ? getArguments().getString(S_COUNTRY_CODE) : null, Locale.UK.getCountry()))
             {
                 list.addView(createFeatureView(R.string.subscription_dialog_topo_gb));
                 list.addView(createFeatureView(R.string.subscription_dialog_topo_fr));
@@ -264,13 +264,13 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
             if (binding == null)
             {
-                n_2.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                 binding = null;
             }
 
             TextView textView = binding.topoInfoTextView;
-            n_2.h(textView, "binding.topoInfoTextView");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.topoInfoTextView");
             ViewExtensions.hide(textView, 0, 1, null);
 
             list.addView(createFeatureView(R.string.subscription_dialog_maps));
@@ -284,7 +284,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         if (binding == null)
         {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             binding = null;
         }
@@ -295,7 +295,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         if (binding == null)
         {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             binding = null;
         }
@@ -307,13 +307,13 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         if (viewModel == null)
         {
-            n_2.w("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 
             viewModel = null;
         }
 
         LiveData livePrices = viewModel.getProducts();
-        final class SkuPriceUpdater extends td.o_2 implements sd.l_2
+        final class SkuPriceUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
         {
 
             SkuPriceUpdater()
@@ -321,29 +321,29 @@ public final class SubscriptionDialogFragment extends DialogFragment
                 super(1);
             }
 
-            public final void bindPrices(List<? extends o_2<? extends Product, ? extends BillingSkuDetails>> it)
+            public final void bindPrices(List<? extends Pair<? extends Product, ? extends BillingSkuDetails>> it)
             {
-                n_2.h(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
 
-                o_2 annual = null;
+                Pair annual = null;
 
                 // Takes the first product whose order ids contain the annual key; later matches
                 // are ignored, and a product holding both keys can be picked as both annual and
                 // monthly.
-                for (o_2<? extends Product, ? extends BillingSkuDetails> candidate : it)
+                for (Pair<? extends Product, ? extends BillingSkuDetails> candidate : it)
                 {
-                    if (((Product) candidate.c()).getOrderIds().containsKey("pack_velvetec_annee"))
+                    if (((Product) candidate.getFirst()).getOrderIds().containsKey("pack_velvetec_annee"))
                     {
                         annual = candidate;
                         break;
                     }
                 }
 
-                o_2 monthly = null;
+                Pair monthly = null;
 
-                for (o_2<? extends Product, ? extends BillingSkuDetails> candidate : it)
+                for (Pair<? extends Product, ? extends BillingSkuDetails> candidate : it)
                 {
-                    if (((Product) candidate.c()).getOrderIds().containsKey("pack_velvetec_mois"))
+                    if (((Product) candidate.getFirst()).getOrderIds().containsKey("pack_velvetec_mois"))
                     {
                         monthly = candidate;
                         break;
@@ -354,7 +354,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
                 if (currentBinding == null)
                 {
-                    n_2.w("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                     currentBinding = null;
                 }
@@ -371,7 +371,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
                     if (currentBinding == null)
                     {
-                        n_2.w("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         currentBinding = null;
                     }
@@ -380,10 +380,10 @@ public final class SubscriptionDialogFragment extends DialogFragment
                 }
             }
 
-            public Object l(Object value)
+            public Object invoke(Object value)
             {
-                this.bindPrices((List<? extends o_2<? extends Product, ? extends BillingSkuDetails>>) value);
-                return x_2.a;
+                this.bindPrices((List<? extends Pair<? extends Product, ? extends BillingSkuDetails>>) value);
+                return Unit.INSTANCE;
             }
         }
 
@@ -397,7 +397,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         if (viewModel2 == null)
         {
-            n_2.w("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 
             viewModel2 = null;
         }
@@ -409,37 +409,37 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
     @Override
     public void onYearlySelected(SubscriptionButtonsView subscriptionButtonsView,
-          o_2<? extends Product, ? extends BillingSkuDetails> yearly)
+          Pair<? extends Product, ? extends BillingSkuDetails> yearly)
     {
-        n_2.i(subscriptionButtonsView, "subscriptionButtonsView");
-        n_2.i(yearly, "yearly");
+        Intrinsics.checkNotNullParameter(subscriptionButtonsView, "subscriptionButtonsView");
+        Intrinsics.checkNotNullParameter(yearly, "yearly");
 
-        Bundle args = V0();
+        Bundle args = getArguments();
 
         // A non-null event1Year argument overrides the default event name.
         String event = (args == null || args.getString(S_EVENT_1Year) == null)
-              ? ((n_2.d(this.productType, "club")) ? "Club_Popup_1y" : "Topo_Popup_1y")
+              ? ((Intrinsics.areEqual(this.productType, "club")) ? "Club_Popup_1y" : "Topo_Popup_1y")
               : args.getString(S_EVENT_1Year);
 
         Analytics.INSTANCE.logEvent(event);
-        FragmentActivity host = R0();
+        FragmentActivity host = getActivity();
         org.velvetec.android.ui.activities.MainActivity mainActivity = host instanceof MainActivity
               ? ((MainActivity) host)
               : null;
 
         if (mainActivity != null)
         {
-            BillingExtensions.purchaseYearly(mainActivity, yearly.d());
+            BillingExtensions.purchaseYearly(mainActivity, yearly.getSecond());
         }
     }
 
     @Override
     public void onAttach(Context context)
     {
-        n_2.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // viewModelFactory has no other assignment here and is read in onViewCreated, so it must
         // be set before that point.
-        oc.a_2.b(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
@@ -449,7 +449,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         if (factory == null)
         {
-            n_2.w("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             factory = null;
         }
 
@@ -457,14 +457,14 @@ public final class SubscriptionDialogFragment extends DialogFragment
     }
 
     @Override
-    public void d2(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.d2(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // A non-null eventStart argument replaces this default show event.
-        String event = (n_2.d(this.productType, "club")) ? "Club_Popup_Show" : "Topo_Popup_Show";
-        if (V0() != null && V0().getString(S_EVENT_START) != null)
+        String event = (Intrinsics.areEqual(this.productType, "club")) ? "Club_Popup_Show" : "Topo_Popup_Show";
+        if (getArguments() != null && getArguments().getString(S_EVENT_START) != null)
         {
-            event = V0().getString(S_EVENT_START);
+            event = getArguments().getString(S_EVENT_START);
         }
 
         Analytics.INSTANCE.logEvent(event);
@@ -473,10 +473,10 @@ public final class SubscriptionDialogFragment extends DialogFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        n_2.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         SubscriptionDialogBinding inflated = SubscriptionDialogBinding.inflate(inflater, container, false);
-        n_2.h(inflated, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         // Every later step reads this.binding, so it must be assigned before the listener is set
         // and the root is returned.
         this.binding = inflated;
@@ -484,7 +484,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         if (createdBinding == null)
         {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             createdBinding = null;
         }
@@ -495,20 +495,20 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         if (binding == null)
         {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             binding = null;
         }
 
         ScrollView root = binding.getRoot();
-        n_2.h(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void y2()
+    public void onResume()
     {
-        super.y2();
+        super.onResume();
         // The dialog is resized to 98% of the host window width each time this runs.
         this.setWidthPercent(98);
     }
@@ -521,7 +521,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         }
 
-        public Companion(g_2 $constructor_marker)
+        public Companion(DefaultConstructorMarker $constructor_marker)
         {
             this();
         }

@@ -11,7 +11,7 @@ import org.velvetec.android.data.entities.UserOrder;
 import org.velvetec.android.repositories.MapLayerRepository;
 import org.velvetec.android.repositories.OrderRepository;
 import org.velvetec.android.repositories.ProductRepository;
-import org.velvetec.android.repositories.utils.Resource;
+import app.resource.Resource;
 
 /**
  * Holds the database-backed order list for the orders screen and starts purchase sync.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.components.StyleableAttrIds;
 
-import utils.DimensionUtils;
+import app.util.DimensionUtils;
 
 /**
  * Row with an optional icon and a title, both read from XML attributes, with 4dp padding above and

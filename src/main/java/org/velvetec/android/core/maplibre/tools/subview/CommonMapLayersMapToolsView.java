@@ -60,7 +60,7 @@ public final class CommonMapLayersMapToolsView extends FrameLayout implements Ma
         this.fastAdapter = new BindingItemAdapter<>(mapLayerAdapter);
         this.mapLayerItems = new ArrayList<>();
         this.binding.recyclerView.setLayoutManager(new GridLayoutManager(ViewExtensions.contextOf(this), 2));
-        this.binding.recyclerView.i(new GridItemDecoration());
+        this.binding.recyclerView.addItemDecoration(new GridItemDecoration());
         // With no item animator, the notifyItemChanged calls in selectLayer redraw items without
         // the default change animation.
         this.binding.recyclerView.setItemAnimator(null);

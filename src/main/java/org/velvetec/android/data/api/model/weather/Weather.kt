@@ -1,6 +1,6 @@
 package org.velvetec.android.data.api.model.weather
 
-import serialization.FieldKey
+import com.google.gson.annotations.SerializedName
 
 import app.fastitem.FastItemAdapter
 
@@ -12,23 +12,23 @@ import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 data class Weather(
-    @FieldKey("dt") val dateTime: Long,
-    @FieldKey("sunrise") val sunrise: Long,
-    @FieldKey("sunset") val sunset: Long,
-    @FieldKey("temp") val temperatures: Temperatures,
-    @FieldKey("feels_like") val feelsLike: Temperatures,
-    @FieldKey("pressure") val pressure: Int,
-    @FieldKey("humidity") private val humidity: Int,
-    @FieldKey("dew_point") private val dewPoint: Double,
-    @FieldKey("uvi") val uvi: Double?,
-    @FieldKey("rain") val rain: Rain?,
-    @FieldKey("clouds") val clouds: Int,
-    @FieldKey("visibility") private val visibility: Int,
-    @FieldKey("wind_speed") val windSpeed: Double,
-    @FieldKey("wind_deg") private val windDeg: Int,
-    @FieldKey("wind_gust") val windGust: Double?,
-    @FieldKey("pop") private val pop: Double,
-    @FieldKey("weather") val forecasts: Forecasts
+    @SerializedName("dt") val dateTime: Long,
+    @SerializedName("sunrise") val sunrise: Long,
+    @SerializedName("sunset") val sunset: Long,
+    @SerializedName("temp") val temperatures: Temperatures,
+    @SerializedName("feels_like") val feelsLike: Temperatures,
+    @SerializedName("pressure") val pressure: Int,
+    @SerializedName("humidity") private val humidity: Int,
+    @SerializedName("dew_point") private val dewPoint: Double,
+    @SerializedName("uvi") val uvi: Double?,
+    @SerializedName("rain") val rain: Rain?,
+    @SerializedName("clouds") val clouds: Int,
+    @SerializedName("visibility") private val visibility: Int,
+    @SerializedName("wind_speed") val windSpeed: Double,
+    @SerializedName("wind_deg") private val windDeg: Int,
+    @SerializedName("wind_gust") val windGust: Double?,
+    @SerializedName("pop") private val pop: Double,
+    @SerializedName("weather") val forecasts: Forecasts
 ) : FastItemAdapter.ItemModel {
 
     data class Forecasts(
@@ -40,10 +40,10 @@ data class Weather(
          */
         fun first(): Forecast = forecasts.first()
         data class Forecast(
-            @FieldKey("id") private val id: Long,
-            @FieldKey("main") private val main: String,
-            @FieldKey("description") val description: String,
-            @FieldKey("icon") val icon: String
+            @SerializedName("id") private val id: Long,
+            @SerializedName("main") private val main: String,
+            @SerializedName("description") val description: String,
+            @SerializedName("icon") val icon: String
         )
 
         // Accepts either a single forecast object or an array of them.
@@ -84,12 +84,12 @@ data class Weather(
     }
 
     data class Temperatures(
-        @FieldKey("day") val day: Double,
-        @FieldKey("min") val min: Double? = null,
-        @FieldKey("max") val max: Double? = null,
-        @FieldKey("night") private val night: Double? = null,
-        @FieldKey("eve") private val eve: Double? = null,
-        @FieldKey("morn") private val morn: Double? = null
+        @SerializedName("day") val day: Double,
+        @SerializedName("min") val min: Double? = null,
+        @SerializedName("max") val max: Double? = null,
+        @SerializedName("night") private val night: Double? = null,
+        @SerializedName("eve") private val eve: Double? = null,
+        @SerializedName("morn") private val morn: Double? = null
     ) {
         // Accepts either a plain number (day temperature) or a full object.
         class Deserializer : JsonDeserializer<Temperatures> {
@@ -124,7 +124,7 @@ data class Weather(
     }
 
     data class Rain(
-        @FieldKey("rain") val rain: Double
+        @SerializedName("rain") val rain: Double
     ) {
         // Accepts either a plain number or an object holding the "1h" amount.
         class Deserializer : JsonDeserializer<Rain> {

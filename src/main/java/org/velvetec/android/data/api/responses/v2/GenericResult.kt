@@ -22,7 +22,7 @@ data class GenericResult<T>(
     /**
      * LOADING is not successful either; only SUCCESS counts.
      */
-    @Keep
+    @get:Keep
     val isSuccessful: Boolean
         get() = status == Status.SUCCESS
 

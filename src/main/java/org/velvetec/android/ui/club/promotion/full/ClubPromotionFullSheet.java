@@ -29,7 +29,7 @@ public final class ClubPromotionFullSheet
         ClubPromotionFullView clubPromotionFullView = new ClubPromotionFullView(context, null, 2, null);
         // The shared root binding's drag handle is hidden, so this sheet cannot be dragged by it.
         ViewKt.makeGone(getRootBinding().dragHandleView);
-        getBehavior().S0(0);
+        getBehavior().setPeekHeight(0);
         // -1 is MATCH_PARENT, so the promotion view fills the container in both directions.
         getExternalContentContainerFrameLayout().addView(clubPromotionFullView, new FrameLayout.LayoutParams(-1, -1));
         clubPromotionFullView.setOnCloseAskedListener(view -> onCloseAsked(this, view));

@@ -14,9 +14,9 @@ import app.databinding.ButtonTabsBinding
 import app.export.AnalyticsHelper
 import app.export.ClubUrls
 import utils.isNetworkAvailable
-import extensions.findMainActivity
-import extensions.onClubPromotionClosed
-import extensions.onClubPromotionSkipped
+import app.extensions.findMainActivity
+import app.extensions.onClubPromotionClosed
+import app.extensions.onClubPromotionSkipped
 import helpers.showError
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

@@ -1,8 +1,8 @@
 package org.velvetec.android.ui.offline.list.map;
 
-import W5.c_2;
-import W5.d_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.OfflineMapFragmentComponent;
 
@@ -28,13 +28,13 @@ public abstract class Hilt_OfflineMapFragment extends BaseMapFragment2 {
   private boolean injected = false;
 
   /**
-   * Builds the wrapper only once. hasInheritedContext is taken from the same super.Y0() read at
+   * Builds the wrapper only once. hasInheritedContext is taken from the same super.getContext() read at
    * the same moment.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.Y0(), this);
-      hasInheritedContext = Q5.a_2.a(super.Y0());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasInheritedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,15 +43,15 @@ public abstract class Hilt_OfflineMapFragment extends BaseMapFragment2 {
     // The flag is set before injecting, so a2 and b2 both calling this inject only once.
     if (!injected) {
       injected = true;
-      ((OfflineMapFragmentComponent) ((c_2) e_2.a(this)).j()).injectOfflineMapFragment((OfflineMapFragment) e_2.a(this));
+      ((OfflineMapFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOfflineMapFragment((OfflineMapFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public Context Y0() {
+  public Context getContext() {
     // With no base context and no inherited context, this returns null instead of building a
     // wrapper around null.
-    if (super.Y0() == null && !hasInheritedContext) {
+    if (super.getContext() == null && !hasInheritedContext) {
       return null;
     }
     initializeComponentContext();
@@ -59,24 +59,24 @@ public abstract class Hilt_OfflineMapFragment extends BaseMapFragment2 {
   }
 
   @Override
-  public void a2(Activity activity) {
-    super.a2(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    d_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public void b2(Context context) {
-    super.b2(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public LayoutInflater n2(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.n2(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -10,8 +10,8 @@ import androidx.lifecycle.whenStarted
 import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.getArgumentsOrEmpty
-import extensions.showToast
+import app.extensions.getArgumentsOrEmpty
+import app.extensions.showToast
 import kotlinx.coroutines.launch
 import mapmodules.MapOrientationModule
 import app.map.OfflineRegionOutline

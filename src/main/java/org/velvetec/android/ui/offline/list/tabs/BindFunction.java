@@ -1,9 +1,9 @@
 package org.velvetec.android.ui.offline.list.tabs;
 
-import B6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C6.k_2;
-import C6.n_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.FragmentOfflineHikesAndMapsTabsBinding;
 
@@ -12,12 +12,12 @@ import android.view.View;
 /**
  * Singleton handed to the binding delegate. It turns the fragment's root view into its binding.
  */
-final class BindFunction extends k_2 implements l_2<View, FragmentOfflineHikesAndMapsTabsBinding> {
+final class BindFunction extends FunctionReferenceImpl implements Function1<View, FragmentOfflineHikesAndMapsTabsBinding> {
    public static final BindFunction INSTANCE = new BindFunction();
 
    @Override
-   public final FragmentOfflineHikesAndMapsTabsBinding k(View view) {
-      n_2.i(view, "p0");
+   public final FragmentOfflineHikesAndMapsTabsBinding invoke(View view) {
+      Intrinsics.checkNotNullParameter(view, "p0");
       return FragmentOfflineHikesAndMapsTabsBinding.bind(view);
    }
 

@@ -1,32 +1,32 @@
 package org.velvetec.android.ui.offline.list.tabs;
 
-import B6.l_2;
+import kotlin.jvm.functions.Function1;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.Observer;
 
-import n6.c_2;
+import kotlin.Function;
 
 /**
  * Forwards each observed value to the wrapped function.
  */
-final class FunctionObserver implements I_2, C6.h_2 {
-   private final l_2 function;
+final class FunctionObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
+   private final Function1 function;
 
-   FunctionObserver(l_2 function) {
-      n_2.i(function, "function");
+   FunctionObserver(Function1 function) {
+      Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
 
    @Override
-   public final c_2<?> a() {
+   public final Function<?> getFunctionDelegate() {
       return this.function;
    }
 
    @Override
-   public final void b(Object value) {
-      this.function.k(value);
+   public final void onChanged(Object value) {
+      this.function.invoke(value);
    }
 
    /**
@@ -36,8 +36,8 @@ final class FunctionObserver implements I_2, C6.h_2 {
    @Override
    public final boolean equals(Object other) {
       boolean same;
-      if (other instanceof I_2 && other instanceof C6.h_2) {
-         same = n_2.d(this.a(), ((C6.h_2)other).a());
+      if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+         same = Intrinsics.areEqual(this.getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter)other).getFunctionDelegate());
       } else {
          same = false;
       }
@@ -47,6 +47,6 @@ final class FunctionObserver implements I_2, C6.h_2 {
 
    @Override
    public final int hashCode() {
-      return this.a().hashCode();
+      return this.getFunctionDelegate().hashCode();
    }
 }

@@ -1,8 +1,8 @@
 package org.velvetec.android.ui.offline.list.tabs;
 
-import W5.c_2;
-import W5.d_2;
-import W5.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,13 +32,13 @@ public abstract class Hilt_OfflineMapsTabsFragment extends VelvetecFragment {
   }
 
   /**
-   * Only the first call builds the wrapper. hasInheritedContext is read from the same super.Y0()
+   * Only the first call builds the wrapper. hasInheritedContext is read from the same super.getContext()
    * call.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.f_2.b(super.Y0(), this);
-      hasInheritedContext = Q5.a_2.a(super.Y0());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasInheritedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,13 +47,13 @@ public abstract class Hilt_OfflineMapsTabsFragment extends VelvetecFragment {
     // This guard makes injection happen once, even though a2 and b2 both reach here.
     if (!injected) {
       injected = true;
-      ((OfflineMapsTabsFragmentInjector) ((c_2) e_2.a(this)).j()).inject((OfflineMapsTabsFragment) e_2.a(this));
+      ((OfflineMapsTabsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OfflineMapsTabsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public Context Y0() {
-    if (super.Y0() == null && !hasInheritedContext) {
+  public Context getContext() {
+    if (super.getContext() == null && !hasInheritedContext) {
       return null;
     }
     initializeComponentContext();
@@ -61,26 +61,26 @@ public abstract class Hilt_OfflineMapsTabsFragment extends VelvetecFragment {
   }
 
   @Override
-  public void a2(Activity activity) {
-    super.a2(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    // Passes only on first attach, or when f_2.d of the existing wrapper is this same activity.
-    d_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // Passes only on first attach, or when FragmentComponentManager.findActivity of the existing wrapper is this same activity.
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public void b2(Context context) {
-    super.b2(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public LayoutInflater n2(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.n2(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater, leaving the one returned by super untouched.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

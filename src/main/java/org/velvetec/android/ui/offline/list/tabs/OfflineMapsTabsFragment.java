@@ -6,7 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.W_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -21,13 +21,13 @@ import extensions.FragmentProvider;
 import extensions.OwnerProvider;
 import extensions.StoreProvider;
 
-import n6.x_2;
+import kotlin.Unit;
 
 import org.velvetec.android.components.dialogs.MessageDialog;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.cache.CacheDirectory;
 
-import resources.Resource;
+import app.resource.Resource;
 
 import app.chart.StorageHelper;
 
@@ -38,10 +38,10 @@ import app.offlinemaps2.OfflineMapsTask;
  * dialogs.
  */
 public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment {
-   static final J6.h_2<Object>[] delegatedProperties = new J6.h_2[]{C6.B_2.e(new C6.t_2(OfflineMapsTabsFragment.class, "binding", "getBinding()Lorg/velvetec/android/databinding/FragmentOfflineHikesAndMapsTabsBinding;", 0))};
-   private final FragmentViewBindingDelegate binding = M5.a_2.a(this, BindFunction.INSTANCE);
+   static final kotlin.reflect.KProperty<Object>[] delegatedProperties = new kotlin.reflect.KProperty[]{kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(OfflineMapsTabsFragment.class, "binding", "getBinding()Lorg/velvetec/android/databinding/FragmentOfflineHikesAndMapsTabsBinding;", 0))};
+   private final FragmentViewBindingDelegate binding = com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegateKt.viewBinding(this, BindFunction.INSTANCE);
    private OfflineMapsTabsPagerAdapter pagerAdapter;
-   private final n6.i_2 viewModel;
+   private final kotlin.Lazy viewModel;
 
    /**
     * The layout passed to super must contain the viewPager, tabLayout and sizeTextView that the
@@ -50,52 +50,52 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
    public OfflineMapsTabsFragment() {
       super(2131558498);
       FragmentProvider fragmentProvider = new FragmentProvider(this);
-      n6.i_2 viewModelLazy = n6.j_2.b(n6.m_2.NONE, new OwnerProvider(fragmentProvider));
-      this.viewModel = W_2.b(this, C6.B_2.b(OfflineMapsTabsViewModel.class), new StoreProvider(viewModelLazy), new ExtrasProvider(null, viewModelLazy), new FactoryProvider(this, viewModelLazy));
+      kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OfflineMapsTabsViewModel.class), new StoreProvider(viewModelLazy), new ExtrasProvider(null, viewModelLazy), new FactoryProvider(this, viewModelLazy));
    }
 
    private final FragmentOfflineHikesAndMapsTabsBinding getBinding() {
-      return (FragmentOfflineHikesAndMapsTabsBinding)this.binding.a(this, delegatedProperties[0]);
+      return (FragmentOfflineHikesAndMapsTabsBinding)this.binding.getValue(this, delegatedProperties[0]);
    }
 
    private final OfflineMapsTabsViewModel getViewModel() {
       return (OfflineMapsTabsViewModel)this.viewModel.getValue();
    }
 
-   private static final void onViewCreated$configureTab(OfflineMapsTabsFragment this$0, TabLayout.g_2 tab, int position) {
-      C6.n_2.i(this$0, "this$0");
-      C6.n_2.i(tab, "tab");
+   private static final void onViewCreated$configureTab(OfflineMapsTabsFragment this$0, TabLayout.Tab tab, int position) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
       OfflineMapsTabsPagerAdapter adapter = this$0.pagerAdapter;
       OfflineMapsTabsPagerAdapter titleAdapter = null;
       if (adapter == null) {
-         C6.n_2.w("offlineMapsTabsPagerAdapter");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offlineMapsTabsPagerAdapter");
          adapter = null;
       }
 
-      tab.p(adapter.getTabIcon(position));
+      tab.setIcon(adapter.getTabIcon(position));
       adapter = this$0.pagerAdapter;
       if (adapter == null) {
-         C6.n_2.w("offlineMapsTabsPagerAdapter");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offlineMapsTabsPagerAdapter");
       } else {
          titleAdapter = adapter;
       }
 
-      tab.s(titleAdapter.getTabTitle(position));
+      tab.setText(titleAdapter.getTabTitle(position));
    }
 
-   private static final x_2 onViewCreated$updateSizeLabel(OfflineMapsTabsFragment this$0, OfflineMapsTask.OfflineMapsContent content) {
-      C6.n_2.i(this$0, "this$0");
+   private static final Unit onViewCreated$updateSizeLabel(OfflineMapsTabsFragment this$0, OfflineMapsTask.OfflineMapsContent content) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Shows the completed size. The color switches at 1048576000 bytes (1000 × 1024 × 1024), the
       // same threshold the click handler uses.
-      this$0.getBinding().sizeTextView.setText(this$0.C1(2132018061, StorageHelper.Companion.formatSize(content.getCompletedSize())));
-      this$0.getBinding().sizeTextView.setTextColor(androidx.core.content.a_2.c(this$0.i3(), content.getCompletedSize() >= 1048576000L ? 2131099758 : 2131100886));
-      return x_2.a;
+      this$0.getBinding().sizeTextView.setText(this$0.getString(2132018061, StorageHelper.Companion.formatSize(content.getCompletedSize())));
+      this$0.getBinding().sizeTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this$0.requireContext(), content.getCompletedSize() >= 1048576000L ? 2131099758 : 2131100886));
+      return Unit.INSTANCE;
    }
 
    private static final void onViewCreated$onDownloadClick(OfflineMapsTabsFragment this$0, View view) {
-      C6.n_2.i(this$0, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Missing content counts as 0 bytes, so it takes the below-threshold branch.
-      OfflineMapsTask.OfflineMapsContent content = (OfflineMapsTask.OfflineMapsContent)this$0.getViewModel().getContent().f();
+      OfflineMapsTask.OfflineMapsContent content = (OfflineMapsTask.OfflineMapsContent)this$0.getViewModel().getContent().getValue();
       long completedSize;
       if (content != null) {
          completedSize = content.getCompletedSize();
@@ -114,7 +114,7 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
    }
 
    private final void showStorageWarning() {
-      Resource<CacheDirectory> cacheInfo = (Resource)this.getViewModel().getCacheInfo().f();
+      Resource<CacheDirectory> cacheInfo = (Resource)this.getViewModel().getCacheInfo().getValue();
       CacheDirectory cacheDirectory;
       CacheDirectory.CacheDirectoryType directoryType;
       Integer backgroundStorageStringRes;
@@ -125,13 +125,13 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
       } else {
          backgroundStorageStringRes = null;
       }
-      String backgroundTitle = this.i3().getString(2132018056, StorageHelper.Companion.formatSize(1048576000L));
-      C6.n_2.h(backgroundTitle, "getString(...)");
+      String backgroundTitle = this.requireContext().getString(2132018056, StorageHelper.Companion.formatSize(1048576000L));
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backgroundTitle, "getString(...)");
       if (backgroundStorageStringRes != null) {
-         backgroundTitle = backgroundTitle + "\n\n" + this.i3().getString(2132018054, this.i3().getString(backgroundStorageStringRes.intValue()));
+         backgroundTitle = backgroundTitle + "\n\n" + this.requireContext().getString(2132018054, this.requireContext().getString(backgroundStorageStringRes.intValue()));
       }
 
-      MessageDialog.MessageDialogFactory.showWithDefaults(MessageDialog.Factory, this.i3(), null, backgroundTitle, null, null, 2132018057, null, 2132018072, null, null, null, 1882, null);
+      MessageDialog.MessageDialogFactory.showWithDefaults(MessageDialog.Factory, this.requireContext(), null, backgroundTitle, null, null, 2132018057, null, 2132018072, null, null, null, 1882, null);
    }
 
    private final void showWarningIfNeeded() {
@@ -151,61 +151,61 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
    }
 
    @Override
-   public void B2() {
-      super.B2();
+   public void onStart() {
+      super.onStart();
       this.getViewModel().bind(this.requireMainActivity());
    }
 
    @Override
-   public void C2() {
+   public void onStop() {
       // Unbinds before calling super, the reverse of B2's order.
       this.getViewModel().unbindService();
-      super.C2();
+      super.onStop();
    }
 
    @Override
-   public void D2(View view, Bundle savedInstanceState) {
-      C6.n_2.i(view, "view");
-      super.D2(view, savedInstanceState);
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+      super.onViewCreated(view, savedInstanceState);
       this.pagerAdapter = new OfflineMapsTabsPagerAdapter(this);
       ViewPager2 viewPager = this.getBinding().viewPager;
       OfflineMapsTabsPagerAdapter adapter = this.pagerAdapter;
       if (adapter == null) {
-         C6.n_2.w("offlineMapsTabsPagerAdapter");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offlineMapsTabsPagerAdapter");
          adapter = null;
       }
 
       viewPager.setAdapter(adapter);
-      com.google.android.material.tabs.d_2 tabLayoutMediator = new com.google.android.material.tabs.d_2(this.getBinding().tabLayout, this.getBinding().viewPager, (tab, position) -> onViewCreated$configureTab(this, tab, position));
-      tabLayoutMediator.a();
+      com.google.android.material.tabs.TabLayoutMediator tabLayoutMediator = new com.google.android.material.tabs.TabLayoutMediator(this.getBinding().tabLayout, this.getBinding().viewPager, (tab, position) -> onViewCreated$configureTab(this, tab, position));
+      tabLayoutMediator.attach();
       // A limit of 2 keeps both pages of the two-page adapter.
       this.getBinding().viewPager.setOffscreenPageLimit(2);
       LiveData content = this.getViewModel().getContent();
-      androidx.lifecycle.x_2 lifecycleOwner = this.H1();
-      B6.l_2 onContentChanged = (B6.l_2<OfflineMapsTask.OfflineMapsContent, x_2>) value -> onViewCreated$updateSizeLabel(this, value);
-      // The observer is tied to H1(), so updates stop when that owner ends.
-      content.j(lifecycleOwner, new FunctionObserver(onContentChanged));
+      androidx.lifecycle.LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
+      kotlin.jvm.functions.Function1 onContentChanged = (kotlin.jvm.functions.Function1<OfflineMapsTask.OfflineMapsContent, Unit>) value -> onViewCreated$updateSizeLabel(this, value);
+      // The observer is tied to getViewLifecycleOwner(), so updates stop when that owner ends.
+      content.observe(lifecycleOwner, new FunctionObserver(onContentChanged));
       this.getBinding().sizeTextView.setOnClickListener(clickedView -> onViewCreated$onDownloadClick(this, clickedView));
    }
 
    @Override
-   public void e2(Bundle savedInstanceState) {
-      super.e2(savedInstanceState);
-      this.r3(true);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setHasOptionsMenu(true);
       // Loads cache info early so showStorageWarning can name the storage type.
       this.getViewModel().refreshCacheInfo();
    }
 
    @Override
-   public void h2(Menu menu, MenuInflater inflater) {
-      C6.n_2.i(menu, "menu");
-      C6.n_2.i(inflater, "inflater");
+   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
       inflater.inflate(2131689475, menu);
    }
 
    @Override
-   public boolean s2(MenuItem item) {
-      C6.n_2.i(item, "item");
+   public boolean onOptionsItemSelected(MenuItem item) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
       // This id consumes the event. Every other id returns false.
       if (item.getItemId() == 2131362583) {
          this.showStorageWarning();

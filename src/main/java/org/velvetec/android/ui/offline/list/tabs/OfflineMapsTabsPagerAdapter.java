@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.offline.list.tabs;
 
-import C6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.offlinemaps.OfflineZonesFragment;
 
@@ -11,21 +11,21 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
  * and in createTabSpec.
  */
 public final class OfflineMapsTabsPagerAdapter extends FragmentStateAdapter {
-   private final n6.i_2 boundsTab$delegate;
-   private final n6.i_2 hikesTab$delegate;
+   private final kotlin.Lazy boundsTab$delegate;
+   private final kotlin.Lazy hikesTab$delegate;
 
    public OfflineMapsTabsPagerAdapter(OfflineMapsTabsFragment offlineMapsTabsFragment) {
-      n_2.i(offlineMapsTabsFragment, "offlineMapsTabsFragment");
+      Intrinsics.checkNotNullParameter(offlineMapsTabsFragment, "offlineMapsTabsFragment");
       super(offlineMapsTabsFragment);
       OfflineMapsTabsPagerAdapter adapter = this;
       // Each delegate yields an OfflineZonesFragment configured from createTabSpec for its own
       // position.
-      this.hikesTab$delegate = n6.j_2.a(() -> hikesTab_delegate$lambda$0(adapter));
-      this.boundsTab$delegate = n6.j_2.a(() -> boundsTab_delegate$lambda$1(adapter));
+      this.hikesTab$delegate = kotlin.LazyKt.lazy(() -> hikesTab_delegate$lambda$0(adapter));
+      this.boundsTab$delegate = kotlin.LazyKt.lazy(() -> boundsTab_delegate$lambda$1(adapter));
    }
 
    private static final OfflineZonesFragment boundsTab_delegate$lambda$1(OfflineMapsTabsPagerAdapter this$0) {
-      n_2.i(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       OfflineZonesFragment fragment = new OfflineZonesFragment();
       fragment.setConfiguration(this$0.createTabSpec(1));
       return fragment;
@@ -40,14 +40,14 @@ public final class OfflineMapsTabsPagerAdapter extends FragmentStateAdapter {
    }
 
    private static final OfflineZonesFragment hikesTab_delegate$lambda$0(OfflineMapsTabsPagerAdapter this$0) {
-      n_2.i(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       OfflineZonesFragment fragment = new OfflineZonesFragment();
       fragment.setConfiguration(this$0.createTabSpec(0));
       return fragment;
    }
 
    @Override
-   public OfflineZonesFragment M(int position) {
+   public OfflineZonesFragment createFragment(int position) {
       OfflineZonesFragment fragment;
       switch (position) {
          case 0:
@@ -88,8 +88,8 @@ public final class OfflineMapsTabsPagerAdapter extends FragmentStateAdapter {
    }
 
    @Override
-   public int l() {
-      // Must stay 2. A larger count reaches the throwing default branches in M and createTabSpec.
+   public int getItemCount() {
+      // Must stay 2. A larger count reaches the throwing default branches in createFragment and createTabSpec.
       return 2;
    }
 

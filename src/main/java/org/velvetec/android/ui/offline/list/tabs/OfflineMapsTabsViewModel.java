@@ -3,9 +3,9 @@ package org.velvetec.android.ui.offline.list.tabs;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import app.viewmodel.BaseViewModel;
 
 import app.data.dao.HikeDao;
 import app.data.dao.MapLayerDao;
@@ -15,7 +15,7 @@ import app.executor.ThreadPools;
 import java.util.ArrayList;
 import java.util.List;
 
-import n6.x_2;
+import kotlin.Unit;
 
 import offlinemaps.OfflineMapsAdapter.OfflineMapGroup;
 
@@ -26,7 +26,7 @@ import org.velvetec.android.ui.cache.CacheDirectory;
 
 import app.folders.MapLayerRepository;
 
-import resources.Resource;
+import app.resource.Resource;
 
 import app.chart.StorageHelper;
 
@@ -49,31 +49,31 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
     */
    @SuppressLint({"StaticFieldLeak"})
    private OfflineService offlineService;
-   private final H_2<Resource<CacheDirectory>> cacheInfo;
-   private final H_2<OfflineMapsContent> content;
-   private final H_2<Resource<List<OfflineMapGroup>>> hikeGroups;
-   private final H_2<Resource<List<OfflineMapGroup>>> boundsGroups;
+   private final MutableLiveData<Resource<CacheDirectory>> cacheInfo;
+   private final MutableLiveData<OfflineMapsContent> content;
+   private final MutableLiveData<Resource<List<OfflineMapGroup>>> hikeGroups;
+   private final MutableLiveData<Resource<List<OfflineMapGroup>>> boundsGroups;
 
    public OfflineMapsTabsViewModel(Application application, ThreadPools appExecutors, MapLayerDao mapLayerDao, HikeDao hikeDao, MapLayerRepository mapLayerRepository) {
-      C6.n_2.i(application, "application");
-      C6.n_2.i(appExecutors, "appExecutors");
-      C6.n_2.i(mapLayerDao, "mapLayerDao");
-      C6.n_2.i(hikeDao, "hikeDao");
-      C6.n_2.i(mapLayerRepository, "mapLayerRepository");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapLayerDao, "mapLayerDao");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hikeDao, "hikeDao");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapLayerRepository, "mapLayerRepository");
       super(application);
       this.appExecutors = appExecutors;
       this.mapLayerDao = mapLayerDao;
       this.hikeDao = hikeDao;
       this.mapLayerRepository = mapLayerRepository;
-      this.cacheInfo = new H_2<>();
-      this.content = new H_2<>();
-      this.hikeGroups = new H_2<>();
-      this.boundsGroups = new H_2<>();
+      this.cacheInfo = new MutableLiveData<>();
+      this.content = new MutableLiveData<>();
+      this.hikeGroups = new MutableLiveData<>();
+      this.boundsGroups = new MutableLiveData<>();
    }
 
    @Override
    public void onOfflineMapsChanged(OfflineMapsContent content) {
-      C6.n_2.i(content, "content");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
       this.splitGroups(content);
    }
 
@@ -86,7 +86,7 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
       List<OfflineMapGroup> hikeTypeGroups = new ArrayList<>();
       for (OfflineMapGroup group : allGroups) {
          OfflineMap firstMap = group.getFirstMap();
-         C6.n_2.f(firstMap);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(firstMap);
          if (firstMap.getType() == OfflineMap.Type.HIKE) {
             hikeTypeGroups.add(group);
          }
@@ -106,42 +106,42 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
       }
 
       // Content is published before either list is updated.
-      this.content.n(result);
+      this.content.postValue(result);
       Resource.ResourceFactory factory = Resource.Factory;
       List<OfflineMapGroup> hikes = new ArrayList<>();
       for (OfflineMapGroup group : hikeTypeGroups) {
          OfflineMap firstMap = group.getFirstMap();
-         C6.n_2.f(firstMap);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(firstMap);
          if (firstMap.getHike() != null) {
             hikes.add(group);
          }
       }
 
       // Only hike-type groups with a hike attached reach the hikes tab.
-      this.hikeGroups.n(factory.success(hikes));
+      this.hikeGroups.postValue(factory.success(hikes));
       Resource.ResourceFactory boundsFactory = Resource.Factory;
       Iterable<OfflineMapGroup> groups = (Iterable)result.getOfflineMapGroups();
       List<OfflineMapGroup> bounds = new ArrayList<>();
       for (OfflineMapGroup group : groups) {
          OfflineMap firstMap = group.getFirstMap();
-         C6.n_2.f(firstMap);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(firstMap);
          // Groups of any other type are dropped. Empty input gives two empty success lists.
          if (firstMap.getType() == OfflineMap.Type.BOUNDS) {
             bounds.add(group);
          }
       }
 
-      this.boundsGroups.n(boundsFactory.success(bounds));
+      this.boundsGroups.postValue(boundsFactory.success(bounds));
    }
 
    private static final void bind$lambda$0(OfflineMapsTabsViewModel this$0, OfflineService service) {
-      C6.n_2.i(this$0, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.offlineService = service;
       service.addListener(this$0);
    }
 
    public final void resumeDownloads(OfflineMapGroup offlineMapGroup) {
-      C6.n_2.i(offlineMapGroup, "offlineMapGroup");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineMapGroup, "offlineMapGroup");
       for (OfflineMap offlineMap : offlineMapGroup.getOfflineMaps()) {
          // Only maps that are both downloading and active. resumeInactiveGroup handles the
          // inactive ones.
@@ -156,7 +156,7 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
    }
 
    public final void updateCompletedMaps(OfflineMapGroup offlineMapGroup) {
-      C6.n_2.i(offlineMapGroup, "offlineMapGroup");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineMapGroup, "offlineMapGroup");
       for (OfflineMap offlineMap : offlineMapGroup.getOfflineMaps()) {
          // Refreshes only maps in COMPLETED status. Other maps are left alone.
          if (offlineMap.getUiStatus() == OfflineMap.UiStatus.COMPLETED) {
@@ -169,29 +169,29 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
 
    }
 
-   public final H_2<Resource<List<OfflineMapGroup>>> getBoundsGroups() {
+   public final MutableLiveData<Resource<List<OfflineMapGroup>>> getBoundsGroups() {
       return this.boundsGroups;
    }
 
-   public final H_2<Resource<CacheDirectory>> getCacheInfo() {
+   public final MutableLiveData<Resource<CacheDirectory>> getCacheInfo() {
       return this.cacheInfo;
    }
 
-   public final H_2<Resource<List<OfflineMapGroup>>> getHikeGroups() {
+   public final MutableLiveData<Resource<List<OfflineMapGroup>>> getHikeGroups() {
       return this.hikeGroups;
    }
 
-   public final H_2<OfflineMapsContent> getContent() {
+   public final MutableLiveData<OfflineMapsContent> getContent() {
       return this.content;
    }
 
    public final void bind(MainActivity mainActivity) {
-      C6.n_2.i(mainActivity, "mainActivity");
-      H_2<Resource<List<OfflineMapGroup>>> hikeGroups = this.hikeGroups;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "mainActivity");
+      MutableLiveData<Resource<List<OfflineMapGroup>>> hikeGroups = this.hikeGroups;
       Resource.ResourceFactory factory = Resource.Factory;
       // Both lists stay loading until the service delivers content through onOfflineMapsChanged.
-      hikeGroups.n(factory.loading());
-      this.boundsGroups.n(factory.loading());
+      hikeGroups.postValue(factory.loading());
+      this.boundsGroups.postValue(factory.loading());
       OfflineMapsTabsViewModel viewModel = this;
       // Listener registration waits until the activity reports the offline service ready.
       mainActivity.whenOfflineReady(service -> bind$lambda$0(viewModel, service));
@@ -202,16 +202,16 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
       // With exactly one storage directory, a resource built from null is published instead of the
       // storage location.
       if (storageHelper.getStorageDirs(this.getApplication()).size() == 1) {
-         this.cacheInfo.n(Resource.ResourceFactory.createWithDefaults(Resource.Factory, null, 1, null));
+         this.cacheInfo.postValue(Resource.ResourceFactory.createWithDefaults(Resource.Factory, null, 1, null));
       } else {
          Resource<CacheDirectory> storageLocation = storageHelper.getStorageLocationResult(this.getApplication());
-         this.cacheInfo.n(storageLocation);
+         this.cacheInfo.postValue(storageLocation);
       }
 
    }
 
-   public final AbstractTask<OfflineMapsContent> observeContent(B6.l_2<? super Resource<OfflineMapsContent>, x_2> listener) {
-      C6.n_2.i(listener, "listener");
+   public final AbstractTask<OfflineMapsContent> observeContent(kotlin.jvm.functions.Function1<? super Resource<OfflineMapsContent>, Unit> listener) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
       // Starts a new task on every call. The caller keeps the returned task.
       return new OfflineMapsTask(this.getApplication()).start(listener);
    }
@@ -235,8 +235,8 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
    }
 
    public final void renameGroup(OfflineMapGroup offlineMapGroup, String newName) {
-      C6.n_2.i(offlineMapGroup, "offlineMapGroup");
-      C6.n_2.i(newName, "label");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineMapGroup, "offlineMapGroup");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newName, "label");
       // Every map in the group receives the same name.
       for (OfflineMap offlineMap : offlineMapGroup.getOfflineMaps()) {
          OfflineService offlineService = this.offlineService;
@@ -248,7 +248,7 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
    }
 
    public final void resumeInactiveGroup(OfflineMapGroup offlineMapGroup) {
-      C6.n_2.i(offlineMapGroup, "offlineMapGroup");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineMapGroup, "offlineMapGroup");
       for (OfflineMap offlineMap : offlineMapGroup.getOfflineMaps()) {
          if (offlineMap.isDownloading() && offlineMap.isInactive()) {
             OfflineService offlineService = this.offlineService;

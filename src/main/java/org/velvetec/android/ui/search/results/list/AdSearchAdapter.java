@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import app.databinding.WebViewBinding;
 
-import display.DimensionUtils;
+import app.util.DimensionUtils;
 
 import app.fastitem.FastItemAdapter;
 

@@ -1,34 +1,35 @@
 package org.velvetec.android.ui.search.results.list
 
-import F5.b_2
+import com.mikepenz.fastadapter.FastAdapter
 import app.fastitem.FastItemAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import databinding.AdSearchItemBinding
-import databinding.HikeItemBinding
-import extensions.navigateFrom
-import extensions.navigateTo
-import items.HikeFastItemViewBinding
+import app.databinding.HikeItemViewBinding
+import app.databinding.WebViewBinding
+import app.extensions.navigateFrom
+import app.extensions.navigateTo
+import app.hike.HikeAdapter
 import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.MessageDialog
 import org.velvetec.android.data.entities.AdSearch
 import org.velvetec.android.data.entities.Hike
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs
-import org.velvetec.android.ui.search.results.SearchResultsViewModel
-import resource.Resource
+import org.velvetec.android.ui.views.HikeItemView
+import org.velvetec.android.ui.search.results.q as SearchResultsViewModel
+import app.resource.Resource
 import app.network.SearchResultsResponse
 import app.export.AnalyticsHelper
-import utils.BrowserHelper
-import utils.NetworkHelper
+import org.velvetec.android.utils.IntentUtils
+import org.velvetec.android.utils.NetworkUtils
 
-class SearchResultsFragmentNew: BaseSearchResultsFragment(), HikeFastItemViewBinding.HikeAdapterListener, SearchAdFastItemViewBinding.OnAdClickListener {
+class SearchResultsFragmentNew: BaseSearchResultsFragment(), HikeAdapter.HikeAdapterListener, AdSearchAdapter.OnAdClickListener {
 
-    private val viewModel: SearchResultsViewModel by viewModels()
+    private val viewModel: SearchResultsViewModel by viewModels({ requireParentFragment() })
 
-    private var adSearchAdapter: FastItemAdapter<AdSearch, AdSearchItemBinding>? = null
-    private var hikeAdapter: FastItemAdapter<Hike, HikeItemBinding>? = null
+    private var adSearchAdapter: FastItemAdapter<AdSearch, WebViewBinding>? = null
+    private var hikeAdapter: FastItemAdapter<Hike, HikeItemViewBinding>? = null
 
     private fun showResults(hikes: List<Hike>?, ads: List<AdSearch>?) {
         val result = viewModel.searchResults.value
@@ -43,8 +44,8 @@ class SearchResultsFragmentNew: BaseSearchResultsFragment(), HikeFastItemViewBin
             if (hikesList.isNotEmpty()) {
                 hikeAdapter!!.setItems(hikesList)
             } else {
-                hikeAdapter!!.g()
-                adSearchAdapter!!.g()
+                hikeAdapter!!.clear()
+                adSearchAdapter!!.clear()
                 showEmptyView()
             }
         }
@@ -63,13 +64,13 @@ class SearchResultsFragmentNew: BaseSearchResultsFragment(), HikeFastItemViewBin
             }
             Resource.Status.ERROR -> {
                 hideLoading()
-                if (hikeAdapter!!.k().isEmpty()) showEmptyView()
+                if (hikeAdapter!!.adapterItems.isEmpty()) showEmptyView()
                 Toast.makeText(context, R.string.get_ads_error, Toast.LENGTH_SHORT).show()
             }
             Resource.Status.LOADING -> {
-                // The loading view is shown only while c() of the hike adapter is zero or less.
+                // The loading view is shown only while the hike adapter's item count is zero or less.
                 // Otherwise the existing rows stay visible.
-                if (hikeAdapter!!.c() <= 0) {
+                if (hikeAdapter!!.adapterItemCount <= 0) {
                     showLoading(R.string.search_in_progress)
                 } else {
                     hideLoading()
@@ -84,11 +85,13 @@ class SearchResultsFragmentNew: BaseSearchResultsFragment(), HikeFastItemViewBin
 
         binding?.headerText?.setText(R.string.search_results)
 
-        adSearchAdapter = FastItemAdapter(SearchAdFastItemViewBinding(this))
-        hikeAdapter = FastItemAdapter(HikeFastItemViewBinding(this))
+        adSearchAdapter = FastItemAdapter(AdSearchAdapter(this))
+        hikeAdapter = FastItemAdapter(
+            HikeAdapter(this, true, true, true, true, HikeItemView.StepsNumberVisibility.VISIBLE_IF_PARENT, null)
+        )
 
         binding?.recyclerView?.setAdapter(
-            b_2.g(listOf(adSearchAdapter!!, hikeAdapter!!))
+            FastAdapter.with(listOf(adSearchAdapter!!, hikeAdapter!!))
         )
 
         viewModel.searchResults.observe(viewLifecycleOwner) { handleState(it!!) }
@@ -109,13 +112,13 @@ class SearchResultsFragmentNew: BaseSearchResultsFragment(), HikeFastItemViewBin
     }
 
     override fun onHikeClick(hike: Hike) {
-        val isConnected = NetworkHelper.isNetworkAvailable(requireContext())
+        val isConnected = NetworkUtils.isNetworkConnected(requireContext())
         if (!isConnected) {
             Toast.makeText(context, R.string.no_network_available, Toast.LENGTH_SHORT).show()
             return
         }
         // A hike whose steps are null is passed as not a parent.
-        val arguments = HikeDetailsTabsFragmentArgs.Builder()
+        val arguments = HikeDetailsTabsFragmentArgs.HikeDetailsTabsFragmentArgsBuilder()
             .setHikeServerId(hike.serverId.toInt())
             .setParentHike(hike.steps?.isParent ?: false)
             .build()
@@ -128,8 +131,8 @@ class SearchResultsFragmentNew: BaseSearchResultsFragment(), HikeFastItemViewBin
      * at this fragment.
      */
     override fun onDestroyView() {
-        (adSearchAdapter?.itemBinding as SearchAdFastItemViewBinding).listener = null
-        (hikeAdapter?.itemBinding as HikeFastItemViewBinding).listener = null
+        (adSearchAdapter?.itemBinding as AdSearchAdapter).setListener(null)
+        (hikeAdapter?.itemBinding as HikeAdapter).setListener(null)
         adSearchAdapter = null
         hikeAdapter = null
         super.onDestroyView()
@@ -146,7 +149,7 @@ class SearchResultsFragmentNew: BaseSearchResultsFragment(), HikeFastItemViewBin
             when(adSearch.url) {
                 "velvetec://ad/charte" -> {
                     val url = getString(R.string.charte_velvetec_url)
-                    BrowserHelper.openUrlInBrowser(requireContext(), url)
+                    IntentUtils.startWebIntent(requireContext(), url)
                 }
                 "velvetec://ad/signup" -> {
                     mainActivity?.showLoginDialog()
@@ -158,7 +161,7 @@ class SearchResultsFragmentNew: BaseSearchResultsFragment(), HikeFastItemViewBin
                     navigateFrom(R.id.searchResultsFragment, R.id.action_searchResults_to_clubHolder)
                 }
                 else -> {
-                    BrowserHelper.openUrlInBrowser(requireContext(), adSearch.url)
+                    IntentUtils.startWebIntent(requireContext(), adSearch.url)
                 }
             }
         }

@@ -1,0 +1,40 @@
+package converters;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.velvetec.android.data.entities.HikePicture;
+
+/**
+ * Room column form of Hike.pictures. Stored as JSON text; a null list is stored as NULL and a NULL column reads back as a new
+ * empty list.
+ */
+public final class PictureListConverter {
+
+    private static final Gson GSON = new Gson();
+
+    private static final Type LIST_TYPE = new TypeToken<List<HikePicture>>() {}.getType();
+
+    private PictureListConverter() {
+    }
+
+    public static String fromList(List<HikePicture> list) {
+        return list == null ? null : GSON.toJson(list, LIST_TYPE);
+    }
+
+    public static List<HikePicture> fromString(String value) {
+        if (value == null) {
+            return new ArrayList<>();
+        }
+        List<HikePicture> list = GSON.fromJson(value, LIST_TYPE);
+        return list != null ? list : new ArrayList<>();
+    }
+
+    public static List<HikePicture> toList(String value) {
+        return fromString(value);
+    }
+}
