@@ -10,9 +10,9 @@ import app.databinding.LineButtonsScrollBinding;
 
 import app.fastitem.FastItemAdapter;
 
-import adapters.AdapterFactories;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.data.entities.MapLayer;
 import org.velvetec.android.ui.map.BaseMapFragment2;
@@ -180,7 +180,7 @@ public final class LayerSelectionSheet extends BaseBottomSheetView implements Ma
         // With no item animator, the refreshItem calls in selectLayer redraw the items without
         // change animations.
         getBinding().recyclerView.setItemAnimator(null);
-        getBinding().recyclerView.setAdapter(AdapterFactories.Companion.with((Collection) CollectionsKt.listOf(this.listAdapter)));
+        getBinding().recyclerView.setAdapter(FastAdapter.Companion.with(CollectionsKt.listOf(this.listAdapter)));
         getBinding().lineButtonThird.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 LayerSelectionSheet.onSlopesLayerClicked(LayerSelectionSheet.this, view);

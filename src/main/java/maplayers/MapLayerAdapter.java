@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.data.entities.MapLayer;
 
@@ -161,7 +161,7 @@ public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter
                 drawableRes = 2131231348;
                 break;
         }
-        fetch.load(drawableRes).I0(binding.photo);
+        fetch.load(drawableRes).into(binding.photo);
         View premiumImageView = binding.premiumImageView;
         Intrinsics.checkNotNullExpressionValue(premiumImageView, "premiumImageView");
         // The premium badge is shown only for a paid layer when AppPreferences.isClub is false.

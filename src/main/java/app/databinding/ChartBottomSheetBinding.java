@@ -28,7 +28,7 @@ public final class ChartBottomSheetBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ChartBottomInfoView chartInfo;
+  public final ChartBottomInfoView chartContainerView;
 
   @NonNull
   public final CoordinatorLayout coordinator;
@@ -47,12 +47,12 @@ public final class ChartBottomSheetBinding implements ViewBinding {
 
   private ChartBottomSheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull LockableNestedScrollView scrollView,
-      @NonNull LinearLayout detailsLayout, @NonNull ChartBottomInfoView chartInfo,
+      @NonNull LinearLayout detailsLayout, @NonNull ChartBottomInfoView chartContainerView,
       @NonNull CoordinatorLayout coordinator, @NonNull DragHandleView dragHandle,
       @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.chartInfo = chartInfo;
+    this.chartContainerView = chartContainerView;
     this.coordinator = coordinator;
     this.detailsLayout = detailsLayout;
     this.dragHandle = dragHandle;
@@ -105,9 +105,9 @@ public final class ChartBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.chartInfo;
-      ChartBottomInfoView chartInfo = ViewBindings.findChildViewById(rootView, id);
-      if (chartInfo == null) {
+      id = R.id.chart_container_view;
+      ChartBottomInfoView chartContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (chartContainerView == null) {
         break missingId;
       }
 
@@ -128,7 +128,7 @@ public final class ChartBottomSheetBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       return new ChartBottomSheetBinding((ConstraintLayout) rootView, contentLayout, scrollView,
-          detailsLayout, chartInfo, coordinator, dragHandle, rootLayout);
+          detailsLayout, chartContainerView, coordinator, dragHandle, rootLayout);
     }
     // getResourceName gives the full name for the message, such as
     // "org.velvetec.android:id/dragHandle".

@@ -23,7 +23,7 @@ public final class ChartScrollBinding implements ViewBinding {
   private final LockableNestedScrollView rootView;
 
   @NonNull
-  public final ChartBottomInfoView infoView;
+  public final ChartBottomInfoView chartContainerView;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -32,11 +32,11 @@ public final class ChartScrollBinding implements ViewBinding {
   public final LockableNestedScrollView scrollView;
 
   private ChartScrollBinding(@NonNull final LockableNestedScrollView rootView,
-      @NonNull final ChartBottomInfoView infoView,
+      @NonNull final ChartBottomInfoView chartContainerView,
       @NonNull final ConstraintLayout constraintLayout,
       @NonNull final LockableNestedScrollView scrollView) {
     this.rootView = rootView;
-    this.infoView = infoView;
+    this.chartContainerView = chartContainerView;
     this.constraintLayout = constraintLayout;
     this.scrollView = scrollView;
   }
@@ -50,12 +50,12 @@ public final class ChartScrollBinding implements ViewBinding {
   @NonNull
   public static ChartScrollBinding bind(@NonNull final View rootView) {
     int id;
-    // Only infoView and constraintLayout can cause a break; id names whichever of the two is null
+    // Only chartContainerView and constraintLayout can cause a break; id names whichever of the two is null
     // first.
     missingId: {
       id = 2131362053;
-      final ChartBottomInfoView infoView = (ChartBottomInfoView) ViewBindings.findChildViewById(rootView, id);
-      if (infoView == null) {
+      final ChartBottomInfoView chartContainerView = (ChartBottomInfoView) ViewBindings.findChildViewById(rootView, id);
+      if (chartContainerView == null) {
         break missingId;
       }
 
@@ -69,7 +69,7 @@ public final class ChartScrollBinding implements ViewBinding {
       // throws ClassCastException here.
       final LockableNestedScrollView scrollView = (LockableNestedScrollView) rootView;
 
-      return new ChartScrollBinding((LockableNestedScrollView) rootView, infoView, constraintLayout, scrollView);
+      return new ChartScrollBinding((LockableNestedScrollView) rootView, chartContainerView, constraintLayout, scrollView);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

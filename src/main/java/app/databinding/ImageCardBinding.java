@@ -26,13 +26,13 @@ public final class ImageCardBinding implements ViewBinding {
   public final ImageView imageOne;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView premiumImageView;
 
   @NonNull
   public final TextView textView;
 
   @NonNull
-  public final ImageView imageThree;
+  public final ImageView previewSelectedImageView;
 
   @NonNull
   public final ShapeableImageView photo;
@@ -41,14 +41,14 @@ public final class ImageCardBinding implements ViewBinding {
   public final ImageView imageFour;
 
   private ImageCardBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final ImageView imageOne, @NonNull final ImageView imageTwo,
-      @NonNull final TextView textView, @NonNull final ImageView imageThree,
+      @NonNull final ImageView imageOne, @NonNull final ImageView premiumImageView,
+      @NonNull final TextView textView, @NonNull final ImageView previewSelectedImageView,
       @NonNull final ShapeableImageView photo, @NonNull final ImageView imageFour) {
     this.rootView = rootView;
     this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
+    this.premiumImageView = premiumImageView;
     this.textView = textView;
-    this.imageThree = imageThree;
+    this.previewSelectedImageView = previewSelectedImageView;
     this.photo = photo;
     this.imageFour = imageFour;
   }
@@ -81,8 +81,8 @@ public final class ImageCardBinding implements ViewBinding {
       }
 
       id = 2131362459;
-      final ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      final ImageView premiumImageView = ViewBindings.findChildViewById(rootView, id);
+      if (premiumImageView == null) {
         break missingId;
       }
 
@@ -94,8 +94,8 @@ public final class ImageCardBinding implements ViewBinding {
       }
 
       id = 2131362749;
-      final ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
-      if (imageThree == null) {
+      final ImageView previewSelectedImageView = ViewBindings.findChildViewById(rootView, id);
+      if (previewSelectedImageView == null) {
         break missingId;
       }
 
@@ -114,8 +114,8 @@ public final class ImageCardBinding implements ViewBinding {
       }
 
       // The root cast comes last, after every child was found.
-      return new ImageCardBinding((ConstraintLayout) rootView, imageOne, imageTwo, textView,
-          imageThree, photo, imageFour);
+      return new ImageCardBinding((ConstraintLayout) rootView, imageOne, premiumImageView, textView,
+          previewSelectedImageView, photo, imageFour);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

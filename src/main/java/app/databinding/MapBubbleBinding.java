@@ -20,16 +20,16 @@ public final class MapBubbleBinding implements ViewBinding {
   private final BubbleLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView titleTextView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView titleText;
 
   private MapBubbleBinding(@NonNull final BubbleLayout rootView,
-      @NonNull final TextView titleText, @NonNull final TextView subtitleText) {
+      @NonNull final TextView titleTextView, @NonNull final TextView titleText) {
     this.rootView = rootView;
+    this.titleTextView = titleTextView;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -61,19 +61,19 @@ public final class MapBubbleBinding implements ViewBinding {
     missingId: {
       // Title is looked up before subtitle; if both are missing, only the title's id is reported.
       id = 2131362150;
+      final TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      id = 2131363045;
       final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363045;
-      final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
-        break missingId;
-      }
-
       // The BubbleLayout cast comes after both lookups succeeded.
-      return new MapBubbleBinding((BubbleLayout) rootView, titleText, subtitleText);
+      return new MapBubbleBinding((BubbleLayout) rootView, titleTextView, titleText);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,19 +26,19 @@ public final class MapBubbleDetailBinding implements ViewBinding {
   public final TextView textTwo;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView labelTextView;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView distanceTextView;
 
   private MapBubbleDetailBinding(@NonNull final BubbleLayout rootView,
       @NonNull final TextView textOne, @NonNull final TextView textTwo,
-      @NonNull final TextView textThree, @NonNull final TextView textFour) {
+      @NonNull final TextView labelTextView, @NonNull final TextView distanceTextView) {
     this.rootView = rootView;
     this.textOne = textOne;
     this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
+    this.labelTextView = labelTextView;
+    this.distanceTextView = distanceTextView;
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class MapBubbleDetailBinding implements ViewBinding {
   public static MapBubbleDetailBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      // Texts are looked up from textOne to textFour; only the first missing one is reported.
+      // Texts are looked up from textOne to distanceTextView; only the first missing one is reported.
       id = 2131361943;
       final TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
@@ -82,21 +82,21 @@ public final class MapBubbleDetailBinding implements ViewBinding {
       }
 
       id = 2131362178;
-      final TextView textThree = ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      final TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
+      if (labelTextView == null) {
         break missingId;
       }
 
       // The same id is bound as textView in ImageCardBinding.
       id = 2131362460;
-      final TextView textFour = ViewBindings.findChildViewById(rootView, id);
-      if (textFour == null) {
+      final TextView distanceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (distanceTextView == null) {
         break missingId;
       }
 
       // The BubbleLayout cast runs after all four lookups succeeded.
-      return new MapBubbleDetailBinding((BubbleLayout) rootView, textOne, textTwo, textThree,
-          textFour);
+      return new MapBubbleDetailBinding((BubbleLayout) rootView, textOne, textTwo, labelTextView,
+          distanceTextView);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,7 @@ public final class MapScreenBinding implements ViewBinding {
   public final FrameLayout bottomContainer;
 
   @NonNull
-  public final MaterialButton locateButton;
+  public final MaterialButton placesButton;
 
   @NonNull
   public final ConstraintLayout infoContainer;
@@ -44,7 +44,7 @@ public final class MapScreenBinding implements ViewBinding {
   public final MapView mapView;
 
   @NonNull
-  public final MaterialButton zoomOutButton;
+  public final MaterialButton imageButtonReport;
 
   @NonNull
   public final ConstraintLayout overlayContainer;
@@ -56,10 +56,13 @@ public final class MapScreenBinding implements ViewBinding {
   public final MaterialButton recenterButton;
 
   @NonNull
+  public final MaterialButton infoButton;
+
+  @NonNull
   public final TextView scaleText;
 
   @NonNull
-  public final PositionStateView positionState;
+  public final PositionStateView locateButton;
 
   @NonNull
   public final MaterialButton zoomInButton;
@@ -68,23 +71,24 @@ public final class MapScreenBinding implements ViewBinding {
   public final FrameLayout topContainer;
 
   private MapScreenBinding(@NonNull RelativeLayout rootView,
-      @NonNull FrameLayout bottomContainer, @NonNull MaterialButton locateButton,
+      @NonNull FrameLayout bottomContainer, @NonNull MaterialButton placesButton,
       @NonNull ConstraintLayout infoContainer, @NonNull MapView mapView,
-      @NonNull MaterialButton zoomOutButton, @NonNull ConstraintLayout overlayContainer,
-      @NonNull FrameLayout footerContainer, @NonNull MaterialButton recenterButton,
-      @NonNull TextView scaleText, @NonNull PositionStateView positionState,
+      @NonNull MaterialButton imageButtonReport, @NonNull ConstraintLayout overlayContainer,
+      @NonNull FrameLayout footerContainer, @NonNull MaterialButton recenterButton, @NonNull MaterialButton infoButton,
+      @NonNull TextView scaleText, @NonNull PositionStateView locateButton,
       @NonNull MaterialButton zoomInButton, @NonNull FrameLayout topContainer) {
     this.rootView = rootView;
     this.bottomContainer = bottomContainer;
-    this.locateButton = locateButton;
+    this.placesButton = placesButton;
     this.infoContainer = infoContainer;
     this.mapView = mapView;
-    this.zoomOutButton = zoomOutButton;
+    this.imageButtonReport = imageButtonReport;
     this.overlayContainer = overlayContainer;
     this.footerContainer = footerContainer;
     this.recenterButton = recenterButton;
+    this.infoButton = infoButton;
     this.scaleText = scaleText;
-    this.positionState = positionState;
+    this.locateButton = locateButton;
     this.zoomInButton = zoomInButton;
     this.topContainer = topContainer;
   }
@@ -129,15 +133,15 @@ public final class MapScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.locate_button;
-      MaterialButton locateButton = ViewBindings.findChildViewById(rootView, id);
-      if (locateButton == null) {
+      id = R.id.places_button;
+      MaterialButton placesButton = ViewBindings.findChildViewById(rootView, id);
+      if (placesButton == null) {
         break missingId;
       }
 
-      id = R.id.zoom_out_button;
-      MaterialButton zoomOutButton = ViewBindings.findChildViewById(rootView, id);
-      if (zoomOutButton == null) {
+      id = R.id.image_button_report;
+      MaterialButton imageButtonReport = ViewBindings.findChildViewById(rootView, id);
+      if (imageButtonReport == null) {
         break missingId;
       }
 
@@ -147,6 +151,11 @@ public final class MapScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.info_button;
+      MaterialButton infoButton = ViewBindings.findChildViewById(rootView, id);
+      if (infoButton == null) {
+        break missingId;
+      }
       id = R.id.scale_text;
       TextView scaleText = ViewBindings.findChildViewById(rootView, id);
       if (scaleText == null) {
@@ -162,9 +171,9 @@ public final class MapScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.position_state;
-      PositionStateView positionState = ViewBindings.findChildViewById(rootView, id);
-      if (positionState == null) {
+      id = R.id.locate_button;
+      PositionStateView locateButton = ViewBindings.findChildViewById(rootView, id);
+      if (locateButton == null) {
         break missingId;
       }
 
@@ -181,9 +190,9 @@ public final class MapScreenBinding implements ViewBinding {
       }
 
       // The cast requires the root to be a RelativeLayout.
-      return new MapScreenBinding((RelativeLayout) rootView, bottomContainer, locateButton,
-          infoContainer, mapView, zoomOutButton, overlayContainer, footerContainer, recenterButton,
-          scaleText, positionState, zoomInButton, topContainer);
+      return new MapScreenBinding((RelativeLayout) rootView, bottomContainer, placesButton,
+          infoContainer, mapView, imageButtonReport, overlayContainer, footerContainer, recenterButton, infoButton,
+          scaleText, locateButton, zoomInButton, topContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

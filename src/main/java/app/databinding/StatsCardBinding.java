@@ -35,19 +35,19 @@ public final class StatsCardBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView iconFive;
+  public final ImageView iconStartImageView;
 
   @NonNull
-  public final ImageView iconFour;
+  public final ImageView iconBottomImageView;
 
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView icon1ImageView;
 
   @NonNull
-  public final ImageView iconThree;
+  public final ImageView icon3ImageView;
 
   @NonNull
-  public final ImageView iconTwo;
+  public final ImageView icon2ImageView;
 
   @NonNull
   public final LinearLayout rowFour;
@@ -62,35 +62,35 @@ public final class StatsCardBinding implements ViewBinding {
   public final LinearLayout rowTwo;
 
   @NonNull
-  public final TextView valueOne;
+  public final TextView label1TextView;
 
   @NonNull
-  public final TextView valueThree;
+  public final TextView label3TextView;
 
   @NonNull
-  public final TextView valueTwo;
+  public final TextView label2TextView;
 
   private StatsCardBinding(@NonNull CardView rootView, @NonNull CardView cardView,
-      @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconFive,
-      @NonNull ImageView iconFour, @NonNull ImageView iconOne, @NonNull ImageView iconThree,
-      @NonNull ImageView iconTwo, @NonNull LinearLayout rowFour, @NonNull LinearLayout rowOne,
-      @NonNull LinearLayout rowThree, @NonNull LinearLayout rowTwo, @NonNull TextView valueOne,
-      @NonNull TextView valueThree, @NonNull TextView valueTwo) {
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconStartImageView,
+      @NonNull ImageView iconBottomImageView, @NonNull ImageView icon1ImageView, @NonNull ImageView icon3ImageView,
+      @NonNull ImageView icon2ImageView, @NonNull LinearLayout rowFour, @NonNull LinearLayout rowOne,
+      @NonNull LinearLayout rowThree, @NonNull LinearLayout rowTwo, @NonNull TextView label1TextView,
+      @NonNull TextView label3TextView, @NonNull TextView label2TextView) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.contentLayout = contentLayout;
-    this.iconFive = iconFive;
-    this.iconFour = iconFour;
-    this.iconOne = iconOne;
-    this.iconThree = iconThree;
-    this.iconTwo = iconTwo;
+    this.iconStartImageView = iconStartImageView;
+    this.iconBottomImageView = iconBottomImageView;
+    this.icon1ImageView = icon1ImageView;
+    this.icon3ImageView = icon3ImageView;
+    this.icon2ImageView = icon2ImageView;
     this.rowFour = rowFour;
     this.rowOne = rowOne;
     this.rowThree = rowThree;
     this.rowTwo = rowTwo;
-    this.valueOne = valueOne;
-    this.valueThree = valueThree;
-    this.valueTwo = valueTwo;
+    this.label1TextView = label1TextView;
+    this.label3TextView = label3TextView;
+    this.label2TextView = label2TextView;
   }
 
   @Override
@@ -108,33 +108,33 @@ public final class StatsCardBinding implements ViewBinding {
   public static StatsCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.icon_five;
-      ImageView iconFive = ViewBindings.findChildViewById(rootView, id);
-      if (iconFive == null) {
+      id = R.id.icon_start_image_view;
+      ImageView iconStartImageView = ViewBindings.findChildViewById(rootView, id);
+      if (iconStartImageView == null) {
         break missingId;
       }
 
-      id = R.id.icon_four;
-      ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
-      if (iconFour == null) {
+      id = R.id.icon_bottom_image_view;
+      ImageView iconBottomImageView = ViewBindings.findChildViewById(rootView, id);
+      if (iconBottomImageView == null) {
         break missingId;
       }
 
-      id = R.id.icon_one;
-      ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
-      if (iconOne == null) {
+      id = R.id.icon_1_image_view;
+      ImageView icon1ImageView = ViewBindings.findChildViewById(rootView, id);
+      if (icon1ImageView == null) {
         break missingId;
       }
 
-      id = R.id.icon_three;
-      ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
-      if (iconThree == null) {
+      id = R.id.icon_3_image_view;
+      ImageView icon3ImageView = ViewBindings.findChildViewById(rootView, id);
+      if (icon3ImageView == null) {
         break missingId;
       }
 
-      id = R.id.icon_two;
-      ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
-      if (iconTwo == null) {
+      id = R.id.icon_2_image_view;
+      ImageView icon2ImageView = ViewBindings.findChildViewById(rootView, id);
+      if (icon2ImageView == null) {
         break missingId;
       }
 
@@ -144,9 +144,9 @@ public final class StatsCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.value_one;
-      TextView valueOne = ViewBindings.findChildViewById(rootView, id);
-      if (valueOne == null) {
+      id = R.id.label_1_text_view;
+      TextView label1TextView = ViewBindings.findChildViewById(rootView, id);
+      if (label1TextView == null) {
         break missingId;
       }
 
@@ -156,9 +156,9 @@ public final class StatsCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.value_three;
-      TextView valueThree = ViewBindings.findChildViewById(rootView, id);
-      if (valueThree == null) {
+      id = R.id.label_3_text_view;
+      TextView label3TextView = ViewBindings.findChildViewById(rootView, id);
+      if (label3TextView == null) {
         break missingId;
       }
 
@@ -168,9 +168,9 @@ public final class StatsCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.value_two;
-      TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
-      if (valueTwo == null) {
+      id = R.id.label_2_text_view;
+      TextView label2TextView = ViewBindings.findChildViewById(rootView, id);
+      if (label2TextView == null) {
         break missingId;
       }
 
@@ -193,9 +193,9 @@ public final class StatsCardBinding implements ViewBinding {
 
       // cardView is not found by id, because findChildViewById searches only children. It comes
       // from casting the root and is passed twice, as rootView and as cardView.
-      return new StatsCardBinding(cardView, cardView, contentLayout, iconFive, iconFour,
-          iconOne, iconThree, iconTwo, rowFour, rowOne, rowThree, rowTwo, valueOne, valueThree,
-          valueTwo);
+      return new StatsCardBinding(cardView, cardView, contentLayout, iconStartImageView, iconBottomImageView,
+          icon1ImageView, icon3ImageView, icon2ImageView, rowFour, rowOne, rowThree, rowTwo, label1TextView, label3TextView,
+          label2TextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import org.velvetec.android.R;
 import org.velvetec.android.ui.map.grid.TileInfoItem;
 
 /**
- * Holds the views of tile_info_panel: two cards, an icon, three texts and five tiles. All of them
+ * Holds the views of tile_info_panel: two cards, an directionImageView, three texts and five tiles. All of them
  * are required.
  */
 public final class TileInfoPanelBinding implements ViewBinding {
@@ -26,37 +26,37 @@ public final class TileInfoPanelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialCardView cardOne;
+  public final MaterialCardView card1;
 
   @NonNull
-  public final MaterialCardView cardTwo;
+  public final MaterialCardView card2;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView directionImageView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView waypointTextView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView directionTextView;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView logTextView;
 
   @NonNull
-  public final TileInfoItem tileOne;
+  public final TileInfoItem tile1;
 
   @NonNull
-  public final TileInfoItem tileTwo;
+  public final TileInfoItem tile2;
 
   @NonNull
-  public final TileInfoItem tileThree;
+  public final TileInfoItem tile3;
 
   @NonNull
-  public final TileInfoItem tileFour;
+  public final TileInfoItem tile4;
 
   @NonNull
-  public final TileInfoItem tileFive;
+  public final TileInfoItem tile5;
 
   /**
    * Parameter order follows the lookup order in bind, not the field order. Five TileInfoItem and
@@ -64,23 +64,23 @@ public final class TileInfoPanelBinding implements ViewBinding {
    * wrong view.
    */
   private TileInfoPanelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TileInfoItem tileOne, @NonNull TileInfoItem tileTwo,
-      @NonNull MaterialCardView cardOne, @NonNull MaterialCardView cardTwo,
-      @NonNull ImageView icon, @NonNull TextView subtitleText, @NonNull TileInfoItem tileThree,
-      @NonNull TileInfoItem tileFour, @NonNull TextView titleText, @NonNull TileInfoItem tileFive,
-      @NonNull TextView footerText) {
+      @NonNull TileInfoItem tile1, @NonNull TileInfoItem tile2,
+      @NonNull MaterialCardView card1, @NonNull MaterialCardView card2,
+      @NonNull ImageView directionImageView, @NonNull TextView waypointTextView, @NonNull TileInfoItem tile3,
+      @NonNull TileInfoItem tile4, @NonNull TextView directionTextView, @NonNull TileInfoItem tile5,
+      @NonNull TextView logTextView) {
     this.rootView = rootView;
-    this.cardOne = cardOne;
-    this.cardTwo = cardTwo;
-    this.icon = icon;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
-    this.footerText = footerText;
-    this.tileOne = tileOne;
-    this.tileTwo = tileTwo;
-    this.tileThree = tileThree;
-    this.tileFour = tileFour;
-    this.tileFive = tileFive;
+    this.card1 = card1;
+    this.card2 = card2;
+    this.directionImageView = directionImageView;
+    this.waypointTextView = waypointTextView;
+    this.directionTextView = directionTextView;
+    this.logTextView = logTextView;
+    this.tile1 = tile1;
+    this.tile2 = tile2;
+    this.tile3 = tile3;
+    this.tile4 = tile4;
+    this.tile5 = tile5;
   }
 
   @Override
@@ -106,78 +106,78 @@ public final class TileInfoPanelBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id.tile_one;
+      id = R.id.tile_1;
       // ViewBindings.findChildViewById searches only below the root. A root that itself carried
       // this ID would not match.
-      TileInfoItem tileOne = ViewBindings.findChildViewById(rootView, id);
-      if (tileOne == null) {
+      TileInfoItem tile1 = ViewBindings.findChildViewById(rootView, id);
+      if (tile1 == null) {
         break missingId;
       }
 
-      id = R.id.tile_two;
-      TileInfoItem tileTwo = ViewBindings.findChildViewById(rootView, id);
-      if (tileTwo == null) {
+      id = R.id.tile_2;
+      TileInfoItem tile2 = ViewBindings.findChildViewById(rootView, id);
+      if (tile2 == null) {
         break missingId;
       }
 
-      id = R.id.card_one;
-      MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
-      if (cardOne == null) {
+      id = R.id.card_1;
+      MaterialCardView card1 = ViewBindings.findChildViewById(rootView, id);
+      if (card1 == null) {
         break missingId;
       }
 
-      id = R.id.card_two;
-      MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
-      if (cardTwo == null) {
+      id = R.id.card_2;
+      MaterialCardView card2 = ViewBindings.findChildViewById(rootView, id);
+      if (card2 == null) {
         break missingId;
       }
 
-      id = R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      id = R.id.direction_image_view;
+      ImageView directionImageView = ViewBindings.findChildViewById(rootView, id);
+      if (directionImageView == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.waypoint_text_view;
+      TextView waypointTextView = ViewBindings.findChildViewById(rootView, id);
+      if (waypointTextView == null) {
         break missingId;
       }
 
-      id = R.id.tile_three;
-      TileInfoItem tileThree = ViewBindings.findChildViewById(rootView, id);
-      if (tileThree == null) {
+      id = R.id.tile_3;
+      TileInfoItem tile3 = ViewBindings.findChildViewById(rootView, id);
+      if (tile3 == null) {
         break missingId;
       }
 
-      id = R.id.tile_four;
-      TileInfoItem tileFour = ViewBindings.findChildViewById(rootView, id);
-      if (tileFour == null) {
+      id = R.id.tile_4;
+      TileInfoItem tile4 = ViewBindings.findChildViewById(rootView, id);
+      if (tile4 == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.direction_text_view;
+      TextView directionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (directionTextView == null) {
         break missingId;
       }
 
-      id = R.id.tile_five;
-      TileInfoItem tileFive = ViewBindings.findChildViewById(rootView, id);
-      if (tileFive == null) {
+      id = R.id.tile_5;
+      TileInfoItem tile5 = ViewBindings.findChildViewById(rootView, id);
+      if (tile5 == null) {
         break missingId;
       }
 
-      id = R.id.footer_text;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      id = R.id.log_text_view;
+      TextView logTextView = ViewBindings.findChildViewById(rootView, id);
+      if (logTextView == null) {
         break missingId;
       }
 
       // This is reached only when all eleven lookups found a view. A root that is not a
       // ConstraintLayout throws ClassCastException here.
-      return new TileInfoPanelBinding((ConstraintLayout) rootView, tileOne, tileTwo, cardOne,
-          cardTwo, icon, subtitleText, tileThree, tileFour, titleText, tileFive, footerText);
+      return new TileInfoPanelBinding((ConstraintLayout) rootView, tile1, tile2, card1,
+          card2, directionImageView, waypointTextView, tile3, tile4, directionTextView, tile5, logTextView);
     }
     // id still holds the lookup that failed, so the message names that view. For example, it names
     // the tile_three entry when only that tile is absent.

@@ -10,6 +10,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.inject.Inject;
+
 public class ThreadPools {
 
     private final ExecutorService singleExecutor;
@@ -46,6 +48,7 @@ public class ThreadPools {
      * main thread, and a pool capped at 100_000 threads. The large pool only creates threads as
      * tasks arrive.
      */
+    @Inject
     public ThreadPools() {
         this(
                 Executors.newSingleThreadExecutor(),

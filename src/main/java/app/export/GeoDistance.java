@@ -27,7 +27,7 @@ public final class GeoDistance {
       } else {
          // Position of the projection of point on the segment, clamped to [0, 1].
          double position = Math.max(0.0, Math.min(1.0, (offset.getLat() * segment.getLat() + offset.getLng() * segment.getLng()) / lengthSquared));
-         return haversineMetersRaw(point, new HikePoint(start.getLat() + segment.getLat() * position, start.getLng() + position * segment.getLng()));
+         return haversineMeters(point, new HikePoint(start.getLat() + segment.getLat() * position, start.getLng() + position * segment.getLng()));
       }
    }
 
@@ -61,7 +61,7 @@ public final class GeoDistance {
          }
 
          if (point != null && next != null) {
-            total += haversineMetersRaw(point, next);
+            total += haversineMeters(point, next);
          }
       }
 
@@ -69,7 +69,7 @@ public final class GeoDistance {
    }
 
    // Great-circle distance in meters, rounded to two decimals.
-   public static double haversineMetersRaw(HikePoint from, HikePoint to) {
+   public static double haversineMeters(HikePoint from, HikePoint to) {
       try {
          double lat1 = Math.toRadians(from.getLat());
          double lng1 = Math.toRadians(from.getLng());

@@ -11,3 +11,6 @@ import org.velvetec.android.ui.activities.MainActivity
 fun View.findMainActivity(): MainActivity? = context as? MainActivity
 
 fun findMainActivity(view: View): MainActivity? = view.context as? MainActivity
+
+/** The view's MainActivity; throws when the view's context is not one. */
+fun View.requireMainActivity(): MainActivity = findMainActivity()!!

@@ -8,21 +8,12 @@ import android.view.ViewPropertyAnimator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.velvetec.android.ui.activities.MainActivity;
 
+/**
+ * findMainActivity and requireMainActivity live in KitMainActivity.kt, beside the other code that
+ * names MainActivity.
+ */
 public final class ViewKt {
-
-    /**
-     * Returns null unless the view's own context is a MainActivity. A wrapping context is not
-     * unwrapped.
-     */
-    public static final MainActivity findMainActivity(View view) {
-        Intrinsics.checkNotNullParameter(view, "<this>");
-        Context context = view.getContext();
-        if(context instanceof MainActivity)
-          return (MainActivity) context;
-        return null;
-    }
 
     public static final void makeGone(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
@@ -98,16 +89,6 @@ public final class ViewKt {
     }
 
     /**
-     * Throws when the view's context is not a MainActivity.
-     */
-    public static final MainActivity requireMainActivity(View view) {
-        Intrinsics.checkNotNullParameter(view, "<this>");
-        MainActivity themedContext = findMainActivity(view);
-        Intrinsics.checkNotNull(themedContext);
-        return themedContext;
-    }
-
-    /**
      * Visibility is applied immediately in every case.
      */
     public static final void applyVisibility(View view, boolean animate, int visibility) {
@@ -148,4 +129,53 @@ public final class ViewKt {
         view.setVisibility(View.VISIBLE);
     }
 
+
+    // Default-argument bridges, as the callers write them: (view, value, mask, marker). A set bit
+    // 0x1 means the value was left out; the value only tunes an animation, so the result is the
+    // same either way.
+
+    public static void makeVisible(View view, int value, int mask, Object marker) {
+        makeVisible(view);
+    }
+
+    public static void makeVisible$default(View view, int value, int mask, Object marker) {
+        makeVisible(view);
+    }
+
+    public static void show$default(View view, int value, int mask, Object marker) {
+        makeVisible(view);
+    }
+
+    public static void makeGone(View view, int value, int mask, Object marker) {
+        makeGone(view);
+    }
+
+    public static void makeGone$default(View view, int value, int mask, Object marker) {
+        makeGone(view);
+    }
+
+    public static void makeInvisible$default(View view, int value, int mask, Object marker) {
+        makeInvisible(view);
+    }
+
+    /** Hides the view (View.GONE). */
+    public static void hide(View view) {
+        makeGone(view);
+    }
+
+    public static void hide(View view, int value, int mask, Object marker) {
+        makeGone(view);
+    }
+
+    public static void hide$default(View view, boolean animate, int visibility, int mask, Object marker) {
+        setVisibilityAnimated$default(view, animate, visibility, mask, marker);
+    }
+
+    public static void applyVisibility(View view, boolean animate, int visibility, int mask, Object marker) {
+        applyVisibility$default(view, animate, visibility, mask, marker);
+    }
+
+    public static void setVisibilityAnimated(View view, boolean animate, int visibility, int mask, Object marker) {
+        setVisibilityAnimated$default(view, animate, visibility, mask, marker);
+    }
 }

@@ -63,7 +63,7 @@ public final class MapLayerRepository {
     /**
      * Repeated calls insert the bundled layers at most once while the table stays non-empty.
      */
-    public final void seedMapLayers() {
+    public final void loadOffline() {
         this.executors.getSingleExecutor().execute(() -> seedMapLayersIfEmpty(this));
     }
 

@@ -55,7 +55,7 @@ public class OrderSynchronizer {
         this.appExecutors.getSingleExecutor().execute(() -> OrderSynchronizer.this.clearOrders());
     }
 
-    public void scheduleRefresh() {
+    public void loadOffline() {
         this.appExecutors.getSingleExecutor().execute(() -> OrderSynchronizer.this.refreshOrders());
     }
 

@@ -98,6 +98,14 @@ public class RecordRepository {
         this.appExecutors.getSingleExecutor().execute(() -> RecordRepository.this.deleteHikeById(hikeId));
     }
 
+    /**
+     * Gives every unfinished record (trackStatus 1 or 2) the given status, as MainActivity does
+     * for one left over for 20 hours.
+     */
+    public void clearStaleHikes(final int status) {
+        this.appExecutors.getSingleExecutor().execute(() -> RecordRepository.this.hikeDao.markDeleted(status));
+    }
+
     public void deletePointByIdAsync(final int hikeId) {
         this.appExecutors.getSingleExecutor().execute(() -> RecordRepository.this.deletePointById(hikeId));
     }

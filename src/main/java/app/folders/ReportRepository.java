@@ -27,7 +27,6 @@ import kotlin.jvm.functions.Function1;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.report.Category;
 import org.velvetec.android.data.entities.report.Report;
-import org.velvetec.android.repositories.resources.ReportSyncTask;
 
 /**
  * Community reports through their tasks: the reports around a place or a hike, the report
@@ -86,19 +85,11 @@ public final class ReportRepository {
     }
 
     /**
-     * Stores the report (a draft, or one ready to go); with send set, the report sync is scheduled
-     * to send it.
+     * Stores the report (a draft, or one ready to go); with send set, SaveReportTask then schedules
+     * the report sync that sends it.
      */
     public AbstractTask<Report> saveReport(Report report, boolean send, Function1<? super Resource<Report>, Unit> listener) {
-        return new SaveReportTask(application, executors, report, false).executeAsync(resource -> {
-            if (send && resource.isSuccess()) {
-                ReportSyncTask.Companion.scheduleSync(application);
-            }
-            if (listener != null) {
-                listener.invoke(resource);
-            }
-            return Unit.INSTANCE;
-        });
+        return new SaveReportTask(application, executors, report, send).executeAsync(listener == null ? null : listener::invoke);
     }
 
     /** saveReport with send (mask bit 2) and listener (4) left out: false and none. */

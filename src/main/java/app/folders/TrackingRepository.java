@@ -190,10 +190,17 @@ public class TrackingRepository {
     }
 
     /**
+     * Blocking. Sends the device state (battery, network) with the points not yet sent.
+     */
+    public Pair<Boolean, List<TrackingPoint>> updateDeviceState(String trackingId, int battery, int network) {
+        return pushPointsSync(trackingId, battery, network);
+    }
+
+    /**
      * Blocking. Returns null when the request throws IOException. A non-2xx response is returned
      * as it is.
      */
-    public Response<Void> finishTracking(String trackingId) {
+    public Response<Void> stopTracking(String trackingId) {
         Response<Void> response = null;
         try {
             response = webservice.stopTracking(

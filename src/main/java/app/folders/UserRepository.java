@@ -102,6 +102,10 @@ public class UserRepository {
         return user;
     }
 
+    public LiveData<User> getCurrentUser() {
+        return user;
+    }
+
     /**
      * Blocking DAO calls, so this must run off the main thread. Only one user row is kept: the new
      * user takes the stored row's id and is updated, not inserted.
@@ -121,7 +125,7 @@ public class UserRepository {
         }
     }
 
-    public void reportUserAsync() {
+    public void refreshUser() {
         executors.getSingleExecutor().execute(this::reportUser);
     }
 }

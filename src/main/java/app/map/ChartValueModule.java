@@ -41,7 +41,7 @@ public final class ChartValueModule extends MapModule {
     @Override
     public void onLoad() {
         // The symbol layer below refers to the image by this name, so the two strings must match.
-        MapModule.createAndAddImageIfNeededDefault(this, "chart_value_image_name", false, () -> getChartImage(ChartValueModule.this), 2, null);
+        MapModule.createAndAddImageIfNeeded$default(this, "chart_value_image_name", false, () -> getChartImage(ChartValueModule.this), 2, null);
 
         LatLng latLng = this.location;
         if (latLng != null) {

@@ -9,9 +9,9 @@ import app.databinding.MapBubbleDetailBinding;
 import app.export.AppPreferences;
 import app.export.UnitFormatter;
 
-import app.expressions.ExpressionFactory;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
 
-import app.extensions.DrawableKt;
+import app.extensions.DrawableKt2;
 import app.extensions.StyleKt;
 
 import app.logging.Logger;
@@ -52,8 +52,8 @@ import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.data.entities.hike.HikeSteps;
-import org.velvetec.android.ui.map.BubbleBitmapGenerator;
 import org.velvetec.android.ui.map.MapHelper;
+import org.velvetec.android.ui.map.MapUtils;
 import org.velvetec.android.ui.record3.tabs.RecordNavigation;
 
 /**
@@ -86,11 +86,11 @@ public final class HikeMapModule extends MapModule {
     private HikePoint initialPoint;
 
     private static final Drawable bikeDirectionNextIcon$lambda$17(HikeMapModule this$0) {
-        return DrawableKt.tintDrawableDefaults$default(this$0.getContext(), R.drawable.bike_arrow_complete, null, null, 6, null);
+        return DrawableKt2.tintDrawable$default(this$0.getContext(), R.drawable.bike_arrow_complete, null, null, 6, null);
     }
 
     private static final Drawable bikeDirectionRegularIcon$lambda$18(HikeMapModule this$0) {
-        return DrawableKt.tintDrawableDefaults$default(this$0.getContext(), R.drawable.bike_arrow, null, null, 6, null);
+        return DrawableKt2.tintDrawable$default(this$0.getContext(), R.drawable.bike_arrow, null, null, 6, null);
     }
 
     private static final Feature createBikeDirectionFeature$lambda$14(HikeMapModule this$0, int index, HikePoint hikePoint) {
@@ -124,7 +124,7 @@ public final class HikeMapModule extends MapModule {
         // "{type}" resolves per feature to the "_next" or "_regular" image id.
         SymbolLayer layer = new SymbolLayer(layerId, sourceId)
                 .withProperties(PropertyFactory.iconImage("BIKE_DIRECTION_IMAGE_" + this$0.identifier + "_{type}"), PropertyFactory.iconAllowOverlap(Boolean.TRUE),
-                        PropertyFactory.iconRotate(ExpressionFactory.get("rotation")));
+                        PropertyFactory.iconRotate(Expression.get("rotation")));
         return layer;
     }
 
@@ -136,7 +136,7 @@ public final class HikeMapModule extends MapModule {
         SymbolLayer layer = new SymbolLayer(layerId, sourceId)
                 .withProperties(PropertyFactory.iconImage("BIKE_INDICATION_INFO_WINDOW_IMAGE_" + this$0.identifier + "_{index}"), PropertyFactory.iconAnchor("bottom"),
                         PropertyFactory.iconAllowOverlap(Boolean.TRUE), PropertyFactory.iconOffset(new Float[]{-3.0F, -14.0F}))
-                .withFilter(ExpressionFactory.eq(ExpressionFactory.get("selected"), ExpressionFactory.literal(true)));
+                .withFilter(Expression.eq(Expression.get("selected"), Expression.literal(true)));
         return layer;
     }
 
@@ -171,7 +171,7 @@ public final class HikeMapModule extends MapModule {
     }
 
     private static final Drawable createBikeIndicationLayer$lambda$14(HikeMapModule this$0) {
-        return DrawableKt.tintDrawableDefaults$default(this$0.getContext(), R.drawable.bike_direction_icon, null, null, 6, null);
+        return DrawableKt2.tintDrawable$default(this$0.getContext(), R.drawable.bike_direction_icon, null, null, 6, null);
     }
 
     private static final Feature createWaypointFeature$lambda$8(HikeMapModule this$0, int index, HikePoint hikePoint) {
@@ -354,9 +354,9 @@ public final class HikeMapModule extends MapModule {
                 // Only touch the layer when its visibility actually has to change
                 String visibility;
                 if (bikeLayerVisible) {
-                    visibility = !Objects.equals(layer.e().b, "visible") ? "visible" : null;
+                    visibility = !Objects.equals(layer.getVisibility().value, "visible") ? "visible" : null;
                 } else {
-                    visibility = !Objects.equals(layer.e().b, "none") ? "none" : null;
+                    visibility = !Objects.equals(layer.getVisibility().value, "none") ? "none" : null;
                 }
 
                 if (visibility != null) {
@@ -370,9 +370,9 @@ public final class HikeMapModule extends MapModule {
     private static final Bitmap createWaypointMarker(boolean bike, HikeMapModule $receiver, String label) {
         Bitmap bitmap;
         if (!bike) {
-            bitmap = MapHelper.createBitmapTextMarker($receiver.getContext(), $receiver.color, label);
+            bitmap = MapUtils.createBitmapTextMarker($receiver.getContext(), $receiver.color, label);
         } else {
-            bitmap = MapHelper.createBikeBitmapTextMarker($receiver.getContext(), $receiver.color, label);
+            bitmap = MapUtils.createBikeBitmapTextMarker($receiver.getContext(), $receiver.color, label);
         }
 
         return bitmap;
@@ -477,7 +477,7 @@ public final class HikeMapModule extends MapModule {
             if (!Objects.equals(selectedLat, previous != null ? Double.valueOf(previous.getLat()) : null) || this.getStyle().getLayer(this.getSelectedLayerId()) == null) {
                 double lng = this.selectedWaypoint.getLng();
                 Feature selectedFeature = Feature.fromGeometry(Point.fromLngLat(lng, this.selectedWaypoint.getLat()), null, this.getSelectedFeatureId());
-                MapModule.addSource$default(this, this.getSelectedSourceId(), CollectionsKt.listOf(selectedFeature), null, 4, null);
+                MapModule.addGeoJsonSource$default(this, this.getSelectedSourceId(), CollectionsKt.listOf(selectedFeature), null, 4, null);
                 Boolean override = this.bikeOverride;
                 boolean bike = override != null ? override.booleanValue() : this.hike.isBike();
                 MapModule.addLayer$default(this, this.getSelectedLayerId(), this.getSelectedSourceId(), this.getBikeInfoWindowLayerId(), null,
@@ -535,12 +535,12 @@ public final class HikeMapModule extends MapModule {
         titleTextView.setVisibility(label.length() > 0 ? 0 : 8);
         binding.titleTextView.setText(label);
         StringBuilder stringBuilder = new StringBuilder();
-        List coordinates = CoordinateDisplay.Companion.formatCoordinates(CoordinateDisplay.Format.Companion.fromValue(AppPreferences.loadDefaultGeoUnit(this.getContext())), point.getLat(), point.getLng());
+        List coordinates = CoordinateDisplay.Companion.formatAs(AppPreferences.getDefaultGeoUnit(this.getContext()), point.getLat(), point.getLng());
         stringBuilder.append(this.getContext().getString(2132017784, CollectionsKt.getOrNull(coordinates, 0), CollectionsKt.getOrNull(coordinates, 1)));
         stringBuilder.append("\n");
         Context context = this.getContext();
         UnitFormatter.Companion formatter = UnitFormatter.Companion;
-        stringBuilder.append(context.getString(2132017783, formatter.formatAltitudeWithUnit(this.getContext(), point.getAlt())));
+        stringBuilder.append(context.getString(2132017783, formatter.formatAltitude(this.getContext(), point.getAlt())));
         // The distance line appears only when there are no steps or the steps are a child, and
         // only when the distance is above 0.1.
         if ((this.hike.getSteps() == null || this.hike.getSteps().isChild()) && point.getDistanceFromStart() > 0.1F) {
@@ -554,8 +554,8 @@ public final class HikeMapModule extends MapModule {
         int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         bubbleLayout.measure(measureSpec, measureSpec);
         // The argument is half the measured width less 5, for example 95 for a bubble 200 wide.
-        bubbleLayout.e((float) bubbleLayout.getMeasuredWidth() / 2 - 5);
-        Bitmap bitmap = BubbleBitmapGenerator.generate(bubbleLayout);
+        bubbleLayout.setArrowPosition((float) bubbleLayout.getMeasuredWidth() / 2 - 5);
+        Bitmap bitmap = com.mapbox.mapboxsdk.utils.BitmapUtils.createBitmapFromView(bubbleLayout);
         return bitmap;
     }
 
@@ -568,10 +568,10 @@ public final class HikeMapModule extends MapModule {
         }
 
         LineString lineString = LineString.fromLngLats(destination);
-        MapModule.addSource$default(this, this.getLineSourceId(), null, lineString, 2, null);
+        MapModule.addGeoJsonSource$default(this, this.getLineSourceId(), null, lineString, 2, null);
         MapModule.addLayer$default(this, this.getArrowsLayerId(), this.getLineSourceId(), null, this.arrowFilter,
                 (Function2<String, String, Layer>) (layerId, sourceId) -> createArrowsLayer(this, layerId, sourceId), 4, null);
-        MapModule.addImage$default(this, "LINE_ARROW_IMAGE_" + this.identifier, false, () -> createArrowIcon(this), 2, null);
+        MapModule.createAndAddImageIfNeeded$default(this, "LINE_ARROW_IMAGE_" + this.identifier, false, () -> createArrowIcon(this), 2, null);
         MapModule.addLayer$default(this, this.getForegroundLineLayerId(), this.getLineSourceId(), null, this.getArrowsLayerId(),
                 (Function2<String, String, Layer>) (layerId, sourceId) -> createRouteLayer(this, layerId, sourceId), 4, null);
         MapModule.addLayer$default(this, this.getRouteOutlineLayerId(), this.getLineSourceId(), null, this.getForegroundLineLayerId(),
@@ -591,7 +591,7 @@ public final class HikeMapModule extends MapModule {
     }
 
     private static final Drawable createArrowIcon(HikeMapModule this$0) {
-        return DrawableKt.tintDrawableDefaults$default(this$0.getContext(), 2131231091, null, null, 6, null);
+        return DrawableKt2.tintDrawable$default(this$0.getContext(), 2131231091, null, null, 6, null);
     }
 
     private static final Layer createRouteLayer(HikeMapModule this$0, String layerId, String sourceId) {
@@ -676,7 +676,7 @@ public final class HikeMapModule extends MapModule {
         // A feature's "index" is its position in waypointPoints. findWaypointAt reads it back to
         // find the point.
         List<Feature> features = this.createFeatures(waypointPoints, (i, hikePoint) -> createWaypointFeature$lambda$8(this, (int) i, hikePoint));
-        MapModule.addSource$default(this, this.getWaypointsSourceId(), features, null, 4, null);
+        MapModule.addGeoJsonSource$default(this, this.getWaypointsSourceId(), features, null, 4, null);
         // Keep this order: each layer is placed against one added by the call before it. Bike
         // directions go against bike indications, waypoints against bike directions, info windows
         // against waypoints, and the selected layer against info windows.
@@ -690,27 +690,27 @@ public final class HikeMapModule extends MapModule {
 
     private final void updateBikeIndications(List<? extends HikePoint> bikeIndications) {
         List<Feature> features = this.createFeatures(bikeIndications, (i, hikePoint) -> createBikeIndicationFeature$lambda$11(this, (int) i, hikePoint));
-        MapModule.addSource$default(this, this.getBikeIndicationsSourceId(), features, null, 4, null);
+        MapModule.addGeoJsonSource$default(this, this.getBikeIndicationsSourceId(), features, null, 4, null);
         MapModule.addLayer$default(this, this.getBikeIndicationsLayerId(), this.getBikeIndicationsSourceId(), this.getArrowsLayerId(), null,
                 (Function2<String, String, Layer>) (layerId, sourceId) -> createBikeIndicationLayer$lambda$13(this, layerId, sourceId), 8, null);
         // Images are added only when icons are enabled and there is at least one indication. The
         // source and layer are still added, even with an empty feature list.
         if (this.iconsEnabled && !bikeIndications.isEmpty()) {
-            MapModule.addImage$default(this, "BIKE_INDICATION_IMAGE_" + this.identifier, false, () -> createBikeIndicationLayer$lambda$14(this), 2, null);
+            MapModule.createAndAddImageIfNeeded$default(this, "BIKE_INDICATION_IMAGE_" + this.identifier, false, () -> createBikeIndicationLayer$lambda$14(this), 2, null);
         }
 
     }
 
     private final void updateBikeDirections(List<? extends HikePoint> bikeDirections) {
         List<Feature> features = this.createFeatures(bikeDirections, (i, hikePoint) -> createBikeDirectionFeature$lambda$14(this, (int) i, hikePoint));
-        MapModule.addSource$default(this, this.getBikeDirectionsSourceId(), features, null, 4, null);
+        MapModule.addGeoJsonSource$default(this, this.getBikeDirectionsSourceId(), features, null, 4, null);
         MapModule.addLayer$default(this, this.getBikeDirectionsLayerId(), this.getBikeDirectionsSourceId(), this.getBikeIndicationsLayerId(), null,
                 (Function2<String, String, Layer>) (layerId, sourceId) -> createBikeDirectionLayer$lambda$16(this, layerId, sourceId), 8, null);
         // Both direction images are added only when icons are enabled and at least one direction
         // is kept. The source and layer are added regardless.
         if (this.iconsEnabled && !bikeDirections.isEmpty()) {
-            MapModule.addImage$default(this, "BIKE_DIRECTION_IMAGE_" + this.identifier + "_next", false, () -> bikeDirectionNextIcon$lambda$17(this), 2, null);
-            MapModule.addImage$default(this, "BIKE_DIRECTION_IMAGE_" + this.identifier + "_regular", false, () -> bikeDirectionRegularIcon$lambda$18(this), 2, null);
+            MapModule.createAndAddImageIfNeeded$default(this, "BIKE_DIRECTION_IMAGE_" + this.identifier + "_next", false, () -> bikeDirectionNextIcon$lambda$17(this), 2, null);
+            MapModule.createAndAddImageIfNeeded$default(this, "BIKE_DIRECTION_IMAGE_" + this.identifier + "_regular", false, () -> bikeDirectionRegularIcon$lambda$18(this), 2, null);
         }
 
     }
@@ -901,20 +901,20 @@ public final class HikeMapModule extends MapModule {
         View labelTextView = binding.labelTextView;
         labelTextView.setVisibility(bikeInstructions.length() > 0 ? 0 : 8);
         binding.labelTextView.setText(bikeInstructions);
-        List coordinates = CoordinateDisplay.Companion.formatCoordinates(CoordinateDisplay.Format.Companion.fromValue(AppPreferences.loadDefaultGeoUnit(this.getContext())), point.getLat(), point.getLng());
+        List coordinates = CoordinateDisplay.Companion.formatAs(AppPreferences.getDefaultGeoUnit(this.getContext()), point.getLat(), point.getLng());
         binding.textTwo.setText(this.getContext().getString(2132017784, CollectionsKt.getOrNull(coordinates, 0), CollectionsKt.getOrNull(coordinates, 1)));
         TextView altitudeTextView = binding.textOne;
         Context context = this.getContext();
         UnitFormatter.Companion formatter = UnitFormatter.Companion;
-        altitudeTextView.setText(context.getString(2132017783, formatter.formatAltitudeWithUnit(this.getContext(), point.getAlt())));
+        altitudeTextView.setText(context.getString(2132017783, formatter.formatAltitude(this.getContext(), point.getAlt())));
         View distanceTextView = binding.distanceTextView;
         // At 0.1 or below the distance view is hidden, though its text is still set.
         distanceTextView.setVisibility(point.getDistanceFromStart() > 0.1F ? 0 : 8);
         binding.distanceTextView.setText(this.getContext().getString(2132017785, formatter.formatDistanceWithUnit(this.getContext(), point.getDistanceFromStart())));
         int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         bubbleLayout.measure(measureSpec, measureSpec);
-        bubbleLayout.e((float) bubbleLayout.getMeasuredWidth() / 2 - 5);
-        Bitmap bitmap = BubbleBitmapGenerator.generate(bubbleLayout);
+        bubbleLayout.setArrowPosition((float) bubbleLayout.getMeasuredWidth() / 2 - 5);
+        Bitmap bitmap = com.mapbox.mapboxsdk.utils.BitmapUtils.createBitmapFromView(bubbleLayout);
         return bitmap;
     }
 }

@@ -95,7 +95,7 @@ public final class LocationModule extends MapModule {
   public final void setMode(RenderMode mode) {
     Intrinsics.checkNotNullParameter(mode, "state");
     if (mode != RenderMode.FIXED) {
-      if (PermissionUtils.helpers.hasLocationPermission(getContext())) {
+      if (PermissionUtils.helpers.hasLocationPermissions(getContext())) {
         this.mode = mode;
         return;
       }
@@ -109,7 +109,7 @@ public final class LocationModule extends MapModule {
   public void onLoad() {
     int renderMode;
     // Without permission nothing is activated, yet load() still reports the module ready.
-    if (!PermissionUtils.helpers.hasLocationPermission(getContext())) {
+    if (!PermissionUtils.helpers.hasLocationPermissions(getContext())) {
       return;
     }
     // The compass check runs once and is cached for later loads.

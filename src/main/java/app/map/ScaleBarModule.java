@@ -1,7 +1,7 @@
 package app.map;
 
 import app.export.UnitFormatter;
-import app.log.AppLogger;
+import app.logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.DimensionUtils;
 
@@ -63,22 +63,22 @@ public final class ScaleBarModule extends MapModule {
             this.mapView2 = getMapView();
             this.appliedMarginTop = null;
         }
-        AppLogger.INSTANCE.log("AppLog - ScaleBarMapModule.internalLoad: marginTop=" + this.marginTop);
+        Logger.log("AppLog - ScaleBarMapModule.internalLoad: marginTop=" + this.marginTop);
         Float applied = this.appliedMarginTop;
         // Options are rebuilt only when marginTop differs from the last applied value, so repeated
         // loads with the same margin do nothing.
         if (applied == null || !Intrinsics.areEqual(applied, this.marginTop)) {
             this.appliedMarginTop = this.marginTop;
             ScaleBarOptions options = new ScaleBarOptions(getContext());
-            options.o(R.dimen.scale_bar_text_size);
+            options.setTextSize(R.dimen.scale_bar_text_size);
             Float margin = this.marginTop;
             Intrinsics.checkNotNull(margin);
             // The margin is subtracted once more here, e.g. 922 - 78 = 844.
-            options.f(margin - resolveMarginDefault(this, null, 1, null));
-            options.b(DimensionUtils.dpToPx(getContext(), 3));
-            options.l(DimensionUtils.dpToPx(getContext(), 6));
-            options.i(UnitFormatter.instance.isMetricUnit(getContext()));
-            options.h(0.5f);
+            options.setMarginTop(margin - resolveMarginDefault(this, null, 1, null));
+            options.setBarHeight(DimensionUtils.dpToPx(getContext(), 3));
+            options.setTextBarMargin(DimensionUtils.dpToPx(getContext(), 6));
+            options.setMetricUnit(UnitFormatter.Companion.isMetricDistance(getContext()));
+            options.setMaxWidthRatio(0.5f);
             ScaleBarPlugin plugin = this.scaleBar;
             Intrinsics.checkNotNull(plugin);
             plugin.create(options);

@@ -68,6 +68,10 @@ public final class FetchMapLayersResource extends AbstractTask<List<MapLayer>> {
         return call;
     }
 
+    public FetchMapLayersResource(Application application, ThreadPools appExecutors, VelvetecApi webservice, MapLayerDao mapLayerDao) {
+        this(application, appExecutors, webservice, mapLayerDao, FetchPolicy.IF_NEEDED);
+    }
+
     // Falls back to IF_NEEDED when bit 16 of the mask is set.
     public FetchMapLayersResource(Application application, ThreadPools appExecutors, VelvetecApi webservice, MapLayerDao mapLayerDao, FetchPolicy apiFetchType, int mask, DefaultConstructorMarker marker) {
         // A mask with the 16 flag set replaces the given policy with IF_NEEDED. Otherwise the

@@ -1,5 +1,7 @@
 package app.nearby;
 
+import javax.inject.Inject;
+
 import app.net.ApiExecutor;
 import retrofit2.Call;
 import app.export.WorkScheduler;
@@ -31,7 +33,7 @@ public final class AddReportCommentTask extends AbstractTask<Report> {
 
     }
 
-    public VelvetecApi webService;
+    @Inject public VelvetecApi webService;
 
     private final int reportServerId;
 

@@ -1,5 +1,7 @@
 package app.nearby;
 
+import javax.inject.Inject;
+
 import app.net.ApiExecutor;
 import retrofit2.Call;
 import app.data.dao.ReportDao;
@@ -31,9 +33,9 @@ public final class AddReportVoteTask extends AbstractTask<Report> {
 
     }
 
-    public VelvetecApi webService;
+    @Inject public VelvetecApi webService;
 
-    public ReportDao reportDao;
+    @Inject public ReportDao reportDao;
 
     private final long reportAppId;
     private final int vote;

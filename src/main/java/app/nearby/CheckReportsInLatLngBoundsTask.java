@@ -236,7 +236,7 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
             apiLatLngBoundsReportsResult = new LoadReportsTask2(
                     this.getApplication(),
                     CollectionsKt.listOf(Report.State.COMPLETED_FETCHED),
-                    new LoadReportsTask2.Query.WithLatLngBounds(scaledLatLngBounds),
+                    new LoadReportsTask2.LoadParams.WithLatLngBounds(scaledLatLngBounds),
                     FetchPolicy.ALWAYS
             ).executeSync();
         }
@@ -247,7 +247,7 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
         Resource<List<Report>> dbLatLngBoundsReportsResult = new LoadReportsTask2(
                 this.getApplication(),
                 CollectionsKt.listOf(Report.State.COMPLETED_FETCHED, Report.State.COMPLETED_CACHED, Report.State.READY_TO_SEND),
-                new LoadReportsTask2.Query.WithLatLngBounds(scaledLatLngBounds),
+                new LoadReportsTask2.LoadParams.WithLatLngBounds(scaledLatLngBounds),
                 FetchPolicy.NEVER
         ).executeSync();
 
@@ -259,7 +259,7 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
             (this.latLng != null) ? new LoadReportsTask2(
                     this.getApplication(),
                     CollectionsKt.listOf(Report.State.COMPLETED_FETCHED, Report.State.COMPLETED_CACHED, Report.State.READY_TO_SEND),
-                    new LoadReportsTask2.Query.WithLatLng(this.latLng, this.latLngRadius != null ? this.latLngRadius : 15 * 1000),
+                    new LoadReportsTask2.LoadParams.WithLatLng(this.latLng, this.latLngRadius != null ? this.latLngRadius : 15 * 1000),
                     FetchPolicy.NEVER
             ).executeSync()
             : null;
@@ -281,7 +281,7 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
         }
 
         // Change detection looks at the box reports only. The radius list plays no part.
-        Boolean differencesWithLastLatLngBoundsReports = this.differsFromLast(dbLatLngBoundsReportsResult.getOrNull());
+        Boolean differencesWithLastLatLngBoundsReports = this.differsFromLast(dbLatLngBoundsReportsResult.getData());
 
         Logger.write("Visolog - CheckReportsInLatLngBoundsTask.execute: differencesWithLastLatLngBoundsReports=" + differencesWithLastLatLngBoundsReports);
 

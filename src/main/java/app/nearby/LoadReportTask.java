@@ -1,5 +1,7 @@
 package app.nearby;
 
+import javax.inject.Inject;
+
 import android.app.Application;
 
 import app.data.dao.ReportDao;
@@ -14,7 +16,7 @@ import org.velvetec.android.data.entities.report.Report;
  */
 public final class LoadReportTask extends AbstractTask<Report> {
     /** Set by the injector. */
-    public ReportDao reportDao;
+    @Inject public ReportDao reportDao;
 
     private final long reportAppId;
 

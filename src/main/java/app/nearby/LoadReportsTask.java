@@ -1,5 +1,7 @@
 package app.nearby;
 
+import javax.inject.Inject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.data.dao.CategoryDao;
@@ -45,9 +47,9 @@ public final class LoadReportsTask extends AbstractTask<List<Report>> {
     private Integer radius;
     private final Integer hikeServerId;
     private final FetchPolicy fetchType;
-    public ReportDao reportDao;
-    public CategoryDao reportCategoryDao;
-    public VelvetecApi webservice;
+    @Inject public ReportDao reportDao;
+    @Inject public CategoryDao reportCategoryDao;
+    @Inject public VelvetecApi webservice;
 
     public static final class Companion {
         private Companion() {
@@ -296,7 +298,7 @@ public final class LoadReportsTask extends AbstractTask<List<Report>> {
             // path.
             cleanOldCache();
         }
-        List categories = (List) new ReportCategoriesTask(getApplication(), getAppExecutors(), getWebservice(), getReportCategoryDao(), null, 16, null).executeSync().getValue();
+        List categories = (List) new ReportCategoriesTask(getApplication(), getAppExecutors(), getWebservice(), getReportCategoryDao(), FetchPolicy.IF_NEEDED).executeSync().getValue();
         // This reads all stored reports, not only active ones. Which of them are returned depends
         // only on includeStates. The default from the mask constructor is COMPLETED_FETCHED, which
         // excludes reports just marked cached.

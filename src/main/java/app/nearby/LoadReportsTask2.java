@@ -1,5 +1,7 @@
 package app.nearby;
 
+import javax.inject.Inject;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -59,11 +61,11 @@ public final class LoadReportsTask2
 
     private final FetchPolicy fetchType;
 
-    public VelvetecApi webservice;
+    @Inject public VelvetecApi webservice;
 
-    public ReportDao reportDao;
+    @Inject public ReportDao reportDao;
 
-    public CategoryDao reportCategoryDao;
+    @Inject public CategoryDao reportCategoryDao;
 
     /**
      * Runs OldReportsCleanupTask when the last recorded deletion is more than 2629800000 ms old,
@@ -99,7 +101,7 @@ public final class LoadReportsTask2
     }
 
     @Override
-    protected Resource<List<? extends Report>> doWork() {
+    protected Resource<List<Report>> doWork() {
         // IF_NEEDED returns a loading result with no data straight away, with no database read and
         // no fetch.
         if (fetchType == FetchPolicy.IF_NEEDED)
@@ -288,15 +290,13 @@ public final class LoadReportsTask2
 
         // Categories come from their own task so each report's category and subcategory can be
         // resolved by server id below.
-        var dbCategories = (List<Category>) new ReportCategoriesTask2(
+        var dbCategories = (List<Category>) new ReportCategoriesTask(
                 getApplication(),
                 getAppExecutors(),
                 getWebservice(),
                 getReportCategoryDao(),
-                null,
-                16,
-                null
-        ).executeSync().getOrThrow();
+                FetchPolicy.IF_NEEDED
+        ).executeSync().requireData();
 
         // All stored reports are read, not only the active ones, so includeStates alone decides
         // which states come back.

@@ -1,5 +1,7 @@
 package app.nearby;
 
+import javax.inject.Inject;
+
 import app.data.dao.ReportDao;
 import app.export.AppPreferences;
 import app.offlinemaps2.AbstractTask;
@@ -13,7 +15,7 @@ import app.resource.Resource;
  * throws IllegalStateException.
  */
 public final class OldReportsCleanupTask extends AbstractTask<Void> {
-    public ReportDao reportDao;
+    @Inject public ReportDao reportDao;
 
     public static final OldReportsCleanupTask.Companion Companion = new OldReportsCleanupTask.Companion();
 

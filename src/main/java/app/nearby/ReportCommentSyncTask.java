@@ -1,5 +1,7 @@
 package app.nearby;
 
+import javax.inject.Inject;
+
 import app.data.dao.ReportDao;
 import app.export.DeviceUtils;
 import app.offlinemaps2.AbstractTask;
@@ -12,7 +14,7 @@ import org.velvetec.android.data.entities.report.Report;
 
 public final class ReportCommentSyncTask extends AbstractTask<Report> {
 
-    public ReportDao reportDao;
+    @Inject public ReportDao reportDao;
 
     private final long appId;
     private final String commentText;

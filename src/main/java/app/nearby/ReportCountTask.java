@@ -1,5 +1,7 @@
 package app.nearby;
 
+import javax.inject.Inject;
+
 import app.data.dao.ReportDao;
 import app.offlinemaps2.AbstractTask;
 import app.resource.Resource;
@@ -10,7 +12,7 @@ import org.velvetec.android.data.entities.report.Report;
 
 public final class ReportCountTask extends AbstractTask<Report> {
 
-    public ReportDao reportDao;
+    @Inject public ReportDao reportDao;
 
     private final long appId;
     private final long appTimestamp;

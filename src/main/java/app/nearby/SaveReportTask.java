@@ -1,5 +1,7 @@
 package app.nearby;
 
+import javax.inject.Inject;
+
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +31,7 @@ public final class SaveReportTask
     private final Report report;
     private final boolean clearResourceCache;
 
-    public ReportDao reportDao;
+    @Inject public ReportDao reportDao;
 
     public final ReportDao getReportDao() {
         var reportDao = this.reportDao;
@@ -85,7 +87,7 @@ public final class SaveReportTask
         // Sync starts only when the saved row reads back and clearResourceCache is set.
         if (dbReport != null) {
             if (clearResourceCache)
-                ReportSyncTask.Companion.start(getApplication());
+                ReportSyncTask.Companion.scheduleSync(getApplication());
         }
 
         // A row that can't be read back gives a failure with no message or code.

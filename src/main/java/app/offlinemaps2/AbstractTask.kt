@@ -50,6 +50,7 @@ import app.track.task.StartLinkedRecordingTask
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.IOException
 import java.util.concurrent.Callable
+import javax.inject.Inject
 import org.velvetec.android.R
 import org.velvetec.android.repositories.resources.ReportSyncTask
 
@@ -74,6 +75,7 @@ abstract class AbstractTask<T> @JvmOverloads constructor(
      * While this is false, cancel stops the final result from reaching the callback.
      */
     private var resultAllowedOnCancel = false
+    @Inject
     lateinit var appExecutors: ThreadPools
     private var cancelled = false
 
@@ -217,6 +219,11 @@ abstract class AbstractTask<T> @JvmOverloads constructor(
         appExecutors.blockingPool.execute { runInBackground(callback) }
         return this
     }
+
+    /**
+     * As [executeAsync].
+     */
+    fun start(callback: ((Resource<T>) -> Unit)?): AbstractTask<T> = executeAsync(callback)
 
     /**
      * Executes [doWork] synchronously.

@@ -1,5 +1,7 @@
 package app.offlinemaps2;
 
+import javax.inject.Inject;
+
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import app.resource.Resource;
@@ -28,7 +30,7 @@ public final class HikePointAltitudeTask extends AbstractTask<HikePoint> {
      * Assigned through HikePointWebServiceSetter; it must be set before doWork runs, as
      * getWebService returns it unchecked.
      */
-    public VelvetecApi webService;
+    @Inject public VelvetecApi webService;
 
     public HikePointAltitudeTask(Application application, HikePoint point) {
         super(application, null, 2, null);

@@ -1,5 +1,7 @@
 package app.offlinemaps2;
 
+import javax.inject.Inject;
+
 import android.app.Application;
 
 import app.net.ApiExecutor;
@@ -29,8 +31,8 @@ public final class LoginTask extends AbstractTask<User> {
    /**
     * Both public fields are set through LoginTaskInjector and must be set before doWork runs.
     */
-   public UserRepository userRepository;
-   public VelvetecApi webservice;
+   @Inject public UserRepository userRepository;
+   @Inject public VelvetecApi webservice;
    private final SignInProvider loginOrigin;
    private final String login;
    private final String password;

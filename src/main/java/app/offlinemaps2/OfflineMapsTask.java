@@ -1,5 +1,7 @@
 package app.offlinemaps2;
 
+import javax.inject.Inject;
+
 import android.app.Application;
 
 import com.mapbox.mapboxsdk.offline.OfflineManager;
@@ -40,8 +42,8 @@ import app.resource.Resource;
  * maps. offlineMaps only ever grows, so each run needs a new instance, as the repeat task does.
  */
 public final class OfflineMapsTask extends AbstractTask<OfflineMapsTask.OfflineMapsContent> {
-    public HikeDao hikeDao;
-    public MapLayerDao mapLayerDao;
+    @Inject public HikeDao hikeDao;
+    @Inject public MapLayerDao mapLayerDao;
     private List<? extends MapLayer> mapLayers;
     private ArrayList<OfflineMap> offlineMaps;
     private List<? extends OfflineRegion> offlineRegions;

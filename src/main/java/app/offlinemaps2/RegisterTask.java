@@ -1,5 +1,7 @@
 package app.offlinemaps2;
 
+import javax.inject.Inject;
+
 import android.app.Application;
 
 import app.net.ApiExecutor;
@@ -17,8 +19,8 @@ import java.util.HashMap;
  * stored here.
  */
 public final class RegisterTask extends AbstractTask<Object> {
-   public VelvetecApi webservice;
-   public UserRepository userRepository;
+   @Inject public VelvetecApi webservice;
+   @Inject public UserRepository userRepository;
    private final String email;
    private final String password;
    private final boolean sendNewsletter;

@@ -1,5 +1,7 @@
 package app.offlinemaps2;
 
+import javax.inject.Inject;
+
 import android.app.Application;
 
 import app.data.dao.HikeDao;
@@ -33,8 +35,8 @@ import org.velvetec.android.data.entities.Hike;
  */
 public final class SyncWalksTask extends AbstractTask<Void> {
     /** Set by TaskFieldSetters. */
-    public HikeDurationsDao firstDao;
-    public HikeStepsDao secondDao;
+    @Inject public HikeDurationsDao firstDao;
+    @Inject public HikeStepsDao secondDao;
 
     private final VelvetecApi webservice;
     private final HikeDao hikeDao;

@@ -1,5 +1,7 @@
 package app.offlinemaps2;
 
+import javax.inject.Inject;
+
 import android.app.Application;
 
 import app.net.DeviceParams;
@@ -22,10 +24,10 @@ import weather.WeatherHike;
  * server id.
  */
 public final class WeatherHikeTask extends AbstractTask<WeatherHike> {
-    public HikeDao hikeDao;
+    @Inject public HikeDao hikeDao;
     private final Integer hikeAppId;
     private final Integer hikeServerId;
-    public VelvetecApi webservice;
+    @Inject public VelvetecApi webservice;
 
     public WeatherHikeTask(Application application, Integer num, Integer num2) {
         super(application, null, 2, null);

@@ -1,7 +1,7 @@
 package app.sortdialog;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import android.app.AlertDialog;
 import android.content.Context;

@@ -2469,17 +2469,15 @@ public final class HikeDaoImpl implements HikeDao {
     // finally. That hand-back runs whether execution succeeds or throws.
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIdStatement.acquire();
     int _argIndex = 1;
-    // A null id takes the i0 branch instead of J, because idHike.intValue() would throw
-    // NullPointerException on null.
+    // A null id binds NULL, because idHike.intValue() would throw NullPointerException on null.
     if (idHike == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindLong(_argIndex, idHike.intValue());
     }
     try {
-      // Execution sits between __db.beginTransaction() and __db.endTransaction(). __db.setTransactionSuccessful() is reached only when v() returns
-      // normally, while i() runs in the finally block either way, so these three calls must keep
-      // this order.
+      // setTransactionSuccessful is reached only when executeUpdateDelete returns normally, while
+      // endTransaction runs in the finally block either way, so these calls must keep this order.
       __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
@@ -4860,7 +4858,7 @@ public final class HikeDaoImpl implements HikeDao {
     @Override
     public Hike getHikeById(int id) {
         // LIMIT 1 caps the result at one row. The argument 1 matches the single ? placeholder,
-        // which gets its value from J at index 1.
+        // which gets its value from bindLong at index 1.
         final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM hike WHERE id = ? LIMIT 1", 1);
         int _argIndex = 1;
         _sql.bindLong(_argIndex, id);
@@ -5232,8 +5230,8 @@ public final class HikeDaoImpl implements HikeDao {
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePointsStatement.acquire();
         int _argIndex = 1;
         final String _tmp;
-        // The list is serialized before anything is bound. A null result takes the i0 branch,
-        // because r is only ever given a non-null string.
+        // The list is serialized before anything is bound. A null result binds NULL, because
+        // bindString is only ever given a non-null string.
         _tmp = PointListConverter.fromList(points);
         if (_tmp == null) {
             _stmt.bindNull(_argIndex);
@@ -5244,8 +5242,9 @@ public final class HikeDaoImpl implements HikeDao {
         // order of __preparedStmtOfUpdatePointsStatement.
         _argIndex = 2;
         _stmt.bindLong(_argIndex, hikeId);
-        // v and C sit in the inner try, so database.endTransaction() runs whether or not they throw. C is
-        // reached only when v returns normally. The outer finally returns the statement even if
+        // executeUpdateDelete and setTransactionSuccessful sit in the inner try, so endTransaction
+        // runs whether or not they throw; setTransactionSuccessful is reached only when the update
+        // returns normally. The outer finally returns the statement even if
         // the inner block throws.
         try {
             __db.beginTransaction();
@@ -5355,8 +5354,8 @@ public final class HikeDaoImpl implements HikeDao {
         __db.assertNotSuspendingTransaction();
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByServerIdStatement.acquire();
         int _argIndex = 1;
-        // A null hikeId must take the i0 branch. Passing it to J would unbox a null Integer and
-        // throw NullPointerException.
+        // A null hikeId binds NULL. Passing it to bindLong would unbox a null Integer and throw
+        // NullPointerException.
         if (hikeId == null) {
             _stmt.bindNull(_argIndex);
         } else {

@@ -1,5 +1,7 @@
 package app.hike.task;
 
+import javax.inject.Inject;
+
 import app.data.dao.HikeDao;
 import app.data.dao.HikeDurationsDao;
 import app.data.dao.HikeStepsDao;
@@ -51,13 +53,13 @@ public final class LoadHikeVariantTask extends AbstractTask<Hike> {
     private boolean manageSteps;
 
     // Internal
-    public HikeDao hikeDao;
+    @Inject public HikeDao hikeDao;
 
-    public HikeDurationsDao hikeDurationsDao;
+    @Inject public HikeDurationsDao hikeDurationsDao;
 
-    public HikeStepsDao hikeStepsDao;
+    @Inject public HikeStepsDao hikeStepsDao;
 
-    public VelvetecApi webservice;
+    @Inject public VelvetecApi webservice;
 
     public LoadHikeVariantTask(@NonNull Application application,
                                @Nullable Integer hikeAppId,

@@ -1,5 +1,7 @@
 package app.hike.task;
 
+import javax.inject.Inject;
+
 import app.data.dao.HikeDao;
 import app.data.dao.HikeDurationsDao;
 import app.data.dao.HikeStepsDao;
@@ -38,11 +40,11 @@ public final class SyncHikeApiToDbTask extends AbstractTask<Hike> {
     private Boolean isDeleted;
     private Boolean toSync;
 
-    public HikeDao hikeDao;
+    @Inject public HikeDao hikeDao;
 
-    public HikeDurationsDao hikeDurationsDao;
+    @Inject public HikeDurationsDao hikeDurationsDao;
 
-    public HikeStepsDao hikeStepsDao;
+    @Inject public HikeStepsDao hikeStepsDao;
 
     // Default arguments: favorite, trackStatus, isDeleted and toSync = null
     public SyncHikeApiToDbTask(@NonNull Application application,

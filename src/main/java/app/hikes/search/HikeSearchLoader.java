@@ -1,5 +1,7 @@
 package app.hikes.search;
 
+import javax.inject.Inject;
+
 import android.app.Application;
 
 import app.net.DeviceParams;
@@ -28,9 +30,9 @@ import java.util.List;
 import java.util.Map;
 
 public final class HikeSearchLoader extends AbstractTask<SearchResultsResponse> {
-    public VelvetecApi webservice;
+    @Inject public VelvetecApi webservice;
 
-    public HikeDao hikeDao;
+    @Inject public HikeDao hikeDao;
 
     private final Map<String, Object> filters;
 

@@ -1,5 +1,7 @@
 package app.track.task;
 
+import javax.inject.Inject;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -64,7 +66,7 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
      */
     private static String logBuffer = "";
 
-    public RecordRepository recordRepository;
+    @Inject public RecordRepository recordRepository;
     private final boolean forceRecalc;
     private final HikePoint lastHikePoint;
     private final Location location;

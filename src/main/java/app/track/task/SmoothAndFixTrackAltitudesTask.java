@@ -1,5 +1,7 @@
 package app.track.task;
 
+import javax.inject.Inject;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -43,9 +45,9 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
     private final boolean forceUpdateDb;
     private final Hike track;
 
-    public HikeDao hikeDao;
+    @Inject public HikeDao hikeDao;
 
-    public HikePointDao pointDao;
+    @Inject public HikePointDao pointDao;
 
     public SmoothAndFixTrackAltitudesTask(Application application, Hike track, boolean forceUpdate, boolean forceUpdateDb) {
         super(application, null, 2, null);

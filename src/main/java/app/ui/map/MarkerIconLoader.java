@@ -19,7 +19,6 @@ import java.util.HashMap;
 
 import org.velvetec.android.R;
 import org.velvetec.android.ui.activities.MainActivity;
-import org.velvetec.android.ui.map.BubbleBitmapGenerator;
 import org.velvetec.android.ui.map.MapFragment;
 
 /**
@@ -87,7 +86,7 @@ public class MarkerIconLoader extends AsyncTask<FeatureCollection, Void, HashMap
             // Arrow sits 5 px left of the centre: a 120 px wide bubble gives 55.
             bubbleLayout.setArrowPosition((((float) bubbleLayout.getMeasuredWidth()) / 2.0f) - 5.0f);
             // Keyed by feature id; a repeated id keeps only the last bitmap.
-            bitmapHashMap.put(feature.getStringProperty("id"), BubbleBitmapGenerator.generate(bubbleLayout));
+            bitmapHashMap.put(feature.getStringProperty("id"), com.mapbox.mapboxsdk.utils.BitmapUtils.createBitmapFromView(bubbleLayout));
             viewCache.put(label, bubbleLayout);
         }
         return bitmapHashMap;

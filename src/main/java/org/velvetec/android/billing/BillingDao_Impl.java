@@ -39,7 +39,7 @@ public final class BillingDao_Impl implements BillingDao {
       @Override
       protected void bind(final SupportSQLiteStatement stmt,
           final BillingPurchaseDetails value) {
-        // Null strings are bound as NULL through i0. purchaseTime and storeId are primitives, so
+        // Null strings are bound as NULL through bindNull. purchaseTime and storeId are primitives, so
         // they are always bound as numbers.
         if (value.purchaseToken == null) {
           stmt.bindNull(1);

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import app.net.ApiClient;
 import app.net.ApiExecutor;
 import app.net.DeviceParams;
@@ -28,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.velvetec.android.data.api.responses.SearchWalksResponse;
 import org.velvetec.android.data.entities.User;
@@ -47,7 +46,7 @@ public class ApiTest {
     public void setUp() throws Exception {
         server = StubServer.start(0, Paths.get("stubs/server/data"));
         System.setProperty(ApiClient.URL_PROPERTY, server.url());
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         api = ApiClient.create(context);
     }
 

@@ -25,7 +25,7 @@ import app.databinding.DetailScrollBinding;
 
 import app.extensions.ViewKt;
 
-import app.di.components.GlideApp;
+import com.bumptech.glide.Glide;
 
 import app.util.DimensionUtils;
 
@@ -332,7 +332,7 @@ public class ConfirmDialog extends Dialog {
             ImageView imageView = binding.headerImageView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "headerImageView");
             ViewKt.show$default(imageView, 0, 1, null);
-            RequestBuilder request = GlideApp.with(this.getContext()).load(imageRes);
+            RequestBuilder request = Glide.with(this.getContext()).load(imageRes);
             binding = this.binding;
             if (binding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -662,7 +662,7 @@ public class ConfirmDialog extends Dialog {
         public static final class DefaultImpls {
             public static void onDismissed(ConfirmDialog.Listener $this, BaseDialog<?> dialog) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
-                BaseDialog.DismissListener.DefaultImpls.onDismissed($this, dialog);
+                BaseDialog.DismissListener.Bridge.onDismissed($this, dialog);
             }
 
             /**

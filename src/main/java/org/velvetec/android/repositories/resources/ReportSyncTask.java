@@ -1,5 +1,7 @@
 package org.velvetec.android.repositories.resources;
 
+import javax.inject.Inject;
+
 import app.net.ApiExecutor;
 import app.data.dao.CategoryDao;
 import app.data.dao.ReportDao;
@@ -54,11 +56,11 @@ public final class ReportSyncTask extends AbstractTask<List<Report>> {
         return Companion.create(application, data);
     }
 
-    public VelvetecApi webservice;
+    @Inject public VelvetecApi webservice;
 
-    public ReportDao reportDao;
+    @Inject public ReportDao reportDao;
 
-    public CategoryDao reportCategoryDao;
+    @Inject public CategoryDao reportCategoryDao;
 
     public ReportSyncTask(Application application) {
         super(application, null, 2, null);

@@ -30,7 +30,7 @@ import repository.HikeRepository
 import repository.MapLayerRepository
 import app.resource.Resource
 import serialization.SerializationUtils
-import settings.AppSettings
+import app.executor.ThreadPools
 import app.offlinemaps2.AbstractTask
 import app.offlinemaps2.ListOfflineMapsRepeatTask
 import app.offlinemaps2.OfflineMapsTask.OfflineMapsTaskResult
@@ -52,7 +52,7 @@ class OfflineService : GeneratedOfflineService(),
     private var errorCount = 0
 
 
-    lateinit var appSettings: AppSettings
+    lateinit var appSettings: ThreadPools
     lateinit var mapLayerRepository: MapLayerRepository
     lateinit var hikeRepository: HikeRepository
 

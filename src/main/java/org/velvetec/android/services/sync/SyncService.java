@@ -26,6 +26,8 @@ import app.logging.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.inject.Inject;
+
 import kotlin.Unit;
 
 import org.velvetec.android.R;
@@ -42,29 +44,42 @@ public final class SyncService extends BaseSyncService {
 
     private final LocalBinder binder = new LocalBinder();
 
+    @Inject
     public VelvetecApi webservice;
 
+    @Inject
     public ThreadPools appExecutors;
 
+    @Inject
     public MapLayerDao mapLayerDao;
 
+    @Inject
     public ProductDao productDao;
 
+    @Inject
     public UserOrderDao orderDao;
 
+    @Inject
     public BillingDao billingDao;
 
+    @Inject
     public ReportDao syncDao;
 
+    @Inject
     public CategoryDao cacheDao;
 
+    @Inject
     public UserDao userDao;
 
+    @Inject
     public HikeDao hikeDao;
 
+    @Inject
     public HikeRepository2 sessionRepository;
 
+    @Inject
     public FoldersRepository foldersRepository;
+    @Inject
     public MapLayerRepository walkRepository;
 
     /**

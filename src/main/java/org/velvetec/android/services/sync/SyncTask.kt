@@ -94,7 +94,10 @@ class SyncTask(
         var foldersSyncResult: Boolean = false,
 
         var totalSyncResult: Boolean = true
-    )
+    ) {
+        /** True when every step that ran succeeded. */
+        fun isSuccess(): Boolean = totalSyncResult
+    }
 
     /**
      * Each constant is a single shared instance, so the fields below are global state. Values set

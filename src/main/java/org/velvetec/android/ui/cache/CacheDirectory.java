@@ -6,7 +6,7 @@ import adapter.BindingListAdapter;
 
 import java.io.File;
 
-import app.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * A storage location shown in the list. equals and hashCode both cover type, directory and

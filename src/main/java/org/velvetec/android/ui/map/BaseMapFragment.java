@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.map;
 
-import app.databinding.ResourceUtils;
+import org.velvetec.android.databinding.FragmentMapBinding;
 
 import app.export.AnalyticsHelper;
 import app.export.AppPreferences;
@@ -58,9 +58,9 @@ import com.mapbox.pluginscalebar.ScaleBarPlugin;
 
 import java.util.List;
 
-import locationcore.LocationResult;
+import com.mapbox.mapboxsdk.location.engine.LocationEngineResult;
 
-import locationengine.LocationEngineBridge;
+import app.location.LocationEngineBridge;
 
 import locationsettings.ResolutionRequest;
 
@@ -75,7 +75,7 @@ import org.velvetec.android.ui.activities.MainViewModel;
 import org.velvetec.android.ui.club.promotion.full.ClubPromotionFullFeatureView;
 
 public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObserver, OnMapReadyCallback, MapboxMap.OnMapClickListener, MapboxMap.OnCameraMoveStartedListener, LocationClient.LocationClientListener {
-    protected ResourceUtils binding;
+    protected FragmentMapBinding binding;
 
     public String currentLayerLabel = null;
 
@@ -162,7 +162,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (this.mapView != null) {
-            this.mapView.G(outState);
+            this.mapView.onSaveInstanceState(outState);
         }
         if (this.currentLayer != null) {
             // Only the label is saved; after restore, selectDefaultLayer resolves it against the
@@ -187,8 +187,8 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         if (!this.drawCircle) {
             return false;
         } else {
-            this.mapboxMap.k(CameraUpdateFactory.c(latLng));
-            this.circleCenter = Point.fromLngLat(latLng.d(), latLng.c());
+            this.mapboxMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+            this.circleCenter = Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude());
             this.setCircleCenter(this.circleCenter);
             this.onCircleCenterMoved(this.circleCenter);
             this.drawCircle = false;
@@ -199,7 +199,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     @Override
     public void onStart() {
         super.onStart();
-        this.mapView.H();
+        this.mapView.onStart();
         // The permission request only runs once the map is ready; before that, onStyleLoaded
         // triggers it.
         if (this.mapboxMap != null) {
@@ -211,32 +211,32 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     @Override
     public void onStop() {
         super.onStop();
-        this.mapView.I();
+        this.mapView.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.binding.e.setOnClickListener(this::onRadiusClick);
-        this.adsLabelView = this.binding.p;
+        this.binding.imageButtonAddPerimeter.setOnClickListener(this::onRadiusClick);
+        this.adsLabelView = this.binding.textViewSubs;
         this.adsLabelView.setOnClickListener(this::onMapsPromotionClick);
-        this.layerButton = this.binding.f;
+        this.layerButton = this.binding.imageButtonBaseMaps;
         this.layerButton.setOnClickListener(this::onLayerButtonClick);
-        this.trackingOnButton = this.binding.h;
+        this.trackingOnButton = this.binding.imageButtonTracking;
         this.trackingOnButton.setOnClickListener(this::onTrackingEnabledClick);
-        this.trackingOffButton = this.binding.i;
+        this.trackingOffButton = this.binding.imageButtonTrackingCompass;
         this.trackingOffButton.setOnClickListener(this::onTrackingDisabledClick);
-        this.trackingNoneButton = this.binding.j;
+        this.trackingNoneButton = this.binding.imageButtonTrackingNone;
         this.trackingNoneButton.setOnClickListener(this::onTrackingNoneClick);
-        this.binding.d.setOnClickListener(this::onStopClick);
-        this.binding.c.setOnClickListener(this::onShareClick);
+        this.binding.buttonActionStop.setOnClickListener(this::onStopClick);
+        this.binding.buttonActionShare.setOnClickListener(this::onShareClick);
         boolean isLandscape = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (isLandscape) {
             Animation anim = AnimationUtils.loadAnimation(this.requireContext().getApplicationContext(), R.anim.fab_out);
             anim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    BaseMapFragment.this.binding.l.setVisibility(8);
+                    BaseMapFragment.this.binding.layoutScreenRotation.setVisibility(8);
                 }
 
                 @Override
@@ -247,10 +247,10 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
                 public void onAnimationStart(Animation animation) {
                 }
             });
-            this.binding.k.startAnimation(anim);
+            this.binding.ivScreenRotation.startAnimation(anim);
         }
 
-        this.binding.l.setVisibility(isLandscape ? View.VISIBLE : View.GONE);
+        this.binding.layoutScreenRotation.setVisibility(isLandscape ? View.VISIBLE : View.GONE);
         this.trackViewModel = (new ViewModelProvider(this.requireActivity())).get(MainViewModel.class);
         this.mapViewModel = (new ViewModelProvider(this)).get(MapLayerViewModel.class);
         this.mapViewModel.getLoading().observe(this.getViewLifecycleOwner(), (loading) -> this.onLocationTrackingChanged(loading));
@@ -287,7 +287,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
 
     public void setupMapStyle(Style style) {
         this.setupTrackSources(style);
-        if (style.o("CIRCLE_CENTER_LAYER_ID") == null) {
+        if (style.getLayer("CIRCLE_CENTER_LAYER_ID") == null) {
             MapHelper.addTextLayer(style, "CIRCLE_CENTER_LAYER_ID", "CIRCLE_CENTER_SOURCE_ID", "CIRCLE_CENTER_ICON_ID");
             // The fill layer is anchored on the center layer, so the center layer has to be added
             // first.
@@ -323,13 +323,13 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         // The slope overlay is added only for club users.
         if (AppPreferences.isClub(this.getContext())) {
             RasterSource rasterSource = new RasterSource("SLOPE_SOURCE_ID", new TileSet("tileset", "https://tiles.velvetec.com/wmts/slopes/mercator/{z}/{x}/{y}.png"));
-            style.j(rasterSource);
+            style.addSource(rasterSource);
             // Guarded by id so a layer is never added twice to the same style.
-            if (style.n("SLOPE_LAYER_ID") == null) {
+            if (style.getLayer("SLOPE_LAYER_ID") == null) {
                 Layer slopeLayer = new RasterLayer("SLOPE_LAYER_ID", "SLOPE_SOURCE_ID");
                 // The stored opacity is on a tenths scale: a preference of 7 gives 0.7.
                 slopeLayer.h(PropertyFactory.rasterOpacity(AppPreferences.getSlopeLayerOpacity(this.requireContext()) / 10.0F));
-                style.f(slopeLayer);
+                style.addLayer(slopeLayer);
             }
         }
 
@@ -340,8 +340,8 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
             this.applyUserAgent(this.currentLayer);
             String styleJson = this.currentLayer.getStyleJson();
             // The attribution text comes from the same style JSON that is applied.
-            this.mapboxMap.n0((new Style.Builder()).f(styleJson), this::onStyleLoaded);
-            this.binding.m.setText(MapHelper.parseAttribution(styleJson));
+            this.mapboxMap.setStyle((new Style.Builder()).fromJson(styleJson), this::onStyleLoaded);
+            this.binding.textViewAttribution.setText(MapHelper.parseAttribution(styleJson));
         }
 
     }
@@ -401,18 +401,18 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     private void setupTrackSources(Style loadedMapStyle) {
-        this.circleCenterSource = (GeoJsonSource) loadedMapStyle.r("TRACK_LINE_SOURCE_ID");
+        this.circleCenterSource = (GeoJsonSource) loadedMapStyle.getSourceAs("TRACK_LINE_SOURCE_ID");
         if (this.circleCenterSource == null) {
             this.circleCenterSource = new GeoJsonSource("CIRCLE_CENTER_SOURCE_ID");
             this.circleFillSource = new GeoJsonSource("FILL_LAYER_GEOJSON_SOURCE_ID");
-            loadedMapStyle.j(this.circleCenterSource);
-            loadedMapStyle.j(this.circleFillSource);
+            loadedMapStyle.addSource(this.circleCenterSource);
+            loadedMapStyle.addSource(this.circleFillSource);
         }
 
         // Redraws a restored or earlier circle on the new style from the kept center and radius.
         if (this.circleCenter != null) {
-            this.circleCenterSource.d(this.circleCenter);
-            this.circleFillSource.d(MapHelper.createCircle(this.circleCenter, this.circleRadius));
+            this.circleCenterSource.setGeoJson(this.circleCenter);
+            this.circleFillSource.setGeoJson(MapHelper.createCircle(this.circleCenter, this.circleRadius));
         }
 
     }
@@ -423,7 +423,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     private void onCircleCenterMoved(final Point point) {
-        this.mapboxMap.C((style) -> {
+        this.mapboxMap.getStyle((style) -> {
             this.updateCircleFill(point, style);
         });
     }
@@ -444,15 +444,15 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         if (this.lastMapHeight == null || this.lastMapHeight != mapHeight) {
             ScaleBarOptions scaleBarOptions = new ScaleBarOptions(this.requireContext());
             // Height minus 70: a 1000 px map gives 930.
-            scaleBarOptions.f(mapHeight - 70f);
+            scaleBarOptions.setMarginTop(mapHeight - 70f);
             if (this.getContext() != null) {
                 // dimension resource
-                scaleBarOptions.o(2131166044);
-                scaleBarOptions.h(0.5f);
-                scaleBarOptions.i(UnitFormatter.instance.isMetric(this.getContext()));
+                scaleBarOptions.setTextSize(2131166044);
+                scaleBarOptions.setMaxWidthRatio(0.5f);
+                scaleBarOptions.setMetricUnit(UnitFormatter.Companion.isMetricDistance(this.getContext()));
             }
 
-            this.scaleBarPlugin.c(scaleBarOptions);
+            this.scaleBarPlugin.create(scaleBarOptions);
             this.lastMapHeight = mapHeight;
         }
 
@@ -474,7 +474,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     private void updateCircleFill(Point point, Style loadedMapStyle) {
         // Does nothing until a style has created the fill source.
         if (this.circleFillSource != null) {
-            this.circleFillSource.d(MapHelper.createCircle(point, this.circleRadius));
+            this.circleFillSource.setGeoJson(MapHelper.createCircle(point, this.circleRadius));
         }
 
     }
@@ -482,7 +482,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     @SuppressLint("MissingPermission")
     public void onLocationPermissionGranted() {
         // Waits for the style, since activation options need the loaded style.
-        this.mapboxMap.C((style) -> {
+        this.mapboxMap.getStyle((style) -> {
             this.setupLocationComponent(style);
         });
     }
@@ -490,13 +490,13 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     private void setupLocationComponent(Style style) {
         int trackLineColor = AppPreferences.getTrackLineColor(this.getContext());
         // The puck uses the track line color from preferences for all three color options.
-        LocationComponentOptions options = LocationComponentOptions.v(this.requireContext()).B(1.25F).A(1.25F).w(trackLineColor).p(trackLineColor).i(trackLineColor).q();
-        LocationComponentActivationOptions activation = LocationComponentActivationOptions.a(this.requireContext(), style).b(options).a();
-        this.locationComponent = this.mapboxMap.u();
+        LocationComponentOptions options = LocationComponentOptions.builder(this.requireContext()).minZoomIconScale(1.25F).maxZoomIconScale(1.25F).foregroundTintColor(trackLineColor).bearingTintColor(trackLineColor).accuracyColor(trackLineColor).build();
+        LocationComponentActivationOptions activation = LocationComponentActivationOptions.builder(this.requireContext(), style).locationComponentOptions(options).build();
+        this.locationComponent = this.mapboxMap.getLocationComponent();
         // Activation must come before enabling and setting the location engine.
-        this.locationComponent.q(activation);
-        this.locationComponent.P(true);
-        this.locationComponent.Q(this.locationListeners);
+        this.locationComponent.activateLocationComponent(activation);
+        this.locationComponent.setLocationComponentEnabled(true);
+        this.locationComponent.setLocationEngine(this.locationListeners);
         int cameraMode;
         // Each of the three tracking states maps to its own camera mode, so adding a state means
         // adding a branch here and a button below.
@@ -508,10 +508,10 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
             cameraMode = 32;
         }
 
-        this.locationComponent.K(cameraMode);
-        this.mapboxMap.D().I0(this.locationTracking == null);
-        if (this.locationComponent.x() != 4) {
-            this.locationComponent.S(4);
+        this.locationComponent.setCameraMode(cameraMode);
+        this.mapboxMap.getUiSettings().setRotateGesturesEnabled(this.locationTracking == null);
+        if (this.locationComponent.getRenderMode() != 4) {
+            this.locationComponent.setRenderMode(4);
         }
 
         // Exactly one of the three buttons is visible (0 shows, 8 hides), and each button's click
@@ -523,16 +523,16 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     private void setCircleCenter(final Point point) {
-        this.mapboxMap.C((style) -> {
+        this.mapboxMap.getStyle((style) -> {
             this.setCircleCenterSource(point, style);
         });
     }
 
     private void setCircleCenterSource(Point point, Style style) {
         // Looked up by id on the current style each time, so the reference follows style reloads.
-        this.circleCenterSource = (GeoJsonSource) style.r("CIRCLE_CENTER_SOURCE_ID");
+        this.circleCenterSource = (GeoJsonSource) style.getSourceAs("CIRCLE_CENTER_SOURCE_ID");
         if (this.circleCenterSource != null) {
-            this.circleCenterSource.d(point);
+            this.circleCenterSource.setGeoJson(point);
         }
 
     }
@@ -586,7 +586,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     public void onLowMemory() {
         super.onLowMemory();
         if (this.mapView != null) {
-            this.mapView.D();
+            this.mapView.onLowMemory();
         }
 
     }
@@ -628,17 +628,17 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = ResourceUtils.d(inflater, container, false);
+        this.binding = FragmentMapBinding.inflate(inflater, container, false);
         this.setDrawerEnabled(AppPreferences.isKeepScreenOn(this.getContext()));
-        this.mapView = this.binding.n;
-        this.mapView.B(savedInstanceState);
-        this.mapView.s(this);
-        return this.binding.b();
+        this.mapView = this.binding.mapView;
+        this.mapView.onCreate(savedInstanceState);
+        this.mapView.getMapAsync(this);
+        return this.binding.getRoot();
     }
 
     public void prepareStyleLoad() {
         this.requestLocationPermission();
-        this.mapboxMap.D().q0(false);
+        this.mapboxMap.getUiSettings().setCompassEnabled(false);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -674,9 +674,9 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     @Override
     public void onMapReady(MapboxMap mapboxMap) {
         this.mapboxMap = mapboxMap;
-        mapboxMap.j0(18.0d);
-        mapboxMap.D().k0(false);
-        mapboxMap.D().D0(false);
+        mapboxMap.setMaxZoomPreference(18.0d);
+        mapboxMap.getUiSettings().setAttributionEnabled(false);
+        mapboxMap.getUiSettings().setLogoEnabled(false);
         this.scaleBarPlugin = new ScaleBarPlugin(this.mapView, mapboxMap);
         // When this is false, layers are never loaded here and the layer dialog is never built.
         if (this.shouldObserveLayers) {
@@ -726,7 +726,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     public void onLocationChanged(Location location) {
         // Fixes are forwarded only while the location component has set a callback on the bridge.
         if (this.locationListeners.getCallback() != null) {
-            this.locationListeners.getCallback().onLocationResult(LocationResult.create(location));
+            this.locationListeners.getCallback().onSuccess(LocationEngineResult.create(location));
         }
 
     }
@@ -753,7 +753,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         // Must run while mapView is still set, since unregistering removes the layout listener
         // from it.
         this.unregisterMapListeners();
-        this.mapView.C();
+        this.mapView.onDestroy();
         this.mapView = null;
         this.binding = null;
     }
@@ -764,7 +764,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         // two calls.
         LocationClientManager.INSTANCE.removeLocationUpdates(this);
         super.onPause();
-        this.mapView.E();
+        this.mapView.onPause();
     }
 
     @Override
@@ -772,7 +772,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         super.onResume();
         // Updates are requested with 2.0 and delivered to onLocationChanged.
         LocationClientManager.INSTANCE.requestLocationUpdates(this.requireActivity().getApplicationContext(), this, 2.0F);
-        this.mapView.F();
+        this.mapView.onResume();
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.export.AnalyticsHelper;
 import app.export.AppPreferences;
 import app.export.PermissionUtils;
 import app.extensions.ClubPromotionKt;
-import gps.GpsResolution;
+import com.google.android.gms.common.api.ResolvableApiException;
 import maplayers.LayerSelectionSheet;
 import app.location.LocationEngineBridge;
 import app.logging.Logger;
@@ -414,7 +414,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
      * MainActivity.
      */
     @Override
-    public void onResolutionRequired(GpsResolution resolution) {
+    public void onResolutionRequired(ResolvableApiException resolution) {
         if (!AppPreferences.isActivateGpsDialogIgnored(requireContext())) {
             ((MainActivity) getActivity()).showFusedLocationDialog(resolution);
         }
@@ -437,7 +437,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
             this.moduleDispatcher.addModuleThrottled(defaultLayer);
         }
         // The attribution text is taken from the ready module's style.
-        binding.scaleText.setText(MapHelper.parseAttribution(module.getMapInstance().getStyle()));
+        binding.scaleText.setText(MapHelper.parseAttribution(module.getMapInstance().getJson()));
         this.requestPermissions();
 
     }
@@ -557,7 +557,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         // sheet reflects the current selection.
         if (this.layerState.getMapLayers() != null) {
             if (this.layerSelector == null) {
-                this.layerSelector = LayerSelectionSheet.Companion.newInstance(this);
+                this.layerSelector = LayerSelectionSheet.Companion.create(this);
                 this.layerSelector.setOnMapLayerClickListener(this::onMapLayerSelected);
                 this.layerSelector.setOnSlopesLayerClickListener(this::openSlopeLayerSettings);
                 this.layerSelector.setOnReportsLayerClickListener(this::openReportsSettings);
@@ -624,7 +624,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
     public void onModuleAdded(MapModule module) {
         // Keeps the locate button in step with the tracker mode each time the tracker is re-added.
         if (module == this.locationTracker) {
-            this.binding.locateButton.setLocationMode(locationTracker.getMode());
+            this.binding.locateButton.updateState(locationTracker.getMode());
         }
         // Subclasses are notified through onTopLayerChanged.
         if (module instanceof TopLayerModule) {

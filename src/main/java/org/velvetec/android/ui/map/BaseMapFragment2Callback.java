@@ -2,7 +2,7 @@ package org.velvetec.android.ui.map;
 
 public interface BaseMapFragment2Callback {
     /**
-     * Receives the BaseMapFragment2 instance once it reports being ready.
+     * Members injection of a BaseMapFragment2, called once from its Hilt base on attach.
      */
-    void onFragmentReady(BaseMapFragment2 fragment);
+    void injectBaseMapFragment2(BaseMapFragment2 fragment);
 }

@@ -41,7 +41,7 @@ public abstract class Hilt_PositionMapFragment2 extends ReportsMapFragment {
     // inject(), not injectIfNeeded().
     if (!injected19) {
       injected19 = true;
-      ((PositionMapFragment2_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPositionMapFragment2((PositionMapFragment2) UnsafeCasts.unsafeCast(this));
+      ((MapFragmentCallback) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPositionMapFragment2((PositionMapFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,8 +1,8 @@
 package org.velvetec.android.ui.map;
 
 /**
- * Lets a host receive the fragment instance once the fragment reports it is ready.
+ * Members injection of a PositionMapFragment2, called once from its Hilt base on attach.
  */
 public interface MapFragmentCallback {
-    void onFragmentReady(PositionMapFragment2 fragment);
+    void injectPositionMapFragment2(PositionMapFragment2 fragment);
 }

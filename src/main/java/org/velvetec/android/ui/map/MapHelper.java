@@ -1,7 +1,7 @@
 package org.velvetec.android.ui.map;
 
-import geo.TurfCoordinates;
-import geo.GeoTransformation;
+import com.mapbox.turf.TurfMeta;
+import com.mapbox.turf.TurfTransformation;
 
 import app.util.DimensionUtils;
 import utils.IconUtils;
@@ -38,10 +38,10 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.utils.BitmapUtils;
 
-import export.ClipboardUtils;
+import app.export.DeviceUtils;
 import app.export.JsonUtils;
 
-import style.ExpressionFactory;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,9 +83,9 @@ public class MapHelper {
         if (mapboxMap != null) {
             int margin = DimensionUtils.dpToPx(context, 40);
             if (smooth) {
-                mapboxMap.l(CameraUpdateFactory.e(latLngBounds, margin, margin, margin, margin), 500);
+                mapboxMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, margin, margin, margin, margin), 500);
             } else {
-                mapboxMap.J(CameraUpdateFactory.e(latLngBounds, margin, margin, margin, margin));
+                mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, margin, margin, margin, margin));
             }
         }
     }
@@ -95,9 +95,7 @@ public class MapHelper {
      * builder.
      */
     public static void frameCameraOnLatLngs(Context context, MapboxMap mapboxMap, List<LatLng> latLngList, boolean smooth) {
-        LatLngBounds latLngBounds = new LatLngBounds.Builder()
-                .c(latLngList)
-                .a();
+        LatLngBounds latLngBounds = new LatLngBounds.Builder().includes(latLngList).build();
         moveCameraToBounds(context, mapboxMap, latLngBounds, smooth);
     }
 
@@ -128,9 +126,7 @@ public class MapHelper {
         if (latLngList == null || latLngList.size() <= 1) {
             return;
         }
-        moveCameraToBounds(context, mapboxMap, new LatLngBounds.Builder()
-                .c(latLngList)
-                .a(), smooth);
+        moveCameraToBounds(context, mapboxMap, new LatLngBounds.Builder().includes(latLngList).build(), smooth);
     }
 
     /**
@@ -147,7 +143,7 @@ public class MapHelper {
             Feature iconFeature = featureList.get(i);
             String id = iconFeature.getStringProperty("icon");
             if (id.equals(markerId)) {
-                ClipboardUtils.copyToClipboard(context, "coordinates",
+                DeviceUtils.copyToClipboard(context, "coordinates",
                         String.format("%s, %s", iconFeature.getStringProperty("lat"), iconFeature.getStringProperty("lng")));
                 Toast.makeText(context, R.string.toastCopyCoordinates, Toast.LENGTH_SHORT).show();
             }
@@ -178,9 +174,9 @@ public class MapHelper {
     }
 
     public static void addImageToStyle(Context context, Style loadedMapStyle, String id) {
-        Bitmap icon = BitmapUtils.b(ResourcesCompat.getDrawable(context.getResources(), 2131231357, null));
+        Bitmap icon = BitmapUtils.getBitmapFromDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131231357, null));
         if (icon != null) {
-            loadedMapStyle.a(id, icon);
+            loadedMapStyle.addImage(id, icon);
         }
     }
 
@@ -208,7 +204,7 @@ public class MapHelper {
     public static List<HikePoint> toHikePoints(List<Hike> hikes) {
         List<HikePoint> hikePoints = new ArrayList<>();
         for (Hike hike : hikes) {
-            hikePoints.add(new HikePoint(hike.getStartLatitude(), hike.getStartLongitude(), 0));
+            hikePoints.add(new HikePoint(hike.getStartLatitude(), hike.getStartLongitude()));
         }
         return hikePoints;
     }
@@ -309,8 +305,8 @@ public class MapHelper {
      */
     public static Polygon createCircle(Point center, double radius) {
         int precision = 360;
-        Polygon circle = GeoTransformation.circle(center, radius, precision, "kilometers");
-        List<Point> coordinates = TurfCoordinates.coordinatesOf(circle, false);
+        Polygon circle = TurfTransformation.circle(center, radius, precision, "kilometers");
+        List<Point> coordinates = TurfMeta.coordAll(circle, false);
         LineString lineString = LineString.fromLngLats(coordinates);
         return Polygon.fromOuterInner(lineString);
     }
@@ -365,7 +361,7 @@ public class MapHelper {
             }
         }
 
-        loadedMapStyle.d(imagesMap);
+        loadedMapStyle.addImages(imagesMap);
     }
 
     /**
@@ -374,20 +370,20 @@ public class MapHelper {
      */
     public static void addSelectedLabelLayer(@NonNull Style loadedMapStyle, String layerId, String sourceId) {
         int markerPadding = -44;
-        loadedMapStyle.f(new SymbolLayer(layerId, sourceId)
-                .k(PropertyFactory.iconImage("{id}"),
+        loadedMapStyle.addLayer(new SymbolLayer(layerId, sourceId)
+                .withProperties(PropertyFactory.iconImage("{id}"),
                         PropertyFactory.iconAnchor("bottom"),
                         PropertyFactory.iconAllowOverlap(true),
                         PropertyFactory.iconOffset(
                                 new Float[]{-2f, (float) markerPadding}
                         )
-                ).j(ExpressionFactory.equal(
-                        ExpressionFactory.get("selected"), ExpressionFactory.literal(true)
+                ).withFilter(Expression.eq(
+                        Expression.get("selected"), Expression.literal(true)
                 )));
     }
 
     public static void addLineLayer(Style loadedMapStyle, String layerId, String sourceId, int color, float width) {
-        loadedMapStyle.f(new LineLayer(layerId, sourceId).i(
+        loadedMapStyle.addLayer(new LineLayer(layerId, sourceId).withProperties(
                         PropertyFactory.lineCap("round"),
                         PropertyFactory.lineJoin("round"),
                         PropertyFactory.lineWidth(width),
@@ -395,7 +391,7 @@ public class MapHelper {
     }
 
     public static void addLineLayerBefore(Style loadedMapStyle, String layerId, String sourceId, int color, float width, String firstLayerId) {
-        loadedMapStyle.i(new LineLayer(layerId, sourceId).i(
+        loadedMapStyle.addLayerBelow(new LineLayer(layerId, sourceId).withProperties(
                 PropertyFactory.lineCap("round"),
                 PropertyFactory.lineJoin("round"),
                 PropertyFactory.lineWidth(width),
@@ -403,7 +399,7 @@ public class MapHelper {
     }
 
     public static void addFillLayerBefore(Style loadedMapStyle, String layerId, String sourceId, String firstLayerId) {
-        loadedMapStyle.i(new FillLayer(layerId, sourceId).i(
+        loadedMapStyle.addLayerBelow(new FillLayer(layerId, sourceId).withProperties(
                         PropertyFactory.fillColor(Color.RED),
                         PropertyFactory.fillOpacity(0.2f)
                 ),
@@ -411,7 +407,7 @@ public class MapHelper {
     }
 
     public static void addTextLayer(Style loadedMapStyle, String layerId, String sourceId, String text_field) {
-        loadedMapStyle.f(new SymbolLayer(layerId, sourceId).k(
+        loadedMapStyle.addLayer(new SymbolLayer(layerId, sourceId).withProperties(
                 PropertyFactory.iconImage(text_field),
                 PropertyFactory.iconIgnorePlacement(true),
                 PropertyFactory.iconAllowOverlap(true),
@@ -426,7 +422,7 @@ public class MapHelper {
      * under the same keys by updateStepMarkers.
      */
     public static void addIconLayer(Style loadedMapStyle, String layerId, String sourceId) {
-        loadedMapStyle.f(new SymbolLayer(layerId, sourceId).k(PropertyFactory.iconImage("{icon}"),
+        loadedMapStyle.addLayer(new SymbolLayer(layerId, sourceId).withProperties(PropertyFactory.iconImage("{icon}"),
                 PropertyFactory.iconAnchor("bottom"),
                 PropertyFactory.iconAllowOverlap(true),
                 PropertyFactory.iconOffset(

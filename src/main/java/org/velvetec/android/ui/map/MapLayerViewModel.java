@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import livedata.SingleLiveEvent;
+import org.velvetec.android.ui.planner.SingleLiveEvent;
 
 import app.folders.MapLayerRepository;
 

@@ -287,8 +287,15 @@ public class MapUtils {
 
     // White text is drawn over the marker drawable tinted with color.
     public static Bitmap createBitmapTextMarker(Context context, int color, @NonNull String text) {
-        return org.velvetec.android.core.utils.BitmapUtils.addTextToBitmap(context,
-                org.velvetec.android.core.utils.BitmapUtils.createBitmap(context, R.drawable.marker, color),
+        return utils.IconUtils.labeledDrawable(context,
+                utils.IconUtils.tintedBitmap(context, R.drawable.marker, color),
+                text, Color.WHITE).getBitmap();
+    }
+
+    // Same as createBitmapTextMarker on the round marker used for bike routes.
+    public static Bitmap createBikeBitmapTextMarker(Context context, int color, @NonNull String text) {
+        return utils.IconUtils.labeledDrawable(context,
+                utils.IconUtils.tintedBitmap(context, R.drawable.ha_circle, color),
                 text, Color.WHITE).getBitmap();
     }
 
@@ -353,7 +360,7 @@ public class MapUtils {
     public static List<HikePoint> createStartHikeWptList(List<Hike> hikeList) {
         List<HikePoint> hikePointList = new ArrayList<>();
         for (Hike hike : hikeList) {
-            hikePointList.add(new HikePoint(hike.getStartLatitude(), hike.getStartLongitude(), 0));
+            hikePointList.add(new HikePoint(hike.getStartLatitude(), hike.getStartLongitude()));
         }
         return hikePointList;
     }

@@ -118,8 +118,8 @@ public final class PermissionsRequester<TAG> {
         // most recent request.
         this.tag = tag;
 
-        Logger.LogWriter log = Logger.writer;
-        log.d("Visolog - VisoPermissionsRequester.request: ");
+        Logger.LogWriter log = Logger.Companion;
+        log.log("Visolog - VisoPermissionsRequester.request: ");
 
         List<String> grantedPermissions = new ArrayList<>();
         List<String> deniedPermissions = new ArrayList<>();
@@ -131,8 +131,8 @@ public final class PermissionsRequester<TAG> {
             // Only logged here; rationale is classified in onPermissionsResult.
             boolean isRationale = this.fragment.shouldShowRequestPermissionRationale(permission);
 
-            log = Logger.writer;
-            log.d("Visolog - VisoPermissionsRequester.request: " + "permission=" + permission + " isGranted=" + isGranted + " isRationale=" + isRationale);
+            log = Logger.Companion;
+            log.log("Visolog - VisoPermissionsRequester.request: " + "permission=" + permission + " isGranted=" + isGranted + " isRationale=" + isRationale);
 
             if (isGranted) {
                 grantedPermissions.add(permission);
@@ -140,10 +140,10 @@ public final class PermissionsRequester<TAG> {
                 deniedPermissions.add(permission);
             }
         }
-        log = Logger.writer;
-        log.d("Visolog - VisoPermissionsRequester.request: " + "grantedPermissions=" + grantedPermissions);
-        log = Logger.writer;
-        log.d("Visolog - VisoPermissionsRequester.request: " + "deniedPermissions=" + deniedPermissions);
+        log = Logger.Companion;
+        log.log("Visolog - VisoPermissionsRequester.request: " + "grantedPermissions=" + grantedPermissions);
+        log = Logger.Companion;
+        log.log("Visolog - VisoPermissionsRequester.request: " + "deniedPermissions=" + deniedPermissions);
         // A missing location permission without forceRationale shows the rationale dialog first.
         // Other missing permissions go straight to the system prompt.
         if (!deniedPermissions.isEmpty()) {
@@ -177,8 +177,8 @@ public final class PermissionsRequester<TAG> {
      * @param isRationale        Indicates if the denials were rationale-based.
      */
     private void postResults(List<String> grantedPermissions, List<String> deniedPermissions, boolean isRationale) {
-        Logger.LogWriter log = Logger.writer;
-        log.d("Visolog - VisoPermissionsRequester.postResults: ");
+        Logger.LogWriter log = Logger.Companion;
+        log.log("Visolog - VisoPermissionsRequester.postResults: ");
         // Both callbacks may fire for one result, granted first. An empty list skips its callback.
         if (!grantedPermissions.isEmpty()) {
             this.onGrantedListener.invoke(grantedPermissions, this.tag);
@@ -214,10 +214,10 @@ public final class PermissionsRequester<TAG> {
      * @param result    The result map from the launcher (initial denials are re-checked here).
      */
     private static void onPermissionsResult(PermissionsRequester requester, Map result) {
-        Logger.LogWriter log = Logger.writer;
+        Logger.LogWriter log = Logger.Companion;
         // The result map is not read. Each permission in the full array is re-checked against the
         // current state, not only the subset that was launched.
-        log.d("Visolog - VisoPermissionsRequester.init:");
+        log.log("Visolog - VisoPermissionsRequester.init:");
 
         List<String> grantedPermissions = new ArrayList<>();
         List<String> deniedPermissions = new ArrayList<>();

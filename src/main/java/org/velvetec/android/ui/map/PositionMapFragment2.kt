@@ -8,10 +8,9 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.c
+import androidx.lifecycle.withStarted
 import androidx.lifecycle.lifecycleScope
 import app.chart.CoordinateDisplay
-import chart.safeNavigate
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.executor.ThreadPools
@@ -19,13 +18,13 @@ import app.export.AnalyticsHelper
 import app.export.AppPreferences
 import app.chart.DateFormatter
 import app.export.ReportDebugFormatter
-import app.extensions.hasLayer
-import app.extensions.showClubPromotionDialog
+import app.extensions.ClubPromotionKt
+import app.extensions.MapboxMapKt
 import app.extensions.showLongToast
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.map.MapModule
-import map.MapOrientationMapModule
+import app.map.LocationModule
 import app.map.PlaceCameraModule
 import app.nearby.CheckReportsTask
 import org.velvetec.android.R
@@ -34,7 +33,7 @@ import org.velvetec.android.data.entities.Place
 import org.velvetec.android.data.entities.report.Report
 import org.velvetec.android.ui.club.promotion.full.ClubPromotionFullFeatureView.ClubPromotionFullFeature
 import org.velvetec.android.ui.map.grid.GridBottomSheetView
-import org.velvetec.android.ui.map.grid.GridView
+import org.velvetec.android.ui.map.grid.GridBottomInfoView
 import org.velvetec.android.ui.offline.download.DownloadMapStep1FragmentArgs
 import org.velvetec.android.ui.position.ReportsViewModel
 import org.velvetec.android.ui.position.TileItem
@@ -43,7 +42,7 @@ import org.velvetec.android.ui.weather.WeatherFragmentArgs
 import app.resource.Resource
 
 @AndroidEntryPoint
-class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, GridView.GridListener {
+class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, GridBottomInfoView.Listener {
 
     @Inject
     lateinit var threadPools: ThreadPools
@@ -52,7 +51,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mapOrientationMapModule.setMode(AppPreferences.getMapOrientationState(requireContext()))
+        locationTracker.setMode(AppPreferences.getMapOrientationState(requireContext()))
         setHasOptionsMenu(true)
         // The key must match the one used by the places screen. The listener is tied to this
         // fragment's lifecycle.
@@ -89,7 +88,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
             if (context != null) {
                 // The tag of a COORDINATES tile is treated as a Location. The long click is
                 // consumed only when the fragment still has a context.
-                CoordinateDisplay.copyCoordinates(requireContext(), null, null, null, null, item.tag as Location, 2132018138)
+                CoordinateDisplay.Companion.copyCoordinates(requireContext(), null, null, null, null, item.tag as Location, 2132018138)
                 return true
             }
         }
@@ -99,15 +98,15 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_choose_map -> {
-                safeNavigate(R.id.mapMapsChoiceFragment, null)
+                DateFormatter.navigate(this, R.id.mapMapsChoiceFragment, null)
                 return true
             }
             R.id.action_download_map -> {
                 AnalyticsHelper.logEvent("Map_Cloud")
-                safeNavigate(R.id.downloadMapStep1Fragment,
+                DateFormatter.navigate(this, R.id.downloadMapStep1Fragment,
                         DownloadMapStep1FragmentArgs.Builder()
                                 .setLatLngBounds(mapboxMap.projection.visibleRegion.latLngBounds)
-                                .setMapLayerLabel(layerState.mapLayerLabel)
+                                .setMapLayerLabel(layerState.selectedLabel)
                                 .setSubscriptionEvent("Map_Cloud")
                                 .build()
                                 .toBundle())
@@ -118,21 +117,21 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
                 // super.onOptionsItemSelected.
                 if (mapboxMap != null && mapboxMap.cameraPosition != null && mapboxMap.cameraPosition.target != null) {
                     val bundle = WeatherFragmentArgs.WeatherFragmentArgsBuilder()
-                            .latitude(mapboxMap.cameraPosition.target.c().toFloat())
-                            .longitude(mapboxMap.cameraPosition.target.d().toFloat())
+                            .latitude(mapboxMap.cameraPosition.target.latitude.toFloat())
+                            .longitude(mapboxMap.cameraPosition.target.longitude.toFloat())
                             .build()
-                    safeNavigate(R.id.weatherFragment, bundle.toBundle())
+                    DateFormatter.navigate(this, R.id.weatherFragment, bundle.toBundle())
                 }
             }
         }
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onModeSelected(state: MapOrientationMapModule.RenderMode) {
+    override fun onModeSelected(state: LocationModule.RenderMode) {
         super.onModeSelected(state)
         // FIXED mode is never persisted, so the place view that addPlaceModule switches to does
         // not carry over to the next onCreate, which restores the last saved mode.
-        if (state != MapOrientationMapModule.RenderMode.FIXED) {
+        if (state != LocationModule.RenderMode.FIXED) {
             AppPreferences.setMapOrientationState(requireContext(), state)
         }
         if (AppPreferences.isMapShowReports(context)) {
@@ -144,10 +143,10 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The content type is set before the base view set-up runs. The listener and grid config
         // are applied after it.
-        bottomSheetView.setConfig(GridBottomSheetView.ContentType.GRID)
+        gridMapBottomSheetView.config = GridBottomSheetView.ContentType.GRID
         super.onViewCreated(view, savedInstanceState)
-        bottomSheetView.gridView.setListener(this)
-        bottomSheetView.gridView.setGridConfig(GridView.GridConfig.POSITION_MAP)
+        gridMapBottomSheetView.getGridView().setListener(this)
+        gridMapBottomSheetView.getGridView().setGridConfig(GridBottomInfoView.GridConfig.POSITION_MAP)
         binding.placesButton.visibility = View.VISIBLE
         binding.placesButton.setOnClickListener {
             onFabClicked(it)
@@ -164,7 +163,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
             // recreating the view within the hour does not show it again.
             if (now - lastShown > 60 * 60) {
                 AppPreferences.setLastIgnPopupPositionMapShown(context)
-                showClubPromotionDialog(requireActivity(), ClubPromotionFullFeature.MAPS, null)
+                ClubPromotionKt.showClubPromotionDialog(requireMainActivity(), ClubPromotionFullFeature.MAPS, null)
             }
         }
     }
@@ -173,14 +172,14 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
         super.onCameraIdle()
         // Camera-driven reloads happen only in fixed mode, since other modes move the camera with
         // the user.
-        if (isFixedModeActive && AppPreferences.isMapShowReports(context)) {
-            positionViewModel.scheduleLoad(isFixedModeActive, mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
+        if (fixedModeActive && AppPreferences.isMapShowReports(context)) {
+            positionViewModel.scheduleLoad(fixedModeActive, mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
         }
     }
 
     override fun onHeadingChanged(heading: Double) {
         super.onHeadingChanged(heading)
-        bottomSheetView.gridView.updateHeading(null, heading)
+        gridMapBottomSheetView.getGridView().updateHeading(null, heading)
     }
 
     override fun onReportSaved(report: Report) {
@@ -196,10 +195,10 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
 
     override fun onLocationChanged(location: Location) {
         super.onLocationChanged(location)
-        bottomSheetView.gridView.updateLocation(location)
+        gridMapBottomSheetView.getGridView().updateLocation(location)
         // Only the first fix after the view model has no reports triggers a load. Later loads come
         // from camera idle, mode changes and saved reports.
-        if (positionViewModel.reports.value == null && isMapReady() && AppPreferences.isMapShowReports(context)) {
+        if (positionViewModel.reports.value == null && mapboxMap != null && AppPreferences.isMapShowReports(context)) {
             positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
         }
     }
@@ -222,11 +221,11 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
     private fun addPlaceModule(place: Place) {
         // Switching to fixed mode and turning camera follow off before the place camera is added
         // keeps the map on the chosen place rather than the user's position.
-        mapOrientationMapModule.setMode(MapOrientationMapModule.RenderMode.FIXED)
-        moduleDispatcher.addModuleThrottled(mapOrientationMapModule)
-        cameraController.setCameraFollow(false)
+        locationTracker.setMode(LocationModule.RenderMode.FIXED)
+        moduleDispatcher.addModuleThrottled(locationTracker)
+        locationTracker.setCameraFollow(false)
         moduleDispatcher.addModuleThrottled(PlaceCameraModule(place, true))
-        moduleDispatcher.addModuleThrottled(scaleBarMapModule)
+        moduleDispatcher.addModuleThrottled(defaultLayer)
     }
 
     private fun fitMapToBounds() {
@@ -238,7 +237,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
     }
 
     private fun onFabClicked(view: View) {
-        safeNavigate(R.id.placesFragment, null)
+        DateFormatter.navigate(this, R.id.placesFragment, null)
     }
 
     private fun onButtonLongClicked(view: View): Boolean {
@@ -252,9 +251,9 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
         // Loading and error results leave the reports already drawn untouched.
         if (reports.isSuccess()) {
             lifecycleScope.launch {
-                this@PositionMapFragment2.c {
+                this@PositionMapFragment2.withStarted {
                     // Redraw only when the reports changed or their layer is missing
-                    if (mapboxMap != null && (reports.data?.differencesWithLastReports == true || !mapboxMap.hasLayer(reportsModel.layerId))) {
+                    if (mapboxMap != null && (reports.data?.differencesWithLastReports == true || !MapboxMapKt.hasLayer(mapboxMap, reportsModel.layerId))) {
                         reportsModel.setTopLayer("top-layer")
                         // Missing report data is drawn as an empty list, which clears the layer.
                         reportsModel.setReports(reports.data?.apiReportsResultStatus ?: emptyList())

@@ -155,7 +155,7 @@ public final class TileFastItemDelegate extends FastItemAdapter.ItemBinding<Tile
         // This goes through the Kotlin default-argument bridge: the mask and trailing null let the
         // function use its declared defaults. The drawable is null when the icon has no resource,
         // which hides the view below.
-        Drawable tintDrawableDefaults$default = tileIcon.getIconRes() != null ? DrawableKt2.tintDrawableDefaults$default(context, tileIcon.getIconRes().intValue(), tileIcon.getIconColorRes(), null, 4, null) : null;
+        Drawable tintDrawableDefaults$default = tileIcon.getIconRes() != null ? DrawableKt2.tintDrawable$default(context, tileIcon.getIconRes().intValue(), tileIcon.getIconColorRes(), null, 4, null) : null;
         binding.iconBottomImageView.setRotation(tileIcon.getIconRotation());
         binding.iconBottomImageView.setImageDrawable(tintDrawableDefaults$default);
         ImageView iconBottomImageView = binding.iconBottomImageView;
@@ -166,7 +166,7 @@ public final class TileFastItemDelegate extends FastItemAdapter.ItemBinding<Tile
         TileItem.TileIcon startIcon = item.getStartIcon();
         // The start icon follows the same rules as the bottom icon.
         TileItem.TileIcon tileIcon2 = startIcon == null ? TileItem.TileIcon.Companion.getEmpty() : startIcon;
-        Drawable tintDrawableDefaults$default2 = tileIcon2.getIconRes() != null ? DrawableKt2.tintDrawableDefaults$default(context, tileIcon2.getIconRes().intValue(), tileIcon2.getIconColorRes(), null, 4, null) : null;
+        Drawable tintDrawableDefaults$default2 = tileIcon2.getIconRes() != null ? DrawableKt2.tintDrawable$default(context, tileIcon2.getIconRes().intValue(), tileIcon2.getIconColorRes(), null, 4, null) : null;
         binding.iconStartImageView.setRotation(tileIcon2.getIconRotation());
         binding.iconStartImageView.setImageDrawable(tintDrawableDefaults$default2);
         ImageView iconStartImageView = binding.iconStartImageView;

@@ -10,7 +10,7 @@ import app.map.LocationModule;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -31,7 +31,7 @@ public final class PositionStateView extends FrameLayout {
 
 	public PositionStateView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		var singleButtonBinding = SingleButtonBinding.inflateInto(LayoutInflater.from(context), this);
+		var singleButtonBinding = SingleButtonBinding.inflate(LayoutInflater.from(context), this);
 		Intrinsics.checkNotNullExpressionValue(singleButtonBinding, "inflate(...)");
 		binding = singleButtonBinding;
 	}
@@ -62,7 +62,7 @@ public final class PositionStateView extends FrameLayout {
 				break;
 			// Unreachable for the four known modes. A new mode throws here until it gets a case.
 			default:
-				throw new NoWhenBranchException();
+				throw new NoWhenBranchMatchedException();
 		}
 		binding.button.setIconResource(iconRes);
 		binding.button.setIconTint(ColorStateList.valueOf(color));

@@ -33,7 +33,7 @@ class BottomInfoContainerView @JvmOverloads constructor(context: Context, attrs:
      * the matching type, and also before config is first assigned, while currentView is still
      * null.
      */
-    val bikeView : BikeBottomInfoView get() = currentView as BikeBottomInfoView
+    val bikeView : GridMapInfoView get() = currentView as GridMapInfoView
     val gridView : GridBottomInfoView get() = currentView as GridBottomInfoView
     val hikeView : HikeBottomInfoView get() = currentView as HikeBottomInfoView
 
@@ -137,7 +137,7 @@ class BottomInfoContainerView @JvmOverloads constructor(context: Context, attrs:
                 )
             }
 
-            ViewType.BIKE -> BikeBottomInfoView(context).apply {
+            ViewType.BIKE -> GridMapInfoView(context).apply {
                 layoutParams = ConstraintLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT)
                 setBottomInfoContainerView(this@BottomInfoContainerView)
             }
@@ -186,8 +186,8 @@ class BottomInfoContainerView @JvmOverloads constructor(context: Context, attrs:
 
             }
         )
-        (newView as? BikeBottomInfoView)?.setListener(
-            object : BikeBottomInfoView.Listener {
+        (newView as? GridMapInfoView)?.setListener(
+            object : GridMapInfoView.Listener {
                 override fun onItemClick(item: TileItem) {
                     listener?.onItemClick(item)
                 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import org.velvetec.android.ui.map.VisoPermissionsRequester;
+import org.velvetec.android.ui.map.PermissionsRequester;
 
 /**
  * Forwards its three arguments to PermissionHelper.Companion.handleForReportCamera on the receiver
@@ -20,16 +20,16 @@ import org.velvetec.android.ui.map.VisoPermissionsRequester;
 final class CameraPermissionCallback extends FunctionReferenceImpl implements Function3 {
 
 	CameraPermissionCallback(Object receiver) {
-		super(3, receiver, PermissionHelper.Companion.class, "handleForReportCamera", "handleForReportCamera(Lorg/velvetec/android/ui/map/VisoPermissionsRequester;Ljava/util/List;Z)V", 0);
+		super(3, receiver, PermissionHelper.Companion.class, "handleForReportCamera", "handleForReportCamera(Lorg/velvetec/android/ui/map/PermissionsRequester;Ljava/util/List;Z)V", 0);
 	}
 
 	public Object invoke(Object requester, Object permissions, Object granted) {
 		// granted is unboxed, so a null or non-Boolean value throws here.
-		this.invoke((VisoPermissionsRequester)requester, (List)permissions, ((Boolean)granted).booleanValue());
+		this.invoke((PermissionsRequester)requester, (List)permissions, ((Boolean)granted).booleanValue());
 		return Unit.INSTANCE;
 	}
 
-	public final void invoke(VisoPermissionsRequester<?> requester, List<String> permissions, boolean granted) {
+	public final void invoke(PermissionsRequester<?> requester, List<String> permissions, boolean granted) {
 		Intrinsics.checkNotNullParameter(requester, "p0");
 		Intrinsics.checkNotNullParameter(permissions, "p1");
 		((PermissionHelper.Companion)this.receiver).handleForReportCamera(requester, permissions, granted);

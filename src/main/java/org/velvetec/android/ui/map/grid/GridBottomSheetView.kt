@@ -66,7 +66,7 @@ class GridBottomSheetView(context: Context, attrs: AttributeSet? = null) : Repor
                 }
             }
             ContentType.BIKE -> {
-                BikeBottomInfoView(context).apply {
+                GridMapInfoView(context).apply {
                     layoutParams = ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -87,15 +87,15 @@ class GridBottomSheetView(context: Context, attrs: AttributeSet? = null) : Repor
             ContentType.EMPTY -> null
         }?.apply {
             id = anchor
-            (layoutParams as ConstraintLayout.LayoutParams).t = ConstraintLayout.LayoutParams.PARENT_ID
-            (layoutParams as ConstraintLayout.LayoutParams).v = ConstraintLayout.LayoutParams.PARENT_ID
-            (layoutParams as ConstraintLayout.LayoutParams).l = ConstraintLayout.LayoutParams.PARENT_ID
-            (layoutParams as ConstraintLayout.LayoutParams).i = ConstraintLayout.LayoutParams.PARENT_ID
+            (layoutParams as ConstraintLayout.LayoutParams).startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            (layoutParams as ConstraintLayout.LayoutParams).endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            (layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            (layoutParams as ConstraintLayout.LayoutParams).topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         }
-        (getChartView().layoutParams as ConstraintLayout.LayoutParams).l = anchor
-        (getChartView().layoutParams as ConstraintLayout.LayoutParams).i = anchor
+        (getChartView().layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = anchor
+        (getChartView().layoutParams as ConstraintLayout.LayoutParams).topToTop = anchor
         val gridView = view as? GridBottomInfoView
-        gridView?.setListener(object : GridBottomInfoView.GridItemListener {
+        gridView?.setListener(object : GridBottomInfoView.Listener {
             // Returning false leaves long presses unconsumed.
             override fun onItemLongClick(item: TileItem): Boolean {
                 return false
@@ -104,8 +104,8 @@ class GridBottomSheetView(context: Context, attrs: AttributeSet? = null) : Repor
             override fun onItemClick(item: TileItem) = Unit
 
         })
-        val bikeView = view as? BikeBottomInfoView
-        bikeView?.setListener(object : BikeBottomInfoView.Listener {
+        val bikeView = view as? GridMapInfoView
+        bikeView?.setListener(object : GridMapInfoView.Listener {
             override fun onItemClick(item: TileItem) = Unit
             override fun onItemLongClick(item: TileItem): Boolean = false
 
@@ -147,7 +147,7 @@ class GridBottomSheetView(context: Context, attrs: AttributeSet? = null) : Repor
         return currentInfoView as HikeBottomInfoView
     }
 
-    fun getBikeView(): BikeBottomInfoView {
-        return currentInfoView as BikeBottomInfoView
+    fun getBikeView(): GridMapInfoView {
+        return currentInfoView as GridMapInfoView
     }
 }

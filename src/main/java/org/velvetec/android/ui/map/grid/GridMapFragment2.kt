@@ -17,8 +17,8 @@ import app.util.DimensionUtils
  * Hosts the grid bottom sheet in infoContainer, keeps views added to topContainer above it, and
  * leaves every hike menu action as a no-op.
  */
-class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeActionsMenuListener {
-    private val selectedLocation = ChartValueModule()
+open class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeActionsMenuListener {
+    private val selectedLocation = ChartValueModule(null)
 
     private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         // Every sheet state change triggers a reposition. The new state is passed in because the
@@ -51,14 +51,14 @@ class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeActionsMenu
     private fun onChartValueSelected(v: ChartBottomInfoView, lng: LatLng?) {
         // One module instance is reused and re-dispatched after each change, so its location
         // always holds the latest selection.
-        selectedLocation.location = lng
+        selectedLocation.setLocation(lng)
         moduleDispatcher.addModuleThrottled(selectedLocation)
     }
 
     private fun onChartCloseClick(view1: ChartBottomInfoView) {
         gridMapBottomSheetView.showBottomInfoView()
         // A null location is sent after the chart closes so the map drops the selected point.
-        selectedLocation.location = null
+        selectedLocation.setLocation(null)
         moduleDispatcher.addModuleThrottled(selectedLocation)
     }
 
@@ -100,7 +100,7 @@ class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeActionsMenu
             val layoutParams = binding.topContainer.layoutParams as FrameLayout.LayoutParams
             // The scale bar margin is added on top, so topContainer clears both the sheet and the
             // scale bar.
-            val newMargin = (newTopContainerMargin ?: 0) + scaleBarMapModule.resolveMargin(requireContext())
+            val newMargin = (newTopContainerMargin ?: 0) + defaultLayer.resolveMargin(requireContext())
             // Params are written back only on a real change, avoiding a relayout on every state
             // callback.
             if (newTopContainerMargin != null && newMargin != layoutParams.bottomMargin) {
@@ -108,11 +108,11 @@ class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeActionsMenu
                 binding.topContainer.layoutParams = layoutParams
             }
         }
-        if (newTopContainerMargin != null && scaleBarMapModule.marginTop != newTopContainerMargin.toFloat()) {
+        if (newTopContainerMargin != null && defaultLayer.marginTop != newTopContainerMargin.toFloat()) {
             binding?.infoContainer?.let {
                 // Example: a 1200 px container and a 284 px margin give 916 px.
-                scaleBarMapModule.marginTop = it.height - newTopContainerMargin.toFloat()
-                moduleDispatcher.addModuleThrottled(scaleBarMapModule)
+                defaultLayer.marginTop = it.height - newTopContainerMargin.toFloat()
+                moduleDispatcher.addModuleThrottled(defaultLayer)
             }
         }
     }
@@ -136,20 +136,20 @@ class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeActionsMenu
         return view
     }
 
+    override fun onEditHike() {}
+    override fun onDownloadGpx() {}
+    override fun onOpenWebsite() {}
     override fun onAddToFavorites() {}
     override fun onRemoveFromFavorites() {}
     override fun onStartRecording() {}
-    override fun onRecordingStart() {}
     override fun onStopRecording() {}
-    override fun onEditHike() {}
-    override fun onShareHike() {}
-    override fun onUploadHike() {}
-    override fun onDeleteHike() {}
-    override fun onOpenLinkedHike() {}
-    override fun onCloseHike() {}
     override fun onShowOnMap() {}
-    override fun onOpenWebsite() {}
-    override fun onDownloadGpx() {}
+    override fun onShowLinkedHike() {}
+    override fun onShareHike() {}
+    override fun onFollowHike() {}
+    override fun onDeleteTrack() {}
+    override fun onSendTrack() {}
+    override fun onShowSteps() {}
 
     override fun onTopLayerChanged() {
         super.onTopLayerChanged()

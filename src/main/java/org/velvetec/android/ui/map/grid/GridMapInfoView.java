@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
@@ -47,6 +47,10 @@ public final class GridMapInfoView extends FrameLayout implements TileFastItemDe
     private Listener listener;
 
     public interface Listener extends TileFastItemDelegate.ItemListener {}
+
+    public GridMapInfoView(Context context) {
+        this(context, null);
+    }
 
     public GridMapInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -241,7 +245,7 @@ public final class GridMapInfoView extends FrameLayout implements TileFastItemDe
             }
 
             // Keeps "..." when the chosen point has no distance from the user.
-            directionStr = point == null || point.distanceFromUser == null ? directionStr
+            directionStr = point == null ? directionStr
                 : formatter.formatAltitudeInt(getContext(), (int) point.distanceFromUser);
             binding.waypointTextView.setText(directionStr);
             // The arrow icon depends only on whether the chosen point is a bike indication.
@@ -263,7 +267,7 @@ public final class GridMapInfoView extends FrameLayout implements TileFastItemDe
         ImageView directionImageView = binding.directionImageView;
         // The reference is the first point of the hike. It is null when the hike or its points are
         // missing, and then a non-null hikePoint never matches it.
-        HikePoint refPoint = hike == null || hike.getPoints() == null ? null : CollectionUtils.firstOrNull(hike.getPoints());
+        HikePoint refPoint = hike == null || hike.getPoints() == null ? null : CollectionsKt.firstOrNull(hike.getPoints());
 
         // The tag holds the image resource that is currently set, so setImageResource runs only
         // when the icon changes.
@@ -296,7 +300,7 @@ public final class GridMapInfoView extends FrameLayout implements TileFastItemDe
             return;
         }
         // Other tiles react only when they carry a toast resource.
-        if (item.getToastRes() != null) ToastKt.showToast(getContext(), item.getToastRes());
+        if (item.getToastRes() != null) ToastKt.showToast(getContext(), item.getToastRes(), null);
     }
 
     @Override
@@ -305,7 +309,7 @@ public final class GridMapInfoView extends FrameLayout implements TileFastItemDe
             // Tapping card1 acts the same as tapping the positive elevation tile.
             onItemClick(getOrCreateItem(TileItem.TileKind.BIKE_RECORD_ALTITUDE_POS));
         } else if (Objects.equals(v, binding.card2)) {
-            ToastKt.showToast(getContext(), R.string.exercice_of_altitude_description);
+            ToastKt.showToast(getContext(), R.string.exercice_of_altitude_description, null);
         }
     }
 

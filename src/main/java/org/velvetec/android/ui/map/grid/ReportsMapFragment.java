@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.report.Report;
-import org.velvetec.android.ui.map.VisoPermissionsRequester;
+import org.velvetec.android.ui.map.PermissionsRequester;
 import org.velvetec.android.ui.report.create.CreateReportView;
 import org.velvetec.android.ui.report.create.ReportBottomSheetView;
 import org.velvetec.android.ui.report.details.ReportDetailsView;
@@ -56,7 +56,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 	 * The lambda takes a photo and routes it to attachPhotoToCreateReport.
 	 * CameraPermissionCallback hands results to PermissionHelper.Companion.handleForReportCamera.
 	 */
-	private final VisoPermissionsRequester<Void> cameraPermissionRequester = new VisoPermissionsRequester<>(ReportsMapFragment.this,
+	private final PermissionsRequester<Void> cameraPermissionRequester = new PermissionsRequester<>(ReportsMapFragment.this,
 			new String[]{Manifest.permission.CAMERA},
 			(permissionsList, unused) -> {
 				Intrinsics.checkNotNullParameter(permissionsList, "<unused var>");
@@ -98,7 +98,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 	public void onCameraIdle() {
 		super.onCameraIdle();
 		// Reports are enabled only at zoom 11 or closer, re-checked each time the camera stops.
-		reportsModel.setEnabled(mapController.getCameraPosition().zoom >= 11);
+		reportsModel.setEnabled(mapboxMap.getCameraPosition().zoom >= 11);
 	}
 
 	// Forwards clicks on the alert view to onAlertReportViewClick.
@@ -140,7 +140,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 			}
 			AlertReportView view = alertReportView;
 			Intrinsics.checkNotNull(view);
-			GridMapFragment2.addBottomOtherView(this, view, null, 2, null);
+			addBottomOtherView(view, null);
 		}
 		// Deferred to the overlay container's queue, after the view was added above.
 		binding.overlayContainer.post(() -> {
@@ -256,7 +256,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 				}
 				AlertReportView view = alertReportView;
 				Intrinsics.checkNotNull(view);
-				GridMapFragment2.addBottomOtherView(this, view, null, 2, null);
+				addBottomOtherView(view, null);
 			}
 			binding.overlayContainer.post(() -> {
 				if (alertReportView != null) {
@@ -322,7 +322,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 
 	@Override
 	public void onTakePhoto() {
-		VisoPermissionsRequester.request(cameraPermissionRequester, null, false, 3, null);
+		cameraPermissionRequester.request(null, false);
 	}
 
 	private final void attachPhotoToCreateReport(Uri it) {

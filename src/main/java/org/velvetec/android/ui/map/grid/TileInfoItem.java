@@ -47,7 +47,7 @@ public final class TileInfoItem extends FrameLayout {
 		// The item is rebound when either the identity or the contents differ. currentItem changes
 		// only when a bind happens.
 		if(!sameItem || !sameContents) {
-			this.presenter.bind(getContext(), binding, tileItem, CollectionsKt.emptyList());
+			this.presenter.bindItem(getContext(), binding, tileItem, CollectionsKt.emptyList());
 			currentItem = tileItem;
 		}
 	}

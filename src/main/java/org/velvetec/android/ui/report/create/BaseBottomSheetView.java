@@ -183,7 +183,7 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
     }
 
     public final FrameLayout getExternalContentContainerFrameLayout() {
-        FrameLayout frameLayout = getBinding().externalContentContainerFrameLayout;
+        FrameLayout frameLayout = getBinding().sheetFrame;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "externalContentContainerFrameLayout");
         return frameLayout;
     }

@@ -106,7 +106,7 @@ public class ReportBottomSheetView extends CoordinatorLayout {
     }
 
     public final FrameLayout getExternalContentContainerFrameLayout() {
-        FrameLayout frameLayout = this.binding.externalContentContainerFrameLayout;
+        FrameLayout frameLayout = this.binding.sheetFrame;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "externalContentContainerFrameLayout");
         return frameLayout;
     }

@@ -523,7 +523,7 @@ public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
                                     com.mapbox.mapboxsdk.style.expressions.Expression.concat(com.mapbox.mapboxsdk.style.expressions.Expression.concat("marker_cluster_"), com.mapbox.mapboxsdk.style.expressions.Expression.toString(com.mapbox.mapboxsdk.style.expressions.Expression.get("point_count"))),
                                     com.mapbox.mapboxsdk.style.expressions.Expression.concat(com.mapbox.mapboxsdk.style.expressions.Expression.concat("marker_cluster_other")))
                     ),
-                    PropertyFactory.j(true)
+                    PropertyFactory.iconAllowOverlap(true)
             );
             if (style.getLayerAs("SEARCH_CLUSTER_LAYER_ID") == null) {
                 style.addLayer(clusterSymbol);
@@ -532,7 +532,7 @@ public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
             SymbolLayer unclusteredSymbol = new SymbolLayer("SEARCH_WPTS_MARKER_LAYER_ID", "SEARCH_CLUSTER_SOURCE_ID");
             unclusteredSymbol.setProperties(
                     PropertyFactory.iconImage("marker_final"),
-                    PropertyFactory.j(true));
+                    PropertyFactory.iconAllowOverlap(true));
             unclusteredSymbol.setFilter(com.mapbox.mapboxsdk.style.expressions.Expression.all(com.mapbox.mapboxsdk.style.expressions.Expression.eq(pointCount, 0)));
             if (style.getLayerAs("SEARCH_WPTS_MARKER_LAYER_ID") == null) {
                 style.addLayer(unclusteredSymbol);

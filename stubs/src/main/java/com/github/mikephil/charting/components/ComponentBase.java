@@ -1,0 +1,15 @@
+// Stand-in for the MPAndroidChart library (not served on Maven Central): only the members the app
+// calls. It keeps the chart data and axis settings; it draws nothing.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the MPAndroidChart library (not served on Maven Central): only the members the app
+// calls. It keeps the chart data and axis settings; it draws nothing.
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+
+public interface IMarker {
+    MPPointF getOffset();
+
+    void refreshContent(Entry e, Highlight highlight);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the MPAndroidChart library (not served on Maven Central): only the members the app
+// calls. It keeps the chart data and axis settings; it draws nothing.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the MPAndroidChart library (not served on Maven Central): only the members the app
+// calls. It keeps the chart data and axis settings; it draws nothing.
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public MPPointF() {
+    }
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
