@@ -216,7 +216,7 @@ public class AppPreferences {
     public static boolean getSwitchBike(Context context) {
         // While unset, the default follows UserSession's employee flag, so it can change without
         // any write.
-        return getPreferences(context).getBoolean("preference_switch_bike", UserSession.instance.isEmployee());
+        return getPreferences(context).getBoolean("preference_switch_bike", UserSession.INSTANCE.isEmployee());
     }
 
     public static int getLastIgnPopupPositionMapShown(Context context) {
@@ -505,7 +505,7 @@ public class AppPreferences {
         editor.putString("u_id", String.valueOf(user.getU_id()));
         editor.putString("u_token", user.U_token);
         editor.apply();
-        UserSession.instance.setUser(user);
+        UserSession.INSTANCE.setUser(user);
     }
 
     public static void setAltitudeSource(Context context, LocationSourceDialog2.LocationSource altitudeSource) {

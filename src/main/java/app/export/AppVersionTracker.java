@@ -1,7 +1,7 @@
 package app.export;
 
 import android.app.Activity;
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

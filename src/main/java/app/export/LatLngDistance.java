@@ -21,10 +21,10 @@ public final class LatLngDistance {
       // Great-circle distance in meters, rounded to two decimals.
       public final double distanceMeters(LatLng latLng1, LatLng latLng2) {
          try {
-            double lat1 = Math.toRadians(latLng1.c());
-            double lng1 = Math.toRadians(latLng1.d());
-            double lat2 = Math.toRadians(latLng2.c());
-            double lng2 = Math.toRadians(latLng2.d());
+            double lat1 = Math.toRadians(latLng1.getLatitude());
+            double lng1 = Math.toRadians(latLng1.getLongitude());
+            double lat2 = Math.toRadians(latLng2.getLatitude());
+            double lng2 = Math.toRadians(latLng2.getLongitude());
             if (lat1 == lat2 && lng1 == lng2) {
                return 0.0;
             }

@@ -17,14 +17,35 @@ import kotlin.math.MathKt;
  * when no user is set.
  */
 public final class UnitFormatter {
-    public static final Formatter Formatter = new Formatter(null);
+    /** The one formatter; callers reach it as Companion, Formatter or instance. */
+    public static final Companion Companion = new Companion();
+    public static final Formatter Formatter = Companion;
+    public static final Formatter instance = Companion;
 
-    public static final class Formatter {
+    /** The formatter's type under the name its callers use. */
+    public static final class Companion extends Formatter {
+        private Companion() {
+        }
+    }
+
+    public static String formatAltitude(Context context, double elevationM) {
+        return Companion.formatAltitude(context, elevationM);
+    }
+
+    public static String formatElevationWithUnit(Context context, double elevationM) {
+        return Companion.formatElevationWithUnit(context, elevationM);
+    }
+
+    public static String elevationUnit(Context context) {
+        return Companion.elevationUnit(context);
+    }
+
+    public static class Formatter {
         public Formatter(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
-        private Formatter() {
+        Formatter() {
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.hike2;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.data.dao.HikeDao;
 import app.data.dao.StatisticDao;
 import app.events.LiveEvent;

@@ -1,6 +1,6 @@
 package app.map;
 
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.extensions.StyleKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -15,6 +15,10 @@ import android.os.Bundle;
  */
 public final class ActionDialog extends ConfirmationDialog<BaseDialog.DismissListener> {
     public static final Factory Companion = new Factory(null);
+    /** Other names of Companion that callers use. */
+    public static final Factory FACTORY = Companion;
+    public static final Factory FACTORY2 = Companion;
+    public static final Factory FACTORY3 = Companion;
     private final int messageRes;
     private final int titleRes;
     private final int yesButtonRes;

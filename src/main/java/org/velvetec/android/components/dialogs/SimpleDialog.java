@@ -13,6 +13,10 @@ import android.os.Bundle;
  */
 public final class SimpleDialog extends ConfirmationDialog<ConfirmationDialog.DialogCallbacks> {
     public static final Factory Companion = new Factory(null);
+    /** Other names of Companion that callers use. */
+    public static final Factory FACTORY = Companion;
+    public static final Factory FACTORY2 = Companion;
+    public static final Factory FACTORY3 = Companion;
     private final int messageRes;
 
     public SimpleDialog(Context aContext, int messageRes, DialogCallbacks aListener) {

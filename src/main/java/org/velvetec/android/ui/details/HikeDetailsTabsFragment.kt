@@ -117,7 +117,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         }
     }
 
-    override fun onDestroyOptionsMenuPlaceholder() = Unit
+    override fun onFollowHike() = Unit
 
     /**
      * Opens weather for hikes that have a server id. Local-only hikes get the login message.
@@ -210,7 +210,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         return detailsPanel
     }
 
-    override fun onDestroyOptions() = Unit
+    override fun onDeleteTrack() = Unit
 
     /**
      * Shares the hike URL, or shows a toast when the hike has none.
@@ -270,11 +270,11 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
 
     override fun onStopRecording() = Unit
 
-    override fun onDeleteHike() = Unit
+    override fun onOpenWebsite() = Unit
 
     override fun onDownloadGpx() = Unit
 
-    override fun onOpenLinkedHike() = Unit
+    override fun onShowLinkedHike() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -299,9 +299,9 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         }
     }
 
-    override fun onOpenHike() {
+    override fun onShareHike() {
         val hike = hikeViewModel2.getHikeLive().value?.data ?: return
-        // The setFavorite result is ignored. onCloseHike does the same with false.
+        // The setFavorite result is ignored. onSendTrack does the same with false.
         hikeViewModel2.setFavorite(hike, true) { }
     }
 
@@ -320,7 +320,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
     override fun onDestroyView() {
         // The panel belongs to the destroyed view.
         detailsPanel = null
-        binding.fragmentsViewPager2.registerOnPageChangeCallback(pageChangeCallback)
+        binding.fragmentsViewPager2.unregisterOnPageChangeCallback(pageChangeCallback)
         backPressedCallback.isEnabled = false
         findNavController().removeOnDestinationChangedListener(destinationListener)
         super.onDestroyView()
@@ -401,7 +401,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      * The upload starts only once the progress dialog exists, so progress and dismissal always
      * target that dialog. Nothing happens without a hike id.
      */
-    override fun onUploadHike() {
+    override fun onShowSteps() {
         val hike = hikeViewModel2.getHikeLive().value?.data
         if (hike?.id != null) {
             val ctx = requireContext()
@@ -418,7 +418,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         }
     }
 
-    override fun onCloseHike() {
+    override fun onSendTrack() {
         val hike = hikeViewModel2.getHikeLive().value?.data ?: return
         hikeViewModel2.setFavorite(hike, false) { }
     }

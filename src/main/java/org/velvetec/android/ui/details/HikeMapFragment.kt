@@ -123,7 +123,7 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
             // Stays hidden until a location check brings the user near the start.
             visibility = View.GONE
             setOnClickListener {
-                (parentFragment as? HikeDetailsTabsFragment)?.startHike()
+                (parentFragment as? HikeDetailsTabsFragment)?.onRemoveFromFavorites()
             }
         }
         addBottomOtherView(

@@ -62,7 +62,7 @@ import com.mapbox.mapboxsdk.location.engine.LocationEngineResult;
 
 import app.location.LocationEngineBridge;
 
-import locationsettings.ResolutionRequest;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.ActionDialog;
@@ -277,7 +277,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     @Override
-    public void onResolutionRequired(ResolutionRequest resolution) {
+    public void onResolutionRequired(ResolvableApiException resolution) {
         ((MainActivity) this.getActivity()).showFusedLocationDialog(resolution);
     }
 

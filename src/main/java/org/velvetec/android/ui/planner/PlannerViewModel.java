@@ -29,7 +29,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.resource.Resource;
 

@@ -70,25 +70,25 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
         contentView = binding.overlay;
         menu = binding.fabMenu;
 
-        serverIdButton = binding.serverIdButton;
-        editButton = binding.editButton;
-        unusedButton = binding.unusedButton;
-        websiteButton = binding.websiteButton;
-        gpxButton = binding.gpxButton;
-        disabledButton = binding.disabledButton;
-        addFavoriteButton = binding.addFavoriteButton;
-        removeFavoriteButton = binding.removeFavoriteButton;
-        startButton = binding.startButton;
-        reservedButton = binding.reservedButton;
-        linkedTrackButton = binding.linkedTrackButton;
-        linkedStartButton = binding.linkedStartButton;
-        linkedOtherButton = binding.linkedOtherButton;
-        hikeMissingButton = binding.hikeMissingButton;
-        unlinkedRecordingButton = binding.unlinkedRecordingButton;
-        unlinkedStartButton = binding.unlinkedStartButton;
-        unlinkedOtherButton = binding.unlinkedOtherButton;
-        stopButton = binding.stopButton;
-        parentTrackButton = binding.parentTrackButton;
+        serverIdButton = binding.fabOption19;
+        editButton = binding.fabOption14;
+        unusedButton = binding.fabOption13;
+        websiteButton = binding.fabOption10;
+        gpxButton = binding.fabOption6;
+        disabledButton = binding.fabOption12;
+        addFavoriteButton = binding.fabOption18;
+        removeFavoriteButton = binding.fabOption2;
+        startButton = binding.fabOption4;
+        reservedButton = binding.fabOption15;
+        linkedTrackButton = binding.fabOption7;
+        linkedStartButton = binding.fabOption9;
+        linkedOtherButton = binding.fabOption16;
+        hikeMissingButton = binding.fabOption5;
+        unlinkedRecordingButton = binding.fabOption8;
+        unlinkedStartButton = binding.fabOption11;
+        unlinkedOtherButton = binding.fabOption17;
+        stopButton = binding.fabOption1;
+        parentTrackButton = binding.fabOption3;
 
         // All buttons share this view's onClick, which dispatches on the clicked view's id.
         serverIdButton.setOnClickListener(this);
@@ -140,7 +140,7 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
 
     // Menu collapsed: fade the overlay out.
     @Override
-    public void a() {
+    public void onMenuCollapsed() {
         // reset() clears the previous run so the same animation object can be started again.
         hideAnimation.reset();
         contentView.startAnimation(hideAnimation);
@@ -148,7 +148,7 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
 
     // Menu expanded: fade the overlay in.
     @Override
-    public void b() {
+    public void onMenuExpanded() {
         showAnimation.reset();
         contentView.startAnimation(showAnimation);
         // Showing needs no end callback, because visibility is set as soon as the fade starts.
@@ -156,7 +156,7 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
     }
 
     public void collapseMenu() {
-        menu.m();
+        menu.collapse();
     }
 
     /**

@@ -99,14 +99,14 @@ public final class HikeItemView extends ConstraintLayout {
         // Only status 3 sets the date text. Other statuses change only the view's visibility, and
         // the text is not reset.
         if (hike.getTrackStatus() == 3) {
-            binding.dateTextView.setText(DateFormatter.formatDate(getContext(), hike.getCreationTimestamp()));
+            binding.caption.setText(DateFormatter.formatDate(getContext(), hike.getCreationTimestamp()));
         } else {
-            ViewKt.setVisibilityAnimated$default(binding.dateTextView, 0, 1, null);
+            ViewKt.setVisibilityAnimated$default(binding.caption, 0, 1, null);
         }
 
-        binding.favoriteImageView.setVisibility(showFavorite ? View.VISIBLE : View.GONE);
+        binding.photo.setVisibility(showFavorite ? View.VISIBLE : View.GONE);
         // The icon resource is set only when the favorite view is shown.
-        if (showFavorite) binding.favoriteImageView.setImageResource(hike.isFavorite() ? 2131231076 : 2131231075);
+        if (showFavorite) binding.photo.setImageResource(hike.isFavorite() ? 2131231076 : 2131231075);
 
         binding.thumbnail.setImageResource(isParent ? 2131230871 : 2131230870);
 
@@ -130,7 +130,7 @@ public final class HikeItemView extends ConstraintLayout {
                 .into(binding.badge)
                 .clearOnDetach();
 
-        binding.hikeStepsNumberTextView.setVisibility(showStepsNumber ? View.VISIBLE : View.GONE);
+        binding.footer.setVisibility(showStepsNumber ? View.VISIBLE : View.GONE);
         if (showStepsNumber) {
             HikeSteps hikeSteps = hike.getSteps();
             List<Integer> childrenHikeServerIds;
@@ -144,10 +144,10 @@ public final class HikeItemView extends ConstraintLayout {
             } else {
                 stepsNumber = "";
             }
-            binding.hikeStepsNumberTextView.setText(stepsNumber);
+            binding.footer.setText(stepsNumber);
         }
 
-        binding.techInfoTextView.setVisibility(showTechInfo ? View.VISIBLE : View.GONE);
+        binding.title.setVisibility(showTechInfo ? View.VISIBLE : View.GONE);
         if (showTechInfo) {
             // The three-letter tags are placeholders that addIcon covers with icons. indexOf
             // returns the first match, so each tag must come before any formatted value that could
@@ -167,18 +167,18 @@ public final class HikeItemView extends ConstraintLayout {
             addIcon(spannable, textBuilder.indexOf("POS"), 2131231280);
             addIcon(spannable, textBuilder.indexOf("NEG"), 2131231279);
             addIcon(spannable, textBuilder.indexOf("DUR"), 2131231283);
-            binding.techInfoTextView.setText(spannable, TextView.BufferType.SPANNABLE);
+            binding.title.setText(spannable, TextView.BufferType.SPANNABLE);
         }
 
-        binding.locationTextView.setVisibility(showLocation ? View.VISIBLE : View.GONE);
-        binding.locomotionAndDifficultyTextView.setVisibility(showLocation ? View.VISIBLE : View.GONE);
+        binding.label.setVisibility(showLocation ? View.VISIBLE : View.GONE);
+        binding.subtitle.setVisibility(showLocation ? View.VISIBLE : View.GONE);
         if (showLocation) {
             StringBuilder textBuilder = new StringBuilder();
             textBuilder.append("LOC ");
             textBuilder.append(HikeHelper.getPlaceWithDistance(getContext(), hike));
             SpannableString spannable = new SpannableString(textBuilder.toString());
             addIcon(spannable, textBuilder.indexOf("LOC"), 2131231281);
-            binding.locationTextView.setText(spannable, TextView.BufferType.SPANNABLE);
+            binding.label.setText(spannable, TextView.BufferType.SPANNABLE);
 
             // "LOC" sits at 0 and "DIF" at 4. Their icons come from the locomotion type and the
             // difficulty.
@@ -189,7 +189,7 @@ public final class HikeItemView extends ConstraintLayout {
             SpannableString secondLineSpannable = new SpannableString(secondLine.toString());
             addIcon(secondLineSpannable, secondLine.indexOf("LOC"), HikeHelper.getLocomotionMarkerIcon(hike.getLocomotionType()));
             addIcon(secondLineSpannable, secondLine.indexOf("DIF"), HikeHelper.getMarkerIcon(hike.getDifficulty()));
-            binding.locomotionAndDifficultyTextView.setText(secondLineSpannable, TextView.BufferType.SPANNABLE);
+            binding.subtitle.setText(secondLineSpannable, TextView.BufferType.SPANNABLE);
         }
 
         // The click handler and background are set only if the root is already clickable or a
@@ -201,16 +201,16 @@ public final class HikeItemView extends ConstraintLayout {
         }
 
         // Always attached. With no listener, the click is ignored.
-        binding.favoriteImageView.setOnClickListener(view -> notifyFavoriteClicked(hike, view));
+        binding.photo.setOnClickListener(view -> notifyFavoriteClicked(hike, view));
     }
 
     private void loadAuthorIcon(Hike hike) {
         // INVISIBLE rather than GONE, so the icon's space is kept when there is no icon or no
         // network.
         if (hike.getAuthorTypeIcon() == null || !NetworkUtils.isNetworkAvailable(getContext())) {
-            ViewKt.setVisibilityDirect(binding.authorImageView, View.INVISIBLE);
+            ViewKt.setVisibilityDirect(binding.icon, View.INVISIBLE);
         } else {
-            ViewKt.setVisibilityDirect$default(binding.authorImageView, 0, 1, null);
+            ViewKt.setVisibilityDirect$default(binding.icon, 0, 1, null);
 
             if (hike.getAuthorTypeHexColor() != null) {
                 Drawable drawable = ContextCompat.getDrawable(getContext(), 2131230868);
@@ -226,11 +226,11 @@ public final class HikeItemView extends ConstraintLayout {
                     drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
                 }
                 // With no hex color, the background is left as it was.
-                binding.authorImageView.setBackground(drawable);
+                binding.icon.setBackground(drawable);
             }
-            Glide.with(getContext()).w(hike.getAuthorTypeIcon())
-                    .into(binding.authorImageView)
-                    .r();
+            Glide.with(getContext()).load(hike.getAuthorTypeIcon())
+                    .into(binding.icon)
+                    .clearOnDetach();
         }
     }
 
