@@ -3,8 +3,8 @@ package M8
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsHelper
-import subscriptions.ProductOffer
+import app.billing.ProductOffer
+import app.export.AnalyticsHelper
 import app.billing.ProductQueryUseCase
 import app.billing2.BillingRepository
 import app.executor.ThreadPools
@@ -41,7 +41,7 @@ class OrdersViewModel: BaseViewModel {
         appExecutors: ThreadPools,
         analyticsHelper: AnalyticsHelper
     ) : super(app) {
-        orders = orderRepository.loadOrdersFromDb()
+        orders = orderRepository.orders
         this.billingRepository = billingRepository
         this.billingDao = billingDao
         this.purchasedSubscriptionsUseCase = getPurchasedPlaySubscriptionsUseCase
@@ -67,13 +67,13 @@ class OrdersViewModel: BaseViewModel {
             // launched coroutine.
             purchaseDetail.purchaseToken = newPurchase.purchaseToken!!
             purchaseDetail.orderID = newPurchase.orderId!!
-            purchaseDetail.skuID = newPurchase.skuId
+            purchaseDetail.skuID = newPurchase.productId
             purchaseDetail.purchaseTime = newPurchase.purchaseTime!!
             purchaseDetails.add(purchaseDetail)
         }
         // The list is built on the caller's thread and only the insert moves to the disk
         // dispatcher.
-        viewModelScope.launch(appExecutors.diskIoDispatcher()) {
+        viewModelScope.launch(appExecutors.dispatcher) {
             billingDao.insertPurchaseDetails(purchaseDetails)
         }
     }
@@ -89,26 +89,26 @@ class OrdersViewModel: BaseViewModel {
             val products = purchasedSubscriptionsUseCase.get().fetchProducts()
             var isPurchaseValid = false
 
-            if (products.current != null && products.current!!.isValid && products.current != null && !products.current!!.isRevoked) {
-                // a valid current subscription is found
+            if (products.yearly != null && products.yearly!!.isValid && products.yearly != null && !products.yearly!!.isRevoked) {
+                // a valid yearly subscription is found
                 isPurchaseValid = true
             }
 
-            if (products.previous != null && products.previous!!.isValid && products.previous != null && !products.previous!!.isRevoked) {
-                // a valid previous subscription is found
+            if (products.monthly != null && products.monthly!!.isValid && products.monthly != null && !products.monthly!!.isRevoked) {
+                // a valid monthly subscription is found
                 isPurchaseValid = true
             }
 
-            // Restoring needs only one of current or previous to be valid and not revoked.
+            // Restoring needs only one of yearly or monthly to be valid and not revoked.
             if (isPurchaseValid) {
                 // restore purchase
                 billingRepository.restorePurchases()
             }
             // Set before completion so the handler can read it; if fetchProducts throws, the value
             // from the previous call stays.
-            hasPurchases = products.purchases.isNotEmpty()
-            if (products.purchases.isNotEmpty()) {
-                savePurchaseInLocalDb(products.purchases)
+            hasPurchases = products.offers.isNotEmpty()
+            if (products.offers.isNotEmpty()) {
+                savePurchaseInLocalDb(products.offers)
             }
         }.invokeOnCompletion {
             if (it != null) {
@@ -125,7 +125,7 @@ class OrdersViewModel: BaseViewModel {
                     true, true), object: SyncManager.SyncManagerListener {
                     override fun onSyncFinished(result: SyncTask.Result) {
                         if (showToast) {
-                            showShortToast(getApplication(), if (result.totalSyncResult) R.string.sync_error else R.string.sync_success)
+                            showShortToast(getApplication(), if (result.totalSyncResult) R.string.sync_success else R.string.sync_error)
                         }
                     }
 

@@ -70,8 +70,8 @@ public final class BestRatedDelegate extends ItemDelegateAdapter.ItemBinding<Ava
         AvalancheRiskBulletin bestBulletin = (AvalancheRiskBulletin) next;
 
         GlideApp.with(context)
-                .w(bestBulletin.getIconUrl())
-                .I0(cardItemBinding.leadingIcon);
+                .load(bestBulletin.getIconUrl())
+                .into(cardItemBinding.leadingIcon);
 
         // Shown as a score out of 5, e.g. risk 3 becomes "3/5".
         cardItemBinding.subtitleText.setText(bestBulletin.getRisk() + "/5");

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.extensions.FirstViewModelStoreProducer;
-import S8.s_2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -66,7 +65,7 @@ public final class AlertReportView extends FrameLayout {
     public static final Companion companion = new Companion(null);
 
     private Report report = null;
-    private h_2 viewModel;
+    private AlertReportViewModel viewModel;
 
     public AlertReportView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -92,7 +91,7 @@ public final class AlertReportView extends FrameLayout {
             if (listener == null || listener.onReportAction(this, it, ReportActionListener.ReportAction.CLOSE)) return;
             // report is only assigned by showReport, after viewModel, so a non-null report means
             // this field is set.
-            h_2 alertReportViewModel = this.viewModel;
+            AlertReportViewModel alertReportViewModel = this.viewModel;
             if (alertReportViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("alertReportViewViewModel");
                 alertReportViewModel = null;
@@ -108,7 +107,7 @@ public final class AlertReportView extends FrameLayout {
             ReportActionListener listener = this.clickListener;
             if (listener == null || listener.onReportAction(this, it, ReportActionListener.ReportAction.UP)) return;
 
-            h_2 alertReportViewModel = this.viewModel;
+            AlertReportViewModel alertReportViewModel = this.viewModel;
             if (alertReportViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("alertReportViewViewModel");
                 alertReportViewModel = null;
@@ -132,7 +131,7 @@ public final class AlertReportView extends FrameLayout {
             ReportActionListener listener = this.clickListener;
             if (listener == null || listener.onReportAction(this, report, ReportActionListener.ReportAction.DOWN)) return;
 
-            h_2 alertReportViewModel = this.viewModel;
+            AlertReportViewModel alertReportViewModel = this.viewModel;
             if (alertReportViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("alertReportViewViewModel");
                 alertReportViewModel = null;
@@ -140,10 +139,10 @@ public final class AlertReportView extends FrameLayout {
 
             alertReportViewModel.markAlertSeen(report);
 
-            MessageDialog.Companion.show(context, (dialog, button) -> {
+            MessageDialog.Factory.createWithListener(context, (dialog, button) -> {
                 // -1 is the positive button in Android's DialogInterface.
                 if (button == -1) {
-                    h_2 alertReportViewModel2 = this.viewModel;
+                    AlertReportViewModel alertReportViewModel2 = this.viewModel;
                     if (alertReportViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("alertReportViewViewModel");
                         alertReportViewModel2 = null;
@@ -160,7 +159,7 @@ public final class AlertReportView extends FrameLayout {
             ReportActionListener listener = this.clickListener;
             if (listener == null || listener.onReportAction(this, it, ReportActionListener.ReportAction.INFO)) return;
 
-            h_2 alertReportViewModel = this.viewModel;
+            AlertReportViewModel alertReportViewModel = this.viewModel;
             if (alertReportViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("alertReportViewViewModel");
                 alertReportViewModel = null;
@@ -194,7 +193,7 @@ public final class AlertReportView extends FrameLayout {
             GlideRequests req = GlideApp.with(getContext());
             Category category2 = report.getCategory();
             // The same drawable serves as placeholder and error image.
-            req.load(category2 != null ? category2.getIcon() : null).h0(2131231196).n(2131231196).I0(this.binding.icon);
+            req.load(category2 != null ? category2.getIcon() : null).placeholder(2131231196).error(2131231196).into(this.binding.icon);
         }
 
         TextView valueText = this.binding.valueText;
@@ -234,10 +233,10 @@ public final class AlertReportView extends FrameLayout {
             baseMapFragment = null;
         }
         BaseMapFragment2 fragment = baseMapFragment;
-        s_2 ownerProducer = new s_2(fragment);
+        kotlin.jvm.functions.Function0<BaseMapFragment2> ownerProducer = () -> fragment;
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         kotlin.Lazy owner$delegate = kotlin.LazyKt.lazy(mode, new app.extensions.FirstOwnerInitializer(ownerProducer));
-        h_2 alertReportViewModel = (h_2) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(h_2.class), new FirstViewModelStoreProducer(owner$delegate), new app.extensions.SecondCreationExtrasProducer(null, owner$delegate), new app.extensions.FirstFactoryProducer(fragment, owner$delegate)).getValue();
+        AlertReportViewModel alertReportViewModel = (AlertReportViewModel) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(AlertReportViewModel.class), new FirstViewModelStoreProducer(owner$delegate), new app.extensions.SecondCreationExtrasProducer(null, owner$delegate), new app.extensions.FirstFactoryProducer(fragment, owner$delegate)).getValue();
         this.viewModel = alertReportViewModel;
         setReport(report);
     }

@@ -4,5 +4,5 @@ public final class ViewModelClassName {
     /**
      * Mutable static string, with the same value as ViewModelClassNameAlt.className.
      */
-    public static String className = "H8.h";
+    public static String className = "app.alert.AlertReportViewModel";
 }

@@ -2,17 +2,15 @@ package app.billing;
 
 import app.billing2.BillingRepository;
 
-import app.coroutines.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.ref.RuntimeChecks;
-
-import app.subscriptions.SubscriptionsState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductQueryUseCase {
     private final BillingRepository repository;
 
     public ProductQueryUseCase(BillingRepository billingRepository) {
-        RuntimeChecks.checkParameterNotNull(billingRepository, "billingRepository");
+        Intrinsics.checkNotNullParameter(billingRepository, "billingRepository");
         this.repository = billingRepository;
     }
 
@@ -20,7 +18,7 @@ public final class ProductQueryUseCase {
      * Passes the continuation straight through and returns the repository's result unchanged; this
      * class adds no logic of its own.
      */
-    public final Object fetchProducts(CoroutineContinuation<? super SubscriptionsState> continuation) {
+    public final Object fetchProducts(Continuation<? super SubscriptionsState> continuation) {
         return this.repository.fetchProducts(continuation);
     }
 }

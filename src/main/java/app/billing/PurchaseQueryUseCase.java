@@ -2,17 +2,15 @@ package app.billing;
 
 import app.billing2.BillingRepository;
 
-import app.coroutines.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.ref.RuntimeChecks;
-
-import app.subscriptions.SubscriptionsState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseQueryUseCase {
     private final BillingRepository repository;
 
     public PurchaseQueryUseCase(BillingRepository billingRepository) {
-        RuntimeChecks.checkParameterNotNull(billingRepository, "billingRepository");
+        Intrinsics.checkNotNullParameter(billingRepository, "billingRepository");
         this.repository = billingRepository;
     }
 
@@ -20,7 +18,7 @@ public final class PurchaseQueryUseCase {
      * Passes the continuation straight through and returns the repository's result unchanged; this
      * class adds no logic of its own.
      */
-    public final Object fetchPurchases(CoroutineContinuation<? super SubscriptionsState> continuation) {
+    public final Object fetchPurchases(Continuation<? super SubscriptionsState> continuation) {
         return this.repository.fetchPurchases(continuation);
     }
 }

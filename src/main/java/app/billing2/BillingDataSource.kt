@@ -2,7 +2,7 @@ package app.billing2
 
 import android.app.Activity
 import android.app.Application
-import app.analytics.AnalyticsHelper
+import app.export.AnalyticsHelper
 import app.billing.ProductOffer
 import app.billing.SubscriptionsState
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -119,7 +119,9 @@ class BillingDataSource(application: Application, private val analyticsHelper: A
             .setProductList(productList.toList())
             .build()
 
-        return billingClient.queryProductDetails(queryProductDetailsParams).productDetailsList?.toList() ?: emptyList()
+        // Kept for launchSubscriptionFlow, which reads the details of the last query.
+        return (billingClient.queryProductDetails(queryProductDetailsParams).productDetailsList?.toList() ?: emptyList())
+            .also { productDetails = it }
     }
 
     private suspend fun getPlayStorePurchases(): List<Purchase> {

@@ -27,6 +27,11 @@ import kotlin.math.MathKt;
 public final class CoordinateDisplay {
     public static final Companion Companion = new Companion();
 
+    /** Companion.copyCoordinates, callable from Kotlin as CoordinateDisplay.copyCoordinates. */
+    public static void copyCoordinates(Context context, Double lat, Double lng, LatLng latLng, HikePoint hikePoint, Location location, Integer msgToToast) {
+        Companion.copyCoordinates(context, lat, lng, latLng, hikePoint, location, msgToToast);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -54,4 +54,9 @@ public final class PointGapHelper {
     }
 
     public static final Companion Companion = new Companion();
+
+    /** Static entry for Kotlin callers, which read {@code PointGapHelper.Companion} as the nested class. */
+    public static boolean hasLargeJump(List<? extends HikePoint> points) {
+        return Companion.hasLargeJump(points);
+    }
 }

@@ -23,7 +23,7 @@ public final class CardItemBinding2 implements ViewBinding {
   public final MaterialCardView contentCard;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView descriptionTextView;
 
   @NonNull
   public final ImageView icon;
@@ -32,11 +32,11 @@ public final class CardItemBinding2 implements ViewBinding {
   public final MaterialTextView subtitleText;
 
   private CardItemBinding2(@NonNull MaterialCardView rootView,
-      @NonNull MaterialCardView contentCard, @NonNull MaterialTextView titleText,
+      @NonNull MaterialCardView contentCard, @NonNull MaterialTextView descriptionTextView,
       @NonNull ImageView icon, @NonNull MaterialTextView subtitleText) {
     this.rootView = rootView;
     this.contentCard = contentCard;
-    this.titleText = titleText;
+    this.descriptionTextView = descriptionTextView;
     this.icon = icon;
     this.subtitleText = subtitleText;
   }
@@ -71,8 +71,8 @@ public final class CardItemBinding2 implements ViewBinding {
     // Same object as getRoot(), so no lookup is needed for it.
     MaterialCardView contentCard = (MaterialCardView) rootView;
 
-    MaterialTextView titleText = ViewBindings.findChildViewById(rootView, 2131362150);
-    if (titleText == null) {
+    MaterialTextView descriptionTextView = ViewBindings.findChildViewById(rootView, 2131362150);
+    if (descriptionTextView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362150)));
     }
 
@@ -86,7 +86,7 @@ public final class CardItemBinding2 implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362460)));
     }
 
-    return new CardItemBinding2((MaterialCardView) rootView, contentCard, titleText, icon,
+    return new CardItemBinding2((MaterialCardView) rootView, contentCard, descriptionTextView, icon,
         subtitleText);
   }
 }

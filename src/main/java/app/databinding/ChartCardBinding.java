@@ -33,24 +33,24 @@ public final class ChartCardBinding implements ViewBinding {
   public final ImageView iconTwo;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView infoPointTextView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView disclaimerTextView;
 
   /**
    * Arguments follow the lookup order. iconOne and iconTwo share a type, as do the two TextViews,
    * so swapping them still compiles but exchanges the fields.
    */
   private ChartCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconOne,
-      @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull LineChart chart,
+      @NonNull TextView infoPointTextView, @NonNull TextView disclaimerTextView, @NonNull LineChart chart,
       @NonNull ImageView iconTwo) {
     this.rootView = rootView;
     this.chart = chart;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.infoPointTextView = infoPointTextView;
+    this.disclaimerTextView = disclaimerTextView;
   }
 
   @Override
@@ -83,15 +83,15 @@ public final class ChartCardBinding implements ViewBinding {
 
       // These text IDs carry a chart_ prefix. The plain subtitle_text and title_text IDs bound in
       // TileInfoPanelBinding would not match here.
-      id = R.id.chart_subtitle_text;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.info_point_text_view;
+      TextView infoPointTextView = ViewBindings.findChildViewById(rootView, id);
+      if (infoPointTextView == null) {
         break missingId;
       }
 
-      id = R.id.chart_title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.disclaimer_text_view;
+      TextView disclaimerTextView = ViewBindings.findChildViewById(rootView, id);
+      if (disclaimerTextView == null) {
         break missingId;
       }
 
@@ -108,7 +108,7 @@ public final class ChartCardBinding implements ViewBinding {
       }
 
       // A root other than ConstraintLayout throws ClassCastException here.
-      return new ChartCardBinding((ConstraintLayout) rootView, iconOne, subtitleText, titleText,
+      return new ChartCardBinding((ConstraintLayout) rootView, iconOne, infoPointTextView, disclaimerTextView,
           chart, iconTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -63,8 +66,18 @@ public final class CreateReportBinding2 implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static CreateReportBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(org.velvetec.android.R.layout.create_report_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   /**
-   * There is no inflate here, so the caller passes a view already inflated from the matching
+   * The caller may also pass a view already inflated from the matching
    * layout. Its root must be a LinearLayout, or the cast below throws ClassCastException.
    */
   @NonNull

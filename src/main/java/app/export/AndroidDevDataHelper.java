@@ -14,7 +14,7 @@ import org.velvetec.android.services.offline.OfflineService;
  * Device diagnostics kept as one JSON string in preferences.
  */
 public final class AndroidDevDataHelper {
-    public static final Store Store = new Store(null);
+    public static final Store store = new Store(null);
 
     /**
      * The short SerializedName keys are the stored JSON format, so renaming a key makes older
@@ -159,6 +159,10 @@ public final class AndroidDevDataHelper {
         public final String loadJson(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             return AppPreferences.getAndroidDevData(context);
+        }
+
+        public final InstallReferrer.InstallReferrerData getInstallReferrer(Context context) {
+            return loadDevData(context).getInstallReferrerData();
         }
 
         /**

@@ -166,7 +166,7 @@ public class AppPreferences {
         if (versionsHistoryJsonString != null) {
             return new Gson().fromJson(versionsHistoryJsonString, AppVersionTracker.AppVersionsHistory.class);
         } else {
-            List<AppVersionTracker.AppVersionsHistory.AppVersion> appVersions = new ArrayList<>();
+            ArrayList<AppVersionTracker.AppVersionsHistory.AppVersion> appVersions = new ArrayList<>();
             return new AppVersionTracker.AppVersionsHistory(appVersions);
         }
     }
@@ -216,13 +216,22 @@ public class AppPreferences {
     public static boolean getSwitchBike(Context context) {
         // While unset, the default follows UserSession's employee flag, so it can change without
         // any write.
-        return getPreferences(context).getBoolean("preference_switch_bike", UserSession.INSTANCE.isEmployee());
+        return getPreferences(context).getBoolean("preference_switch_bike", UserSession.INSTANCE.isStaffUser());
     }
 
     public static int getLastIgnPopupPositionMapShown(Context context) {
         // -1 means never shown. Set values are Unix seconds stored as an int by
         // setLastIgnPopupPositionMapShown.
         return getPreferences(context).getInt("last_ign_popup_position_map_shown", -1);
+    }
+
+    /** Version of the map settings; 0 before the first migration. */
+    public static int getNewMapVersion(Context context) {
+        return getPreferences(context).getInt("new_map_version", 0);
+    }
+
+    public static void setNewMapVersion(Context context, int version) {
+        getPreferences(context).edit().putInt("new_map_version", version).apply();
     }
 
     public static long getLastBillingInitShowTime(Context context) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * URL maps keyed by lowercase language code. The settings URLs carry an *idUser* placeholder.
  */
 public final class ClubUrls {
-    public static final Resolver Resolver = new Resolver(null);
+    public static final Resolver Companion = new Resolver(null);
     private static final Map<String, String> softwareSettingsUrls = MapsKt.mapOf(new Pair<>("en", "https://www.trailhub.example/en/index.php?component=user&task=softwareSettings&idUser=*idUser*"), new Pair<>("fr", "https://www.trailhub.example/index.php?component=user&task=softwareSettings&idUser=*idUser*"), new Pair<>("de", "https://www.trailhub.example/de/index.php?component=user&task=softwareSettings&idUser=*idUser*"));
     private static final Map<String, String> clubUrls = MapsKt.mapOf(new Pair<>("en", "https://www.trailhub.example/en/club-trailhub.html?mobile=1"), new Pair<>("fr", "https://www.trailhub.example/club-trailhub.html?mobile=1"), new Pair<>("de", "https://www.trailhub.example/de/club-trailhub.html?mobile=1"));
 

@@ -174,6 +174,15 @@ public final class DeviceUtils {
         return true;
     }
 
+    /** Background use restricted by the user (API 28+); never before. */
+    public static boolean isBackgroundRestricted(Context context) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            android.app.ActivityManager activityManager = (android.app.ActivityManager) context.getSystemService("activity");
+            return activityManager != null && activityManager.isBackgroundRestricted();
+        }
+        return false;
+    }
+
     public static boolean isLandscape(Context context) {
         // A null context counts as landscape. 2 is Configuration.ORIENTATION_LANDSCAPE.
         return context == null || context.getResources().getConfiguration().orientation == 2;

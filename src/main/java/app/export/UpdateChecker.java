@@ -2,10 +2,10 @@ package app.export;
 
 import android.app.Activity;
 
-import app.tasks.ReviewTask;
-import app.update.UpdateManager;
-import app.update.UpdateManagerFactory;
-import app.update.UpdateState;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 public final class UpdateChecker {
     private UpdateListener listener;
@@ -20,17 +20,17 @@ public final class UpdateChecker {
         long millis = System.currentTimeMillis();
         if (millis > AppPreferences.getLastAppUpdateTime(activity) + oneDay) {
             AppPreferences.setLastAppUpdateTime(activity, millis);
-            UpdateManager updateManager = UpdateManagerFactory.create(activity);
+            AppUpdateManager updateManager = AppUpdateManagerFactory.create(activity);
             
             // The listener is only replaced when a check starts. Calls within the same day keep
             // the earlier listener.
             this.listener = updateListener;
-            ReviewTask updateInfoTask = updateManager.getAppUpdateInfo();
-            updateInfoTask.addOnSuccessListener(result -> handleInstallState((UpdateState) result));
+            Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
+            updateInfoTask.addOnSuccessListener(result -> handleInstallState(result));
         }
     }
 
-    private void handleInstallState(UpdateState installState) {
+    private void handleInstallState(AppUpdateInfo installState) {
         if (installState != null) {
             if (installState.updateAvailability() == 2) {
                 // The listener may be cleared before the asynchronous result arrives. In that case

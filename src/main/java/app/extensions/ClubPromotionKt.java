@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import app.export.AppPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 
 import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.BaseBottomSheet;
@@ -24,7 +24,7 @@ public final class ClubPromotionKt {
   public static final void onClubPromotionClosed(MainActivity activity) {
       Intrinsics.checkNotNullParameter(activity, "<this>");
       AppPreferences.setLastBillingInitShowTime(activity, System.currentTimeMillis());
-      activity.subscriptionsViewModel.subscribeMonthly(activity);
+      activity.subscriptionViewModel.subscribeMonthly(activity);
   }
 
   /**
@@ -33,7 +33,7 @@ public final class ClubPromotionKt {
   public static final void onClubPromotionSkipped(MainActivity activity) {
       Intrinsics.checkNotNullParameter(activity, "<this>");
       AppPreferences.setLastBillingInitShowTime(activity, System.currentTimeMillis());
-      activity.subscriptionsViewModel.subscribeYearly(activity);
+      activity.subscriptionViewModel.subscribeYearly(activity);
   }
 
     /**
@@ -60,7 +60,7 @@ public final class ClubPromotionKt {
             MainActivity finalActivity = activity;
             activity.progressDialog = new ClubPromotionDialog(finalActivity, feature, list, new ClubPromotionDialog.PromotionDialogListener() {
                 @Override
-                public void onMonthlySelected(ClubPromotionDialog clubPromotionDialog) {
+                public void onSecondaryClicked(ClubPromotionDialog clubPromotionDialog) {
                     Intrinsics.checkNotNullParameter(clubPromotionDialog, "clubPromotionDialog");
                     onClubPromotionClosed(finalActivity);
                     clubPromotionDialog.dismiss();
@@ -68,7 +68,7 @@ public final class ClubPromotionKt {
                 }
 
                 @Override
-                public void onYearlySelected(ClubPromotionDialog clubPromotionDialog) {
+                public void onPrimaryClicked(ClubPromotionDialog clubPromotionDialog) {
                     Intrinsics.checkNotNullParameter(clubPromotionDialog, "clubPromotionDialog");
                     onClubPromotionSkipped(finalActivity);
                     clubPromotionDialog.dismiss();
@@ -76,17 +76,17 @@ public final class ClubPromotionKt {
                 }
 
                 @Override
-                public void onDismissed(BaseBottomSheet<?> dialog) {
+                public void onDialogClosed(BaseBottomSheet<?> dialog) {
                     Intrinsics.checkNotNullParameter(dialog, "dialog");
                     // Runs the listener's default dismiss handling before the field is cleared.
-                    ClubPromotionDialog.PromotionDialogListener.DefaultImpls.onDismissed(this, dialog);
+                    BaseBottomSheet.SheetListener.Bridge.onDialogClosed(this, dialog);
                     activity.progressDialog = null;
                 }
             });
-            // Binds the new dialog to the fragment currently in R.id.container, the shared
+            // Binds the new dialog to the fragment currently in the nav host container, the shared
             // subscriptions model and the activity. This happens only on creation.
-            activity.progressDialog.setFragment(activity.getSupportFragmentManager().findFragmentById(R.id.container));
-            activity.progressDialog.setSubscription(activity.subscriptionsViewModel);
+            activity.progressDialog.setFragment(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer));
+            activity.progressDialog.setSubscription(activity.subscriptionViewModel);
             activity.progressDialog.setOwnerActivity(activity);
         }
         activity.progressDialog.show();
@@ -112,7 +112,7 @@ public final class ClubPromotionKt {
         Intrinsics.checkNotNullParameter(feature, "feature");
         if (activity.clubPromotionView == null) {
             activity.clubPromotionView = new ClubPromotionFullSheet(activity, null);
-            SubscriptionsViewModel subscriptionsViewModel = activity.subscriptionsViewModel;
+            SubscriptionsViewModel subscriptionsViewModel = activity.subscriptionViewModel;
             Intrinsics.checkNotNullExpressionValue(subscriptionsViewModel, "subscriptionsViewModel");
             activity.clubPromotionView.bindSubscriptions(activity, subscriptionsViewModel);
             activity.mainBinding.contentFrame.addView(activity.clubPromotionView, new FrameLayout.LayoutParams(-1, -1));
@@ -125,17 +125,17 @@ public final class ClubPromotionKt {
         // Up to three event strings are read by position. A null list or a short array gives null
         // for each missing one, and entries beyond the third are ignored.
         if (list != null) {
-            str = ArrayUtilsKt.getOrNull(list, 0);
+            str = ArraysKt.getOrNull(list, 0);
         } else {
             str = null;
         }
         if (list != null) {
-            str2 = ArrayUtilsKt.getOrNull(list, 1);
+            str2 = ArraysKt.getOrNull(list, 1);
         } else {
             str2 = null;
         }
         if (list != null) {
-            str3 = ArrayUtilsKt.getOrNull(list, 2);
+            str3 = ArraysKt.getOrNull(list, 2);
         } else {
             str3 = null;
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.velvetec.android.components.fragments.BaseFragment;
 
 // Bound reference to the fragment's requireParentFragment()
-public final class TrackingRequestParams extends FunctionReferenceImpl implements Function0<Fragment> {
+public final class TrackingRequestParams extends FunctionReferenceImpl implements Function0 {
     public TrackingRequestParams(final Object receiver) {
         super(0, receiver, BaseFragment.class, "requireParentFragment", "requireParentFragment()Landroidx/fragment/app/Fragment;", 0);
     }

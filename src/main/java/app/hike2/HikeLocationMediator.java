@@ -15,7 +15,7 @@ import org.velvetec.android.data.entities.Hike;
 public class HikeLocationMediator extends MediatorLiveData<Pair<Hike, LatLng>> {
 
   public HikeLocationMediator(LiveData<Hike> hike, LiveData<LatLng> location) {
-    q(Pair.create(null, null));
+    setValue(Pair.create(null, null));
     addSource(hike, this::updateHike);
     addSource(location, this::updateLocation);
   }
@@ -27,13 +27,13 @@ public class HikeLocationMediator extends MediatorLiveData<Pair<Hike, LatLng>> {
     if (hike != null) {
       this.hike = hike;
     }
-    q(Pair.create(hike, latLng));
+    setValue(Pair.create(hike, latLng));
   }
 
   private void updateLocation(LatLng latLng) {
     if (latLng != null) {
       this.latLng = latLng;
     }
-    q(Pair.create(hike, latLng));
+    setValue(Pair.create(hike, latLng));
   }
 }

@@ -1,11 +1,11 @@
 package app.hike2;
 
-import app.async.HikeCall;
+import io.reactivex.rxjava3.core.Maybe;
 import app.export.BoundingBox;
 import app.folders.HikeRepository;
 import app.folders.MapLayerRepository;
 import app.folders.RecordRepository;
-import app.livedata.EmptyLiveData;
+import app.livedata.AbsentLiveData;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -56,7 +56,7 @@ public class HikeMapViewModel extends ViewModel {
     if (hikeId != null && hikeId != 0) {
       return hikeRepository.observeHikeDetails(hikeId);
     } else {
-      return EmptyLiveData.create();
+      return AbsentLiveData.create();
     }
   }
 
@@ -64,11 +64,11 @@ public class HikeMapViewModel extends ViewModel {
     if (hikeId != null && hikeId != 0) {
       return hikeRepository.observeHike(hikeId);
     } else {
-      return EmptyLiveData.create();
+      return AbsentLiveData.create();
     }
   }
 
-  public HikeCall<Hike> loadHike(int hikeId) {
+  public Maybe<Hike> loadHike(int hikeId) {
     return hikeRepository.fetchHike(hikeId);
   }
 

@@ -1,14 +1,14 @@
 package app.offlinemaps;
 
-import app.ref.ConstructorMarker;
-import app.ref.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import app.chart.HikeHelper;
 import app.chart.StorageHelper;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.compat.ResourceHelper;
 
@@ -18,7 +18,7 @@ import app.fastitem.FastItemAdapter;
 
 import app.logging.Logger;
 
-import app.regions.AuthHelper;
+import app.auth.AuthHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -51,8 +51,8 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
      * All five handlers work the same way: with a null listener the tap does nothing.
      */
     private static final void handleItemClick(OfflineMapsAdapter offlineMapsAdapter, OfflineMapGroup offlineMapGroup, View view) {
-        RuntimeChecks.checkParameterNotNull(offlineMapsAdapter, "this$0");
-        RuntimeChecks.checkParameterNotNull(offlineMapGroup, "$item");
+        Intrinsics.checkNotNullParameter(offlineMapsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(offlineMapGroup, "$item");
         OfflineMapActionListener offlineMapActionListener = offlineMapsAdapter.listener;
         if (offlineMapActionListener != null) {
             offlineMapActionListener.onItemClick(offlineMapGroup);
@@ -60,8 +60,8 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
     }
 
     private static final void handleResume(OfflineMapsAdapter offlineMapsAdapter, OfflineMapGroup offlineMapGroup, View view) {
-        RuntimeChecks.checkParameterNotNull(offlineMapsAdapter, "this$0");
-        RuntimeChecks.checkParameterNotNull(offlineMapGroup, "$item");
+        Intrinsics.checkNotNullParameter(offlineMapsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(offlineMapGroup, "$item");
         OfflineMapActionListener offlineMapActionListener = offlineMapsAdapter.listener;
         if (offlineMapActionListener != null) {
             offlineMapActionListener.onResume(offlineMapGroup);
@@ -69,8 +69,8 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
     }
 
     private static final void handleCancel(OfflineMapsAdapter offlineMapsAdapter, OfflineMapGroup offlineMapGroup, View view) {
-        RuntimeChecks.checkParameterNotNull(offlineMapsAdapter, "this$0");
-        RuntimeChecks.checkParameterNotNull(offlineMapGroup, "$item");
+        Intrinsics.checkNotNullParameter(offlineMapsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(offlineMapGroup, "$item");
         OfflineMapActionListener offlineMapActionListener = offlineMapsAdapter.listener;
         if (offlineMapActionListener != null) {
             offlineMapActionListener.onCancel(offlineMapGroup);
@@ -78,8 +78,8 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
     }
 
     private static final void handleRename(OfflineMapsAdapter offlineMapsAdapter, OfflineMapGroup offlineMapGroup, View view) {
-        RuntimeChecks.checkParameterNotNull(offlineMapsAdapter, "this$0");
-        RuntimeChecks.checkParameterNotNull(offlineMapGroup, "$item");
+        Intrinsics.checkNotNullParameter(offlineMapsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(offlineMapGroup, "$item");
         OfflineMapActionListener offlineMapActionListener = offlineMapsAdapter.listener;
         if (offlineMapActionListener != null) {
             offlineMapActionListener.onRename(offlineMapGroup);
@@ -87,8 +87,8 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
     }
 
     private static final void handleDelete(OfflineMapsAdapter offlineMapsAdapter, OfflineMapGroup offlineMapGroup, View view) {
-        RuntimeChecks.checkParameterNotNull(offlineMapsAdapter, "this$0");
-        RuntimeChecks.checkParameterNotNull(offlineMapGroup, "$item");
+        Intrinsics.checkNotNullParameter(offlineMapsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(offlineMapGroup, "$item");
         OfflineMapActionListener offlineMapActionListener = offlineMapsAdapter.listener;
         if (offlineMapActionListener != null) {
             offlineMapActionListener.onDelete(offlineMapGroup);
@@ -111,9 +111,9 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
     public boolean isContentEqual(OfflineMapGroup offlineMapGroup, OfflineMapGroup offlineMapGroup2) {
         String label;
         String label2;
-        RuntimeChecks.checkParameterNotNull(offlineMapGroup, "oldItem");
-        RuntimeChecks.checkParameterNotNull(offlineMapGroup2, "newItem");
-        if (!RuntimeChecks.areEqual(offlineMapGroup.getOfflineRegionId(), offlineMapGroup2.getOfflineRegionId())) {
+        Intrinsics.checkNotNullParameter(offlineMapGroup, "oldItem");
+        Intrinsics.checkNotNullParameter(offlineMapGroup2, "newItem");
+        if (!Intrinsics.areEqual(offlineMapGroup.getOfflineRegionId(), offlineMapGroup2.getOfflineRegionId())) {
             return false;
         }
         OfflineMap firstMap = offlineMapGroup.getFirstMap();
@@ -128,7 +128,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         } else {
             label2 = null;
         }
-        if (!RuntimeChecks.areEqual(label, label2)) {
+        if (!Intrinsics.areEqual(label, label2)) {
             return false;
         }
         if (offlineMapGroup.getUiStatus2() == offlineMapGroup2.getUiStatus2() && offlineMapGroup.getDownloadProgression() == offlineMapGroup2.getDownloadProgression()) {
@@ -140,8 +140,8 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
     @SuppressLint({"SetTextI18n"})
     private final void bindBoundsMap(Context context, HikeItemBinding hikeItemBinding, OfflineMapGroup offlineMapGroup, OfflineMap offlineMap) {
         boolean renameVisible;
-        View materialButton = hikeItemBinding.renameMaterialButton;
-        RuntimeChecks.checkExpressionNotNull(materialButton, "renameMaterialButton");
+        View materialButton = hikeItemBinding.actionButton;
+        Intrinsics.checkNotNullExpressionValue(materialButton, "renameMaterialButton");
         // Rename is offered only for non-legacy zones that have finished downloading. Delete,
         // below, needs only COMPLETED.
         if (!offlineMap.getLegacyZone() && offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.COMPLETED) {
@@ -151,92 +151,92 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
         materialButton.setVisibility(renameVisible ? 0 : 8);
-        View materialButton2 = hikeItemBinding.deleteMaterialButton;
-        RuntimeChecks.checkExpressionNotNull(materialButton2, "deleteMaterialButton");
+        View materialButton2 = hikeItemBinding.shareButton;
+        Intrinsics.checkNotNullExpressionValue(materialButton2, "deleteMaterialButton");
         materialButton2.setVisibility(offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.COMPLETED ? 0 : 8);
-        HikeItemView hikeItemView = hikeItemBinding.hikeItemView;
-        RuntimeChecks.checkExpressionNotNull(hikeItemView, "hikeItemView");
+        HikeItemView hikeItemView = hikeItemBinding.hikeItem;
+        Intrinsics.checkNotNullExpressionValue(hikeItemView, "hikeItemView");
         // Bounds rows hide the hike card and show the plain label with its icon instead.
         hikeItemView.setVisibility(8);
-        TextView textView = hikeItemBinding.offlineMapLabelTextView;
-        RuntimeChecks.checkExpressionNotNull(textView, "offlineMapLabelTextView");
+        TextView textView = hikeItemBinding.distanceText;
+        Intrinsics.checkNotNullExpressionValue(textView, "offlineMapLabelTextView");
         textView.setVisibility(0);
-        hikeItemBinding.offlineMapLabelTextView.setText(offlineMap.getLabel());
-        hikeItemBinding.offlineMapLabelTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231127, 0, 0, 0);
+        hikeItemBinding.distanceText.setText(offlineMap.getLabel());
+        hikeItemBinding.distanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231127, 0, 0, 0);
     }
 
     @SuppressLint({"SetTextI18n"})
     private final void bindHikeMap(Context context, HikeItemBinding hikeItemBinding, OfflineMapGroup offlineMapGroup, OfflineMap offlineMap) {
-        View materialButton = hikeItemBinding.renameMaterialButton;
-        RuntimeChecks.checkExpressionNotNull(materialButton, "renameMaterialButton");
+        View materialButton = hikeItemBinding.actionButton;
+        Intrinsics.checkNotNullExpressionValue(materialButton, "renameMaterialButton");
         // Hike rows never offer rename.
         materialButton.setVisibility(8);
-        View materialButton2 = hikeItemBinding.deleteMaterialButton;
-        RuntimeChecks.checkExpressionNotNull(materialButton2, "deleteMaterialButton");
+        View materialButton2 = hikeItemBinding.shareButton;
+        Intrinsics.checkNotNullExpressionValue(materialButton2, "deleteMaterialButton");
         materialButton2.setVisibility(offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.COMPLETED ? 0 : 8);
-        HikeItemView hikeItemView = hikeItemBinding.hikeItemView;
-        RuntimeChecks.checkExpressionNotNull(hikeItemView, "hikeItemView");
+        HikeItemView hikeItemView = hikeItemBinding.hikeItem;
+        Intrinsics.checkNotNullExpressionValue(hikeItemView, "hikeItemView");
         hikeItemView.setVisibility(0);
-        TextView textView = hikeItemBinding.offlineMapLabelTextView;
-        RuntimeChecks.checkExpressionNotNull(textView, "offlineMapLabelTextView");
+        TextView textView = hikeItemBinding.distanceText;
+        Intrinsics.checkNotNullExpressionValue(textView, "offlineMapLabelTextView");
         textView.setVisibility(8);
         // A missing hike is reported as an exception instead of being bound. The rest of the row
         // is still bound.
         if (offlineMap.getHike() != null) {
             // Mask 112 leaves the last three optional arguments at their defaults
-            HikeItemView.bindHikeWithDefaults(hikeItemBinding.hikeItemView, offlineMap.getHike(), false, false, false, false, null, null, 112, null);
+            HikeItemView.bindHikeWithDefaults(hikeItemBinding.hikeItem, offlineMap.getHike(), false, false, false, false, null, null, 112, null);
         } else {
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(new Exception("Hike from OfflineMaps NULL"));
         }
-        hikeItemBinding.offlineMapLabelTextView.setText(HikeHelper.getDisplayTitle(context, offlineMap.getHike()));
-        hikeItemBinding.offlineMapLabelTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231126, 0, 0, 0);
+        hikeItemBinding.distanceText.setText(HikeHelper.getDisplayTitle(context, offlineMap.getHike()));
+        hikeItemBinding.distanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231126, 0, 0, 0);
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
     public void bindItem(Context context, HikeItemBinding hikeItemBinding, OfflineMapGroup offlineMapGroup, List<? extends Object> list) {
         String title;
-        RuntimeChecks.checkParameterNotNull(context, "context");
-        RuntimeChecks.checkParameterNotNull(hikeItemBinding, "binding");
-        RuntimeChecks.checkParameterNotNull(offlineMapGroup, "item");
-        RuntimeChecks.checkParameterNotNull(list, "payloads");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(hikeItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(offlineMapGroup, "item");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // The listeners capture this row's group, so they are set again on every bind. Otherwise a
         // recycled view would act on the group it showed before.
         hikeItemBinding.getRoot().setForeground(ResourceHelper.getDrawable(context, 2131231465));
         hikeItemBinding.cardView.setOnClickListener(view -> handleItemClick(this, offlineMapGroup, view));
-        hikeItemBinding.resumeMaterialButton.setOnClickListener(view -> handleResume(this, offlineMapGroup, view));
-        hikeItemBinding.cancelMaterialButton.setOnClickListener(view -> handleCancel(this, offlineMapGroup, view));
+        hikeItemBinding.firstButton.setOnClickListener(view -> handleResume(this, offlineMapGroup, view));
+        hikeItemBinding.secondButton.setOnClickListener(view -> handleCancel(this, offlineMapGroup, view));
         boolean isDownloadingVisible = true;
-        hikeItemBinding.renameMaterialButton.setOnClickListener(view -> handleRename(this, offlineMapGroup, view));
-        hikeItemBinding.deleteMaterialButton.setOnClickListener(view -> handleDelete(this, offlineMapGroup, view));
+        hikeItemBinding.actionButton.setOnClickListener(view -> handleRename(this, offlineMapGroup, view));
+        hikeItemBinding.shareButton.setOnClickListener(view -> handleDelete(this, offlineMapGroup, view));
         // Only the first map's type picks the layout. A type other than HIKE or BOUNDS runs
         // neither branch, so those views keep whatever the last bind set.
-        OfflineMap offlineMap = ListUtils.first(offlineMapGroup.getOfflineMaps());
+        OfflineMap offlineMap = CollectionsKt.first(offlineMapGroup.getOfflineMaps());
         if (offlineMap.getType() == OfflineMap.Type.HIKE) {
             bindHikeMap(context, hikeItemBinding, offlineMapGroup, offlineMap);
         } else if (offlineMap.getType() == OfflineMap.Type.BOUNDS) {
             bindBoundsMap(context, hikeItemBinding, offlineMapGroup, offlineMap);
         }
-        TextView textView = hikeItemBinding.isDownloadingTextView;
-        RuntimeChecks.checkExpressionNotNull(textView, "isDownloadingTextView");
+        TextView textView = hikeItemBinding.durationText;
+        Intrinsics.checkNotNullExpressionValue(textView, "isDownloadingTextView");
         // The status text is shown for every state except COMPLETED.
         if (offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.COMPLETED) {
             isDownloadingVisible = false;
         }
         textView.setVisibility(isDownloadingVisible ? 0 : 8);
-        TextView textView2 = hikeItemBinding.isDownloadingTextView;
+        TextView textView2 = hikeItemBinding.durationText;
         OfflineMap.UiStatus uiStatus2 = offlineMapGroup.getUiStatus2();
         OfflineMap.UiStatus uiStatus3 = OfflineMap.UiStatus.PAUSED;
         // PAUSED, DOWNLOADING, UNDEFINED and DELETING each pick their own string. Every other
         // state reuses the UNDEFINED string.
         textView2.setText(context.getText(uiStatus2 == uiStatus3 ? 2132018051 : offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.DOWNLOADING ? 2132018050 : offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.UNDEFINED ? 2132018052 : offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.DELETING ? 2132018049 : 2132018052));
-        View materialButton = hikeItemBinding.resumeMaterialButton;
-        RuntimeChecks.checkExpressionNotNull(materialButton, "resumeMaterialButton");
+        View materialButton = hikeItemBinding.firstButton;
+        Intrinsics.checkNotNullExpressionValue(materialButton, "resumeMaterialButton");
         boolean cancelVisible = false;
         // Resume appears only while the group is paused, and cancel only while it is downloading.
         materialButton.setVisibility(offlineMapGroup.getUiStatus2().isIn(uiStatus3) ? 0 : 8);
-        View materialButton2 = hikeItemBinding.cancelMaterialButton;
-        RuntimeChecks.checkExpressionNotNull(materialButton2, "cancelMaterialButton");
+        View materialButton2 = hikeItemBinding.secondButton;
+        Intrinsics.checkNotNullExpressionValue(materialButton2, "cancelMaterialButton");
         if (offlineMapGroup.getUiStatus2().isIn(OfflineMap.UiStatus.DOWNLOADING)) {
             cancelVisible = true;
         }
@@ -251,7 +251,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
             int number = i + 1;
             // i turns negative only if the count has gone past Integer.MAX_VALUE.
             if (i < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             OfflineMap offlineMap2 = (OfflineMap) next;
             MapLayer mapLayer = offlineMap2.getMapLayer();
@@ -263,10 +263,10 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
             // A missing or blank layer title falls back to a fixed string only for one specific
             // style URL. Any other map keeps a null title, which StringBuilder writes as the text
             // "null".
-            if (title == null || StringUtilsKt.isBlank(title)) {
+            if (title == null || StringsKt.isBlank(title)) {
                 OfflineRegionDefinition definition = offlineMap2.getOfflineRegion().getDefinition();
                 String styleUrl = definition != null ? definition.getStyleURL() : null;
-                if (RuntimeChecks.areEqual(styleUrl, "https://maps.example/app/styles/ign_slopes_fr.json")) {
+                if (Intrinsics.areEqual(styleUrl, "https://maps.example/app/styles/ign_slopes_fr.json")) {
                     title = context.getString(2132018334);
                 }
             }
@@ -297,25 +297,25 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
 
     @Override
     public HikeItemBinding createItemBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        RuntimeChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         HikeItemBinding inflate = HikeItemBinding.inflate(layoutInflater, viewGroup, false);
-        RuntimeChecks.checkExpressionNotNull(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
     @Override
     public Long getItemId(OfflineMapGroup offlineMapGroup) {
-        RuntimeChecks.checkParameterNotNull(offlineMapGroup, "item");
+        Intrinsics.checkNotNullParameter(offlineMapGroup, "item");
         // The row id is the first map's region id, so two groups whose first maps share a region
         // also share an id.
-        return ListUtils.first(offlineMapGroup.getOfflineMaps()).getOfflineRegion().getID();
+        return CollectionsKt.first(offlineMapGroup.getOfflineMaps()).getOfflineRegion().getID();
     }
 
     @Override
     public void unbindItem(Context context, HikeItemBinding hikeItemBinding, OfflineMapGroup offlineMapGroup) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
-        RuntimeChecks.checkParameterNotNull(hikeItemBinding, "binding");
-        RuntimeChecks.checkParameterNotNull(offlineMapGroup, "item");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(hikeItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(offlineMapGroup, "item");
     }
 
     public interface OfflineMapActionListener {
@@ -342,8 +342,8 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
          * The list is stored as given, not copied, so later changes to it change the group.
          */
         public OfflineMapGroup(OfflineMap.Type type2, ArrayList<OfflineMap> arrayList) {
-            RuntimeChecks.checkParameterNotNull(type2, "type");
-            RuntimeChecks.checkParameterNotNull(arrayList, "offlineMaps");
+            Intrinsics.checkNotNullParameter(type2, "type");
+            Intrinsics.checkNotNullParameter(arrayList, "offlineMaps");
             this.type = type2;
             this.offlineMaps = arrayList;
         }
@@ -365,7 +365,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         }
 
         public final OfflineMap getFirstMap() {
-            return ListUtils.firstOrNull(this.offlineMaps);
+            return CollectionsKt.firstOrNull(this.offlineMaps);
         }
 
         /**
@@ -373,7 +373,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
          */
         public final Long getOfflineRegionId() {
             Long regionId = null;
-            OfflineMap offlineMap = ListUtils.firstOrNull(this.offlineMaps);
+            OfflineMap offlineMap = CollectionsKt.firstOrNull(this.offlineMaps);
             if (offlineMap != null) {
                 OfflineRegion offlineRegion = offlineMap.getOfflineRegion();
                 if (offlineRegion != null) {
@@ -403,7 +403,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
             if (this.type != offlineMapGroup.type) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual(this.offlineMaps, offlineMapGroup.offlineMaps)) {
+            if (!Intrinsics.areEqual(this.offlineMaps, offlineMapGroup.offlineMaps)) {
                 return false;
             }
             return true;
@@ -421,12 +421,12 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         public final OfflineMap.UiStatus getUiStatus2() {
             boolean allSame = true;
             for (OfflineMap offlineMap : this.offlineMaps) {
-                if (allSame && offlineMap.getUiStatus() != ListUtils.first(this.offlineMaps).getUiStatus()) {
+                if (allSame && offlineMap.getUiStatus() != CollectionsKt.first(this.offlineMaps).getUiStatus()) {
                     allSame = false;
                 }
             }
             if (allSame) {
-                return ListUtils.first(this.offlineMaps).getUiStatus();
+                return CollectionsKt.first(this.offlineMaps).getUiStatus();
             }
             boolean hasResuming = false;
             for (OfflineMap offlineMap : this.offlineMaps) {
@@ -520,12 +520,12 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
          */
         public final String getLabel(Context context) {
             String str;
-            RuntimeChecks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if ((getFirstMap() != null ? getFirstMap().getHike() : null) != null) {
                 OfflineMap firstMap = getFirstMap();
-                RuntimeChecks.checkNotNull(firstMap);
+                Intrinsics.checkNotNull(firstMap);
                 Hike hike = firstMap.getHike();
-                RuntimeChecks.checkNotNull(hike);
+                Intrinsics.checkNotNull(hike);
                 str = HikeHelper.getDisplayTitle(context, hike);
             } else {
                 OfflineMap firstMap2 = getFirstMap();
@@ -550,7 +550,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
                     arrayList.add(Double.valueOf(offlineRegion.getOfflineRegion().getDefinition().getMaxZoom()));
                 }
             }
-            Double maxZoom = ListUtils.maxOrNull(arrayList);
+            Double maxZoom = CollectionsKt.maxOrNull(arrayList);
             if (maxZoom != null) {
                 boxedMaxZoom = Double.valueOf(maxZoom.doubleValue());
             } else {
@@ -572,7 +572,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
          * When bit 2 of the mask is set the list was left out, and a new empty list is used
          * instead.
          */
-        public OfflineMapGroup(OfflineMap.Type type2, ArrayList arrayList, int i, ConstructorMarker constructorMarker) {
+        public OfflineMapGroup(OfflineMap.Type type2, ArrayList arrayList, int i, DefaultConstructorMarker constructorMarker) {
             this(type2, (i & 2) != 0 ? new ArrayList() : arrayList);
         }
     }

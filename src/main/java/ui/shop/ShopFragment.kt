@@ -12,26 +12,28 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
-import org.velvetec.android.app.R
-import org.velvetec.android.app.databinding.FragmentShopBinding
+import app.databinding.FragmentShopOffersBinding
+import org.velvetec.android.R
 import app.export.AnalyticsHelper
 import app.export.AppPreferences
-import org.velvetec.android.app.extensions.onClubPromotionClosed
-import org.velvetec.android.app.extensions.onClubPromotionSkipped
-import org.velvetec.android.app.extensions.setVisibilityDefault
+import app.billing.ProductOffer
+import app.extensions.hide
+import app.extensions.onClubPromotionClosed
+import app.extensions.onClubPromotionSkipped
 import org.velvetec.android.ui.activities.MainActivity
 import org.velvetec.android.ui.activities.MainViewModel
-import org.velvetec.android.ui.subscription.ProductOffer
 import org.velvetec.android.ui.subscription.SubscriptionButtonsView
 import org.velvetec.android.ui.subscription.SubscriptionsViewModel
 
 class ShopFragment : Fragment(), SubscriptionButtonsView.Listener {
 
-    private lateinit var binding: FragmentShopBinding
+    private lateinit var binding: FragmentShopOffersBinding
 
     private var activityViewModel: MainViewModel? = null
 
-    private val shopViewModel: SubscriptionsViewModel by viewModels()
+    // This plain fragment has no factory of its own for the injected model: the host activity's
+    // (Hilt) factory makes it.
+    private val shopViewModel: SubscriptionsViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,21 +50,21 @@ class ShopFragment : Fragment(), SubscriptionButtonsView.Listener {
                     when (result.isSuccess) {
                         true -> {
                             val subscriptionsState = result.data
-                            val monthly = subscriptionsState?.monthlyOffer
-                            val yearly = subscriptionsState?.yearlyOffer
+                            val monthly = subscriptionsState?.monthly
+                            val yearly = subscriptionsState?.yearly
 
                             // Hidden only when both offers are null; with just one offer the view
                             // still shows, but setPlans below needs both, so its plans are not
                             // filled in.
                             binding.subscriptionButtonsView.visibility = if (monthly == null && yearly == null) View.GONE else View.VISIBLE
                             // Runs after the visibility choice above, so for club members
-                            // setVisibilityDefault decides the final visibility.
+                            // hide decides the final visibility.
                             if (AppPreferences.isClub(requireContext())) {
                                 binding.scrollView.setPadding(0, 0, 0, 0)
-                                binding.subscriptionButtonsView.setVisibilityDefault()
+                                binding.subscriptionButtonsView.hide()
                             }
                             if (yearly != null && monthly != null) {
-                                binding.subscriptionButtonsView.setPlans(yearly = yearly, monthly = monthly)
+                                binding.subscriptionButtonsView.setPlans(monthly, yearly)
                             }
                         }
                         // A failed result leaves the views as the last success left them.
@@ -71,9 +73,9 @@ class ShopFragment : Fragment(), SubscriptionButtonsView.Listener {
                 }
             }
         }
-        Glide.with(this).load(R.drawable.img_promo_top).d().into(binding.topImage)
+        Glide.with(this).load(R.drawable.img_promo_top).centerCrop().into(binding.topImage)
 
-        Glide.with(this).load(R.drawable.img_promo_bottom).d().into(binding.bottomImage)
+        Glide.with(this).load(R.drawable.img_promo_bottom).centerCrop().into(binding.bottomImage)
         // Called after the collector is launched, and again each time the view is recreated.
         shopViewModel.loadPlaySubscriptions()
     }
@@ -89,7 +91,7 @@ class ShopFragment : Fragment(), SubscriptionButtonsView.Listener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentShopBinding.inflate(inflater, container, false)
+        binding = FragmentShopOffersBinding.inflate(inflater, container, false)
         // Clicks on either plan reach this fragment's onYearlyClicked and onMonthlyClicked.
         binding.subscriptionButtonsView.setListener(this)
         return binding.root

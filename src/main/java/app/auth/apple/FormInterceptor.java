@@ -5,9 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtilsKt;
-
-import serialization.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 import app.resource.Resource;
 
@@ -15,10 +13,9 @@ import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
-import core.Result;
-import core.ResultHelper;
 import kotlin.Unit;
 
 import org.velvetec.android.ui.auth.login.AuthFlow.AuthenticationException;
@@ -42,15 +39,15 @@ public final class FormInterceptor {
      * Shape of the user JSON field; the email, the name and both name parts may each be absent.
      */
     private static final class User {
-        @FieldKey("email")
+        @SerializedName("email")
         private String email;
-        @FieldKey("name")
+        @SerializedName("name")
         private Name name;
 
         public static final class Name {
-            @FieldKey("firstName")
+            @SerializedName("firstName")
             private String firstName;
-            @FieldKey("lastName")
+            @SerializedName("lastName")
             private String lastName;
 
             public boolean equals(Object other) {
@@ -188,7 +185,7 @@ public final class FormInterceptor {
         if (!this.processed) {
             this.processed = true;
             // e.g. "state=s|code=c|id_token=t|" splits into four entries, the last one empty.
-            Iterable fields = StringUtilsKt.split$default(formData, new String[]{"|"}, false, 0, 6, null);
+            Iterable fields = Arrays.asList(formData.split("\\|", -1));
             Iterator stateIterator = fields.iterator();
             while (true) {
                 userEntry = null;
@@ -199,7 +196,7 @@ public final class FormInterceptor {
                 stateEntry = stateIterator.next();
                 // Matched by substring, so the first entry whose name or value contains "state" is
                 // taken.
-                if (StringUtilsKt.contains$default((String) stateEntry, "state", false, 2, null)) {
+                if (((String) stateEntry).contains("state")) {
                     break;
                 }
             }
@@ -212,7 +209,7 @@ public final class FormInterceptor {
                 }
                 codeEntry = codeIterator.next();
                 // Same substring rule: the first entry containing "code" is taken.
-                if (StringUtilsKt.contains$default((String) codeEntry, "code", false, 2, null)) {
+                if (((String) codeEntry).contains("code")) {
                     break;
                 }
             }
@@ -225,7 +222,7 @@ public final class FormInterceptor {
                 }
                 idTokenEntry = idTokenIterator.next();
                 // Same substring rule for "id_token".
-                if (StringUtilsKt.contains$default((String) idTokenEntry, "id_token", false, 2, null)) {
+                if (((String) idTokenEntry).contains("id_token")) {
                     break;
                 }
             }
@@ -237,7 +234,7 @@ public final class FormInterceptor {
                 }
                 Object next = userIterator.next();
                 // The user field is optional; without it, user stays null.
-                if (StringUtilsKt.contains$default((String) next, "user", false, 2, null)) {
+                if (((String) next).contains("user")) {
                     userEntry = next;
                     break;
                 }
@@ -246,20 +243,18 @@ public final class FormInterceptor {
             // State, code and id token are all required; if any is missing, NO_TOKEN is reported.
             if ((stateField == null || codeField == null || idTokenField == null) ? false : true) {
                 // Text after the first '='; e.g. "state=a=b" gives "a=b".
-                String stateValue = StringUtilsKt.substringAfter$default(stateField, "=", (String) null, 2, (Object) null);
-                StringUtilsKt.substringAfter$default(codeField, "=", (String) null, 2, (Object) null);
-                String idTokenValue = StringUtilsKt.substringAfter$default(idTokenField, "=", (String) null, 2, (Object) null);
-                Result.Companion companion = Result.companion;
-                String userJson = userField != null ? StringUtilsKt.substringAfter$default(userField, "=", (String) null, 2, (Object) null) : null;
+                String stateValue = kotlin.text.StringsKt.substringAfter(stateField, "=", stateField);
+                kotlin.text.StringsKt.substringAfter(codeField, "=", codeField);
+                String idTokenValue = kotlin.text.StringsKt.substringAfter(idTokenField, "=", idTokenField);
+                String userJson = userField != null ? kotlin.text.StringsKt.substringAfter(userField, "=", userField) : null;
                 // Any failure while reading the user JSON leaves user null rather than failing the
                 // login.
                 try {
-                    result = Result.wrap((User) new Gson().fromJson(userJson, User.class));
+                    result = new Gson().fromJson(userJson, User.class);
                 } catch (Throwable throwable) {
-                    Result.Companion failureCompanion = Result.companion;
-                    result = Result.wrap(ResultHelper.createFailure(throwable));
+                    result = null;
                 }
-                User user = (User) (Result.isFailure(result) ? null : result);
+                User user = (User) result;
                 // The state must equal the one sent with the request. Otherwise the token is
                 // discarded and NO_TOKEN is reported.
                 if (Intrinsics.areEqual(stateValue, this.expectedState)) {

@@ -2,8 +2,6 @@ package app.auth.apple;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtilsKt;
-
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -74,7 +72,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(url, "url");
         // Pages at the redirect address get the script as loading starts, and super is not called
         // for them.
-        if (StringUtilsKt.startsWith$default(url, this.urlToIntercept, false, 2, (Object) null)) {
+        if (url.startsWith(this.urlToIntercept)) {
             loadInjectedScript(webView);
         } else {
             super.onPageStarted(webView, url, bitmap);
@@ -88,7 +86,7 @@ public final class InterceptingWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         // This callback runs off the main thread, and WebView calls must run on the main thread,
         // so the injection is posted there.
-        if (StringUtilsKt.startsWith$default(uri, this.urlToIntercept, false, 2, (Object) null)) {
+        if (uri.startsWith(this.urlToIntercept)) {
             new Handler(Looper.getMainLooper()).post(() -> injectScript(this, webView));
         }
         // The request itself always proceeds unchanged.

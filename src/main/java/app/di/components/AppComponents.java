@@ -194,7 +194,7 @@ public final class AppComponents extends ViewModelBase {
             "org.velvetec.android.ui.position.ReportsViewModel",
             "org.velvetec.android.ui.record3.tabs.RecordTabsViewModel",
             "org.velvetec.android.ui.report.create.CreateReportViewModel",
-            "org.velvetec.android.ui.report.details.g",
+            "org.velvetec.android.ui.report.details.ReportDetailsViewModel",
             "org.velvetec.android.ui.search.LoadingViewModel",
             "org.velvetec.android.ui.search.SearchViewModel",
             "org.velvetec.android.ui.search.qr.SearchQRViewModel",
@@ -205,8 +205,10 @@ public final class AppComponents extends ViewModelBase {
             "M8.OrdersViewModel",
             "app.hike2.HikeMapViewModel",
             "app.hike2.HikeSyncViewModel",
+            "app.location.LocationViewModel",
             "org.velvetec.android.ui.planner.PlannerViewModel",
             "app.export.FlagViewModel",
+            "app.alert.AlertReportViewModel",
     };
 
     /** Workers built with injected arguments (the others fall back to WorkManager's default factory). */

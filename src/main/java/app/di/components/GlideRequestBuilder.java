@@ -36,8 +36,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> d() {
-    return (GlideRequestBuilder<TranscodeType>) super.d();
+  public GlideRequestBuilder<TranscodeType> centerCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
   /**
@@ -64,12 +64,13 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> n(int resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.n(resourceId);
+  public GlideRequestBuilder<TranscodeType> error(int resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
   }
 
+  @Override
   public GlideRequestBuilder<TranscodeType> autoClone() {
-    return (GlideRequestBuilder<TranscodeType>) super.p();
+    return (GlideRequestBuilder<TranscodeType>) super.autoClone();
   }
 
   /**
@@ -90,8 +91,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
    * Takes any model object, unlike the typed load overloads, and narrows the result the same way.
    */
   @Override
-  public GlideRequestBuilder<TranscodeType> M0(Object model) {
-    return (GlideRequestBuilder<TranscodeType>) super.M0(model);
+  public GlideRequestBuilder<TranscodeType> load(Object model) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @Override
@@ -100,23 +101,23 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> Y() {
-    return (GlideRequestBuilder<TranscodeType>) super.Y();
+  public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> Z() {
-    return (GlideRequestBuilder<TranscodeType>) super.Z();
+  public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a0() {
-    return (GlideRequestBuilder<TranscodeType>) super.a0();
+  public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> c0() {
-    return (GlideRequestBuilder<TranscodeType>) super.c0();
+  public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
   @Override
@@ -125,8 +126,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> h0(int resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.h0(resourceId);
+  public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
   }
 
   @Override
@@ -145,19 +146,19 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> p0(float multiplier) {
-    return (GlideRequestBuilder<TranscodeType>) super.p0(multiplier);
+  public GlideRequestBuilder<TranscodeType> sizeMultiplier(float multiplier) {
+    return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(multiplier);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> q0(boolean flag) {
-    return (GlideRequestBuilder<TranscodeType>) super.q0(flag);
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+    return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
   }
 
   @Override
   @Deprecated
-  public GlideRequestBuilder<TranscodeType> Q0(float multiplier) {
-    return (GlideRequestBuilder<TranscodeType>) super.Q0(multiplier);
+  public GlideRequestBuilder<TranscodeType> thumbnail(float multiplier) {
+    return (GlideRequestBuilder<TranscodeType>) super.thumbnail(multiplier);
   }
 
   @Override
@@ -176,7 +177,7 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> w0(boolean flag) {
-    return (GlideRequestBuilder<TranscodeType>) super.w0(flag);
+  public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+    return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
   }
 }

@@ -18,8 +18,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
   }
 
   @Override
-  public GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   @Override
@@ -43,28 +43,28 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
   }
 
   @Override
-  public GlideRequestOptions n(int resourceId) {
-    return (GlideRequestOptions) super.n(resourceId);
+  public GlideRequestOptions error(int resourceId) {
+    return (GlideRequestOptions) super.error(resourceId);
   }
 
   @Override
-  public GlideRequestOptions Y() {
-    return (GlideRequestOptions) super.Y();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestOptions Z() {
-    return (GlideRequestOptions) super.Z();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestOptions a0() {
-    return (GlideRequestOptions) super.a0();
+  public GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestOptions c0() {
-    return (GlideRequestOptions) super.c0();
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
   }
 
   @Override
-  public GlideRequestOptions h0(int resourceId) {
-    return (GlideRequestOptions) super.h0(resourceId);
+  public GlideRequestOptions placeholder(int resourceId) {
+    return (GlideRequestOptions) super.placeholder(resourceId);
   }
 
   @Override
@@ -97,13 +97,13 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
   }
 
   @Override
-  public GlideRequestOptions p0(float multiplier) {
-    return (GlideRequestOptions) super.p0(multiplier);
+  public GlideRequestOptions sizeMultiplier(float multiplier) {
+    return (GlideRequestOptions) super.sizeMultiplier(multiplier);
   }
 
   @Override
-  public GlideRequestOptions q0(boolean flag) {
-    return (GlideRequestOptions) super.q0(flag);
+  public GlideRequestOptions skipMemoryCache(boolean flag) {
+    return (GlideRequestOptions) super.skipMemoryCache(flag);
   }
 
   @Override
@@ -118,7 +118,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
   }
 
   @Override
-  public GlideRequestOptions w0(boolean flag) {
-    return (GlideRequestOptions) super.w0(flag);
+  public GlideRequestOptions useAnimationPool(boolean flag) {
+    return (GlideRequestOptions) super.useAnimationPool(flag);
   }
 }

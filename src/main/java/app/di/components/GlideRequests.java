@@ -18,12 +18,12 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
 
   // Options of another type are copied into this app's options type first.
   @Override
-  protected void B(com.bumptech.glide.request.RequestOptions requestOptions) {
+  protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
     // Instances of this app's options type pass through as they are.
     if (requestOptions instanceof GlideRequestOptions) {
-      super.B(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.B(new GlideRequestOptions().apply(requestOptions));
+      super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
     }
   }
 
@@ -31,17 +31,17 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
   public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
     // Returns the app's builder instead of the superclass's; the narrowing casts in the methods
     // below hold only when the superclass creates its builders through as().
-    return new GlideRequestBuilder<>(this.n, this, resourceClass, this.o);
+    return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
   }
 
   @Override
-  public GlideRequestBuilder<Bitmap> j() {
-    return (GlideRequestBuilder<Bitmap>) super.j();
+  public GlideRequestBuilder<Bitmap> asBitmap() {
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public GlideRequestBuilder<Drawable> n() {
-    return (GlideRequestBuilder<Drawable>) super.n();
+  public GlideRequestBuilder<Drawable> asDrawable() {
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @Override

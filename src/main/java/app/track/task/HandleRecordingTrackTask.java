@@ -99,7 +99,7 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
         public final HikePoint createHikePoint(Context context, Hike track, Location location, LocationManager locationManager) {
             Integer barAltitude;
             HikePoint hikePoint = new HikePoint();
-            hikePoint.setHikeId(Long.valueOf(track.getId()));
+            hikePoint.setHikeId(track.getId());
             hikePoint.setLat(Double.valueOf(JsonUtils.roundUp(location.getLatitude())));
             hikePoint.setLng(Double.valueOf(JsonUtils.roundUp(location.getLongitude())));
             // latOri and lngOri start equal to the rounded lat and lng.
@@ -122,7 +122,7 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
             hikePoint.setAccuracy((int) location.getAccuracy());
             hikePoint.setBearing((int) location.getBearing());
             hikePoint.setSpeed(Float.valueOf(Float.valueOf(location.getSpeed()).floatValue()));
-            hikePoint.setTmstp(Long.valueOf(Long.valueOf(DeviceUtils.getUnixTimeSeconds()).longValue()));
+            hikePoint.setTmstp(DeviceUtils.getUnixTimeSeconds());
             // Vertical, bearing and speed accuracy are only read on API 26 and above. Below that
             // they stay unset.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -132,7 +132,7 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
             }
             // Satellite fields are only filled below API 24, with location permission and a
             // non-null manager. doWork always passes a null manager.
-            if (Build.VERSION.SDK_INT < 24 && locationManager != null && PermissionUtils.helpers.hasLocationPermission(context)) {
+            if (Build.VERSION.SDK_INT < 24 && locationManager != null && PermissionUtils.helpers.hasLocationPermissions(context)) {
                 GpsStatus gpsStatus = locationManager.getGpsStatus((GpsStatus) null);
                 if (gpsStatus != null) {
                     GpsStatusHelper gpsStatusHelper = GpsStatusHelper.INSTANCE;
@@ -259,7 +259,7 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
     }
 
     private static final Resource createTechTask(HandleRecordingTrackTask task) {
-        return new TrackTechDataTask(task.getApplication(), task.track, null, false, 12, null).executeSync();
+        return new ComputeTrackTechDataTask(task.getApplication(), task.track).executeSync();
     }
 
     /**
@@ -308,15 +308,15 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
                 if (trackPoints != null && trackPoints.isEmpty() || track.getPoints().size() == 1) {
                     distance = Integer.MAX_VALUE;
                 } else {
-                    LatLngDistance.Companion distanceCalculator = LatLngDistance.Companion;
+                    LatLngDistance.Helpers distanceCalculator = LatLngDistance.helpers;
                     LatLng locationLatLng = LocationAltitudeKt.toLatLng(location);
                     List<HikePoint> currentPoints = track.getPoints();
                     LatLng lastPointLatLng = CollectionsKt.last(currentPoints).toLatLng();
-                    distance = MathKt.roundToInt(distanceCalculator.distance(locationLatLng, lastPointLatLng));
+                    distance = MathKt.roundToInt(distanceCalculator.distanceMeters(locationLatLng, lastPointLatLng));
                 }
                 boolean isDistanceValid;
                 // A distance equal to the preference minimum is accepted.
-                if (distance >= AppPreferences.getMinDistanceBetweenPoints(getApplication())) {
+                if (distance >= AppPreferences.getMinUpdateDistance(getApplication())) {
                     isDistanceValid = true;
                 } else {
                     isDistanceValid = false;
@@ -328,7 +328,7 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
                 // counter and analytics.
                 if (!isAltitudeValid || !isAccuracyValid || !isDistanceValid) {
                     Companion.appendLog("-KO " + MathKt.roundToInt(LocationAltitudeKt.getUserAltitude(location)) + "=" + isAltitudeValid + " "
-                            + UnitsKt.format$default(location.getAccuracy(), 1, null, 2, null) + "=" + isAccuracyValid + " " + distance + "=" + isDistanceValid);
+                            + UnitsKt.formatFloat$default(location.getAccuracy(), 1, null, 2, null) + "=" + isAccuracyValid + " " + distance + "=" + isDistanceValid);
                     invalidLocationCount++;
                     AnalyticsHelper.instance.recordCrashlyticsEvent("HandleRecordingTrackTask_InvalidLocation_" + invalidLocationCount);
                     logWriter.write("VisoLog.HandleRecordingTrackTask.execute: newLocation provided is invalid, exiting with error... "
@@ -336,7 +336,7 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
                     result = Resource.Companion.error$default(Resource.Companion, null, null, null, 7, null);
                 } else {
                     Companion.appendLog("+OK " + MathKt.roundToInt(LocationAltitudeKt.getUserAltitude(location)) + "=" + isAltitudeValid + " "
-                            + UnitsKt.format$default(location.getAccuracy(), 1, null, 2, null) + "=" + isAccuracyValid + " " + distance + "=" + isDistanceValid);
+                            + UnitsKt.formatFloat$default(location.getAccuracy(), 1, null, 2, null) + "=" + isAccuracyValid + " " + distance + "=" + isDistanceValid);
                     invalidLocationCount = 0;
                     AnalyticsHelper.instance.recordCrashlyticsEvent("HandleRecordingTrackTask_ValidLocation");
                     // Mask 8 forces a null LocationManager, so satellite fields are never set on

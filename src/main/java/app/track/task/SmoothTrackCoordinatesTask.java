@@ -72,8 +72,8 @@ public final class SmoothTrackCoordinatesTask extends AbstractTask<Void> {
                 // midpoint on the same bearing, which is 2 m nearer to it.
                 LatLng newCurrentPoint = computeDestination(middleLatLng, angle, 0.75f * distance);
                 // Only the Smo fields are written here. doWork later chooses Lat/Lng from them.
-                currentHikePoint.setLatSmo(newCurrentPoint.c());
-                currentHikePoint.setLngSmo(newCurrentPoint.d());
+                currentHikePoint.setLatSmo(newCurrentPoint.getLatitude());
+                currentHikePoint.setLngSmo(newCurrentPoint.getLongitude());
                 app.logging.Logger.INSTANCE.log("VisoLog.SmoothTrackCoordinatesTask.adjustCoordinates: distance=" + distance + " bearing=" + angle + " middleLatLng=" + middleLatLng + " newCurrentPoint=" + newCurrentPoint);
                 app.logging.Logger.INSTANCE.log("VisoLog.SmoothTrackCoordinatesTask.adjustCoordinates: ");
             }
@@ -96,10 +96,10 @@ public final class SmoothTrackCoordinatesTask extends AbstractTask<Void> {
      * @return The distance between the two points in meters.
      */
     private double computeDistance(LatLng from, LatLng to) {
-        double lat1 = Math.toRadians(from.c());
-        double lon1 = Math.toRadians(from.d());
-        double lat2 = Math.toRadians(to.c());
-        double lon2 = Math.toRadians(to.d());
+        double lat1 = Math.toRadians(from.getLatitude());
+        double lon1 = Math.toRadians(from.getLongitude());
+        double lat2 = Math.toRadians(to.getLatitude());
+        double lon2 = Math.toRadians(to.getLongitude());
 
         if (lat1 == lat2 && lat1 == lon2) {
             return 0.0;
@@ -129,8 +129,8 @@ public final class SmoothTrackCoordinatesTask extends AbstractTask<Void> {
         // For example, 6371 m gives an angular distance of 0.001 rad.
         double angularDistance = distance / 1000 / EARTH_RADIUS;
 
-        double originalLat = Math.toRadians(from.c());
-        double originalLong = Math.toRadians(from.d());
+        double originalLat = Math.toRadians(from.getLatitude());
+        double originalLong = Math.toRadians(from.getLongitude());
         double bearing = Math.toRadians(angle);
         double finalLat = Math.asin(Math.sin(originalLat) * Math.cos(angularDistance) +
                 Math.cos(originalLat) * Math.sin(angularDistance) * Math.cos(bearing));
@@ -149,10 +149,10 @@ public final class SmoothTrackCoordinatesTask extends AbstractTask<Void> {
      */
     private LatLng computeMiddlePoint(LatLng point1, LatLng point2) {
         // The result longitude is computed as an offset from point1's longitude.
-        double dLon = Math.toRadians(point2.d() - point1.d());
-        double lat1 = Math.toRadians(point1.c());
-        double lat2 = Math.toRadians(point2.c());
-        double lon1 = Math.toRadians(point1.d());
+        double dLon = Math.toRadians(point2.getLongitude() - point1.getLongitude());
+        double lat1 = Math.toRadians(point1.getLatitude());
+        double lat2 = Math.toRadians(point2.getLatitude());
+        double lon1 = Math.toRadians(point1.getLongitude());
         double Bx = Math.cos(lat2) * Math.cos(dLon);
         double By = Math.cos(lat2) * Math.sin(dLon);
         double middleLat = Math.atan2(Math.sin(lat1) + Math.sin(lat2),

@@ -66,11 +66,11 @@ public final class StartLinkedRecordingTask extends AbstractTask<StartLinkedReco
             if (!iterator.hasNext()) {
                 return nearestHike;
             }
-            double minDistance = app.export.LatLngDistance.INSTANCE.distance(currentPosition, new LatLng(nearestHike.getStartLatitude(), nearestHike.getStartLongitude()));
+            double minDistance = app.export.LatLngDistance.helpers.distanceMeters(currentPosition, new LatLng(nearestHike.getStartLatitude(), nearestHike.getStartLongitude()));
             do {
                 Hike hike = iterator.next();
                 LatLng hikeLatLng = new LatLng(hike.getStartLatitude(), hike.getStartLongitude());
-                double distance = app.export.LatLngDistance.INSTANCE.distance(currentPosition, hikeLatLng);
+                double distance = app.export.LatLngDistance.helpers.distanceMeters(currentPosition, hikeLatLng);
                 // The comparison is strict, so on a tie the earlier hike is kept.
                 if (Double.compare(minDistance, distance) > 0) {
                     nearestHike = hike;

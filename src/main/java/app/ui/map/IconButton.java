@@ -1,6 +1,6 @@
 package app.ui.map;
 
-import app.display.DisplayUtils;
+import app.util.DimensionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public final class IconButton extends MaterialButton {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams.addRule(10);
         layoutParams.addRule(14);
-        int margin = DisplayUtils.dpToPx(getContext(), 16);
+        int margin = DimensionUtils.dpToPx(getContext(), 16);
         // The top margin is four times the others: 64 dp against 16 dp.
         layoutParams.setMargins(margin, margin * 4, margin, margin);
         return layoutParams;
@@ -40,6 +40,6 @@ public final class IconButton extends MaterialButton {
         setIconResource(2131231207);
         // -1 is opaque white as an ARGB int.
         setIconTint(ColorStateList.valueOf(-1));
-        setCornerRadius(DisplayUtils.dpToPx(context, 10));
+        setCornerRadius(DimensionUtils.dpToPx(context, 10));
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.map;
 
 import app.chart.CoordinateFormatter;
-import app.chartdata.ChartEntry;
-import app.chartview.ChartMarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.components.MarkerView;
 import app.export.AppPreferences;
 import app.export.UnitFormatter;
-import app.geometry.ChartPoint;
-import app.highlight.ChartHighlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -17,9 +17,9 @@ import java.text.DecimalFormat;
 
 import org.velvetec.android.R;
 
-public class InfoWindowView extends ChartMarkerView {
+public class InfoWindowView extends MarkerView {
     private Context context;
-    private ChartPoint offset;
+    private MPPointF offset;
     private TextView altitudeView;
     private TextView coordinateView;
     private TextView distanceView;
@@ -34,7 +34,7 @@ public class InfoWindowView extends ChartMarkerView {
     }
 
     @Override
-    public void bindMarker(ChartEntry point, ChartHighlight mapboxMap) {
+    public void refreshContent(Entry point, Highlight mapboxMap) {
         // The entry's data must be a LatLng, or the cast throws.
         double currentLatitude = ((LatLng) point.getData()).getLatitude();
         double currentLongitude = ((LatLng) point.getData()).getLongitude();
@@ -50,15 +50,15 @@ public class InfoWindowView extends ChartMarkerView {
         this.altitudeView.setText(altitudeText);
         this.distanceView.setText(distanceText);
 
-        super.bindMarker(point, mapboxMap);
+        super.refreshContent(point, mapboxMap);
     }
 
     @Override
-    public ChartPoint getOffset() {
+    public MPPointF getOffset() {
         // Computed once on first use and then reused, so a later size change is not reflected. It
         // centres the view horizontally above the point: 200 x 80 gives (-100, -80).
         if (this.offset == null) {
-            this.offset = new ChartPoint(-(((float) getWidth()) / 2.0f), (float) (-getHeight()));
+            this.offset = new MPPointF(-(((float) getWidth()) / 2.0f), (float) (-getHeight()));
         }
         return this.offset;
     }

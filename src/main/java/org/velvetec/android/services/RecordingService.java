@@ -28,7 +28,7 @@ import app.extensions.DateUtilsKt;
 import app.folders.HikeRepository;
 import app.folders.RecordRepository;
 import app.hike.task.LoadHikeVariantTask;
-import app.intent.LaunchIntentBuilder;
+import androidx.navigation.NavDeepLinkBuilder;
 import app.logging.Logger;
 import app.offlinemaps2.FetchPolicy;
 import app.resource.Resource;
@@ -123,7 +123,7 @@ public class RecordingService extends GeneratedRecordingServiceBase implements L
                 return null;
             }
         } else {
-            boolean isFollowingTrack = ((HandleRecordingTrackTask.ResultData) result.getValue()).getCheckIsFollowTrackTaskResult().isFollowingTrack();
+            boolean isFollowingTrack = ((HandleRecordingTrackTask.ResultData) result.getValue()).getCheckIsFollowTrackTaskResult().isFollowing();
             Logger.debug("Visolog - RecordingService.onLocationChanged: isFollowingTrack=%s", isFollowingTrack);
             if (!isFollowingTrack) {
                 startAlertTimer();
@@ -243,8 +243,8 @@ public class RecordingService extends GeneratedRecordingServiceBase implements L
         } else if (intent != null && ("ACTION_ADD_WAYPOINT".equals(intent.getAction()))) {
             // A waypoint needs a hike and at least one received fix, or the request is dropped.
             if (this.currentHike != null && this.lastLocation != null) {
-                HandleRecordingTrackTask.Companion companion = HandleRecordingTrackTask.companion;
-                HikePoint point = companion.createPoint(this, this.currentHike, this.lastLocation, this.locationManager);
+                HandleRecordingTrackTask.Companion companion = HandleRecordingTrackTask.Companion;
+                HikePoint point = companion.createHikePoint(this, this.currentHike, this.lastLocation, this.locationManager);
                 point.setIsWpt(1);
                 if (intent.getStringExtra("LABEL") != null) {
                     point.setLabel(intent.getStringExtra("LABEL"));
@@ -360,7 +360,7 @@ public class RecordingService extends GeneratedRecordingServiceBase implements L
         // next status-1 update tries again.
         if (this.locationManager != null && this.locationManager.isProviderEnabled("gps")) {
             this.gpsEnabled = true;
-            LocationClientManager.INSTANCE.registerListener(getApplicationContext(), this, null);
+            LocationClientManager.INSTANCE.addListener(getApplicationContext(), this, null);
         }
     }
 
@@ -463,7 +463,7 @@ public class RecordingService extends GeneratedRecordingServiceBase implements L
     }
 
     public void unregisterGps() {
-        LocationClientManager.INSTANCE.unregisterListener(this);
+        LocationClientManager.INSTANCE.removeListener(this);
         this.gpsEnabled = false;
         this.locating = false;
     }
@@ -587,11 +587,11 @@ public class RecordingService extends GeneratedRecordingServiceBase implements L
 
     private Notification buildNotification(String spokenSubtitle) {
 
-        PendingIntent pendingIntent = new LaunchIntentBuilder(this)
-                .activity(MainActivity.class)
-                .titleRes(2131820544)
-                .iconRes(2131362778)
-                .build();
+        PendingIntent pendingIntent = new NavDeepLinkBuilder(this)
+                .setComponentName(MainActivity.class)
+                .setGraph(R.navigation.nav_graph)
+                .setDestination(R.id.tracking_fragment)
+                .createPendingIntent();
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
                 .setContentTitle(getString(R.string.recording_notif_title))

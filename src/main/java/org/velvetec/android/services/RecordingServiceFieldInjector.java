@@ -1,6 +1,6 @@
 package org.velvetec.android.services;
 
-import repositories.HikeRepository;
+import app.folders.HikeRepository;
 import app.folders.RecordRepository;
 
 public final class RecordingServiceFieldInjector {

@@ -4,8 +4,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import org.velvetec.android.repositories.HikeRepository;
-import org.velvetec.android.repositories.RecordRepository;
+import app.folders.HikeRepository;
+import app.folders.RecordRepository;
 
 @SuppressWarnings({
     "unchecked",
@@ -38,11 +38,11 @@ public final class RecordingService_MembersInjector implements MembersInjector<R
 
   public static void injectRecordRepository(RecordingService instance,
       RecordRepository recordRepository) {
-    instance.recordRepository = recordRepository;
+    instance.hikeRecorder = recordRepository;
   }
 
   public static void injectHikeRepository(RecordingService instance,
       HikeRepository hikeRepository) {
-    instance.hikeRepository = hikeRepository;
+    instance.hikeStore = hikeRepository;
   }
 }

@@ -37,7 +37,7 @@ import org.velvetec.android.data.entities.TrackingPoint;
 import org.velvetec.android.services.tracking.StopTrackingWorker;
 import org.velvetec.android.ui.activities.MainActivity;
 
-import repositories.TrackingRepository;
+import app.folders.TrackingRepository;
 
 import app.export.AppPreferences;
 import app.export.DeviceUtils;
@@ -168,8 +168,8 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
     private Notification buildNotification(String content) {
 
         PendingIntent pendingIntent = new NavDeepLinkBuilder(this).setComponentName(MainActivity.class)
-                                                   .setGraph(R.anim.slide_in_right)
-                                                   .setDestination(R.anim.slide_out_left)
+                                                   .setGraph(R.navigation.nav_graph)
+                                                   .setDestination(R.id.tracking_pager_fragment)
                                                    .createPendingIntent();
 
         // Only running states get a Stop action. STARTED and STOPPED get none.

@@ -1,6 +1,6 @@
 package org.velvetec.android.services;
 
-import repositories.TrackingRepository;
+import app.folders.TrackingRepository;
 
 public final class TrackingServiceFieldInjector {
 

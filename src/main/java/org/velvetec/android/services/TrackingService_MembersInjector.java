@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import org.velvetec.android.repositories.TrackingPointRepository;
+import app.folders.TrackingRepository;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,15 +13,15 @@ import org.velvetec.android.repositories.TrackingPointRepository;
     "KotlinInternalInJava"
 })
 public final class TrackingService_MembersInjector implements MembersInjector<TrackingService> {
-  private final Provider<TrackingPointRepository> trackingPointRepositoryProvider;
+  private final Provider<TrackingRepository> trackingPointRepositoryProvider;
 
   public TrackingService_MembersInjector(
-      Provider<TrackingPointRepository> trackingPointRepositoryProvider) {
+      Provider<TrackingRepository> trackingPointRepositoryProvider) {
     this.trackingPointRepositoryProvider = trackingPointRepositoryProvider;
   }
 
   public static MembersInjector<TrackingService> create(
-      Provider<TrackingPointRepository> trackingPointRepositoryProvider) {
+      Provider<TrackingRepository> trackingPointRepositoryProvider) {
     return new TrackingService_MembersInjector(trackingPointRepositoryProvider);
   }
 
@@ -31,7 +31,7 @@ public final class TrackingService_MembersInjector implements MembersInjector<Tr
   }
 
   public static void injectTrackingPointRepository(TrackingService instance,
-      TrackingPointRepository trackingPointRepository) {
-    instance.trackingPointRepository = trackingPointRepository;
+      TrackingRepository trackingPointRepository) {
+    instance.repository = trackingPointRepository;
   }
 }

@@ -29,7 +29,7 @@ public class BaseBottomSheet<LISTENER extends BaseBottomSheet.SheetListener> ext
     public void notifyDismissed() {
         SheetListener aListener = listener;
         if (aListener != null) {
-            aListener.onSheetDismissed(this);
+            aListener.onDialogClosed(this);
         }
     }
 
@@ -50,13 +50,15 @@ public class BaseBottomSheet<LISTENER extends BaseBottomSheet.SheetListener> ext
     }
 
     public interface SheetListener {
-        void onSheetDismissed(BaseBottomSheet<?> baseBottomSheet);
+        default void onDialogClosed(BaseBottomSheet<?> baseBottomSheet) {
+            Bridge.onDialogClosed(this, baseBottomSheet);
+        }
 
         public final class Bridge {
             /**
              * Default dismissal handling only rejects a null sheet.
              */
-            public static void onSheetDismissed(SheetListener Listener, BaseBottomSheet<?> baseBottomSheet) {
+            public static void onDialogClosed(SheetListener Listener, BaseBottomSheet<?> baseBottomSheet) {
                 Intrinsics.checkNotNullParameter(baseBottomSheet, "dialog");
             }
         }

@@ -23,7 +23,9 @@ public class BaseDialog<LISTENER extends BaseDialog.DismissListener> extends and
     }
 
     public interface DismissListener {
-        void onDismissed(BaseDialog<?> baseDialog);
+        default void onDismissed(BaseDialog<?> baseDialog) {
+            Bridge.onDismissed(this, baseDialog);
+        }
 
         public final class Bridge {
             /**

@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import billing.ProductOffer
+import app.billing.ProductOffer
+import app.chart.DateFormatter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.LoadingBinding
 import app.extensions.colorBetweenDelimiters
 import app.extensions.insertAltIcon
 import kotlinx.coroutines.launch
-import navigation.navigate
-import navigation.navigateInActivity
+import app.extensions.navigate
 import java.util.Locale
 import org.velvetec.android.R
 import org.velvetec.android.ui.club.promotion.full.ClubPromotionFullFeatureView.ClubPromotionFullFeature
@@ -60,26 +60,26 @@ class ClubPromotionDialog(
         // The web page opens only when online and the device language is French. Otherwise the
         // dialog closes and the billing activity opens instead.
         if (NetworkUtils.isNetworkAvailable(context) && Locale.getDefault().language == Locale.FRENCH.language) {
-            WebViewDialog.show(ownerActivity!!, ClubUrls.buildUrl(ClubUrls.clubPath()))
+            WebViewDialog.Companion.show(ownerActivity!!, ClubUrls.Companion.getUrlOrThrow(ClubUrls.Companion.getClubUrlMap()), null)
         } else {
             dismiss()
             // Fragment navigation is preferred when a parent fragment was set.
             if (fragment != null) {
                 fragment!!.navigate(R.id.billingActivity, null)
             } else {
-                ownerActivity.navigateInActivity(R.id.billingActivity, null, false)
+                DateFormatter.navigateTo(ownerActivity, R.id.billingActivity, null, false)
             }
         }
     }
 
     private fun onSecondButtonClick(view: View) {
         AnalyticsHelper.logEvent(events!![1])
-        listener?.onSecondaryClicked(this)
+        typedListener?.onSecondaryClicked(this)
     }
 
     private fun onThirdButtonClick(view: View) {
         AnalyticsHelper.logEvent(events!![2])
-        listener?.onPrimaryClicked(this)
+        typedListener?.onPrimaryClicked(this)
     }
 
     private fun onCloseButtonClick(view: View) {
@@ -98,8 +98,8 @@ class ClubPromotionDialog(
     ) {
         // Called only for successful results. Until then the loading view stays shown and the
         // content hidden.
-        binding.loadingErrorView.visibility = View.GONE
-        binding.contentNestedScrollView.visibility = View.VISIBLE
+        binding.errorContainer.visibility = View.GONE
+        binding.scrollView.visibility = View.VISIBLE
 
         // A missing offer leaves that button's text as set by the layout.
         monthly?.let {
@@ -121,9 +121,9 @@ class ClubPromotionDialog(
         // read it.
         binding = LoadingBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
-        binding.loadingErrorView.visibility = View.VISIBLE
+        binding.errorContainer.visibility = View.VISIBLE
         // INVISIBLE rather than GONE, so the content keeps its layout space while loading.
-        binding.contentNestedScrollView.visibility = View.INVISIBLE
+        binding.scrollView.visibility = View.INVISIBLE
         binding.titleText.text = context.getString(R.string.premium).colorBetweenDelimiters(
             ContextCompat.getColor(context, R.color.premium)
         ).insertAltIcon(context, 1)
@@ -142,8 +142,8 @@ class ClubPromotionDialog(
                     subscription!!.subscriptionsState
                         .collect { resource ->
                             if (resource.isSuccess) bindPrices(
-                                resource.data?.monthlyOffer,
-                                resource.data?.yearlyOffer
+                                resource.data?.monthly,
+                                resource.data?.yearly
                             )
                         }
                 }

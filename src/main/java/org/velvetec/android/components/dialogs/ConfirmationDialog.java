@@ -33,9 +33,12 @@ public class ConfirmationDialog<LISTENER extends BaseDialog.DismissListener> ext
     }
     
     public interface DialogCallbacks extends BaseDialog.DismissListener {
-        void onPositive(ConfirmationDialog<?> dialog);
-        void onNegative(ConfirmationDialog<?> dialog);
-        void onNeutral(ConfirmationDialog<?> dialog);
+        default void onPositive(ConfirmationDialog<?> dialog) {
+        }
+        default void onNegative(ConfirmationDialog<?> dialog) {
+        }
+        default void onNeutral(ConfirmationDialog<?> dialog) {
+        }
         
         /**
          * These defaults let implementers override only some callbacks. The positive, negative and

@@ -2,7 +2,7 @@ package org.velvetec.android.components.dialogs;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import device.DeviceUtils;
+import app.export.DeviceUtils;
 
 import app.databinding.TitledPagerBinding;
 
@@ -44,11 +44,11 @@ public final class HikePicturesDialog extends ConfirmationDialog<BaseDialog.Dism
         super.onCreate(savedInstanceState);
         // The container gets 24 dp padding top and bottom only, and the frame padding is cleared,
         // so neither adds a horizontal inset around the pager.
-        this.getBinding().container.setBackgroundResource(2131230861);
+        this.getBinding().contentConstraintLayout.setBackgroundResource(2131230861);
         int padding = DimensionUtils.dpToPx(this.getContext(), 24);
-        this.getBinding().container.setPadding(0, padding, 0, padding);
-        this.getBinding().frame.setPadding(0, 0, 0, 0);
-        ConfirmationDialog.setupViews$default(this, null, null, null, null, null, null, 0, null, null, null, null, null, null, 5855, null);
+        this.getBinding().contentConstraintLayout.setPadding(0, padding, 0, padding);
+        this.getBinding().containerSubViewsFrameLayout.setPadding(0, 0, 0, 0);
+        ConfirmationDialog.configure$default(this, null, null, null, null, null, null, 0, null, null, null, null, null, null, 5855, null);
         TitledPagerBinding pagerBinding = TitledPagerBinding.inflate(this.getLayoutInflater());
         pagerBinding.pager.setAdapter(this.adapter);
         pagerBinding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -121,7 +121,7 @@ public final class HikePicturesDialog extends ConfirmationDialog<BaseDialog.Dism
     }
 
     public HikePicturesDialog(Context context, Hike hike) {
-        super(context, null, 2, null);
+        super(context, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hike, "hike");
         this.hike = hike;

@@ -22,7 +22,7 @@ public final class HikeStartDialog extends ConfirmationDialog<BaseDialog.Dismiss
      */
     public HikeStartDialog(Context context, Hike hike) {
         // Callbacks are left at their default
-        super(context, null, 2, null);
+        super(context, null);
         this.hike = hike;
     }
 

@@ -28,7 +28,7 @@ public final class ImageViewerDialog extends ConfirmationDialog<BaseDialog.Dismi
      */
     public ImageViewerDialog(Context context, String imageUrl) {
         // Callbacks are left at their default
-        super(context, null, 2, null);
+        super(context, null);
         this.imageUrl = imageUrl;
     }
 
@@ -38,13 +38,13 @@ public final class ImageViewerDialog extends ConfirmationDialog<BaseDialog.Dismi
         super.onCreate(savedInstanceState);
 
         // Frame background, vertical padding only
-        getBinding().background.setBackgroundResource(2131230861);
+        getBinding().contentConstraintLayout.setBackgroundResource(2131230861);
         // Converts 24 dp to pixels for this device's density, and applies it to top and bottom
         // only. The image then spans the full width.
         int padding = DimensionUtils.dpToPx(getContext(), 24);
-        getBinding().background.setPadding(0, padding, 0, padding);
+        getBinding().contentConstraintLayout.setPadding(0, padding, 0, padding);
         // Clearing the root padding lets the frame reach the dialog's edges.
-        getBinding().rootLayout.setPadding(0, 0, 0, 0);
+        getBinding().getRoot().setPadding(0, 0, 0, 0);
 
         // No title, message or buttons
         ConfirmationDialog.configure$default(this, null, null, null, null, null, null, 0, null, null, null, null,

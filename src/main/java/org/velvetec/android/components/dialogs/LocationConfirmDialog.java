@@ -35,7 +35,7 @@ public final class LocationConfirmDialog extends ConfirmationDialog<Confirmation
     }
 
     public LocationConfirmDialog(Context context, Listener listener) {
-        super(context, null, 2, null);
+        super(context, null);
         this.listener = listener;
     }
 

@@ -1,8 +1,8 @@
 package org.velvetec.android.components.dialogs;
 
-import app.databinding.LocationModeBinding;
+import app.databinding.PositionMapBinding;
 import app.export.AppPreferences;
-import app.map.LocationModule.LocationMode;
+import app.map.LocationModule.RenderMode;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,14 +20,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocationModeDialog extends BaseDialog<LocationModeDialog.LocationModeListener> implements View.OnClickListener {
 
-    private LocationModeBinding binding;
-    private LocationMode selectedMode;
+    private PositionMapBinding binding;
+    private RenderMode selectedMode;
 
     /**
      * The binding is still null here, so setSelectedMode only stores the mode. onCreate applies
      * the mark once the views exist.
      */
-    public LocationModeDialog(Context context, LocationMode selectedMode, LocationModeListener listener) {
+    public LocationModeDialog(Context context, RenderMode selectedMode, LocationModeListener listener) {
         super(context, listener);
         setSelectedMode(selectedMode);
     }
@@ -39,70 +39,70 @@ public final class LocationModeDialog extends BaseDialog<LocationModeDialog.Loca
     private final void updateSelection() {
         // Nothing to show before the layout is inflated
         if (this.binding != null) {
-            LocationModeBinding locationModeBinding = this.binding;
+            PositionMapBinding locationModeBinding = this.binding;
             if (locationModeBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 locationModeBinding = null;
             }
-            locationModeBinding.fixedOption.setChosen(false);
-            LocationModeBinding locationModeBinding2 = this.binding;
+            locationModeBinding.lineOne.setChosen(false);
+            PositionMapBinding locationModeBinding2 = this.binding;
             if (locationModeBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 locationModeBinding2 = null;
             }
-            locationModeBinding2.gpsOption.setChosen(false);
-            LocationModeBinding locationModeBinding3 = this.binding;
+            locationModeBinding2.lineTwo.setChosen(false);
+            PositionMapBinding locationModeBinding3 = this.binding;
             if (locationModeBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 locationModeBinding3 = null;
             }
-            locationModeBinding3.trackNorthOption.setChosen(false);
-            LocationModeBinding locationModeBinding4 = this.binding;
+            locationModeBinding3.lineThree.setChosen(false);
+            PositionMapBinding locationModeBinding4 = this.binding;
             if (locationModeBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 locationModeBinding4 = null;
             }
-            locationModeBinding4.compassOption.setChosen(false);
+            locationModeBinding4.lineFour.setChosen(false);
             if (this.selectedMode != null) {
-                LocationMode mode = this.selectedMode;
+                RenderMode mode = this.selectedMode;
                 if (mode != null) {
-                    // Every LocationMode constant needs its own case. Any constant not listed
+                    // Every RenderMode constant needs its own case. Any constant not listed
                     // reaches default and throws NoWhenBranchMatchedException.
                     switch (mode) {
                         case FIXED:
-                            LocationModeBinding currentBinding = this.binding;
+                            PositionMapBinding currentBinding = this.binding;
                             if (currentBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 currentBinding = null;
                             }
-                            currentBinding.fixedOption.setChosen(true);
+                            currentBinding.lineOne.setChosen(true);
                             return;
                         case GPS:
-                            LocationModeBinding binding2 = this.binding;
+                            PositionMapBinding binding2 = this.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 binding = binding2;
                             }
-                            binding.gpsOption.setChosen(true);
+                            binding.lineTwo.setChosen(true);
                             return;
                         case GPS_TRACK_NORTH:
-                            LocationModeBinding binding3 = this.binding;
+                            PositionMapBinding binding3 = this.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 binding = binding3;
                             }
-                            binding.trackNorthOption.setChosen(true);
+                            binding.lineThree.setChosen(true);
                             return;
                         case GPS_TRACK_COMPASS:
-                            LocationModeBinding binding4 = this.binding;
+                            PositionMapBinding binding4 = this.binding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 binding = binding4;
                             }
-                            binding.compassOption.setChosen(true);
+                            binding.lineFour.setChosen(true);
                             return;
                         default:
                             throw new NoWhenBranchMatchedException();
@@ -112,7 +112,7 @@ public final class LocationModeDialog extends BaseDialog<LocationModeDialog.Loca
         }
     }
 
-    private final void setSelectedMode(LocationMode mode) {
+    private final void setSelectedMode(RenderMode mode) {
         this.selectedMode = mode;
         updateSelection();
     }
@@ -122,7 +122,7 @@ public final class LocationModeDialog extends BaseDialog<LocationModeDialog.Loca
         super.onCreate(savedInstanceState);
         // The binding must be stored before any option is configured, because every later step
         // reads it through this.binding.
-        LocationModeBinding inflate = LocationModeBinding.inflate(LayoutInflater.from(getContext()));
+        PositionMapBinding inflate = PositionMapBinding.inflate(LayoutInflater.from(getContext()));
         this.binding = inflate;
         if (inflate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -132,42 +132,42 @@ public final class LocationModeDialog extends BaseDialog<LocationModeDialog.Loca
         // The three GPS-based options share the track line colour from preferences. The fixed
         // option uses its own colour resource instead.
         int color = AppPreferences.getTrackLineColor(getContext());
-        LocationModeBinding locationModeBinding = this.binding;
+        PositionMapBinding locationModeBinding = this.binding;
         if (locationModeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             locationModeBinding = null;
         }
-        locationModeBinding.fixedOption.setOption(2131231149,
+        locationModeBinding.lineOne.bind(2131231149,
                                         ContextCompat.getColor(getContext(), 2131099814),
                                         2132017479,
                                         2132017478);
 
-        LocationModeBinding locationModeBinding2 = this.binding;
+        PositionMapBinding locationModeBinding2 = this.binding;
         if (locationModeBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             locationModeBinding2 = null;
         }
-        locationModeBinding2.trackNorthOption.setOption(2131231152,
+        locationModeBinding2.lineThree.bind(2131231152,
                 color,
                                         2132017475,
                                         2132017474);
 
-        LocationModeBinding locationModeBinding3 = this.binding;
+        PositionMapBinding locationModeBinding3 = this.binding;
         if (locationModeBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             locationModeBinding3 = null;
         }
-        locationModeBinding3.compassOption.setOption(2131231151,
+        locationModeBinding3.lineFour.bind(2131231151,
                 color,
                                         2132017472,
                                         2132017471);
 
-        LocationModeBinding locationModeBinding4 = this.binding;
+        PositionMapBinding locationModeBinding4 = this.binding;
         if (locationModeBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             locationModeBinding4 = null;
         }
-        locationModeBinding4.gpsOption.setOption(2131231150,
+        locationModeBinding4.lineTwo.bind(2131231150,
                 color,
                                         2132017476,
                                         2132017473);
@@ -175,46 +175,46 @@ public final class LocationModeDialog extends BaseDialog<LocationModeDialog.Loca
         // Without a compass the option is only dimmed to half opacity and stays clickable. onClick
         // answers it with a message instead of selecting it.
         if (!getContext().getPackageManager().hasSystemFeature("android.hardware.sensor.compass")) {
-            LocationModeBinding locationModeBinding5 = this.binding;
+            PositionMapBinding locationModeBinding5 = this.binding;
             if (locationModeBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 locationModeBinding5 = null;
             }
-            locationModeBinding5.compassOption.setAlpha(0.5f);
+            locationModeBinding5.lineFour.setAlpha(0.5f);
         }
 
 
-        LocationModeBinding locationModeBinding6 = this.binding;
+        PositionMapBinding locationModeBinding6 = this.binding;
         if (locationModeBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             locationModeBinding6 = null;
         }
         // All four options share this dialog as click listener, and onClick tells them apart by
         // view identity.
-        locationModeBinding6.fixedOption.setOnClickListener(this);
+        locationModeBinding6.lineOne.setOnClickListener(this);
 
-        LocationModeBinding locationModeBinding7 = this.binding;
+        PositionMapBinding locationModeBinding7 = this.binding;
         if (locationModeBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             locationModeBinding7 = null;
         }
 
-        locationModeBinding7.gpsOption.setOnClickListener(this);
+        locationModeBinding7.lineTwo.setOnClickListener(this);
 
-        LocationModeBinding locationModeBinding8 = this.binding;
+        PositionMapBinding locationModeBinding8 = this.binding;
         if (locationModeBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             locationModeBinding8 = null;
         }
 
-        locationModeBinding8.trackNorthOption.setOnClickListener(this);
+        locationModeBinding8.lineThree.setOnClickListener(this);
 
-        LocationModeBinding compassBinding = this.binding;
+        PositionMapBinding compassBinding = this.binding;
         if (compassBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             compassBinding = null;
         }
-        compassBinding.compassOption.setOnClickListener(this);
+        compassBinding.lineFour.setOnClickListener(this);
 
         // Marks the mode passed to the constructor, which could not be shown before the layout
         // existed.
@@ -227,37 +227,37 @@ public final class LocationModeDialog extends BaseDialog<LocationModeDialog.Loca
      */
     @Override
     public void onClick(View v) {
-        LocationMode locationMode;
-        LocationModeBinding fixedBinding = this.binding;
+        RenderMode locationMode;
+        PositionMapBinding fixedBinding = this.binding;
         if (fixedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fixedBinding = null;
         }
-        if (Intrinsics.areEqual(v, fixedBinding.fixedOption)) {
-            locationMode = LocationMode.FIXED;
+        if (Intrinsics.areEqual(v, fixedBinding.lineOne)) {
+            locationMode = RenderMode.FIXED;
         } else {
-            LocationModeBinding locationModeBinding = this.binding;
+            PositionMapBinding locationModeBinding = this.binding;
             if (locationModeBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 locationModeBinding = null;
             }
-            if (Intrinsics.areEqual(v, locationModeBinding.gpsOption)) {
-                locationMode = LocationMode.GPS;
+            if (Intrinsics.areEqual(v, locationModeBinding.lineTwo)) {
+                locationMode = RenderMode.GPS;
             } else {
-                LocationModeBinding locationModeBinding2 = this.binding;
+                PositionMapBinding locationModeBinding2 = this.binding;
                 if (locationModeBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     locationModeBinding2 = null;
                 }
-                if (Intrinsics.areEqual(v, locationModeBinding2.trackNorthOption)) {
-                    locationMode = LocationMode.GPS_TRACK_NORTH;
+                if (Intrinsics.areEqual(v, locationModeBinding2.lineThree)) {
+                    locationMode = RenderMode.GPS_TRACK_NORTH;
                 } else {
-                    LocationModeBinding locationModeBinding3 = this.binding;
+                    PositionMapBinding locationModeBinding3 = this.binding;
                     if (locationModeBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         locationModeBinding3 = null;
                     }
-                    if (Intrinsics.areEqual(v, locationModeBinding3.compassOption)) {
+                    if (Intrinsics.areEqual(v, locationModeBinding3.lineFour)) {
                         // On a device without a compass, this returns without changing the
                         // selection, notifying the listener or dismissing. The dialog stays open
                         // behind the message.
@@ -268,9 +268,9 @@ public final class LocationModeDialog extends BaseDialog<LocationModeDialog.Loca
                                                              null, null, null);
                             return;
                         }
-                        locationMode = LocationMode.GPS_TRACK_COMPASS;
+                        locationMode = RenderMode.GPS_TRACK_COMPASS;
                     } else {
-                        locationMode = LocationMode.FIXED;
+                        locationMode = RenderMode.FIXED;
                     }
                 }
             }
@@ -279,7 +279,7 @@ public final class LocationModeDialog extends BaseDialog<LocationModeDialog.Loca
         // The order is: update the marks first, then report the new mode, then dismiss. The
         // listener therefore sees the mode just chosen.
         setSelectedMode(locationMode);
-        LocationModeListener listener = getListener();
+        LocationModeListener listener = getTypedListener();
         // With no listener the choice is only shown in the options before the dialog closes.
         if (listener != null) {
             listener.onModeSelected(this.selectedMode);
@@ -295,10 +295,10 @@ public final class LocationModeDialog extends BaseDialog<LocationModeDialog.Loca
      */
     public static final class LocationModeDialogFactory {
         private LocationModeDialogFactory() {}
-        public LocationModeDialog create(Context context, LocationMode currentLocationMode, LocationModeListener listener) {
+        public LocationModeDialog create(Context context, RenderMode currentLocationMode, LocationModeListener listener) {
             return new LocationModeDialog(context, currentLocationMode, listener);
         }
-        public void show(Context context, LocationMode currentLocationMode, LocationModeListener listener) {
+        public void show(Context context, RenderMode currentLocationMode, LocationModeListener listener) {
             create(context, currentLocationMode, listener).show();
         }
     }
@@ -308,6 +308,6 @@ public final class LocationModeDialog extends BaseDialog<LocationModeDialog.Loca
      * handling.
      */
     public interface LocationModeListener extends BaseDialog.DismissListener {
-        void onModeSelected(LocationMode mode);
+        void onModeSelected(RenderMode mode);
     }
 }

@@ -18,7 +18,7 @@ import org.velvetec.android.services.RecordingService
 class LocationSourceDialog2(
     context: Context,
     private val listener: OnSourceSelectedListener?
-) : BaseDialog<BaseDialog.DismissListener>(context), View.OnClickListener {
+) : BaseDialog<BaseDialog.DismissListener>(context, null), View.OnClickListener {
 
     companion object Factory {
 
@@ -129,19 +129,19 @@ class LocationSourceDialog2(
         setContentView(binding.root)
 
         val tintColor = ContextCompat.getColor(context, R.color.colorWhite)
-        binding.source3.setContent(
+        binding.source3.bindContent(
             R.drawable.ic_compass,
             tintColor,
             R.string.altitude_source_gps_label,
             R.string.altitude_source_gps_description
         )
-        binding.source2.setContent(
+        binding.source2.bindContent(
             R.drawable.ic_route_location,
             tintColor,
             R.string.altitude_source_dem_label,
             R.string.altitude_source_dem_description
         )
-        binding.source1.setContent(
+        binding.source1.bindContent(
             R.drawable.ic_eye,
             tintColor,
             R.string.altitude_source_bar_label,

@@ -19,6 +19,10 @@ class SignInDialog(
         fun create(context: Context, listener: SignInListener?): SignInDialog {
             return SignInDialog(context, listener)
         }
+
+        fun show(context: Context, listener: SignInListener?): SignInDialog {
+            return create(context, listener).also { it.show() }
+        }
     }
 
     enum class SignInProvider {
@@ -41,27 +45,27 @@ class SignInDialog(
      */
     private fun onDismissClick(view: View) {
         dismiss()
-        listener?.onDismissed(this)
+        typedListener?.onDismissed(this)
     }
 
     private fun onVelvetecClick(view: View) {
         dismiss()
-        listener?.onProviderSelected(this, SignInProvider.VELVETEC)
+        typedListener?.onProviderSelected(this, SignInProvider.VELVETEC)
     }
 
     private fun onGoogleClick(view: View) {
         dismiss()
-        listener?.onProviderSelected(this, SignInProvider.GOOGLE)
+        typedListener?.onProviderSelected(this, SignInProvider.GOOGLE)
     }
 
     private fun onFacebookClick(view: View) {
         dismiss()
-        listener?.onProviderSelected(this, SignInProvider.FACEBOOK)
+        typedListener?.onProviderSelected(this, SignInProvider.FACEBOOK)
     }
 
     private fun onAppleClick(view: View) {
         dismiss()
-        listener?.onProviderSelected(this, SignInProvider.APPLE)
+        typedListener?.onProviderSelected(this, SignInProvider.APPLE)
     }
 
     /**
@@ -77,7 +81,7 @@ class SignInDialog(
         binding = ButtonsPanelBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         // The sheet opens fully expanded rather than at its peek height.
-        behavior().setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         val title = context.getString(R.string.dialog_sign_in_message) as CharSequence
         val spannableTitle = title
             .boldBetweenDelimiters()

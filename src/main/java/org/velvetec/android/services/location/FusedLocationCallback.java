@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import gmslocation.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 
 import org.velvetec.android.services.location.LocationClient.LocationClientListener;
 

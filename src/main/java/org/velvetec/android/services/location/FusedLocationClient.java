@@ -2,14 +2,14 @@ package org.velvetec.android.services.location;
 
 import kotlin.jvm.functions.Function1;
 
-import gmstasks.CancellationTokenSource;
-import gmstasks.Task;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import gmslocation.FusedLocationProviderClient;
-import gmslocation.LocationSettingsRequest;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,7 +22,7 @@ import com.google.android.gms.location.LocationServices;
 
 import kotlin.Unit;
 
-import gmsapi.ResolvableApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 /**
  * Implémentation du [LocationClient] basée sur Google Play Services.
@@ -117,7 +117,7 @@ public final class FusedLocationClient extends LocationClient {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(lastLocTask, "lastLocationTask");
     // Any outcome other than a non-null cached position falls back to a current-location request.
-    if (lastLocTask.p() && lastLocTask.getResult() != null) {
+    if (lastLocTask.isSuccessful() && lastLocTask.getResult() != null) {
       listener.invoke(lastLocTask.getResult());
     } else {
       // last location unavailable or null, fallback to current
@@ -133,7 +133,7 @@ public final class FusedLocationClient extends LocationClient {
       Task<Location> currText) {
     Intrinsics.checkNotNullParameter(listener, "$listener");
     Intrinsics.checkNotNullParameter(currText, "currentLocationTask");
-    if (currText.p() && currText.getResult() != null) {
+    if (currText.isSuccessful() && currText.getResult() != null) {
       listener.invoke(currText.getResult());
     } else {
       // A failed request or a null current position ends the request with null, and nothing is
@@ -151,9 +151,9 @@ public final class FusedLocationClient extends LocationClient {
     super.start();
 
     LocationRequest locationRequest = LocationRequest.create();
-    locationRequest.K(2000L);
-    locationRequest.L(3000L);
-    locationRequest.N(100);
+    locationRequest.setFastestInterval(2000L);
+    locationRequest.setInterval(3000L);
+    locationRequest.setPriority(100);
     Intrinsics.checkNotNullExpressionValue(locationRequest, "apply(...)");
 
     checkSettingsAndRequest(locationRequest);

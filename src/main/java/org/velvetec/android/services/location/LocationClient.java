@@ -8,7 +8,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
 
-import gmsapi.ResolvableApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 /**
  * Classe de base abstraite pour toutes les implémentations de géolocalisation.
@@ -96,7 +96,7 @@ public abstract class LocationClient implements GpsStatusMonitor.GpsStateListene
     // started, so it is told even if no fix ever arrives.
     if (listener != null) listener.onLocationAcquiring();
     gpsEnabled = LocationClientManager.INSTANCE.isNetworkEnabled(context);
-    GpsStatusMonitor monitor = GpsStatusMonitor.instance;
+    GpsStatusMonitor monitor = GpsStatusMonitor.INSTANCE;
     // The monitor is a shared instance. stop unregisters it with the same final context.
     monitor.register(context, this);
 
@@ -120,7 +120,7 @@ public abstract class LocationClient implements GpsStatusMonitor.GpsStateListene
     // listener until that last step.
     calibrationHelper.stop(this.context);
     if (listener != null) listener.onLocationUnavailable();
-    GpsStatusMonitor.instance.unregister(context);
+    GpsStatusMonitor.INSTANCE.unregister(context);
   }
 
   /** Contexte du client. */
@@ -140,12 +140,12 @@ public abstract class LocationClient implements GpsStatusMonitor.GpsStateListene
   /**
    * Interface unifiée pour recevoir les événements de géolocalisation.
    *
-   * Étend aussi [OrientationManager.HeadingListener] pour recevoir les changements
+   * Étend aussi [OrientationManager.RotationListener] pour recevoir les changements
    * de cap (heading).
    *
    * @see LocationClientListenerDefaults Implémentations par défaut des callbacks.
    */
-  public interface LocationClientListener extends OrientationManager.HeadingListener {
+  public interface LocationClientListener extends OrientationManager.RotationListener {
     /** Appelé quand la localisation commence à être acquise. */
     void onLocationAcquiring();
     /** Appelé avec la nouvelle position reçue. */
@@ -163,14 +163,14 @@ public abstract class LocationClient implements GpsStatusMonitor.GpsStateListene
     final class LocationClientListenerDefaults {
 
       /**
-       * Implémentation par défaut de [OrientationManager.HeadingListener.onHeadingChanged].
+       * Implémentation par défaut de [OrientationManager.RotationListener.onHeadingChanged].
        *
        * Déléguée à l'implémentation par défaut de l'interface parente.
        *
        * @param heading cap reçu.
        */
       public static void onHeadingChanged(LocationClientListener instance, double heading)  {
-        OrientationManager.HeadingListener.DefaultImpls.onHeadingChanged(instance, heading);
+        OrientationManager.RotationListener.DefaultImpls.onHeadingChanged(instance, heading);
       }
 
       public static void onResolutionRequired(final LocationClientListener instance, final ResolvableApiException resolvableApiException) {

@@ -2,14 +2,14 @@ package org.velvetec.android.services.location;
 
 import kotlin.jvm.functions.Function1;
 
-import geoid.EarthGravityModel;
+import app.geo.EarthGravityModel;
 
 import app.export.AppPreferences;
 import app.export.DeviceUtils;
 import app.extensions.LocationAltitudeKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import jvm.TypeIntrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 import app.thread.ThreadsKt;
 import app.logging.Logger;
 
@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 
-import gmsapi.ResolvableApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import org.velvetec.android.services.location.LocationClient.LocationClientListener;
 
@@ -48,7 +48,7 @@ import org.velvetec.android.services.location.LocationClient.LocationClientListe
 public final class LocationClientManager implements LocationClientListener {
 
   /** Dernière position connue, toutes sources confondues — accessible via [getLastLocation]. */
-  private static Location lastLocation;
+  public static Location lastLocation;
 
   /**
    * Effectue le filtrage par déplacement minimal puis transmet la position aux listeners.
@@ -75,7 +75,7 @@ public final class LocationClientManager implements LocationClientListener {
       // Until the background load finishes, geoidModel is null and positions pass through
       // uncorrected.
       Intrinsics.checkNotNull(geoidModel);
-      int n = BarometerAltitudeManager.Companion.getInterpolationOrder();
+      int n = BarometerAltitudeManager.Companion.getAltitude();
       LocationAltitudeKt.applyGravityCorrection(location, geoidModel, n);
     }
 
@@ -274,7 +274,7 @@ public final class LocationClientManager implements LocationClientListener {
    * @param context  contexte Activity/Application.
    * @param listener callback invoqué avec la position ou `null`.
    */
-  public final void requestSingleLocation(Context context, Function1<? super Location, Unit> listener) {
+  public static void requestSingleLocation(Context context, Function1<? super Location, Unit> listener) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(listener, "listener");
 
@@ -294,7 +294,7 @@ public final class LocationClientManager implements LocationClientListener {
       // started. It only answers requestLocation.
       new FusedLocationClient(context, null, 2, null).requestLocation(listener);
     } else {
-      new GpsLocationProvider(context, null, 2, null).requestLocation(listener);
+      new GpsLocationProvider(context, null).requestLastKnownLocation(listener);
     }
   }
 
@@ -303,22 +303,22 @@ public final class LocationClientManager implements LocationClientListener {
    *
    * @return la dernière position ou `null` si aucune n'a encore été reçue.
    */
-  public final Location getLastLocation() {
+  public static Location getLastLocation() {
     return lastLocation;
   }
 
   /** Délègue à [GpsStatusMonitor.isLocationEnabled]. */
-  public final boolean isGpsEnabled(Context context) {
+  public static boolean isGpsEnabled(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
 
-    return GpsStatusMonitor.instance.isLocationEnabled(context);
+    return GpsStatusMonitor.INSTANCE.isLocationEnabled(context);
   }
 
   /** Délègue à [GpsStatusMonitor.isGpsEnabled]. */
-  public final boolean isNetworkEnabled(Context context) {
+  public static boolean isNetworkEnabled(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
 
-    return GpsStatusMonitor.instance.isGpsEnabled(context);
+    return GpsStatusMonitor.INSTANCE.isGpsEnabled(context);
   }
 
   /**
@@ -515,7 +515,7 @@ public final class LocationClientManager implements LocationClientListener {
     INSTANCE = instance;
 
     // Charge le modèle EGM180 dans un thread séparé (peut prendre du temps).
-    ThreadsKt.thread$default(false, false, null, null, 0, () -> loadGeoidModel(), 31, null);
+    ThreadsKt.newThread$default(false, false, null, null, 0, () -> loadGeoidModel(), 31, null);
   }
 
   private static final Unit loadGeoidModel() {

@@ -3,7 +3,7 @@ package org.velvetec.android.services.location;
 import app.chart.CoordinateFormatter;
 import app.export.AppPreferences;
 import app.export.NotificationHelper;
-import jvm.DecimalFormats;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Notification;
@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleService;
 
 import java.util.Arrays;
 
-import gmsapi.ResolvableApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 /**
  * Service de géolocalisation au premier plan.
@@ -71,8 +71,7 @@ public final class LocationClientService
     // Notification d'acquisition en cours (remplacée par la vraie position dès que disponible).
     Context appContext2 = getApplicationContext();
     Intrinsics.checkNotNullExpressionValue(appContext2, "getApplicationContext(...)");
-    Notification notification = NotificationHelper.Companion.buildNotification$default(
-        notif,
+    Notification notification = notif.buildNotification(
         appContext2,
         LOCATION_CHANNEL,
         NOTIFICATION_ID,
@@ -81,9 +80,7 @@ public final class LocationClientService
         null,
         "Localisation en cours d'acquisition",
         "Recherche des satelites en cours, la localisation sera plus précise si vous êtes à l'extérieur",
-        true,
-        48,
-        null);
+        true);
     // showNotification posts with this same NOTIFICATION_ID, so each later event updates this
     // notification instead of adding a second one.
     startForeground(NOTIFICATION_ID, notification);
@@ -139,7 +136,7 @@ public final class LocationClientService
     String coordinates = CoordinateFormatter.formatLocation(unit, location);
     // Altitude is truncated, not rounded, so 245.9 m shows as 245m.
     int altitude = (int) location.getAltitude();
-    DecimalFormats formats = DecimalFormats.INSTANCE;
+    StringCompanionObject formats = StringCompanionObject.INSTANCE;
     // Accuracy keeps one decimal and uses the default locale, so 4.26 shows as "4.3", or "4,3"
     // under a French locale.
     String videoFilename = String.format("%.1f", Arrays.copyOf(new Object[]{ (float) location.getAccuracy() }, 1));
@@ -185,7 +182,7 @@ public final class LocationClientService
     notif.createChannel(appContext, LOCATION_CHANNEL, 2132018036);
     Context appContext2 = getApplicationContext();
     Intrinsics.checkNotNullExpressionValue(appContext2, "getApplicationContext(...)");
-    NotificationHelper.Companion.showNotification$default(notif, appContext2, LOCATION_CHANNEL, NOTIFICATION_ID,
-            2131231096, null, null, title, status, true, 48, null);
+    notif.showNotification(appContext2, LOCATION_CHANNEL, NOTIFICATION_ID,
+            2131231096, null, null, title, status, true);
   }
 }

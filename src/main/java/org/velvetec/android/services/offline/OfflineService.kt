@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import cleanup.DeleteOldOfflineMapsTask
+import app.offline.DeleteOldOfflineMapsTask
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mapbox.mapboxsdk.geometry.LatLngBounds
 import com.mapbox.mapboxsdk.offline.OfflineRegion
@@ -26,14 +26,14 @@ import org.velvetec.android.data.entities.MapLayer
 import org.velvetec.android.data.entities.OfflineMap
 import org.velvetec.android.data.entities.OfflineMap.UiStatus
 import org.velvetec.android.ui.activities.MainActivity
-import repository.HikeRepository
-import repository.MapLayerRepository
+import app.data.dao.HikeDao
+import app.data.dao.MapLayerDao
 import app.resource.Resource
-import serialization.SerializationUtils
+import app.auth.AuthHelper
 import app.executor.ThreadPools
 import app.offlinemaps2.AbstractTask
 import app.offlinemaps2.ListOfflineMapsRepeatTask
-import app.offlinemaps2.OfflineMapsTask.OfflineMapsTaskResult
+import app.offlinemaps2.OfflineMapsTask.OfflineMapsContent
 
 class OfflineService : GeneratedOfflineService(),
     ListOfflineMapsRepeatTask.OfflineMapsListener {
@@ -53,24 +53,24 @@ class OfflineService : GeneratedOfflineService(),
 
 
     lateinit var appSettings: ThreadPools
-    lateinit var mapLayerRepository: MapLayerRepository
-    lateinit var hikeRepository: HikeRepository
+    lateinit var mapLayerRepository: MapLayerDao
+    lateinit var hikeRepository: HikeDao
 
     lateinit var offlineMapRepository: OfflineMapRepository
 
 
-    private var lastResult: OfflineMapsTaskResult? = null
+    private var lastResult: OfflineMapsContent? = null
 
     companion object {
         private const val OFFLINE_NOTIFICATION_ID = 7991
         private const val OFFLINE_NOTIFICATION_CHANNEL_ID = "offline-service"
 
         /**
-         * Shared across instances. Only onListOfflineMapsTaskResult writes it.
+         * Shared across instances. Only onResult writes it.
          */
         var anyDownloading = false
             private set
-        var lastId: Long? = null
+        var lastOfflineMapsCompletedSize: Long? = null
             private set
     }
 
@@ -243,7 +243,7 @@ class OfflineService : GeneratedOfflineService(),
         // Restart
         for(matchingMap in matchingNewList)
         {
-            offlineMapRepository.startDownload(matchingMap)
+            offlineMapRepository.startDownload(matchingMap, null)
         }
 
     }
@@ -253,7 +253,7 @@ class OfflineService : GeneratedOfflineService(),
      * DELETING are dropped once the map is gone from the result. RESUMING is dropped once the map
      * reports DOWNLOADING.
      */
-    private fun applyUiStatuses(offlineMapsTaskResult: OfflineMapsTaskResult? = lastResult) {
+    private fun applyUiStatuses(offlineMapsTaskResult: OfflineMapsContent? = lastResult) {
         Logger.w("VisoLog.OfflineService.preventListeners: ${getListeners().size}")
         val removeUiStatuses: MutableList<Long> = ArrayList()
         for (entry in uiStatuses.entries) {
@@ -294,7 +294,7 @@ class OfflineService : GeneratedOfflineService(),
         // The metadata is built from a copy, so the passed map keeps its old label until the next
         // poll.
         val updatedOfflineMap = offlineMap.copy(label = label)
-        val extraBytes = SerializationUtils.serialize(updatedOfflineMap)
+        val extraBytes = AuthHelper.instance.toMetadata(updatedOfflineMap)
 
         offlineMap.offlineRegion.updateMetadata(extraBytes, UpdateMetadataCallback(callback, offlineMap, this))
     }
@@ -315,8 +315,7 @@ class OfflineService : GeneratedOfflineService(),
 
     }
 
-    override fun onListOfflineMapsTaskResult(result: Resource<OfflineMapsTaskResult?>) {
-        // This is OfflineMapsTaskResult
+    override fun onResult(result: Resource<OfflineMapsContent>) {
 
         if (result.data != null) {
             // Must run before lastResult is replaced below, since it compares the previous poll
@@ -326,7 +325,7 @@ class OfflineService : GeneratedOfflineService(),
 
             lastResult = result.data
             // Keeps the previous value when the result has no completedSize.
-            lastId = result.data?.completedSize ?: lastId
+            lastOfflineMapsCompletedSize = result.data?.completedSize ?: lastOfflineMapsCompletedSize
             // The first result after requestRefresh only resumes every inactive, incomplete map.
             // Notifications and UI statuses are skipped this round. resumeDownload schedules
             // another poll, which takes the else branch.
@@ -458,7 +457,7 @@ class OfflineService : GeneratedOfflineService(),
 
         // lateinit: any method that schedules a refresh throws if called before onCreate.
         listOfflineMapsRepeatTask = ListOfflineMapsRepeatTask(application, this)
-        listOfflineMapsRepeatTask.initialize()
+        listOfflineMapsRepeatTask.start()
     }
 
     override fun onDestroy() {
@@ -591,7 +590,7 @@ class OfflineService : GeneratedOfflineService(),
 
     interface Listener {
         fun onOfflineMapsChanged(
-            offlineMapsTaskResult: OfflineMapsTaskResult
+            offlineMapsTaskResult: OfflineMapsContent
         )
     }
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import org.velvetec.android.repositories.TrackingPointRepository;
+import app.folders.TrackingRepository;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,15 +13,15 @@ import org.velvetec.android.repositories.TrackingPointRepository;
     "KotlinInternalInJava"
 })
 public final class StopTrackingWorker_MembersInjector implements MembersInjector<StopTrackingWorker> {
-  private final Provider<TrackingPointRepository> trackingPointRepositoryProvider;
+  private final Provider<TrackingRepository> trackingPointRepositoryProvider;
 
   public StopTrackingWorker_MembersInjector(
-      Provider<TrackingPointRepository> trackingPointRepositoryProvider) {
+      Provider<TrackingRepository> trackingPointRepositoryProvider) {
     this.trackingPointRepositoryProvider = trackingPointRepositoryProvider;
   }
 
   public static MembersInjector<StopTrackingWorker> create(
-      Provider<TrackingPointRepository> trackingPointRepositoryProvider) {
+      Provider<TrackingRepository> trackingPointRepositoryProvider) {
     return new StopTrackingWorker_MembersInjector(trackingPointRepositoryProvider);
   }
 
@@ -31,7 +31,7 @@ public final class StopTrackingWorker_MembersInjector implements MembersInjector
   }
 
   public static void injectTrackingPointRepository(StopTrackingWorker instance,
-      TrackingPointRepository trackingPointRepository) {
-    instance.trackingPointRepository = trackingPointRepository;
+      TrackingRepository trackingPointRepository) {
+    instance.repository = trackingPointRepository;
   }
 }

@@ -209,7 +209,7 @@ public class MainActivity extends HiltInjectableActivity
      */
     private void onLogout(Boolean loggedOut) {
         if (loggedOut != null && loggedOut) {
-            userManager.clearSession();
+            userRepository.resetIfNeeded();
             mainViewModel.setHasError(false);
         }
     }
@@ -258,7 +258,7 @@ public class MainActivity extends HiltInjectableActivity
                 clubPromotionView.close();
             }
             showRecordTabs = false;
-            MessageDialog.Factory.show(this);
+            MessageDialog.Factory.createConfirm(this);
             DateFormatter.navigateTo(this, R.id.search_fragment, null, false);
         } else if (status.getError() instanceof SubscriptionsViewModel.SubscriptionException) {
             showLoginDialog();
@@ -357,18 +357,18 @@ public class MainActivity extends HiltInjectableActivity
                 AppPreferences.setOnboardingPassed(this, true);
             }
         }
-        if (!DeviceUtils.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             Toast.makeText(this, R.string.warning_no_network, Toast.LENGTH_SHORT).show();
         }
         // The GPS dialog is considered only when the recording service runs and the GPS provider
         // is off, and never stacks on one already showing.
-        if (!DeviceUtils.isGpsAvailable(this)) {
+        if (!DeviceUtils.hasGpsFeature(this)) {
             Toast.makeText(this, R.string.warning_tracking_no_gps, Toast.LENGTH_SHORT).show();
         } else if (AppUtils.isServiceRunning(this, RecordingService.class)) {
             LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             if (lm != null && !lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
                     && (locationDialog == null || !locationDialog.isShowing())) {
-                locationDialog = AppUtils.showGpsDisabledDialog(this);
+                locationDialog = AppUtils.createLocationDialog(this);
             }
         }
         OfflineMapRepository.companion.init(this);
@@ -740,7 +740,7 @@ public class MainActivity extends HiltInjectableActivity
         long creationTime = AppPreferences.getCreationTimestamp(this);
         // The creation timestamp is in seconds, and 72000 s is 20 hours. A value of 0 or less
         // counts as unset and skips the cleanup.
-        if (creationTime > 0 && DeviceUtils.nowInSeconds() - creationTime >= 72000L) {
+        if (creationTime > 0 && DeviceUtils.getUnixTimeSecondsLong() - creationTime >= 72000L) {
             hikeRepository.clearStaleHikes(4);
         }
 
@@ -751,12 +751,12 @@ public class MainActivity extends HiltInjectableActivity
                 && AppPreferences.getBatteryOptimizationsDialogElapsed(this) > 3600000L
                 && AppUtils.isServiceRunning(this, RecordingService.class)
                 && (batteryDialog == null || !batteryDialog.isShowing())
-                && (!DeviceUtils.isIgnoringBatteryOptimizations(getApplicationContext())
+                && (!DeviceUtils.isBatteryOptimizationIgnored(getApplicationContext())
                 || DeviceUtils.isBackgroundRestricted(getApplicationContext()))) {
-            if (!DeviceUtils.isIgnoringBatteryOptimizations(getApplicationContext())) {
-                batteryDialog = BatteryOptimizationDialog.LocationWarningDialogs.showOptimizationWarning(this);
+            if (!DeviceUtils.isBatteryOptimizationIgnored(getApplicationContext())) {
+                batteryDialog = BatteryOptimizationDialog.show(this);
             } else {
-                batteryDialog = BatteryOptimizationDialog.LocationWarningDialogs.showRestrictionWarning(this);
+                batteryDialog = BatteryOptimizationDialog.showRestrictionWarning(this);
             }
         }
 

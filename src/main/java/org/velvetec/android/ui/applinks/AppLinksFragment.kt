@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.LoadingFrameBinding
 import app.export.IntentHelper
 import app.extensions.getArgumentsOrEmpty
-import navigation.navigateTo
+import app.extensions.navigateTo
 import app.network.SearchResultsResponse
 import org.velvetec.android.R
 import org.velvetec.android.data.entities.Hike
@@ -43,7 +43,7 @@ class AppLinksFragment : HiltInjectableFragment() {
             if (appLinkIntent != null)
                 viewModel.handleIntent(appLinkIntent, ::handleLoadState)
             else
-                binding.loadingView.showErrorState(null, R.string.internal_error)
+                binding.loadingView.showErrorState(null, R.string.internal_error, R.drawable.ic_loading_error)
         }
 
         with(AppLinksFragmentArgs.fromBundle(getArgumentsOrEmpty())) {
@@ -58,14 +58,14 @@ class AppLinksFragment : HiltInjectableFragment() {
                 // The result arrives later from the main executor, by which time the fragment may
                 // be detached, so the context is checked before opening the browser.
                 if (context != null && externalUrl != null) {
-                    IntentHelper.helpers.openUrlInBrowser(requireContext(), externalUrl)
+                    IntentHelper.helpers.openUrl(requireContext(), externalUrl)
                     // After handing the link to the browser, the app moves to the home screen
                     // instead of leaving this loading screen visible.
                     navigateTo(R.id.homeStart, null)
                 } else
-                    binding.loadingView.showErrorState(appLinkResult.result.message, R.string.internal_error)
+                    binding.loadingView.showErrorState(appLinkResult.result.message, R.string.internal_error, R.drawable.ic_loading_error)
             }
-            Resource.Status.LOADING -> binding.loadingView.updateContent()
+            Resource.Status.LOADING -> binding.loadingView.updateContent(null, R.string.loading_title, null, null, false)
             else -> lifecycleScope.launchWhenCreated {
                 when (appLinkResult.type) {
                     LOGIN -> {
@@ -103,7 +103,7 @@ class AppLinksFragment : HiltInjectableFragment() {
                         activityViewModel.selectedItem = results
                         navigateTo(R.id.homeFolderAction, null)
                     }
-                    UNKNOWN -> binding.loadingView.showErrorState(null, R.string.internal_error)
+                    UNKNOWN -> binding.loadingView.showErrorState(null, R.string.internal_error, R.drawable.ic_loading_error)
                 }
             }
         }

@@ -94,7 +94,7 @@ class AppLinksViewModel(
 
         val uri = intent.data
         var taskResult: AppLinkResult<*> =
-            AppLinkResult(AppLinkResult.ResultType.UNKNOWN, Resource.empty<String>(data = uri.toString()))
+            AppLinkResult(AppLinkResult.ResultType.UNKNOWN, Resource.empty<String>(uri.toString()))
         val scheme = uri?.scheme
 
         val host = uri?.host

@@ -1,9 +1,5 @@
 package org.velvetec.android.ui.applinks;
 
-import di.Casts;
-import di.GeneratedComponentProvider;
-import di.Preconditions;
-import util.ContextChecks;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +7,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.velvetec.android.components.fragments.VelvetecFragment;
 
@@ -42,9 +42,9 @@ public abstract class HiltInjectableFragment extends VelvetecFragment
         if (componentContext3 == null)
         {
             componentContext3 = FragmentComponentManager.createContextWrapper( super.getContext(), this );
-            // Records ContextChecks.isHiltContext for the host context; getContext reads this flag
+            // Records FragmentGetContextFix.isFragmentGetContextFixDisabled for the host context; getContext reads this flag
             // once super.getContext() is null.
-            contextUnwrapped = ContextChecks.isHiltContext( super.getContext() );
+            contextUnwrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled( super.getContext() );
         }
     }
 
@@ -54,8 +54,8 @@ public abstract class HiltInjectableFragment extends VelvetecFragment
         if (!injected3)
         {
             injected3 = true;
-            ( ( AppLinksFragmentInjector ) ( ( GeneratedComponentProvider ) Casts.cast( this ) ).generatedComponent() )
-                    .injectAppLinksFragment( ( AppLinksFragment ) Casts.cast( this ) );
+            ( ( AppLinksFragmentInjector ) ( ( GeneratedComponentManager<?> ) UnsafeCasts.unsafeCast( this ) ).generatedComponent() )
+                    .injectAppLinksFragment( ( AppLinksFragment ) UnsafeCasts.unsafeCast( this ) );
         }
     }
 

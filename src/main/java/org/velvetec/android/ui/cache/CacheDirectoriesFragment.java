@@ -1,5 +1,6 @@
 package org.velvetec.android.ui.cache;
 
+import app.extensions.ViewKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.mikepenz.fastadapter.FastAdapter;
@@ -23,7 +24,6 @@ import app.resource.Resource;
 import app.databinding.RecyclerScreenBinding;
 import app.databinding.TripCardBinding;
 
-import extensions.ViewExtensions;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 }
                 TextView infoTextView = infoBinding.emptyText;
                 Intrinsics.checkNotNullExpressionValue(infoTextView, "infoTextView");
-                ViewExtensions.makeGone(infoTextView, 0, 1, null);
+                ViewKt.makeGone(infoTextView, 0, 1, null);
                 RecyclerScreenBinding listBinding = fragment.binding;
                 if (listBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,7 +70,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 }
                 RecyclerView cacheDirectoriesRecyclerView = listBinding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
-                ViewExtensions.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
+                ViewKt.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
                 RecyclerScreenBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -88,7 +88,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 }
                 TextView infoTextView2 = infoBinding.emptyText;
                 Intrinsics.checkNotNullExpressionValue(infoTextView2, "infoTextView");
-                ViewExtensions.makeGone(infoTextView2, 0, 1, null);
+                ViewKt.makeGone(infoTextView2, 0, 1, null);
                 RecyclerScreenBinding listBinding = fragment.binding;
                 if (listBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -96,7 +96,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 }
                 RecyclerView cacheDirectoriesRecyclerView2 = listBinding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView2, "cacheDirectoriesRecyclerView");
-                ViewExtensions.makeGone(cacheDirectoriesRecyclerView2, 0, 1, null);
+                ViewKt.makeGone(cacheDirectoriesRecyclerView2, 0, 1, null);
                 RecyclerScreenBinding binding4 = fragment.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -135,7 +135,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 }
                 TextView infoTextView = infoBinding.emptyText;
                 Intrinsics.checkNotNullExpressionValue(infoTextView, "infoTextView");
-                ViewExtensions.makeGone(infoTextView, 0, 1, null);
+                ViewKt.makeGone(infoTextView, 0, 1, null);
                 RecyclerScreenBinding listBinding = fragment.binding;
                 if (listBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -143,7 +143,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 }
                 RecyclerView cacheDirectoriesRecyclerView = listBinding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
-                ViewExtensions.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
+                ViewKt.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
             }
             case ERROR -> {
                 RecyclerScreenBinding infoBinding = fragment.binding;
@@ -154,7 +154,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 }
                 TextView infoTextView2 = infoBinding.emptyText;
                 Intrinsics.checkNotNullExpressionValue(infoTextView2, "infoTextView");
-                ViewExtensions.makeGone(infoTextView2, 0, 1, null);
+                ViewKt.makeGone(infoTextView2, 0, 1, null);
                 RecyclerScreenBinding listBinding = fragment.binding;
                 if (listBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -162,7 +162,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 }
                 RecyclerView cacheDirectoriesRecyclerView2 = listBinding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView2, "cacheDirectoriesRecyclerView");
-                ViewExtensions.makeGone(cacheDirectoriesRecyclerView2, 0, 1, null);
+                ViewKt.makeGone(cacheDirectoriesRecyclerView2, 0, 1, null);
                 RecyclerScreenBinding binding3 = fragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -191,7 +191,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                     }
                     TextView infoTextView3 = infoBinding.emptyText;
                     Intrinsics.checkNotNullExpressionValue(infoTextView3, "infoTextView");
-                    ViewExtensions.makeVisible(infoTextView3, 0, 1, null);
+                    ViewKt.makeVisible(infoTextView3, 0, 1, null);
                     RecyclerScreenBinding listBinding = fragment.binding;
                     if (listBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -199,7 +199,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                     }
                     RecyclerView cacheDirectoriesRecyclerView3 = listBinding.recyclerView;
                     Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView3, "cacheDirectoriesRecyclerView");
-                    ViewExtensions.makeVisible(cacheDirectoriesRecyclerView3, 0, 1, null);
+                    ViewKt.makeVisible(cacheDirectoriesRecyclerView3, 0, 1, null);
                     RecyclerScreenBinding loadingBinding = fragment.binding;
                     if (loadingBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -207,7 +207,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                     }
                     LoadingErrorView loadingErrorView = loadingBinding.loadingView;
                     Intrinsics.checkNotNullExpressionValue(loadingErrorView, "loadingErrorView");
-                    ViewExtensions.makeGone(loadingErrorView, 0, 1, null);
+                    ViewKt.makeGone(loadingErrorView, 0, 1, null);
                     fragment.adapter.setItems((List<CacheDirectory>) it.getData());
                 }
             }
@@ -243,7 +243,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
         Intrinsics.checkNotNullExpressionValue(infoTextView, "infoTextView");
         // Starting state: info text and list hidden, loading view shown, until the first result
         // arrives.
-        ViewExtensions.makeGone(infoTextView, 0, 1, null);
+        ViewKt.makeGone(infoTextView, 0, 1, null);
         RecyclerScreenBinding it = binding;
         if (it == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -251,7 +251,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
         }
         RecyclerView cacheDirectoriesRecyclerView = it.recyclerView;
         Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
-        ViewExtensions.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
+        ViewKt.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
         RecyclerScreenBinding it2 = binding;
         if (it2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -297,7 +297,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
         // before the move starts, so no card can be tapped again while the move runs.
         TextView infoTextView = infoBinding.emptyText;
         Intrinsics.checkNotNullExpressionValue(infoTextView, "infoTextView");
-        ViewExtensions.makeGone(infoTextView, 0, 1, null);
+        ViewKt.makeGone(infoTextView, 0, 1, null);
         RecyclerScreenBinding listBinding = this.binding;
         if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -305,7 +305,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
         }
         RecyclerView cacheDirectoriesRecyclerView = listBinding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
-        ViewExtensions.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
+        ViewKt.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
         RecyclerScreenBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package org.velvetec.android.ui.club;
 
+import app.extensions.FragmentExtensionsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -24,8 +25,7 @@ import databinding.FragmentClubPromotionBinding;
 import delegates.FragmentViewBindingsKt;
 import extensions.BillingExtensionsKt;
 import extensions.ContextExtensionsKt;
-import extensions.FragmentExtensionsKt;
-import glide.GlideApp;
+import app.di.components.GlideApp;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -195,7 +195,7 @@ public final class ClubPromotionFragment extends BFragment {
         getBinding().buyYearlyBtn.setOnClickListener(this::onBuyYearlyClicked);
         // Mask 1 leaves the first argument at its default.
         ClubPromotionFragmentViewModel.getBillingDetails$default(getViewModel(), null, 1, null);
-        String feature = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsBundle(this)).getFeature();
+        String feature = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getFeature();
         // Matching names first avoids valueOf throwing on an unknown name. A null or unknown
         // feature keeps the current selection, FOLDERS from the constructor.
         if (feature != null) {
@@ -212,17 +212,17 @@ public final class ClubPromotionFragment extends BFragment {
         // Each event argument that is absent falls back to the selected feature's event at the
         // same index. getEvents() therefore needs at least three entries.
         String[] featureEvents = new String[3];
-        String event1 = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsBundle(this)).getEvent1();
+        String event1 = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getEvent1();
         if (event1 == null) {
             event1 = selectedFeature.getEvents()[0];
         }
         featureEvents[0] = event1;
-        String event2 = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsBundle(this)).getEvent2();
+        String event2 = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getEvent2();
         if (event2 == null) {
             event2 = selectedFeature.getEvents()[1];
         }
         featureEvents[1] = event2;
-        String event3 = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsBundle(this)).getEvent3();
+        String event3 = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getEvent3();
         if (event3 == null) {
             event3 = selectedFeature.getEvents()[2];
         }

@@ -1,5 +1,10 @@
 package org.velvetec.android.ui.details;
 
+import app.extensions.FirstFactoryProducer;
+import app.extensions.SecondCreationExtrasProducer;
+import app.extensions.FirstViewModelStoreProducer;
+import app.extensions.FirstOwnerInitializer;
+import app.extensions.FragmentOwnerProducer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 
@@ -28,11 +33,6 @@ import app.util.DimensionUtils;
 
 import app.executor.ThreadPools;
 
-import extensions.ExtrasLambda;
-import extensions.FactoryLambda;
-import extensions.FragmentLambda;
-import extensions.OwnerLambda;
-import extensions.StoreLambda;
 
 import app.fastitem.FastItemAdapter;
 
@@ -80,15 +80,15 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
     private WebView webView;
 
     public HikeDescriptionFragment() {
-        FragmentLambda fragmentLambda = new FragmentLambda(this);
+        FragmentOwnerProducer fragmentLambda = new FragmentOwnerProducer(this);
         // NONE means the lazies do no locking, so both view models must only be read from one
         // thread.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        Lazy ownerLazy = LazyKt.lazy(mode, new OwnerLambda(fragmentLambda));
-        this.hikeViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HikeSyncViewModel.class), new StoreLambda(ownerLazy), new ExtrasLambda(null, ownerLazy), new FactoryLambda(this, ownerLazy));
-        FragmentLambda fragmentLambda2 = new FragmentLambda(this);
-        Lazy ownerLazy2 = LazyKt.lazy(mode, new OwnerLambda(fragmentLambda2));
-        this.tabsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordTabsViewModel.class), new StoreLambda(ownerLazy2), new ExtrasLambda(null, ownerLazy2), new FactoryLambda(this, ownerLazy2));
+        Lazy ownerLazy = LazyKt.lazy(mode, new FirstOwnerInitializer(fragmentLambda));
+        this.hikeViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HikeSyncViewModel.class), new FirstViewModelStoreProducer(ownerLazy), new SecondCreationExtrasProducer(null, ownerLazy), new FirstFactoryProducer(this, ownerLazy));
+        FragmentOwnerProducer fragmentLambda2 = new FragmentOwnerProducer(this);
+        Lazy ownerLazy2 = LazyKt.lazy(mode, new FirstOwnerInitializer(fragmentLambda2));
+        this.tabsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordTabsViewModel.class), new FirstViewModelStoreProducer(ownerLazy2), new SecondCreationExtrasProducer(null, ownerLazy2), new FirstFactoryProducer(this, ownerLazy2));
     }
 
     /**
@@ -336,7 +336,7 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
                 hike = pair2 != null ? (Hike) pair2.getSecond() : null;
             }
             if (hike != null) {
-                HikePicturesDialog.Companion.show(context, hike);
+                HikePicturesDialog.Companion.showHike(context, hike);
             }
         }
     }

@@ -28,11 +28,11 @@ import app.extensions.showClubPromotionFullFeature
 import app.extensions.showShortSnackbar
 import app.extensions.showToast
 import app.offlinemaps2.FetchPolicy
-import geo.LocationViewModel
-import helpers.getDisplayTitle
-import helpers.navigate
-import helpers.navigateFromActivity
-import helpers.shareText
+import app.location.LocationViewModel
+import app.chart.HikeHelper.getDisplayTitle
+import app.extensions.navigate
+import app.chart.DateFormatter.navigateTo as navigateFromActivity
+import app.chart.HikeHelper.shareText
 import kotlinx.coroutines.launch
 import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.BatteryOptimizationDialog
@@ -50,7 +50,7 @@ import org.velvetec.android.databinding.FragmentHikeDetailsTabsBinding
 import org.velvetec.android.services.RecordingService
 import org.velvetec.android.services.location.LocationClientManager
 import org.velvetec.android.ui.activities.MainViewModel
-import org.velvetec.android.ui.auth.login.LoginFragmentArgs
+import org.velvetec.android.ui.auth.login.SignInFragmentArgs
 import org.velvetec.android.ui.club.promotion.full.ClubPromotionFullFeatureView
 import org.velvetec.android.ui.folders.picker.AddHikeToFolderFragment
 import org.velvetec.android.ui.hike.edit2.HikeEdit2FragmentArgs
@@ -86,7 +86,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
     private var subscriptionDialogShown: Boolean = false
     private var hikeDifficultyDialogShown: Boolean = false
     private var pendingAction: String? = null
-    private var detailsPanel: ChildHikesView? = null
+    private var detailsPanel: ChildHikesSheet? = null
     /**
      * Refreshes the activity title when navigation returns to this screen. It is added only in
      * showSubscriptionPrompt and removed in onDestroyView.
@@ -126,18 +126,24 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         binding.hikeActionsMenuView.hideContent()
         val hike = hikeViewModel2.getHikeLive().value?.data
         if (hike?.serverId != null) {
-            val args = WeatherFragmentArgs.Builder()
-                .setHikeServerId(hike.serverId)
+            val args = WeatherFragmentArgs.WeatherFragmentArgsBuilder()
+                .hikeServerId(hike.serverId)
                 .build()
             navigate(R.id.navigation_weather, args.toBundle())
             return
         }
-        MessageDialog.show(
-            context = requireContext(),
-            titleRes = R.string.weather_login_title,
-            messageRes = R.string.weather_login_message,
-            positiveRes = R.string.weather_login_button,
-            iconRes = R.drawable.ic_warning,
+        MessageDialog.Factory.showDialog(
+            requireContext(),
+            null,
+            null,
+            null,
+            null,
+            R.string.weather_login_title,
+            R.string.weather_login_message,
+            R.string.weather_login_button,
+            null,
+            R.drawable.ic_warning,
+            null,
         )
     }
 
@@ -149,7 +155,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
 
     override fun onStart() {
         super.onStart()
-        hikeViewModel2.fetchHikeMaps(requireMainActivity())
+        hikeViewModel2.bindToActivity(requireMainActivity())
     }
 
     /**
@@ -178,7 +184,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         // is NEVER whatever has been loaded.
         val fetchPolicy = if (hikeServerId > 0 && (currentResource == null || !currentResource.isUpToDate)) FetchPolicy.ALWAYS else FetchPolicy.NEVER
         // -99 marks a missing id
-        hikeViewModel2.syncHike(
+        hikeViewModel2.fetchHikes(
             if (hikeAppId == -99) null else hikeAppId,
             if (hikeServerId == -99) null else hikeServerId,
             fetchPolicy,
@@ -192,9 +198,9 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      * calls reuse it and replace its listener and content. onDestroyView clears it so a new view
      * gets a new panel.
      */
-    fun showChildHikes(titleRes: Int, parentHike: Hike, listener: ChildHikesView.ChildHikeListener?): ChildHikesView? {
+    fun showChildHikes(titleRes: Int, parentHike: Hike, listener: ChildHikesSheet.ChildHikeListener?): ChildHikesSheet? {
         if (detailsPanel == null) {
-            detailsPanel = ChildHikesView(requireContext())
+            detailsPanel = ChildHikesSheet(requireContext(), null)
             binding.root.addView(
                 detailsPanel,
                 ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
@@ -231,13 +237,18 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      */
     override fun onRemoveFromFavorites() {
         if (AppUtils.isServiceRunning(requireContext(), RecordingService::class.java)) {
-            MessageDialog.show(
-                context = requireContext(),
-                titleRes = R.string.common_alert_recording_title,
-                messageRes = R.string.common_alert_recording_message,
-                positiveRes = R.string.common_alert_recording_positive,
-                negativeRes = R.string.common_cancel_button,
-                callbacks = object : ConfirmationDialog.DialogCallbacks {
+            MessageDialog.Factory.showDialog(
+                requireContext(),
+                null,
+                null,
+                null,
+                null,
+                R.string.common_alert_recording_title,
+                R.string.common_alert_recording_message,
+                R.string.common_alert_recording_positive,
+                R.string.common_cancel_button,
+                null,
+                object : ConfirmationDialog.DialogCallbacks {
                     override fun onPositive(dialog: ConfirmationDialog<*>) {
                         super.onPositive(dialog)
                         navigate(R.id.navigation_tracking, null)
@@ -247,7 +258,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
             return
         }
         if (!LocationClientManager.isGpsEnabled(requireContext())) {
-            LocationSourceDialog.show(requireContext(), LocationSourceDialog.Source.START_TRACK)
+            LocationSourceDialog.Companion.show(requireContext(), LocationSourceDialog.Source.START_TRACK, null)
             return
         }
         requestLocationPermission()
@@ -333,10 +344,10 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
     override fun onAddToFavorites() {
         val hike = hikeViewModel2.getHikeLive().value?.data
         if (hike == null) return
-        if (AppPreferences.isClubMember(requireContext())) {
+        if (AppPreferences.isClub(requireContext())) {
             val allSteps = hike.steps
             if (allSteps != null && allSteps.isParent) {
-                MessageDialog.showWithAction(context)
+                MessageDialog.Factory.createInfo(context)
             } else {
                 navigate(R.id.navigation_planner, HikeStepsFragmentArgs.Builder().setHikeId(hike.id).build().toBundle())
             }
@@ -360,36 +371,48 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         // Folder and tag actions are gated in order: club membership, then login, then a server
         // id, since the folder screen takes the server id.
         if (item.itemId == R.id.menu_add_to_folder || item.itemId == R.id.menu_tag) {
-            if (!AppPreferences.isClubMember(requireContext())) {
+            if (!AppPreferences.isClub(requireContext())) {
                 val mainActivity = getMainActivityOrNull()
                 mainActivity?.showClubPromotionFullFeature(ClubPromotionFullFeatureView.ClubPromotionFullFeature.FOLDERS)
             } else if (!AppPreferences.isLoggedIn(requireContext())) {
-                MessageDialog.showWithListener(
-                    context = requireContext(),
-                    titleRes = R.string.login_required_title,
-                    messageRes = R.string.login_required_message,
-                    positiveRes = R.string.common_ok,
-                    negativeRes = R.string.common_cancel_button,
-                    callbacks = object : ConfirmationDialog.DialogCallbacks {
+                MessageDialog.Factory.showDialog(
+                    requireContext(),
+                    null,
+                    null,
+                    null,
+                    null,
+                    R.string.login_required_title,
+                    R.string.login_required_message,
+                    R.string.common_ok,
+                    R.string.common_cancel_button,
+                    null,
+                    object : ConfirmationDialog.DialogCallbacks {
                         override fun onPositive(dialog: ConfirmationDialog<*>) {
                             super.onPositive(dialog)
                             navigate(
                                 R.id.navigation_login,
-                                LoginFragmentArgs.Builder().setLoginOrigineName("VELVETEC").build().toBundle(),
+                                SignInFragmentArgs.SignInFragmentArgsBuilder().setLoginOrigineName("VELVETEC").build().toBundle(),
                             )
                         }
                     },
                 )
             } else if (hike?.serverId == null) {
-                MessageDialog.showWithListener(
-                    context = requireContext(),
-                    titleRes = R.string.common_hike_not_exported_title,
-                    messageRes = R.string.common_hike_not_exported_message,
-                    positiveRes = R.string.common_ok,
+                MessageDialog.Factory.showDialog(
+                    requireContext(),
+                    null,
+                    null,
+                    null,
+                    null,
+                    R.string.common_hike_not_exported_title,
+                    R.string.common_hike_not_exported_message,
+                    R.string.common_ok,
+                    null,
+                    null,
+                    null,
                 )
             } else {
                 val navResId = if (item.itemId == R.id.menu_add_to_folder) R.id.navigation_add_hike_to_folder else R.id.navigation_tag_hike
-                val favoriteArgs = AddHikeToFolderFragment.newArgs(hike.serverId)
+                val favoriteArgs = AddHikeToFolderFragment.createArguments(hike.serverId)
                 navigate(navResId, favoriteArgs)
             }
         }
@@ -405,10 +428,10 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         val hike = hikeViewModel2.getHikeLive().value?.data
         if (hike?.id != null) {
             val ctx = requireContext()
-            ProgressDialog.createAndShow(ctx, object : ProgressDialog.Listener {
-                override fun onDialogCreated(dialog: ConfirmationDialog<*>) {
-                    super.onDialogCreated(dialog)
-                    hikeViewModel2.uploadHike(
+            ProgressDialog.FACTORY.createAndShow(ctx, object : ProgressDialog.Listener {
+                override fun onPositive(dialog: ConfirmationDialog<*>) {
+                    super.onPositive(dialog)
+                    hikeViewModel2.syncHike(
                         hike.id,
                         { progress -> (dialog as ProgressDialog).showProgress(progress) },
                         { dialog.dismiss() },
@@ -429,12 +452,12 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      * destroyed first.
      */
     private fun startTrack() {
-        hikeViewModel2.startTrack { resource ->
+        hikeViewModel2.fetchHikeMaps { resource ->
             if (resource.isSuccess && resource.hasContent) {
                 lifecycleScope.launch {
                     whenStarted {
-                        val result = resource.content as StartLinkedRecordingTask.Result
-                        sharedViewModel.setFollowedHikeId(result.hike!!.id)
+                        val result = resource.content as StartLinkedRecordingTask.LinkedHikeResult
+                        sharedViewModel.setFollowedHikeId(result.linkedHike!!.id)
                         // The shared view model is told which hike is followed and that recording
                         // is requested before any navigation to the tracking screen.
                         sharedViewModel.setRecordingRequested(true)
@@ -442,8 +465,8 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
                         // Bike hikes first show LocationConfirmDialog unless it was dismissed
                         // before. In that case tracking opens from BikeDialogListener on confirm,
                         // not here.
-                        if (result.hike.isBike && !AppPreferences.isBikeWarningDismissed(requireContext())) {
-                            LocationConfirmDialog.create(requireContext(), BikeDialogListener(this@HikeDetailsTabsFragment))
+                        if (result.linkedHike.isBike && !AppPreferences.isBikeModeDialogShown(requireContext())) {
+                            LocationConfirmDialog.FACTORY.createAndShow(requireContext(), BikeDialogListener(this@HikeDetailsTabsFragment))
                         } else {
                             navigate(R.id.navigation_tracking, null)
                         }
@@ -451,20 +474,20 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
                         // power save mode, tracking guide for club members, and last the
                         // difficulty warning.
                         if (!DeviceUtils.isBatteryOptimizationIgnored(requireContext())) {
-                            BatteryOptimizationDialog.showDisableOptimization(requireContext())
-                        } else if (DeviceUtils.isPowerSaveModeOn(requireContext())) {
+                            BatteryOptimizationDialog.show(requireContext())
+                        } else if (DeviceUtils.isPowerSaveEnabled(requireContext())) {
                             BatteryOptimizationDialog.showPowerSaveWarning(requireContext())
-                        } else if (AppPreferences.isClubMember(context) && AppPreferences.isTrackingGuideEnabled(context)) {
+                        } else if (AppPreferences.isClub(context) && AppPreferences.isTrackingAutoAskAtRecording(context)) {
                             navigate(
                                 R.id.navigation_tracking_dialog,
-                                TrackingDialogFragmentArgs.Builder().setHikeServerId(result.hike.serverId ?: -1).build().toBundle(),
+                                TrackingDialogFragmentArgs.Builder().setHikeServerId(result.linkedHike.serverId ?: -1).build().toBundle(),
                             )
                         } else {
-                            val difficulty = result.hike.difficulty
+                            val difficulty = result.linkedHike.difficulty
                             // Matches difficulty 4 or 5, the same range as showDifficultyDialog.
                             // This path does not check or set hikeDifficultyDialogShown.
                             if (4 <= difficulty && difficulty < 6) {
-                                HikeDifficultyDialog.show(context, result.hike)
+                                HikeDifficultyDialog.Factory.show(context, result.linkedHike)
                             }
                         }
                     }
@@ -473,7 +496,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
             if (resource.isError) {
                 lifecycleScope.launch {
                     whenStarted {
-                        val error = resource.error() ?: Throwable(resource.message() ?: "Unknown error")
+                        val error = resource.error ?: Throwable(resource.message ?: "Unknown error")
                         showToast(context, R.string.start_track_error)
                     }
                 }
@@ -489,13 +512,13 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         val steps = hike.steps
         if (steps != null && steps.isParent) {
             // A parent hike is exported one step at a time, picked from the child hikes panel
-            showChildHikes(R.string.export_gpx_choose_step, hike, ChildHikesView.ChildHikeListener { childHike ->
+            showChildHikes(R.string.export_gpx_choose_step, hike, ChildHikesSheet.ChildHikeListener { childHike ->
                 GpxExportDialog.show(requireActivity())
-                GpxExporter.export(requireActivity(), childHike)
+                GpxExporter.downloadGpx(requireActivity(), childHike)
             })
         } else {
             GpxExportDialog.show(requireActivity())
-            GpxExporter.export(requireActivity(), hike)
+            GpxExporter.downloadGpx(requireActivity(), hike)
         }
     }
 
@@ -509,22 +532,18 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      */
     private fun showErrorState() {
         val showCancelButton = HikeDetailsTabsFragmentArgs.fromBundle(safeArguments(this)).showCancelButton
-        binding.loadingErrorView.showErrorState(
-            messageRes = R.string.loading_hike,
-            cancelButtonRes = if (showCancelButton) R.string.loading_hike_cancel else null,
-            showLoader = true,
-        )
+        binding.loadingErrorView.updateContent(null, R.string.loading_hike, null, null, showCancelButton)
         binding.fragmentsTabLayout.makeGone()
         binding.fragmentsViewPager2.makeGone()
         binding.hikeActionsMenuView.makeGone()
     }
 
     private fun requestLocationPermission() {
-        locationPermissionRequester.request()
+        locationPermissionRequester.request(null, false)
     }
 
     private fun requestStoragePermission(hike: Hike) {
-        storagePermissionRequester.request(hike)
+        storagePermissionRequester.request(hike, false)
     }
 
     /**
@@ -582,7 +601,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         if (hikeDifficultyDialogShown || hike == null) return
         if (hike.difficulty < 4 || hike.difficulty > 5) return
         hikeDifficultyDialogShown = true
-        HikeDifficultyDialog.show(context, hike)
+        HikeDifficultyDialog.Factory.show(context, hike)
     }
 
     private fun showLoadingError(throwable: Throwable) {
@@ -598,7 +617,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      * a positive remote popup frequency.
      */
     private fun showSubscriptionPrompt(hike: Hike?) {
-        if (!AppPreferences.isClubMember(context) && !subscriptionDialogShown) {
+        if (!AppPreferences.isClub(context) && !subscriptionDialogShown) {
             findNavController().addOnDestinationChangedListener(destinationListener)
             subscriptionDialogShown = true
             if (AppPreferences.getNumHikeDetailsViewed(requireContext()) == 1 && RemoteConfigHelper.getTopoPopupShowFrequency() > 0) {
@@ -615,7 +634,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      * -99 mapping is the same as in onViewCreated.
      */
     private fun onDetailsLoadError(idHike: Int, remoteId: Int, view: LoadingErrorView) {
-        hikeViewModel2.syncHike(
+        hikeViewModel2.fetchHikes(
             if (idHike == -99) null else idHike,
             if (remoteId == -99) null else remoteId,
             FetchPolicy.NEVER,
@@ -627,7 +646,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      */
     private fun onHikeRefreshed(result: Resource<Hike>) {
         if (result.isError) {
-            showLoadingError(result.error() ?: Throwable(result.message() ?: "Unknown error"))
+            showLoadingError(result.error ?: Throwable(result.message ?: "Unknown error"))
         }
         if (result.isEmpty) {
             showErrorState()
@@ -671,7 +690,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
     private fun editHike(hike: Hike) {
         val steps = hike.steps
         if (steps != null && steps.isParent) {
-            MessageDialog.showWithAction(context)
+            MessageDialog.Factory.createInfo(context)
         } else {
             navigate(R.id.navigation_edit_hike_v2, HikeEdit2FragmentArgs.Builder(hike.id).build().toBundle())
         }
@@ -691,7 +710,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     // Re-requests with the pending data so the hike survives the rationale round
                     // trip.
-                    requester.request(requester.pendingData)
+                    requester.request(requester.tag, true)
                 }
             }
         } else {
@@ -709,7 +728,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         if (showRationale) {
             PermissionRationaleDialog.showLocationRationale(requireContext()) { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    requester.request(requester.pendingData)
+                    requester.request(requester.tag, true)
                 }
             }
         } else {

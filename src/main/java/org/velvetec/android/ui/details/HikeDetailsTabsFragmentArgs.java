@@ -44,6 +44,7 @@ public class HikeDetailsTabsFragmentArgs
         } else {
             args.values.put("task", null);
         }
+        args.values.put("showCancelButton", bundle.getBoolean("showCancelButton", false));
         return args;
     }
 
@@ -88,6 +89,14 @@ public class HikeDetailsTabsFragmentArgs
     public String getTask()
     {
         return (String)values.get("task");
+    }
+
+    /**
+     * Whether the loading view offers a cancel button; false unless the bundle says otherwise.
+     */
+    public boolean getShowCancelButton()
+    {
+        return Boolean.TRUE.equals(values.get("showCancelButton"));
     }
 
     @Override
@@ -198,7 +207,7 @@ public class HikeDetailsTabsFragmentArgs
      * Setters overwrite any earlier value for the same key. Keys that are never set stay absent in
      * the built args.
      */
-    public static final class HikeDetailsTabsFragmentArgsBuilder
+    public static class HikeDetailsTabsFragmentArgsBuilder
     {
         private final HashMap values;
 
@@ -235,5 +244,10 @@ public class HikeDetailsTabsFragmentArgs
             this.values.put("task", task);
             return this;
         }
+    }
+
+    /** The builder under the name most callers use. */
+    public static final class Builder extends HikeDetailsTabsFragmentArgsBuilder
+    {
     }
 }

@@ -1,10 +1,10 @@
 package org.velvetec.android.ui.details;
 
-import extensions.ExtrasProvider;
-import extensions.FactoryProvider;
-import extensions.FragmentProvider;
-import extensions.StoreOwnerProvider;
-import extensions.StoreProvider;
+import app.extensions.FirstFactoryProducer;
+import app.extensions.SecondCreationExtrasProducer;
+import app.extensions.FirstViewModelStoreProducer;
+import app.extensions.FirstOwnerInitializer;
+import app.extensions.FragmentOwnerProducer;
 import app.databinding.LoadingErrorBinding;
 import app.hike2.HikeSyncViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,15 +56,15 @@ public final class HikeReviewsFragment
         // LazyThreadSafetyMode.NONE does no locking, so the owners must be first read on a single
         // thread. Neither view model exists before its first getValue.
         Lazy hikeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                new StoreOwnerProvider(new FragmentProvider(this)));
+                new FirstOwnerInitializer(new FragmentOwnerProducer(this)));
         this.hikeViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(HikeSyncViewModel.class), new StoreProvider(hikeOwner),
-                new ExtrasProvider(null, hikeOwner), new FactoryProvider( this, hikeOwner));
+                Reflection.getOrCreateKotlinClass(HikeSyncViewModel.class), new FirstViewModelStoreProducer(hikeOwner),
+                new SecondCreationExtrasProducer(null, hikeOwner), new FirstFactoryProducer( this, hikeOwner));
         Lazy recordOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                new StoreOwnerProvider(new FragmentProvider(this)));
+                new FirstOwnerInitializer(new FragmentOwnerProducer(this)));
         this.recordViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(RecordTabsViewModel.class), new StoreProvider(recordOwner),
-                new ExtrasProvider(null, recordOwner), new FactoryProvider( this, recordOwner));
+                Reflection.getOrCreateKotlinClass(RecordTabsViewModel.class), new FirstViewModelStoreProducer(recordOwner),
+                new SecondCreationExtrasProducer(null, recordOwner), new FirstFactoryProducer( this, recordOwner));
     }
 
     /**

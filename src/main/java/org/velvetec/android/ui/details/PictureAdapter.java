@@ -77,10 +77,10 @@ public final class PictureAdapter extends FastItemAdapter.ItemBinding<HikePictur
         binding.getRoot().setOnClickListener(view -> onItemClick(this, item, view));
         // picture at 90% of the item width, rounded corners from a dimension resource
         GlideApp.with(context)
-                .v(DateFormatter.toPictureUrl(item.getMedUrl()))
-                .a1()
+                .load(DateFormatter.toPictureUrl(item.getMedUrl()))
+                .centerCrop()
                 .override(((itemWidth * 90) / 100), DimensionUtils.dpToPixels(context, 200))
-                .r0(new RoundedCorners(context.getResources().getDimensionPixelSize(2131165299)))
+                .transform(new RoundedCorners(context.getResources().getDimensionPixelSize(2131165299)))
                 .into(binding.photoImage);
     }
 

@@ -544,9 +544,9 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         super.onCreate(savedInstanceState);
         // Null on first creation, so layerState and showAds keep their defaults.
         if (savedInstanceState != null) {
-            // Restore selected layer label from bundle
+            // Restore selected layer label from bundle: the style module picks the preferred label
             String label = savedInstanceState.getString("currentMapLayerLabel");
-            this.layerState.setSelectedLabel(label);
+            this.layerState.setPreferredLabel(label);
             this.showAds = savedInstanceState.getBoolean("isAdsLayer");
             this.adsLabel = savedInstanceState.getString("adsLabel");
         }

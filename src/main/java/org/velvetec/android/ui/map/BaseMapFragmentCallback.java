@@ -2,7 +2,7 @@ package org.velvetec.android.ui.map;
 
 public interface BaseMapFragmentCallback {
     /**
-     * Receives the BaseMapFragment instance once it reports being ready.
+     * Members injection of a BaseMapFragment, called once from its Hilt base on attach.
      */
-    void onFragmentReady(BaseMapFragment fragment);
+    void injectBaseMapFragment(BaseMapFragment fragment);
 }

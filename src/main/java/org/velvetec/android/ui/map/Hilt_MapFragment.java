@@ -38,7 +38,7 @@ abstract class Hilt_MapFragment extends BaseMapFragment {
     // a2 and b2 may both run, and the flag limits injection to once.
     if (!injected17) {
       injected17 = true;
-      ((MapFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMapFragment((MapFragment) UnsafeCasts.unsafeCast(this));
+      ((MapFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMapFragment((MapFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -63,7 +63,7 @@ public class MapFragment extends Hilt_MapFragment implements OnMapReadyCallback,
     public float trackLineWidth;
 
     private static void addImagesToStyle(HashMap map, Style style) {
-        style.d(map);
+        style.addImages(map);
     }
 
     @Override
@@ -75,15 +75,15 @@ public class MapFragment extends Hilt_MapFragment implements OnMapReadyCallback,
 
     @Override
     public boolean onMapClick(LatLng latLng) {
-        super.B0(latLng);
+        super.onMapClick(latLng);
         // Rendered-feature queries take a screen point, so the LatLng is projected first.
-        PointF screenPoint = mapboxMap.A().toScreenLocation(latLng);
+        PointF screenPoint = mapboxMap.getProjection().toScreenLocation(latLng);
         return toggleMarkerAt(screenPoint);
     }
 
     @Override
     public boolean onMapLongClick(LatLng latLng) {
-        PointF screenPoint = mapboxMap.A().toScreenLocation(latLng);
+        PointF screenPoint = mapboxMap.getProjection().toScreenLocation(latLng);
         return resetMarkerAt(screenPoint);
     }
 
@@ -246,7 +246,7 @@ public class MapFragment extends Hilt_MapFragment implements OnMapReadyCallback,
 
         // The line layer stands in for all three hike layers, because they are always added
         // together.
-        if (style.o("HIKE_LINE_LAYER_ID") == null) {
+        if (style.getLayer("HIKE_LINE_LAYER_ID") == null) {
             MapHelper.addLineLayer(style, "HIKE_LINE_LAYER_ID", "HIKE_LINE_SOURCE_ID", hikeLineColor, hikeLineWidth);
             MapHelper.addIconLayer(style, "HIKE_WPTS_MARKER_LAYER_ID", "HIKE_WPTS_SOURCE_ID");
             MapHelper.addSelectedLabelLayer(style, "HIKE_WPTS_CALLOUT_LAYER_ID", "HIKE_WPTS_SOURCE_ID");
@@ -276,7 +276,7 @@ public class MapFragment extends Hilt_MapFragment implements OnMapReadyCallback,
 
         updateTrackSources(style);
 
-        if (style.o("TRACK_LINE_LAYER_ID") == null) {
+        if (style.getLayer("TRACK_LINE_LAYER_ID") == null) {
             MapHelper.addLineLayer(style, "TRACK_LINE_LAYER_ID", "TRACK_LINE_SOURCE_ID", trackLineColor, trackLineWidth);
             MapHelper.addIconLayer(style, "TRACK_WPTS_MARKER_LAYER_ID", "TRACK_WPTS_SOURCE_ID");
             MapHelper.addSelectedLabelLayer(style, "TRACK_WPTS_CALLOUT_LAYER_ID", "TRACK_WPTS_SOURCE_ID");
@@ -296,18 +296,18 @@ public class MapFragment extends Hilt_MapFragment implements OnMapReadyCallback,
      */
     private void updateTrackSources(Style style) {
         // FeatureCollection is prepared elsewhere
-        trackLineSource = (GeoJsonSource) style.r("TRACK_LINE_SOURCE_ID");
+        trackLineSource = (GeoJsonSource) style.getSourceAs("TRACK_LINE_SOURCE_ID");
         if (trackLineSource == null) {
             trackLineSource = new GeoJsonSource("TRACK_LINE_SOURCE_ID", trackLineCollection);
-            style.j(trackLineSource);
+            style.addSource(trackLineSource);
         } else {
             trackLineSource.setGeoJson(trackLineCollection);
         }
 
-        trackWptsSource = (GeoJsonSource) style.r("TRACK_WPTS_SOURCE_ID");
+        trackWptsSource = (GeoJsonSource) style.getSourceAs("TRACK_WPTS_SOURCE_ID");
         if (trackWptsSource == null) {
             trackWptsSource = new GeoJsonSource("TRACK_WPTS_SOURCE_ID", trackWptsCollection);
-            style.j(trackWptsSource);
+            style.addSource(trackWptsSource);
         } else {
             trackWptsSource.setGeoJson(trackWptsCollection);
         }
@@ -318,10 +318,10 @@ public class MapFragment extends Hilt_MapFragment implements OnMapReadyCallback,
      */
     protected void updateHikeLineSource(Style style) {
         // FeatureCollection is prepared elsewhere
-        hikeLineSource = (GeoJsonSource) style.r("HIKE_LINE_SOURCE_ID");
+        hikeLineSource = (GeoJsonSource) style.getSourceAs("HIKE_LINE_SOURCE_ID");
         if (hikeLineSource == null) {
             hikeLineSource = new GeoJsonSource("HIKE_LINE_SOURCE_ID", hikeLineCollection);
-            style.j(hikeLineSource);
+            style.addSource(hikeLineSource);
         } else {
             hikeLineSource.setGeoJson(hikeLineCollection);
         }
@@ -333,10 +333,10 @@ public class MapFragment extends Hilt_MapFragment implements OnMapReadyCallback,
      */
     protected void updateHikeWptsSource(Style style) {
         // FeatureCollection is prepared elsewhere
-        hikeWptsSource = (GeoJsonSource) style.r("HIKE_WPTS_SOURCE_ID");
+        hikeWptsSource = (GeoJsonSource) style.getSourceAs("HIKE_WPTS_SOURCE_ID");
         if (hikeWptsSource == null) {
             hikeWptsSource = new GeoJsonSource("HIKE_WPTS_SOURCE_ID", hikeWptsCollection);
-            style.j(hikeWptsSource);
+            style.addSource(hikeWptsSource);
         } else {
             hikeWptsSource.setGeoJson(hikeWptsCollection);
         }

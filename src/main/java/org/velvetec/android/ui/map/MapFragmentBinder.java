@@ -4,9 +4,9 @@ import app.executor.ThreadPools;
 
 public final class MapFragmentBinder {
     /**
-     * Stores threadPools in the fragment's analyticsTracker field; nothing else is set.
+     * Stores threadPools in the fragment's threadPools field; nothing else is set.
      */
     public static void bindDependency(PositionMapFragment2 fragment, ThreadPools threadPools) {
-        fragment.analyticsTracker = threadPools;
+        fragment.setThreadPools(threadPools);
     }
 }

@@ -203,7 +203,7 @@ public class MapUtils {
         // perimeterKm is passed as the circle radius in kilometres, traced with 360 steps.
         // coordAll with false keeps the closing coordinate, so the ring ends where it starts, as a
         // polygon needs.
-        Feature circleFeature = TurfTransformation.circle(point, perimeterKm, 360, TurfConstants.UNIT_KILOMETERS);
+        Polygon circleFeature = TurfTransformation.circle(point, perimeterKm, 360, TurfConstants.UNIT_KILOMETERS);
         return Polygon.fromOuterInner(LineString.fromLngLats(TurfMeta.coordAll(circleFeature, false)));
     }
 

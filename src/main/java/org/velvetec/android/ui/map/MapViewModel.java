@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import repositories.HikeRepository;
+import app.folders.HikeRepository;
 import app.folders.RecordRepository;
 import app.folders.MapLayerRepository;
 

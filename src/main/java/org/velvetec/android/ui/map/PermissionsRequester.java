@@ -231,7 +231,7 @@ public final class PermissionsRequester<TAG> {
 
             boolean isRationale = requester.fragment.shouldShowRequestPermissionRationale(permission);
 
-            Logger.writer.d("Visolog - VisoPermissionsRequester.init: " + "permission=" + permission + " isGranted=" + isGranted + " isRationale=" + isRationale);
+            Logger.Companion.log("Visolog - VisoPermissionsRequester.init: " + "permission=" + permission + " isGranted=" + isGranted + " isRationale=" + isRationale);
 
             // Not granted and no rationale counts as permanently denied. Not granted with
             // rationale can still be asked again.

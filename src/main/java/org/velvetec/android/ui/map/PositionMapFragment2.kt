@@ -75,7 +75,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
         // Reports are loaded once the place camera module is added, so they cover the area around
         // the chosen place.
         if (mapModule is PlaceCameraModule && AppPreferences.isMapShowReports(context)) {
-            positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
+            positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom, false)
         }
     }
 
@@ -88,7 +88,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
             if (context != null) {
                 // The tag of a COORDINATES tile is treated as a Location. The long click is
                 // consumed only when the fragment still has a context.
-                CoordinateDisplay.Companion.copyCoordinates(requireContext(), null, null, null, null, item.tag as Location, 2132018138)
+                CoordinateDisplay.copyCoordinates(requireContext(), null, null, null, null, item.tag as Location, 2132018138)
                 return true
             }
         }
@@ -184,12 +184,12 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
 
     override fun onReportSaved(report: Report) {
         super.onReportSaved(report)
-        positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
+        positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom, false)
     }
 
     override fun onCreateReportViewChanged(createReportView: CreateReportView, currentState: Int) {
         if (createReportView.isReportCreated()) {
-            positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
+            positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom, false)
         }
     }
 
@@ -199,7 +199,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
         // Only the first fix after the view model has no reports triggers a load. Later loads come
         // from camera idle, mode changes and saved reports.
         if (positionViewModel.reports.value == null && mapboxMap != null && AppPreferences.isMapShowReports(context)) {
-            positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
+            positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom, false)
         }
     }
 
@@ -232,7 +232,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
         // The delayed call from onModeSelected can run after the fragment has been detached, so
         // the load is skipped then.
         if (isAdded) {
-            positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom)
+            positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom, false)
         }
     }
 
@@ -242,7 +242,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
 
     private fun onButtonLongClicked(view: View): Boolean {
         val resource = positionViewModel.reports.value
-        MessageDialog.Factory.showMessage(context, ReportDebugFormatter.describe(resource?.data))
+        MessageDialog.Factory.showMessage(context, ReportDebugFormatter.Companion.describe(resource?.data))
         // Returning false leaves the long click unconsumed.
         return false
     }

@@ -23,7 +23,7 @@ public final class HelpFragment extends HiltHelpBaseFragment {
       if (version != null) {
          version.setSummary(DeviceUtils.getAppVersionName(version.getContext()));
          version.setOnPreferenceClickListener(it -> {
-            ToastKt.showToastDefaults(version.getContext(), null, "314100");
+            ToastKt.showToast(version.getContext(), null, "314100");
             // Returning true marks the click as handled.
             return true;
          });

@@ -47,10 +47,10 @@ class OnBoardingFragment() : OnBoardingFragmentBase(R.layout.fragment_onboarding
             binding.backgroundImageView.layoutParams = imgParams
         }
         GlideApp.with(this)
-            .u(currentTab.backgroundRes)
-            .d()
-            .w0(true)
-            .I0(binding.backgroundImageView)
+            .load(currentTab.backgroundRes)
+            .centerCrop()
+            .useAnimationPool(true)
+            .into(binding.backgroundImageView)
         if (null != currentTab.additionalViewRes) {
             addAdditionalView()
         }

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import org.velvetec.android.data.entities.Place;
 import org.velvetec.android.repositories.PlaceRepository;
-import org.velvetec.android.repositories.utils.AbsentLiveData;
+import app.livedata.AbsentLiveData;
 
 /**
  * Holds the selected place id, the place loaded from it and the latest position.

@@ -56,11 +56,11 @@ public final class SearchTabsFragment extends HiltComponentFragment<FragmentTabs
         if (!AppPreferences.isOnboardingPassed(getContext())) {
             DateFormatter.navigate(this, R.id.onboardingFragment, null);
         } else if (!AppPreferences.isLoggedIn(getContext())
-                && !UserSession.instance.isSessionFlag()) {
+                && !UserSession.INSTANCE.isSessionFlag()) {
 
             // Set before the activity lookup, so the prompt is not retried this session even when
             // no MainActivity is found.
-            UserSession.instance.setSessionFlag(true);
+            UserSession.INSTANCE.setSessionFlag(true);
 
             final MainActivity activity = getMainActivityOrNull();
             if (activity != null) {

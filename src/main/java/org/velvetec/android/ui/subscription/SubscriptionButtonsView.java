@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import billing.ProductOffer;
+import app.billing.ProductOffer;
 
 import app.databinding.TwoPanelBinding;
 
@@ -28,7 +28,7 @@ public final class SubscriptionButtonsView extends LinearLayout {
      */
     public SubscriptionButtonsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        TwoPanelBinding inflate = TwoPanelBinding.inflateInto(LayoutInflater.from(context), this);
+        TwoPanelBinding inflate = TwoPanelBinding.inflate(LayoutInflater.from(context), this);
         this.binding = inflate;
         this.binding.headerLayout.setOnClickListener(view -> onMonthlyClick(this, view));
         this.binding.footerLayout.setOnClickListener(view -> onYearlyClick(this, view));

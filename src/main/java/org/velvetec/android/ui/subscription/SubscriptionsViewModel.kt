@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.subscription
 
-import analytics.AnalyticsHelper
+import app.export.AnalyticsHelper
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import javax.inject.Provider
-import model.ProductOffer
-import model.SubscriptionsState
+import app.billing.ProductOffer
+import app.billing.SubscriptionsState
 import org.velvetec.android.billing.BillingDao
 import org.velvetec.android.billing.BillingPurchaseDetails
 import org.velvetec.android.services.sync.SyncManager
@@ -30,7 +30,6 @@ import app.resource.Resource
 import app.export.UserSession
 import app.billing.PurchaseQueryUseCase
 import util.launchCatching
-import util.launchSafely
 import util.suspendRunCatching
 
 class SubscriptionsViewModel(
@@ -48,7 +47,7 @@ class SubscriptionsViewModel(
         }
     }
 
-    private val subscriptionsState = MutableStateFlow(Resource.idle<SubscriptionsState>())
+    val subscriptionsState = MutableStateFlow(Resource.idle<SubscriptionsState>())
     val subscriptionsStateFlow get() = subscriptionsState
 
     private val purchasesFlow: SharedFlow<Pair<BillingResult, List<Purchase>?>> = billingRepository.purchaseUpdates()
@@ -105,8 +104,8 @@ class SubscriptionsViewModel(
                                 SyncTask.SyncType.PROFILE,
                                 SyncTask.SyncType.MAP_LAYERS
                         ),
-                        autoStartWork = true,
-                        forceDownload = true))
+                        true,
+                        true))
     }
 
     fun subscribeMonthly(activity: Activity) {
@@ -120,10 +119,10 @@ class SubscriptionsViewModel(
     private fun launchPurchaseFlow(activity: Activity, plan: ProductOffer.Plan.PlanType) {
         // Without a logged-in user no billing flow starts, and observers of liveEvents get a
         // SubscriptionException instead.
-        if (!UserSession.instance.hasUser()) {
-            viewModelScope.launch { purchaseChannel.emit(Resource.error(exception = SubscriptionException())) }
+        if (!UserSession.INSTANCE.hasUser()) {
+            viewModelScope.launch { purchaseChannel.emit(Resource.error(SubscriptionException())) }
         } else {
-            viewModelScope.launchSafely { billingRepository.launchBillingFlow(activity, plan) }
+            viewModelScope.launchCatching { billingRepository.launchBillingFlow(activity, plan) }
         }
     }
 

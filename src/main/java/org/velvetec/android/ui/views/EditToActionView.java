@@ -49,11 +49,11 @@ public final class EditToActionView extends FrameLayout {
         super(context, attrs);
         BarrierCardBinding inflate = BarrierCardBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflate;
-        View startPrimaryTextView = binding.startPrimaryTextView;
+        View startPrimaryTextView = binding.labelTwo;
         startPrimaryTextView.setVisibility(8);
-        View startSecondaryTextView = binding.startSecondaryTextView;
+        View startSecondaryTextView = binding.labelThree;
         startSecondaryTextView.setVisibility(8);
-        View endTextView = binding.endTextView;
+        View endTextView = binding.labelOne;
         endTextView.setVisibility(8);
     }
 
@@ -73,12 +73,12 @@ public final class EditToActionView extends FrameLayout {
     }
 
     public final void setEndText(Integer textRes, String textString) {
-        TextView endTextView = binding.endTextView;
+        TextView endTextView = binding.labelOne;
         applyText(endTextView, textRes, textString);
     }
 
     public final void setStartPrimaryText(Integer textRes, String textString) {
-        TextView startPrimaryTextView = binding.startPrimaryTextView;
+        TextView startPrimaryTextView = binding.labelTwo;
         applyText(startPrimaryTextView, textRes, textString);
     }
 
@@ -87,17 +87,17 @@ public final class EditToActionView extends FrameLayout {
     }
 
     public final CharSequence getEndText() {
-        CharSequence text = binding.endTextView.getText();
+        CharSequence text = binding.labelOne.getText();
         return text;
     }
 
     public final CharSequence getStartPrimaryText() {
-        CharSequence text = binding.startPrimaryTextView.getText();
+        CharSequence text = binding.labelTwo.getText();
         return text;
     }
 
     public final CharSequence getStartSecondaryText() {
-        CharSequence text = binding.startSecondaryTextView.getText();
+        CharSequence text = binding.labelThree.getText();
         return text;
     }
 

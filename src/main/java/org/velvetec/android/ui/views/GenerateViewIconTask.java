@@ -19,7 +19,7 @@ import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.helpers.GeoUnitFormater;
 import org.velvetec.android.ui.helpers.HikeHelper;
 import org.velvetec.android.ui.map.MapFragment;
-import org.velvetec.android.ui.map.SymbolGenerator;
+import com.mapbox.mapboxsdk.utils.BitmapUtils;
 import org.velvetec.android.utils.SharedPrefsHelper;
 
 /**
@@ -92,7 +92,7 @@ public class GenerateViewIconTask extends AsyncTask<FeatureCollection, Void, Has
                 // at 55.
                 bubbleLayout.setArrowPosition(measuredWidth / 2 - 5);
 
-                Bitmap bitmap = SymbolGenerator.generate(bubbleLayout);
+                Bitmap bitmap = BitmapUtils.createBitmapFromView(bubbleLayout);
                 imagesMap.put(feature.getStringProperty("id"), bitmap);
                 viewMap.put(label, bubbleLayout);
             }
@@ -109,8 +109,8 @@ public class GenerateViewIconTask extends AsyncTask<FeatureCollection, Void, Has
         // Results are delivered only if the activity still exists and the background step produced
         // a map.
         if (activity != null && bitmapHashMap != null) {
-            mapFragment.setImageGenResults(bitmapHashMap);
-            if (refreshSource) mapFragment.refreshSource();
+            mapFragment.setMapImages(bitmapHashMap);
+            if (refreshSource) mapFragment.refreshSources();
         }
     }
 }

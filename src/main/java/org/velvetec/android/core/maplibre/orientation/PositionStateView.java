@@ -1,5 +1,6 @@
 package org.velvetec.android.core.maplibre.orientation;
 
+import app.extensions.ViewKt;
 import res.AppDrawables;
 
 import res.AppColors;
@@ -24,7 +25,6 @@ import com.google.android.material.button.MaterialButton;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import extensions.ViewExtensions;
 
 /**
  * Button whose icon shows the position state. GPS states are tinted with the config color, and
@@ -125,7 +125,7 @@ public final class PositionStateView extends FrameLayout {
         this.binding.materialButton.setIconTint(ColorStateList.valueOf(tintColor));
         MaterialButton materialButton = this.binding.materialButton;
         Intrinsics.checkNotNullExpressionValue(materialButton, "materialButton");
-        ViewExtensions.highlight(materialButton, 0, 1, null);
+        ViewKt.highlight(materialButton, 0, 1, null);
     }
 
     public PositionStateView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) {

@@ -1,9 +1,6 @@
 package org.velvetec.android.ui.auth.account;
 
-import bitmap.CircleCrop;
-import collections.ArrayUtilsKt;
 import app.databinding.DetailScreenBinding;
-import engine.DiskCacheStrategy;
 import app.extensions.ClubPromotionKt;
 import app.di.components.GlideApp;
 import app.export.AppPreferences;
@@ -18,10 +15,14 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
 
 import org.velvetec.android.data.entities.User;
 import org.velvetec.android.services.sync.SyncManager;
@@ -54,17 +55,17 @@ public final class AccountFragment extends AccountFragmentHiltBase
             // The id is formatted into a string resource's pattern. Arrays.copyOf of a one-element
             // array yields an equal one-argument array.
             String link = String.format( fragment.getString( 2132018427 ), Arrays.copyOf( new Object[]{ userId }, 1 ) );
-            IntentHelper.Companion.open( context, link );
+            IntentHelper.helpers.openUrl( context, link );
         }
     }
 
     private static void onEditClick ( AccountFragment fragment , View view )
     {
-        MainActivity activity = fragment.getMainActivity();
+        MainActivity activity = fragment.getMainActivityOrNull();
         // Does nothing when no main activity is returned.
         if (activity != null)
         {
-            ClubPromotionKt.showClubPromotion( activity, null, null, 3, null );
+            ClubPromotionKt.showClubPromotionDialog$default( activity, null, null, 3, null );
         }
     }
 
@@ -76,8 +77,8 @@ public final class AccountFragment extends AccountFragmentHiltBase
             SyncManager syncManager = SyncManager.INSTANCE;
             Context context = fragment.requireContext();
             // Every task type is requested
-            List list = ArrayUtilsKt.toList( SyncTask.Progression.values() );
-            syncManager.startSync( context, false, new SyncTask.Params( list, true, true ), new AccountSyncListener( fragment ) );
+            List list = ArraysKt.toList( SyncTask.SyncType.values() );
+            syncManager.start( context, false, new SyncTask.Params( list, true, true ), new AccountSyncListener( fragment ) );
         }
     }
 
@@ -87,7 +88,7 @@ public final class AccountFragment extends AccountFragmentHiltBase
         {
             Context context = fragment.requireContext();
             String link = String.format( fragment.getString( 2132017562 ), Arrays.copyOf( new Object[]{ userId }, 1 ) );
-            IntentHelper.Companion.open( context, link );
+            IntentHelper.helpers.openUrl( context, link );
         }
     }
 
@@ -97,7 +98,7 @@ public final class AccountFragment extends AccountFragmentHiltBase
         {
             Context context = fragment.requireContext();
             String link = String.format( fragment.getString( 2132017562 ), Arrays.copyOf( new Object[]{ userId }, 1 ) );
-            IntentHelper.Companion.open( context, link );
+            IntentHelper.helpers.openUrl( context, link );
         }
     }
 
@@ -109,7 +110,7 @@ public final class AccountFragment extends AccountFragmentHiltBase
     private static void onLogoutClick ( AccountFragment fragment , View view )
     {
         // Logout completes before the fragment navigates back.
-        fragment.accountViewModel.logout( fragment.getHostActivity() );
+        fragment.accountViewModel.logout( fragment.requireActivity() );
         DateFormatter.navigateBack( fragment );
     }
 
@@ -117,7 +118,7 @@ public final class AccountFragment extends AccountFragmentHiltBase
     public void onViewCreated ( View view , Bundle savedInstanceState )
     {
         // The id is read once per view, so the click handlers keep the value from this moment.
-        String userId = AppPreferences.getId( getContext() );
+        String userId = AppPreferences.getUserIdOrZero( getContext() );
         // binding was set in onCreateView, which runs before this method.
         if (binding != null && binding.callButton != null)
             binding.callButton.setOnClickListener( requireView -> onCopyUserIdClick( userId, this, requireView ) );

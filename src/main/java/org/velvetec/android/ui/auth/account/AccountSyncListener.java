@@ -8,7 +8,7 @@ import org.velvetec.android.services.sync.SyncTask;
 /**
  * Only a successful result shows a toast; failures, progress and start are ignored.
  */
-public final class AccountSyncListener implements SyncManager.Listener
+public final class AccountSyncListener implements SyncManager.SyncManagerListener
 {
     final AccountFragment fragment;
 
@@ -18,7 +18,7 @@ public final class AccountSyncListener implements SyncManager.Listener
     }
 
     @Override
-    public void onResult ( SyncTask.Result syncTaskResult )
+    public void onSyncFinished ( SyncTask.Result syncTaskResult )
     {
         if (syncTaskResult.isSuccess())
         {
@@ -27,12 +27,12 @@ public final class AccountSyncListener implements SyncManager.Listener
     }
 
     @Override
-    public void onProgress ( SyncTask.Progression syncTaskProgression )
+    public void onSyncProgress ( SyncTask.SyncType syncType )
     {
     }
 
     @Override
-    public void onStart ( )
+    public void onSyncStarted ( )
     {
     }
 }

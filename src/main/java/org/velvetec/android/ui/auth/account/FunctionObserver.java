@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Function;
 
-import ref.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ final class FunctionObserver implements Observer, FunctionAdapter
     }
 
     @Override
-    public final Function<?> getFunction ( )
+    public final Function<?> getFunctionDelegate ( )
     {
         return function;
     }
@@ -39,13 +39,13 @@ final class FunctionObserver implements Observer, FunctionAdapter
     {
         // Adapters wrapping equal functions compare equal, so LiveData treats them as the same
         // observer.
-        return object instanceof Observer && object instanceof FunctionAdapter ? Intrinsics.areEqual( getFunction(), ( ( FunctionAdapter ) object ).getFunction() ) : false;
+        return object instanceof Observer && object instanceof FunctionAdapter ? Intrinsics.areEqual( getFunctionDelegate(), ( ( FunctionAdapter ) object ).getFunctionDelegate() ) : false;
     }
 
     @Override
     public final int hashCode ( )
     {
         // Hashes the wrapped function, which keeps hashCode consistent with equals.
-        return getFunction().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

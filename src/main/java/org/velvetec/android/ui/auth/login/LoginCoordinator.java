@@ -22,7 +22,7 @@ import app.resource.Resource;
 
 import app.offlinemaps2.LoginTask;
 
-import visorandoauth.VelvetecLoginHandler;
+import velvetecauth.VelvetecLoginHandler;
 
 import android.app.Activity;
 import android.app.Application;
@@ -112,7 +112,7 @@ public final class LoginCoordinator {
         Intrinsics.checkNotNullParameter(loginCoordinator, "this$0");
         Intrinsics.checkNotNullParameter(authenticationResult, "result");
         if (authenticationResult.isError()) {
-            if (authenticationResult.getFailureData() == null) {
+            if (authenticationResult.getThrowable() == null) {
                 String message = authenticationResult.getMessage();
                 if (message == null) {
                     message = "Unknown error";
@@ -122,7 +122,7 @@ public final class LoginCoordinator {
             // Only the failure data is passed on. The flow's message is not included in the
             // resource sent to the caller.
             if (onResult != null) {
-                onResult.invoke(Resource.ResourceFactory.create$default(Resource.Companion, null, authenticationResult.getFailureData(), null, 5, null));
+                onResult.invoke(Resource.ResourceFactory.create$default(Resource.Companion, null, authenticationResult.getThrowable(), null, 5, null));
             }
         }
         // Error and success are checked separately. A resource that is neither reaches no
@@ -133,8 +133,8 @@ public final class LoginCoordinator {
             // login was called.
             if (loginOrigin == SignInDialog.SignInProvider.VELVETEC) {
                 loginCoordinator.startLogin(loginOrigin, email, password, facebookAccessToken, null, onResult);
-            } else if (authenticationResult.isCached()) {
-                loginCoordinator.startLogin(loginOrigin, null, null, null, (AuthFlow.AuthenticationResult) authenticationResult.getCachedData(), onResult);
+            } else if (authenticationResult.hasData()) {
+                loginCoordinator.startLogin(loginOrigin, null, null, null, (AuthFlow.AuthenticationResult) authenticationResult.getData(), onResult);
             } else {
                 if (onResult != null) {
                     onResult.invoke(Resource.ResourceFactory.create$default(Resource.Companion, null, null, null, 7, null));

@@ -7,14 +7,14 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
-import app.chart.hide
+import app.chart.DateFormatter
 import app.extensions.navigate
-import app.chart.showSnack
 import app.di.components.GlideApp
 import app.di.components.Prefill
 import app.export.IntentHelper
 import app.extensions.getArgumentsOrEmpty
 import app.extensions.gone
+import app.extensions.hideKeyboard
 import app.extensions.visible
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,15 +37,15 @@ class SignInFragment : SignInFragmentHiltBase(R.layout.fragment_sign_in) {
     private var currentDialog: MessageDialog? = null
 
     private fun handleSignIn(provider: SignInProvider, token: String? = null) {
-        binding.textInputTwo.hide()
+        binding.textInputTwo.hideKeyboard()
 
         viewModel.login(
-            activity = requireActivity(),
-            fragment = this,
-            provider = provider,
-            username = binding.textInput.text.toString(),
-            password = binding.textInputTwo.text.toString(),
-            prefillReference = token
+            requireActivity(),
+            this,
+            provider,
+            binding.textInput.text.toString(),
+            binding.textInputTwo.text.toString(),
+            token
         ) { result ->
             // Loading
             if (result.isLoading) {
@@ -63,7 +63,7 @@ class SignInFragment : SignInFragmentHiltBase(R.layout.fragment_sign_in) {
             if (result.isSuccess) {
                 lifecycleScope.launch {
                     whenStarted {
-                        val user: User? = result.doOnSuccess()
+                        val user: User? = result.data
                         // Only a non-null user with loginSuccess exactly 1 counts as signed in.
                         // Any other value shows the generic error dialog.
                         if (user != null && user.loginSuccess == 1) {
@@ -85,7 +85,7 @@ class SignInFragment : SignInFragmentHiltBase(R.layout.fragment_sign_in) {
                     whenStarted {
                         // When no error is attached, one is built from the message, so the
                         // branches below always have a throwable.
-                        val throwable = result.doOnError() ?: Throwable(result.message ?: "Unknown error")
+                        val throwable = result.error ?: Throwable(result.message ?: "Unknown error")
                         showLoadingState()
                         // Special handling for velvetec validation
                         if (provider == SignInProvider.VELVETEC) {
@@ -100,7 +100,7 @@ class SignInFragment : SignInFragmentHiltBase(R.layout.fragment_sign_in) {
                         } else {
                             // A throwable that is not an AuthenticationException gives a null
                             // error. It then falls to the generic authentication message.
-                            val error = (throwable as? AuthFlow.AuthenticationException)?.error()
+                            val error = (throwable as? AuthFlow.AuthenticationException)?.error
                             when {
                                 error?.isNetwork == true -> showMessageDialog(R.string.generic_network_error)
                                 // A cancelled sign-in shows nothing. Every other non-network error
@@ -132,7 +132,7 @@ class SignInFragment : SignInFragmentHiltBase(R.layout.fragment_sign_in) {
 
     private fun showLoadingState() {
         binding.loadingErrorView.gone()
-        binding.contentNestedScrollView.visible()
+        binding.scrollView.visible()
     }
 
     /**
@@ -143,27 +143,23 @@ class SignInFragment : SignInFragmentHiltBase(R.layout.fragment_sign_in) {
         if (context == null) return null
         currentDialog?.dismiss()
         currentDialog = MessageDialog.Factory.create(
-            context = requireContext(),
-            message = message2,
-            title = message,
-            icon = R.string.icon_error
+            requireContext(), null, message2, null, null, null, message, null, null, null, null,
+            false, false, R.drawable.icon_error, null
         )
         return currentDialog?.show()
     }
 
     private fun showErrorState() {
-        binding.loadingErrorView.updateContent()
-        binding.contentNestedScrollView.gone()
+        binding.loadingErrorView.updateContent(null, R.string.loading_title, null, null, false)
+        binding.scrollView.gone()
     }
 
     private fun showWelcomeDialog(userName: String?) {
         if (context == null) return
-        showSnack(requireMainActivity(), R.id.coordinator, null, true)
-        MessageDialog.Factory.show(
-            context = requireContext(),
-            message = getString(R.string.connect_login_success_design, userName ?: ""),
-            title = R.string.connect_login_success_title,
-            icon = R.string.icon_checked_roundered
+        DateFormatter.navigateTo(requireMainActivity(), R.id.search_fragment, null, true)
+        MessageDialog.Factory.showDialog(
+            requireContext(), null, getString(R.string.connect_login_success_design, userName ?: ""), null, null,
+            R.string.connect_login_success_title, null, null, null, R.drawable.icon_checked_roundered, null
         )
     }
 
@@ -181,14 +177,14 @@ class SignInFragment : SignInFragmentHiltBase(R.layout.fragment_sign_in) {
 
         // Open the project domain
         binding.buttonThird.setOnClickListener {
-            requireView().hide()
-            IntentHelper.openRoadBook(requireContext(), getString(R.string.projectDomain))
+            requireView().hideKeyboard()
+            IntentHelper.helpers.openUrl(requireContext(), getString(R.string.projectDomain))
         }
 
         // Go to Sign Up
         binding.buttonFifth.setOnClickListener {
             // The email is handed to sign-up only when the field is non-empty.
-            navigate(R.id.goToConnectToSignUp, if (binding.textInput.text.isNullOrEmpty()) null else SignUpFragmentArgs.Builder().setEmail(binding.textInput.text.toString()).build().toBundle())
+            navigate(R.id.goToConnectToSignUp, if (binding.textInput.text.isNullOrEmpty()) null else SignUpFragmentArgs.SignUpFragmentArgsBuilder().setEmail(binding.textInput.text.toString()).build().toBundle())
         }
 
         // Click listeners

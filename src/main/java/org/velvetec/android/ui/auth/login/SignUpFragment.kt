@@ -3,7 +3,7 @@ package org.velvetec.android.ui.auth.login
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.c
+import androidx.lifecycle.whenStarted
 import androidx.lifecycle.lifecycleScope
 import app.di.components.GlideApp
 import app.extensions.getArgumentsOrEmpty
@@ -85,7 +85,7 @@ class SignUpFragment : SignUpFragmentHiltBase(R.layout.fragment_sign_up) {
         if (state.isLoading) {
             lifecycleScope.launch {
                 // While loading, the loading/error view is shown and the form content is hidden.
-                this@SignUpFragment.c {
+                this@SignUpFragment.whenStarted {
                     showErrorState()
                 }
             }
@@ -93,7 +93,7 @@ class SignUpFragment : SignUpFragmentHiltBase(R.layout.fragment_sign_up) {
 
         if (state.isSuccess) {
             lifecycleScope.launch {
-                this@SignUpFragment.c {
+                this@SignUpFragment.whenStarted {
                     showResultDialog(state.data)
                 }
             }
@@ -101,7 +101,7 @@ class SignUpFragment : SignUpFragmentHiltBase(R.layout.fragment_sign_up) {
 
         if (state.isError) {
             lifecycleScope.launch {
-                this@SignUpFragment.c {
+                this@SignUpFragment.whenStarted {
                     // On error the form content is shown again, so the user can correct the input.
                     showLoadingState()
 
@@ -114,12 +114,12 @@ class SignUpFragment : SignUpFragmentHiltBase(R.layout.fragment_sign_up) {
                         // Both flags are compared with true because they may be null. The empty
                         // string replaces any earlier message, so a field that is now valid loses
                         // its old error.
-                        binding.textInputLayout.error = if (error.isEmailError == true) {
+                        binding.textInputLayout.error = if (error.emailError == true) {
                             getString(R.string.text_signup_error_email)
                         } else {
                             ""
                         }
-                        binding.textInputLayoutTwo.error = if (error.isPasswordError == true) {
+                        binding.textInputLayoutTwo.error = if (error.passwordError == true) {
                             getString(R.string.text_signup_error_password)
                         } else {
                             ""
@@ -129,10 +129,11 @@ class SignUpFragment : SignUpFragmentHiltBase(R.layout.fragment_sign_up) {
                         // only one dialog stays open.
                         messageDialog?.dismiss()
 
-                        messageDialog = MessageDialog.create(
-                            requireContext(),
-                            message = R.string.text_login_errors,
-                            title = R.string.text_errors_detected
+                        // The server's own message is shown when it sent one.
+                        messageDialog = MessageDialog.Factory.create(
+                            requireContext(), null, state.message, null, null, null,
+                            R.string.text_errors_detected, R.string.text_login_errors, null, null, null,
+                            false, false, null, null
                         )
                         messageDialog?.show()
                     }
@@ -204,15 +205,15 @@ class SignUpFragment : SignUpFragmentHiltBase(R.layout.fragment_sign_up) {
      */
     private fun showLoadingState() {
         binding.loadingErrorView.makeGone()
-        binding.contentConstraintLayout.makeVisible()
+        binding.constraintLayout.makeVisible()
     }
 
     /**
      * Shows the loading/error view and hides the content layout.
      */
     private fun showErrorState() {
-        binding.loadingErrorView.updateContent()
-        binding.contentConstraintLayout.makeGone()
+        binding.loadingErrorView.updateContent(null, R.string.loading_title, null, null, false)
+        binding.constraintLayout.makeGone()
     }
 
 
@@ -226,11 +227,11 @@ class SignUpFragment : SignUpFragmentHiltBase(R.layout.fragment_sign_up) {
 
         messageDialog?.dismiss()
 
-        messageDialog = MessageDialog.create(
-            requireContext(),
-            message = R.string.text_signup_link_sent,
-            title = R.string.text_signup_link_sent_title,
-            callbacks = object : ConfirmationDialog.DialogCallbacks {
+        messageDialog = MessageDialog.Factory.create(
+            requireContext(), null, null, null, null, null,
+            R.string.text_signup_link_sent_title, R.string.text_signup_link_sent, null, null, null,
+            false, false, null,
+            object : ConfirmationDialog.DialogCallbacks {
                 override fun onPositive(dialog: ConfirmationDialog<*>) {
                     super.onPositive(dialog)
                     // Only the positive button leads back. Dismissing the dialog any other way

@@ -43,7 +43,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Ph
         // Glide gets the application context, so the request is not bound to this fragment's
         // lifecycle.
         GlideApp.with(holder.getBinding().getRoot().getContext().getApplicationContext())
-                .w(photos.get(position))
+                .load(photos.get(position))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.getBinding().photoView);
     }

@@ -44,7 +44,7 @@ public final class GalleryFragment extends BaseGalleryFragment {
         binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                super.c(position);
+                super.onPageSelected(position);
                 // Positions start at 0, so the first of 5 photos reads "1 / 5". The total is read
                 // from the adapter at each call.
                 binding.titleText.setText((position + 1) + " / " + adapter.getItemCount());

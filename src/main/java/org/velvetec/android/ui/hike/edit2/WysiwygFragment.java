@@ -1,5 +1,6 @@
 package org.velvetec.android.ui.hike.edit2;
 
+import app.extensions.FragmentExtensionsKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,9 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.button.MaterialButton;
 
 import app.databinding.WysiwygEditorBinding;
-import extensions.FragmentActivityKt;
 import app.extensions.ViewKt;
-
 import kotlin.Unit;
 
 import org.velvetec.android.R;
@@ -102,7 +101,7 @@ public final class WysiwygFragment extends WysiwygFragmentBase
     this.binding.titleText.setText((CharSequence) this.getString(R.string.card_title_character_counter, length, this.maxContentLength));
     // The colour switches at 90% of the limit in integer math. A limit of 500 switches at 450
     // characters.
-    this.binding.titleText.setTextColor(FragmentActivityKt.getColor(this, (length >= this.maxContentLength * 90 / 100) ? 2131099758 : 2131099738));
+    this.binding.titleText.setTextColor(FragmentExtensionsKt.getColor(this, (length >= this.maxContentLength * 90 / 100) ? 2131099758 : 2131099738));
   }
 
   /*************************************/
@@ -188,9 +187,9 @@ public final class WysiwygFragment extends WysiwygFragmentBase
 
     // => INIT PARAMETERS
     // ==================
-    this.content = WysiwygFragmentArgs.fromBundle(FragmentActivityKt.getArgumentsOrEmpty(this)).getContent();
-    this.maxContentLength = WysiwygFragmentArgs.fromBundle(FragmentActivityKt.getArgumentsOrEmpty(this)).getMaxContentLength();
-    final int titleRes = WysiwygFragmentArgs.fromBundle(FragmentActivityKt.getArgumentsOrEmpty(this)).getTitleRes();
+    this.content = WysiwygFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getContent();
+    this.maxContentLength = WysiwygFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getMaxContentLength();
+    final int titleRes = WysiwygFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getTitleRes();
     final MainActivity activity = this.getMainActivity();
     if (activity != null)
     {

@@ -35,11 +35,11 @@ class ChartBottomInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     }
 
-    interface ValueSelectedListener {
+    fun interface ValueSelectedListener {
         fun onValueSelected(chartBottomInfoView: ChartBottomInfoView, latLng: LatLng?)
     }
 
-    interface CloseClickListener {
+    fun interface CloseClickListener {
         fun onCloseClick(chartBottomInfoView: ChartBottomInfoView)
     }
 
@@ -127,8 +127,8 @@ class ChartBottomInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     fun clearChart() {
         // The stored hikes and point counts survive clearing.
-        binding.chart.n(null)
-        binding.chart.B()
+        binding.chart.highlightValue(null)
+        binding.chart.clear()
         binding.infoPointTextView.text = ""
         binding.infoPointTextView.hide(INVISIBLE)
         binding.disclaimerTextView.show()

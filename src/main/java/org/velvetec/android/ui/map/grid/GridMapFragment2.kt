@@ -122,8 +122,8 @@ open class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeAction
         // The info view is built before the first positioning so the sheet height includes it.
         gridMapBottomSheetView.applyConfig()
         updateBottomOtherViewsContainerPositionInstant()
-        gridMapBottomSheetView.getChartView().setChartValueSelectedListener { v, lng -> onChartValueSelected(v, lng) }
-        gridMapBottomSheetView.getChartView().setChartCloseClickListener { view -> onChartCloseClick(view) }
+        gridMapBottomSheetView.getChartView().chartValueSelectedListener = ChartBottomInfoView.ValueSelectedListener { v, lng -> onChartValueSelected(v, lng) }
+        gridMapBottomSheetView.getChartView().chartCloseClickListener = ChartBottomInfoView.CloseClickListener { view -> onChartCloseClick(view) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

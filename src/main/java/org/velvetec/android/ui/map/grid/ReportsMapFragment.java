@@ -38,7 +38,7 @@ import org.velvetec.android.data.entities.report.Report;
 import org.velvetec.android.ui.map.PermissionsRequester;
 import org.velvetec.android.ui.report.create.CreateReportView;
 import org.velvetec.android.ui.report.create.ReportBottomSheetView;
-import org.velvetec.android.ui.report.details.ReportDetailsView;
+import org.velvetec.android.ui.report.details.DetailsReportView;
 
 /**
  * Adds reports to the grid map: a report model, an alert card, a details sheet and a create-report
@@ -50,7 +50,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 
 	private AlertReportView alertReportView;
 	private CreateReportView createReportView;
-	private ReportDetailsView detailsReportView;
+	private DetailsReportView detailsReportView;
 	private final TakePhotoHelper photoPicker = new TakePhotoHelper(ReportsMapFragment.this, "REPORT", null, 4, null);
 	/**
 	 * The lambda takes a photo and routes it to attachPhotoToCreateReport.
@@ -196,22 +196,22 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 		Intrinsics.checkNotNullParameter(createReportView, "createReportView");
 	}
 
-	protected void onDetailsReportViewChanged(ReportDetailsView detailsReportView, int newState) {
+	protected void onDetailsReportViewChanged(DetailsReportView detailsReportView, int newState) {
 		Intrinsics.checkNotNullParameter(detailsReportView, "detailsReportView");
 	}
 
 	protected final void showDetailsReportView(final Report report) {
 		Intrinsics.checkNotNullParameter(report, "report");
 		if (detailsReportView == null) {
-			detailsReportView = ReportDetailsView.Companion.create(this);
+			detailsReportView = DetailsReportView.Companion.create(this);
 			if (detailsReportView != null) {
 				detailsReportView.setOnStateChangedListener(
-						(v, n) -> ReportsMapFragment.this.onDetailsReportViewChanged((ReportDetailsView) v, n));
+						(v, n) -> ReportsMapFragment.this.onDetailsReportViewChanged((DetailsReportView) v, n));
 			}
 			binding.overlayContainer.addView(detailsReportView);
 		}
 		binding.overlayContainer.post(() -> {
-			ReportDetailsView detailsView = detailsReportView;
+			DetailsReportView detailsView = detailsReportView;
 			Intrinsics.checkNotNull(detailsView);
 			Long appId = report.getAppId();
 			Intrinsics.checkNotNull(appId);

@@ -63,8 +63,8 @@ public final class NavigationHintView  extends FrameLayout {
             binding.subtitleText.setText(text);
 
 
-            // Falls back to "..." when the hint has no distance.
-            final String hintDistanceText = currentHint != null && currentHint.distanceFromUser != null ? UnitFormatter.Companion.formatAltitudeInt(getContext(), currentHint.distanceFromUser) : "...";
+            // Falls back to "..." when there is no hint.
+            final String hintDistanceText = currentHint != null ? UnitFormatter.Companion.formatAltitudeInt(getContext(), currentHint.distanceFromUser) : "...";
             binding.titleText.setText(hintDistanceText);
 
 

@@ -394,7 +394,7 @@ public final class RecordNavigation {
         HikePoint minHikePoint = iterator.next();
         while (iterator.hasNext()) {
             HikePoint nextHikePoint = iterator.next();
-            if (minHikePoint.index.compareTo(nextHikePoint.index) > 0) {
+            if (Integer.compare(minHikePoint.index, nextHikePoint.index) > 0) {
                 minHikePoint = nextHikePoint;
             }
         }
@@ -411,7 +411,7 @@ public final class RecordNavigation {
         HikePoint maxHikePoint = iterator.next();
         while (iterator.hasNext()) {
             HikePoint nextHikePoint = iterator.next();
-            if (maxHikePoint.index.compareTo(nextHikePoint.index) < 0) {
+            if (Integer.compare(maxHikePoint.index, nextHikePoint.index) < 0) {
                 maxHikePoint = nextHikePoint;
             }
         }

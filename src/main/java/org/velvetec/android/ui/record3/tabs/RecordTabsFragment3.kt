@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.HikeDetailTabsBinding
 import app.extensions.makeGone
 import app.extensions.makeVisible
-import app.extensions.showClubPromotionFullFeature
+import app.extensions.ClubPromotionKt
 import app.extensions.showShortToast
 import app.export.AnalyticsHelper
 import app.export.AppPreferences
@@ -50,7 +51,8 @@ import org.velvetec.android.ui.views.HikeActionsMenuView
 import app.resource.Resource
 import app.chart.HikeHelper
 import app.chart.PointGapHelper
-import tools.navigate
+import app.chart.DateFormatter.navigate
+import org.velvetec.android.components.fragments.VelvetecFragment
 
 class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsMenuListener {
     private lateinit var binding: HikeDetailTabsBinding
@@ -77,21 +79,21 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
         binding = HikeDetailTabsBinding.inflate(inflater, container, false)
         pagerAdapter = RecordTabsAdapter(this)
         // Swiping is disabled, so pages change only through the tab strip.
-        binding.fragmentsViewPager2.isUserInputEnabled = false
-        binding.fragmentsViewPager2.adapter = pagerAdapter
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.adapter = pagerAdapter
         // Keeps up to three pages on each side alive, so the fragments at positions 1 and 2 stay
         // created while off screen.
-        binding.fragmentsViewPager2.offscreenPageLimit = 3
+        binding.viewPager.offscreenPageLimit = 3
 
         TabLayoutMediator(
-            binding.fragmentsTabLayout,
-            binding.fragmentsViewPager2
+            binding.tabLayout,
+            binding.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
             tab.text = pagerAdapter.getTabTitle(requireContext(), position)
             tab.setIcon(pagerAdapter.getTabIconRes(position))
         }.attach()
 
-        binding.hikeActionsMenuView.hikeDetailsActionsMenuListener = this
+        binding.actionsMenu.setHikeDetailsActionsMenuListener(this)
         return binding.root
     }
 
@@ -108,7 +110,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
             if (resource.isError) {
                 showLoadingError()
             }
-            if (resource.hasData) {
+            if (resource.hasData()) {
                 val pair = resource.data
                 val hike = pair?.first
 
@@ -123,7 +125,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                         context?.getString(R.string.map_recording_title_launch),
                         null
                     )
-                    binding.hikeActionsMenuView.hike = null
+                    binding.actionsMenu.setHike(null)
                     showTabs()
                 } else {
                     val hike2 = pair.second
@@ -131,7 +133,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                         context?.getString(if (hike?.trackStatus == 2) R.string.map_recording_title_continue else R.string.map_recording_title_in_progress),
                         hike2?.let { HikeHelper.getDisplayTitle(context, it) }
                     )
-                    binding.hikeActionsMenuView.hike = pair.first
+                    binding.actionsMenu.setHike(pair.first)
 
                     if (pair.second != null) {
                         val descriptionFragment = pagerAdapter.getFragment(1)
@@ -155,7 +157,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                         // progressDialog doubles as a flag: the cancel button sets it to null,
                         // which stops the finalize callback below from navigating a second time.
                         progressDialog =
-                            MessageDialog.show(
+                            MessageDialog.Factory.createNonCancelable(
                                 context, object : BaseDialog.ButtonListener {
                                     override fun onButtonClick(d: BaseDialog<*>, button: Int) {
                                         if (button == DialogInterface.BUTTON_NEGATIVE) {
@@ -192,7 +194,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                             )
                             // Loading also ends the wait, so the KO event is logged for both
                             // failed and loading results.
-                            if (finalizeTrackOutput.isSuccess || finalizeTrackOutput.isFailed || finalizeTrackOutput.isLoading) {
+                            if (finalizeTrackOutput.isSuccess || finalizeTrackOutput.isFailure || finalizeTrackOutput.isLoading) {
                                 if (finalizeTrackOutput.isSuccess) AnalyticsHelper
                                     .logEvent(
                                         "zDevAnd_FinalizeTrack_OK"
@@ -228,10 +230,10 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
     private fun showTabs() {
         // The tab strip is shown only when a hike is paired with the track; the pager is always
         // made visible.
-        binding.fragmentsTabLayout.visibility =
+        binding.tabLayout.visibility =
             if (recordTabsFragmentViewModel3.trackAndHike.value?.data?.second != null) View.VISIBLE else View.GONE
-        binding.fragmentsViewPager2.makeVisible()
-        binding.hikeActionsMenuView.makeVisible()
+        binding.viewPager.makeVisible()
+        binding.actionsMenu.makeVisible()
         binding.loadingErrorView.makeGone()
     }
 
@@ -262,9 +264,9 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
 
     private fun showLoadingError() {
         binding.loadingErrorView.makeVisible()
-        binding.hikeActionsMenuView.makeGone()
-        binding.fragmentsViewPager2.makeGone()
-        binding.fragmentsTabLayout.makeGone()
+        binding.actionsMenu.makeGone()
+        binding.viewPager.makeGone()
+        binding.tabLayout.makeGone()
     }
 
 
@@ -274,7 +276,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
         // and a signed-in user.
         if (AppPreferences.isClub(requireContext()) && AppPreferences.isTrackingAutoAskAtRecording(
                 requireContext()
-            ) && NetworkUtils.isNetworkAvailable(requireContext()) && UserSession.hasUser()
+            ) && NetworkUtils.isNetworkAvailable(requireContext()) && UserSession.INSTANCE.hasUser()
         ) {
             val bundle = Bundle()
             // The key is left out entirely when the track has no linked hike.
@@ -284,16 +286,16 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                 R.id.PostRecordFragment,
                 bundle
             )
-        } else if (!AppPreferences.isClub(context) && UserSession.hasUser()
+        } else if (!AppPreferences.isClub(context) && UserSession.INSTANCE.hasUser()
         ) {
             mainActivityOrNull?.let {
-                showClubPromotionFullFeature(it, ClubPromotionFullFeature.TRACKING)
+                ClubPromotionKt.showClubPromotionFullFeature(it, ClubPromotionFullFeature.TRACKING, ClubPromotionFullFeature.TRACKING.events)
             }
         }
     }
 
     private fun startRecording() {
-        val trackId = AppPreferences.getRecordTrackId(context)
+        val trackId = AppPreferences.getCreationTimestamp(context)
         // A non-zero stored id means a recording already exists, so the action pauses it instead
         // of creating a new track.
         if (trackId != 0L) {
@@ -303,7 +305,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
             track.trackStatus = 1
             track.creationTimestamp = DeviceUtils.getUnixTimeSeconds()
             track.duration = 0L
-            AppPreferences.setCreationTimestamp(requireContext(), track.creationTimestamp)
+            AppPreferences.setCreationTimestamp(requireContext(), track.creationTimestamp.toLong())
             track.linkedHikeId = null
             // -1 marks "no linked hike"; the service receives the same value.
             AppPreferences.setLinkedId(requireContext().applicationContext, -1)
@@ -319,7 +321,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                     requireContext()
                 )
             ) {
-                BatteryOptimizationDialog.showBatteryOptimization(requireContext())
+                BatteryOptimizationDialog.show(requireContext())
             } else if (DeviceUtils.isPowerSaveEnabled(requireContext())) {
                 BatteryOptimizationDialog.showPowerSaveWarning(requireContext())
             } else {
@@ -329,7 +331,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
     }
 
     private fun requestLocationPermission() {
-        locationPermissionRequester.request()
+        locationPermissionRequester.request(null, false)
     }
 
     /**
@@ -360,7 +362,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
         // true shows the rationale and asks again on the positive button; false shows ActionDialog
         // instead.
         if (request) {
-            SimpleDialog.showPermissionRationale(requireContext()) { dialog, which ->
+            SimpleDialog.Companion.showFirst(requireContext()) { dialog, which ->
                 onRationaleConfirmed(
                     permissionsRequester,
                     dialog,
@@ -368,17 +370,17 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                 )
             }
         } else {
-            ActionDialog.showWithListener(requireContext())
+            ActionDialog.Companion.showWithListener(requireContext(), null)
         }
     }
 
     private fun onRationaleConfirmed(
         permissionsRequester: PermissionsRequester<Void?>,
-        dialog: ConfirmationDialog,
+        dialog: ConfirmationDialog<*>,
         which: Int
     ) {
         if (DialogInterface.BUTTON_POSITIVE == which) {
-            permissionsRequester.request(permissionsRequester.tag)
+            permissionsRequester.request(permissionsRequester.tag, false)
         }
     }
 
@@ -387,7 +389,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
 
     override fun onShowOnMap() {}
 
-    override fun onRecordingStart() {
+    override fun onFollowHike() {
         val hike = recordTabsFragmentViewModel3.trackAndHike.value?.data?.first
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.track_end_title)
@@ -408,7 +410,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                 } else navigate(this, R.id.HistoryFragment, null)
             }
             .setNegativeButton(R.string.cancel_button) { di: DialogInterface, _: Int ->
-                onOpenLinkedHike()
+                onShowLinkedHike()
                 di.cancel()
             }
             .setNeutralButton(R.string.alert_no_button) { di: DialogInterface, _: Int ->
@@ -429,15 +431,15 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
         val locationManager =
             requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // With GPS off, only the location source dialog is shown and no permission is requested.
-        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) LocationSourceDialog.show(
-            requireContext()
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) LocationSourceDialog.Companion.show(
+            requireContext(), LocationSourceDialog.Source.DEFAULT, null
         )
         else {
             requestLocationPermission()
         }
     }
 
-    override fun onOpenLinkedHike() {
+    override fun onShowLinkedHike() {
         recordTabsFragmentViewModel3.startRecording()
     }
 
@@ -445,31 +447,37 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
 
     override fun onStartRecording() {}
 
-    override fun onUploadHike() {}
+    override fun onSendTrack() {}
 
     override fun onShareHike() {}
 
-    override fun onCloseHike() {
-        ConfirmDialog.create(
-            context = requireContext(),
-            ignoreTextRes = R.string.do_not_ask_again_warning,
-            cancelTextRes = R.string.validation,
-            positiveTextRes = R.string.warning_cancel,
-            ttsMessage = null,
-            fullScreen = false,
-            listener = object : ConfirmDialog.Listener {
+    override fun onDeleteTrack() {
+        ConfirmDialog(
+            requireContext(), null, null, null, null, null, null, null, null, null, null, null,
+            R.string.warning_cancel, R.string.validation, R.string.do_not_ask_again_warning,
+            R.drawable.placeholder_image, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, null,
+            object : ConfirmDialog.Listener {
+                override fun onDismissed(dialog: BaseDialog<*>) =
+                    ConfirmDialog.Listener.DefaultImpls.onDismissed(this, dialog)
+
+                override fun onCancelClicked(dialog: ConfirmDialog) =
+                    ConfirmDialog.Listener.DefaultImpls.onCancelClicked(this, dialog)
+
+                override fun onContinueClicked(dialog: ConfirmDialog, text: String) =
+                    ConfirmDialog.Listener.DefaultImpls.onContinueClicked(this, dialog, text)
+
                 override fun onNotAskAnymoreClicked(dialog: ConfirmDialog, text: String) {
-                    super.onNotAskAnymoreClicked(dialog, text)
+                    ConfirmDialog.Listener.DefaultImpls.onNotAskAnymoreClicked(this, dialog, text)
                     // Empty text is ignored; any other text is added as a waypoint.
                     if (text.isNotEmpty()) recordTabsFragmentViewModel3.addWaypoint(text)
                 }
             }
-        )
+        ).show()
     }
 
     override fun onStopRecording() {}
 
-    override fun onDeleteHike() {}
+    override fun onShowSteps() {}
 
     override fun onAddToFavorites() {}
 }

@@ -42,7 +42,7 @@ import app.logging.Logger;
 
 import app.nearby.CheckReportsTask;
 
-import repository.HikeRepository;
+import app.folders.HikeRepository;
 import app.folders.MapLayerRepository;
 import app.folders.RecordRepository;
 import app.folders.ReportRepository;
@@ -325,7 +325,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
     } else {
       if (hike.getLinkedHikeId() != null && viewModel.linkedHike == null) {
         LoadHikeVariantTask task = new LoadHikeVariantTask(
-        viewModel.getVelvetecApplication(),
+        viewModel.getApplication(),
                 hike.getLinkedHikeId(),
                 null,
                 false,
@@ -487,7 +487,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
       log.log("Visolog - RecordTabsFragmentViewModel3.loadReportsInLatLngBounds: apiFetchType=" + policy);
       // With reports hidden, the flag taken above is released here. Without this, every later load
       // would be blocked.
-      if (AppPreferences.isMapShowReports(this.getVelvetecApplication())) {
+      if (AppPreferences.isMapShowReports(this.getApplication())) {
         final Resource<Pair<Hike, Hike>> currentTrackAndHike = this.trackAndHike.getValue();
         Pair<Hike, Hike> pair;
         final Hike hike;
@@ -567,11 +567,11 @@ public final class RecordTabsViewModel extends BaseViewModel {
    */
   public final void addWaypoint(final String label) {
     Intrinsics.checkNotNullParameter(label, "label");
-    if (AppUtils.isServiceRunning(this.getVelvetecApplication(), (Class)RecordingService.class)) {
-      final Intent intent = new Intent(this.getVelvetecApplication(), (Class)RecordingService.class);
+    if (AppUtils.isServiceRunning(this.getApplication(), (Class)RecordingService.class)) {
+      final Intent intent = new Intent(this.getApplication(), (Class)RecordingService.class);
       intent.setAction("ACTION_ADD_WAYPOINT");
       intent.putExtra("LABEL", label);
-      ContextCompat.startForegroundService(this.getVelvetecApplication(), intent);
+      ContextCompat.startForegroundService(this.getApplication(), intent);
     }
   }
 
@@ -598,7 +598,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
   public final void finalizeTrack(final Hike hike, final Function1<? super Resource<Hike>, Unit> listener) {
     Intrinsics.checkNotNullParameter(hike, "track");
     Intrinsics.checkNotNullParameter((Object)listener, "listener");
-    (this.finalizeTask = new FinalizeTrackTask(this.getVelvetecApplication(), hike.getId())).start(new Function1<Resource, Unit>() {
+    (this.finalizeTask = new FinalizeTrackTask(this.getApplication(), hike.getId())).start(new Function1<Resource, Unit>() {
       @Override
       public final Unit invoke(final Resource it) {
         return onFinalizeResult(RecordTabsViewModel.this, listener, it);
@@ -627,7 +627,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
     Intrinsics.checkNotNullParameter((Object)listener, "$listener");
     Intrinsics.checkNotNullParameter(it, "it");
     // Every result reaches the listener, but only error, cancelled or complete stops the timeout.
-    if (it.isError() || it.isCancelled() || it.isComplete()) {
+    if (it.isError() || it.isCancelled() || it.isSuccess()) {
       final TimerTask finalizeTimeout = this$0.finalizeTimeout;
       if (finalizeTimeout != null) {
         finalizeTimeout.cancel();

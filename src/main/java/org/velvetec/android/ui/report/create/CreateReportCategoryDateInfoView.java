@@ -18,7 +18,7 @@ import org.velvetec.android.R;
 import org.velvetec.android.data.entities.report.Category;
 import org.velvetec.android.data.entities.report.Report;
 
-import generated.ImageLoader;
+import app.di.components.GlideApp;
 
 /**
  * Header row for a report showing its category icon, category name and creation date, with an edit
@@ -65,7 +65,7 @@ public final class CreateReportCategoryDateInfoView extends ConstraintLayout {
         Category category = report.getCategory();
         if (category != null) {
             // The small placeholder shows while the icon loads and also when loading fails.
-            ImageLoader.with(getContext()).load(category.getIcon()).placeholder(R.drawable.ic_place_holder_small).error(R.drawable.ic_place_holder_small).into(this.binding.iconImage);
+            GlideApp.with(getContext()).load(category.getIcon()).placeholder(R.drawable.ic_place_holder_small).error(R.drawable.ic_place_holder_small).into(this.binding.iconImage);
         }
         TextView textView = this.binding.nameText;
         // A missing category or a missing name both show as an empty label.

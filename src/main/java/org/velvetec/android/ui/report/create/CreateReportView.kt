@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.c
+import androidx.lifecycle.whenResumed
 import androidx.lifecycle.lifecycleScope
 import app.resource.Resource
-import databinding.CreateReportViewBinding
+import app.databinding.CreateReportBinding2
 import kotlinx.coroutines.launch
 import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.MessageDialog
@@ -37,7 +37,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
 
     // Declared before the init block so the binding is already inflated when init calls
     // showLoadingErrorView.
-    private val binding = CreateReportViewBinding.inflate(
+    private val binding = CreateReportBinding2.inflate(
         LayoutInflater.from(context),
         externalContentContainerFrameLayout,
         true,
@@ -46,13 +46,13 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
     init {
         // With a zero peek height, collapsing hides the sheet completely.
         behavior.setPeekHeight(0)
-        bottomSheetBackgroundColor = Color.WHITE
+        setBottomSheetBackgroundColor(Color.WHITE)
 
         showLoadingErrorView()
         postExpand()
     }
 
-    private fun onTitleClicked(it: TitleReportView.OnClickEventListener.ClickEvent) {
+    private fun onTitleClicked(it: TitleReportView.OnClickEventListener.Action) {
         postCollapse()
     }
 
@@ -65,17 +65,16 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
             CreateReportSaveView.OnSaveActionListener.SaveAction.SAVE -> {
                 // Only a report in READY_TO_SEND reaches the listener; any other state is passed
                 // on as null. The sheet collapses in both cases.
-                val report = createReportViewViewModel.sendReport(binding.reportViewSave.getComment())
+                val report = createReportViewViewModel.sendReport(binding.save.getComment())
                 when (report.state) {
                     Report.State.READY_TO_SEND -> listener?.onReportSaved(report)
                     else -> listener?.onReportSaved(null)
                 }
                 postCollapse()
-                MessageDialog.Factory.create(
-                    context,
-                    negativeButtonRes = R.string.btn_ko,
-                    messageRes = R.string.create_report_saved,
-                    positiveButtonRes = R.string.btn_ok,
+                MessageDialog.Factory.createAndShow(
+                    context, null, null, null, null, null,
+                    null, R.string.create_report_saved, R.string.btn_ok, R.string.btn_ko, null,
+                    null, null,
                 )
             }
         }
@@ -83,8 +82,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
 
     private fun onReportChanged(report: Report?) {
         report?.let {
-            binding.reportViewSubCategory.setReport(it)
-            binding.reportViewSave.setReport(it)
+            binding.subCategory.setReport(it)
+            binding.save.showReport(it)
         }
     }
 
@@ -94,7 +93,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
         // either branch runs.
         attachedFragment!!.takeIf { resource.isLoading() }?.run {
             lifecycleScope.launch {
-                c { showLoadingErrorView() }
+                whenResumed { showLoadingErrorView() }
             }
         } ?: run {
             if (resource.isLoading()) showLoadingErrorView()
@@ -102,13 +101,13 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
 
         attachedFragment!!.takeIf { resource.isSuccess() }?.run {
             lifecycleScope.launch {
-                c {
+                whenResumed {
                     // A null or empty category list is shown as an error, since the first step
                     // would have nothing to pick.
                     if (resource.data.isNullOrEmpty()) {
                         showError()
                     } else {
-                        binding.reportViewCategory.setCategories(resource.data!!)
+                        binding.category.setCategories(resource.data!!)
                         showStep(Step.PARENT)
                     }
                 }
@@ -118,7 +117,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
                 if (resource.data.isNullOrEmpty()) {
                     showError()
                 } else {
-                    binding.reportViewCategory.setCategories(resource.data!!)
+                    binding.category.setCategories(resource.data!!)
                     showStep(Step.PARENT)
                 }
             }
@@ -126,7 +125,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
 
         attachedFragment!!.takeIf { resource.isError() }?.run {
             lifecycleScope.launch {
-                c {
+                whenResumed {
                     showError(resource.throwable ?: Throwable(resource.message ?: "Unknown error"))
                 }
             }
@@ -138,18 +137,18 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
     }
 
     private fun showError(throwable: Throwable? = null) = with(binding) {
-        loadingErrorView.visibility = View.VISIBLE
-        reportViewCategory.visibility = View.GONE
-        reportViewSubCategory.visibility = View.GONE
-        reportViewSave.visibility = View.GONE
-        loadingErrorView.showErrorState(titleRes = R.string.generic_error_message)
+        loadingError.visibility = View.VISIBLE
+        category.visibility = View.GONE
+        subCategory.visibility = View.GONE
+        save.visibility = View.GONE
+        loadingError.showErrorState(null, R.string.generic_error_message, R.drawable.ic_loading_error)
     }
 
     private fun showLoadingErrorView() = with(binding) {
-        loadingErrorView.visibility = View.VISIBLE
-        reportViewCategory.visibility = View.GONE
-        reportViewSubCategory.visibility = View.GONE
-        reportViewSave.visibility = View.GONE
+        loadingError.visibility = View.VISIBLE
+        category.visibility = View.GONE
+        subCategory.visibility = View.GONE
+        save.visibility = View.GONE
     }
 
     private fun showPreviousStep() {
@@ -165,10 +164,10 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
     }
 
     private fun showStep(step: Step) = with(binding) {
-        loadingErrorView.visibility = View.GONE
-        reportViewCategory.visibility = if (step == Step.PARENT) View.VISIBLE else View.GONE
-        reportViewSubCategory.visibility = if (step == Step.CHILD) View.VISIBLE else View.GONE
-        reportViewSave.visibility = if (step == Step.SAVE) View.VISIBLE else View.GONE
+        loadingError.visibility = View.GONE
+        category.visibility = if (step == Step.PARENT) View.VISIBLE else View.GONE
+        subCategory.visibility = if (step == Step.CHILD) View.VISIBLE else View.GONE
+        save.visibility = if (step == Step.SAVE) View.VISIBLE else View.GONE
     }
 
     private enum class Step { PARENT, CHILD, SAVE }
@@ -177,9 +176,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
     // visible, and this reports SAVE.
     private val currentStep: Step
         get() = when {
-            binding.reportViewCategory.visibility == View.VISIBLE -> Step.PARENT
-            binding.reportViewSubCategory.visibility == View.VISIBLE -> Step.CHILD
-            binding.reportViewSave.visibility == View.VISIBLE -> Step.SAVE
+            binding.category.visibility == View.VISIBLE -> Step.PARENT
+            binding.subCategory.visibility == View.VISIBLE -> Step.CHILD
+            binding.save.visibility == View.VISIBLE -> Step.SAVE
             else -> Step.SAVE
         }
 
@@ -198,9 +197,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
         showLoadingErrorView()
         postExpand()
 
-        binding.reportViewTitle.setOnClickEventListener { onTitleClicked(it) }
-        binding.reportViewCategory.setOnPreviousClickListener(::showPreviousStep)
-        binding.reportViewCategory.setListener(
+        binding.title.setClickEventListener { onTitleClicked(it) }
+        binding.category.setOnPreviousClickListener(::showPreviousStep)
+        binding.category.setListener(
             object : CreateReportCategoryAdapter.OnCategoryClickListener {
                 override fun onCategoryClick(category: Category) {
                     // The draft is started before the sub-category step is shown, so that step
@@ -210,8 +209,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
                 }
             },
         )
-        binding.reportViewSubCategory.setOnPreviousClickListener(::showPreviousStep)
-        binding.reportViewSubCategory.setListener(
+        binding.subCategory.setOnPreviousClickListener(::showPreviousStep)
+        binding.subCategory.setListener(
             object : CreateReportSubCategoryAdapter.OnSubCategoryClickListener {
                 override fun onSubCategoryClick(category: Category.SubCategory) {
                     // Stored before the save step is shown, so the report sent on save carries
@@ -221,8 +220,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
                 }
             },
         )
-        binding.reportViewSave.setOnPreviousClickListener(::showPreviousStep)
-        binding.reportViewSave.setOnClickEventListener { onSaveActionClicked(it) }
+        binding.save.setOnPreviousClickListener(::showPreviousStep)
+        binding.save.setOnClickEventListener { onSaveActionClicked(it) }
         // Observes the report only if the live data is not already observed
         if (!createReportViewViewModel.reportLiveData.hasActiveObservers()) {
             // Bound to the fragment's view lifecycle, so the observer is dropped when that view is

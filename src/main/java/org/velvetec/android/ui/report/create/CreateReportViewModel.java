@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import org.velvetec.android.data.entities.report.Category;
 import org.velvetec.android.data.entities.report.Comment;
@@ -68,14 +68,14 @@ public final class CreateReportViewModel extends BaseViewModel {
             // createTempFile also adds random characters after the timestamp prefix, so two images
             // in the same second get different files.
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-            File externalFilesDir = getApp().getExternalFilesDir("Report");
+            File externalFilesDir = getApplication().getExternalFilesDir("Report");
             // getExternalFilesDir returns null when external storage is unavailable, and the check
             // then fails.
             Intrinsics.checkNotNull(externalFilesDir);
             File createTempFile = File.createTempFile("REPORT_" + timeStamp + "_", ".jpg", externalFilesDir);
             // This authority must match a FileProvider declared in the manifest, or getUriForFile
             // throws.
-            Uri uriForFile = FileProvider.getUriForFile(getApp(), "org.velvetec.android.pictures.provider", createTempFile);
+            Uri uriForFile = FileProvider.getUriForFile(getApplication(), "org.velvetec.android.pictures.provider", createTempFile);
             Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
             return uriForFile;
         } catch (Throwable error) {
@@ -90,7 +90,7 @@ public final class CreateReportViewModel extends BaseViewModel {
         Intrinsics.checkNotNull(value);
         Report report = value;
         if (message != null) {
-            report.getComments().add(new Comment(null, DeviceUtils.getUnixTimeSecondsLong(), message, 1, null));
+            report.getComments().add(new Comment(null, DeviceUtils.getUnixTimeSecondsLong(), message));
         }
         // Stored in milliseconds from System.currentTimeMillis.
         report.setLastAlertSeen(System.currentTimeMillis());
@@ -107,7 +107,7 @@ public final class CreateReportViewModel extends BaseViewModel {
         // An existing report is reused and overwritten; otherwise a new Report is built with all
         // constructor defaults.
         if (draft == null) {
-            draft = new Report(null, null, 0, 0, null, null, null, null, null, null, 0, 0, 4095, null);
+            draft = new Report();
         }
         draft.setState(Report.State.DRAFT);
         draft.setCreationDateTime(DeviceUtils.getUnixTimeSeconds());
@@ -146,7 +146,7 @@ public final class CreateReportViewModel extends BaseViewModel {
         this.reportLiveData.postValue(report);
     }
 
-    public final void fetchCategories(Function1<? super Resource<List<Category>>, VoidResult> listener) {
+    public final void fetchCategories(Function1<? super Resource<List<Category>>, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.reportLiveData.setValue(null);
         // The categories are delivered only through the listener.

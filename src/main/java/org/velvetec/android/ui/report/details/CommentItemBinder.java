@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.report.details;
 
-import adapters.BindingListAdapter;
+import app.fastitem.FastItemAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,8 +23,8 @@ import org.velvetec.android.data.entities.report.Comment;
  * Binds one report comment into a two-line frame: the comment text goes in the title and "comment
  * by author, date" in the subtitle.
  */
-public final class CommentItemBinder extends BindingListAdapter.ItemBinding<Comment, TwoTextFrameBinding> {
-    @Override // adapters.BindingListAdapter.ItemBinding
+public final class CommentItemBinder extends FastItemAdapter.ItemBinding<Comment, TwoTextFrameBinding> {
+    @Override // adapters.FastItemAdapter.ItemBinding
     @SuppressLint("SetTextI18n")
     public void bindItem(Context context, TwoTextFrameBinding binding, Comment item, List<? extends Object> payloads) {
         String author = item.getAuthor();
@@ -38,7 +38,7 @@ public final class CommentItemBinder extends BindingListAdapter.ItemBinding<Comm
         binding.titleText.setText(item.getText());
     }
 
-    @Override // adapters.BindingListAdapter.ItemBinding
+    @Override // adapters.FastItemAdapter.ItemBinding
     public TwoTextFrameBinding createItemBinding(LayoutInflater inflater, ViewGroup parent) {
         // Passing false keeps the new view unattached to parent; parent only supplies layout
         // params.
@@ -46,14 +46,14 @@ public final class CommentItemBinder extends BindingListAdapter.ItemBinding<Comm
         return inflate;
     }
 
-    @Override // adapters.BindingListAdapter.ItemBinding
+    @Override // adapters.FastItemAdapter.ItemBinding
     public Long getItemId(Comment item) {
         // The creation time doubles as the item id, so two comments created at the same instant
         // share an id.
         return item.getCreationTime();
     }
 
-    @Override // adapters.BindingListAdapter.ItemBinding
+    @Override // adapters.FastItemAdapter.ItemBinding
     public void unbindItem(Context context, TwoTextFrameBinding binding, Comment item) {
     }
 }

@@ -1,10 +1,11 @@
 package org.velvetec.android.ui.report.details
 
 import com.mikepenz.fastadapter.FastAdapter
-import adapters.BindingItemAdapter
+import app.fastitem.FastItemAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -25,6 +26,7 @@ import app.extensions.showShortToast
 import app.di.components.GlideApp
 import kotlinx.coroutines.launch
 import org.velvetec.android.R
+import org.velvetec.android.components.dialogs.BaseDialog
 import org.velvetec.android.components.dialogs.ConfirmDialog
 import org.velvetec.android.components.dialogs.ImageViewerDialog
 import org.velvetec.android.components.fragments.VelvetecFragment
@@ -38,7 +40,7 @@ import org.velvetec.android.ui.report.create.TitleReportView
 import app.resource.Resource
 import app.offlinemaps2.AbstractTask
 import app.export.AppPreferences
-import utils.DistanceUtils
+import app.export.GeoDistance
 import app.export.UnitFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -68,7 +70,7 @@ class DetailsReportView(
 
     private var attachedFragment: VelvetecFragment? = null
 
-    private val commentsAdapter: BindingItemAdapter<Comment, TwoTextFrameBinding>
+    private val commentsAdapter: FastItemAdapter<Comment, TwoTextFrameBinding>
 
     private lateinit var detailsReportViewViewModel: ReportDetailsViewModel
 
@@ -83,13 +85,13 @@ class DetailsReportView(
         )
 
     init {
-        commentsAdapter = BindingItemAdapter(CommentItemBinder())
+        commentsAdapter = FastItemAdapter(CommentItemBinder())
 
         behavior.setPeekHeight(0)
 
         setBottomSheetBackgroundColor(Color.WHITE)
 
-        binding.commentsRecyclerView.apply {
+        binding.reportCategoryList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = FastAdapter.Companion.with(listOf(commentsAdapter))
         }
@@ -136,15 +138,15 @@ class DetailsReportView(
     }
 
     private fun showReportContent(it: Report?) {
-        binding.loadingErrorView.makeGone()
-        binding.contentGroup.makeVisible()
+        binding.loadingError.makeGone()
+        binding.reportLayoutGroup.makeVisible()
         // When comments is null, both the empty-text view and the list stay gone. Only a non-null
         // list chooses between them.
-        binding.noCommentTextView.visibility = if (it?.comments?.isEmpty() == true) View.VISIBLE else View.GONE
-        binding.commentsRecyclerView.visibility = if (it?.comments?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        binding.hintText.visibility = if (it?.comments?.isEmpty() == true) View.VISIBLE else View.GONE
+        binding.reportCategoryList.visibility = if (it?.comments?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
         it?.let {
-            GlideApp.with(this).load(it.category?.icon).h0(R.drawable.ic_place_default_marker).n(
+            GlideApp.with(this).load(it.category?.icon).placeholder(R.drawable.ic_place_default_marker).error(
                 R.drawable.ic_place_default_marker
             ).into(binding.icon)
             val categoryName = it.subCategory?.name ?: "e (1)"
@@ -153,43 +155,43 @@ class DetailsReportView(
             // Distance needs both report coordinates and a last known device location. Otherwise
             // the location line is hidden.
             if (it.latitude != null && it.longitude != null && LocationClientManager.lastLocation != null) {
-                binding.locationTextView.text = context.getString(
+                binding.dateText.text = context.getString(
                     R.string.velvetec_reportListItemSubtitle, UnitFormatter.formatAltitude(
                         context,
-                        DistanceUtils.haversineMeters(
+                        GeoDistance.haversineMeters(
                             HikePoint(it.latitude!!, it.longitude!!),
                             HikePoint(LocationClientManager.lastLocation)
                         )
                     )
                 )
             } else {
-                binding.locationTextView.makeGone()
+                binding.dateText.makeGone()
             }
 
             binding.subtitleText.text = formatCreationDate(it)
 
             // A null or empty photo clears any earlier load into cardIcon, so a previous report's
             // image is not left behind.
-            if (it.photo != null && it.photo.isNotEmpty()) {
+            if (!it.photo.isNullOrEmpty()) {
                 GlideApp.with(context).load(it.photo).into(binding.cardIcon)
                 binding.cardIcon.setOnClickListener { view -> onPhotoClicked(it, view) }
             } else {
                 GlideApp.with(context).clear(binding.cardIcon)
             }
 
-            binding.noPhotoTextView.visibility =
-                if (it.photo != null && it.photo.isNotEmpty()) View.GONE else View.VISIBLE
+            binding.timeText.visibility =
+                if (!it.photo.isNullOrEmpty()) View.GONE else View.VISIBLE
 
             val upText =
                 context.getString(R.string.velvetec_confirmReport)
-            binding.submitButton.text =
+            binding.reportLayoutSubmitButton.text =
                 if (it.upVotes > 0) "$upText (${it.upVotes})" else upText
 
             val declineText =
                 context.getString(R.string.velvetec_declineReport)
             // A down-vote count is shown only when downVotes is negative, as its absolute value:
             // -4 shows "(4)", and 0 shows the bare label.
-            binding.retryButton.text =
+            binding.reportLayoutRetryButton.text =
                 if (it.downVotes < 0) "$declineText (${abs(it.downVotes)})" else declineText
 
             binding.messageText.text = context.getString(
@@ -204,31 +206,32 @@ class DetailsReportView(
     }
 
     private fun onPhotoClicked(it: Report, view: View) {
-        ImageViewerDialog.show(context, it.photo!!)
+        ImageViewerDialog.Factory.show(context, it.photo!!)
     }
 
     private fun showError(error: Throwable) {
-        this.binding.loadingErrorView.showErrorState(
-            message = if (error is AbstractTask.DefaultResourceException) R.string.velvetec_noReportDetailsFound else R.string.velvetec_error_default
+        this.binding.loadingError.showErrorState(
+            null, if (error is AbstractTask.DefaultResourceException) R.string.velvetec_noReportDetailsFound else R.string.velvetec_error_default,
+            R.drawable.ic_loading_error
         )
-        this.binding.loadingErrorView.makeVisible()
-        this.binding.contentGroup.makeInvisible()
+        this.binding.loadingError.makeVisible()
+        this.binding.reportLayoutGroup.makeInvisible()
     }
 
     private fun showLoading() {
-        binding.loadingErrorView.updateContent("")
-        binding.contentGroup.makeInvisible()
+        binding.loadingError.updateContent("", R.string.loading_title, null, null, false)
+        binding.reportLayoutGroup.makeInvisible()
         // Visible comment views keep their space while loading, the others are gone
-        if (binding.noCommentTextView.visibility == View.VISIBLE) {
-            binding.noCommentTextView.makeInvisible()
-        } else if (binding.noCommentTextView.visibility != View.INVISIBLE) {
-            binding.noCommentTextView.makeGone()
+        if (binding.hintText.visibility == View.VISIBLE) {
+            binding.hintText.makeInvisible()
+        } else if (binding.hintText.visibility != View.INVISIBLE) {
+            binding.hintText.makeGone()
         }
 
-        if (binding.commentsRecyclerView.visibility == View.VISIBLE) {
-            binding.commentsRecyclerView.makeInvisible()
-        } else if (binding.commentsRecyclerView.visibility != View.INVISIBLE) {
-            binding.commentsRecyclerView.makeGone()
+        if (binding.reportCategoryList.visibility == View.VISIBLE) {
+            binding.reportCategoryList.makeInvisible()
+        } else if (binding.reportCategoryList.visibility != View.INVISIBLE) {
+            binding.reportCategoryList.makeGone()
         }
     }
 
@@ -246,15 +249,15 @@ class DetailsReportView(
 
         postExpand()
 
-        this.binding.titleView.setOnClickEventListener {
+        this.binding.titleReportView.setClickEventListener {
             onTitleViewClicked(
                 it
             )
         }
         this.binding.cardIcon.setOnClickListener { onPhotoViewClicked(it) }
-        this.binding.submitButton.setOnClickListener { onUpVoteClicked(it) }
-        this.binding.retryButton.setOnClickListener { onDownVoteClicked(it) }
-        this.binding.backButton.setOnClickListener { onCommentButtonClicked(it) }
+        this.binding.reportLayoutSubmitButton.setOnClickListener { onUpVoteClicked(it) }
+        this.binding.reportLayoutRetryButton.setOnClickListener { onDownVoteClicked(it) }
+        this.binding.materialButton.setOnClickListener { onCommentButtonClicked(it) }
 
         // Loading is deferred by 500 ms after the expand is posted, so the request starts only
         // after the sheet has begun opening.
@@ -298,25 +301,24 @@ class DetailsReportView(
         } else {
             // Only logged-in users reach the dialog. Its listener is this view, so the entered
             // text arrives in onNotAskAnymoreClicked.
-            ConfirmDialog.show(
-                context,
-                message = R.string.velvetec_sendComment,
-                editText = null,
-                yesText = R.string.noSymbol,
-                noText = R.string.velvetec_neverAskAgain,
-                listener = this
-            )
+            ConfirmDialog(
+                context, null, null, null, null, null, null, null,
+                R.string.velvetec_sendComment, null, null, null,
+                R.string.noSymbol, null, R.string.velvetec_neverAskAgain,
+                R.drawable.placeholder_image, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, null,
+                this
+            ).show()
         }
     }
 
-    private fun onTitleViewClicked(it: TitleReportView.Event.ClickEvent) {
+    private fun onTitleViewClicked(it: TitleReportView.OnClickEventListener.Action) {
         postCollapse()
     }
 
     private fun onPhotoViewClicked(view: View) {
         // Nothing opens when there is no loaded report or it has no photo.
-        detailsReportViewViewModel.reportState.value?.data()?.photo?.apply {
-            ImageViewerDialog.show(context, this)
+        detailsReportViewViewModel.reportState.value?.data?.photo?.apply {
+            ImageViewerDialog.Factory.show(context, this)
         }
     }
 
@@ -335,7 +337,7 @@ class DetailsReportView(
             }
         }
 
-        val category = state.data()
+        val category = state.data
         if (state.isSuccess) {
             fragment.lifecycleScope.launch {
                 fragment.whenStarted {
@@ -361,8 +363,17 @@ class DetailsReportView(
      * Comments are sent from this callback with the text the dialog returns. It is wired to the
      * dialog's second button, which onCommentButtonClicked labels with velvetec_neverAskAgain.
      */
+    override fun onDismissed(dialog: BaseDialog<*>) =
+        ConfirmDialog.Listener.DefaultImpls.onDismissed(this, dialog)
+
+    override fun onCancelClicked(dialog: ConfirmDialog) =
+        ConfirmDialog.Listener.DefaultImpls.onCancelClicked(this, dialog)
+
+    override fun onContinueClicked(dialog: ConfirmDialog, text: String) =
+        ConfirmDialog.Listener.DefaultImpls.onContinueClicked(this, dialog, text)
+
     override fun onNotAskAnymoreClicked(dialog: ConfirmDialog, text: String) {
-        super.onNotAskAnymoreClicked(dialog, text)
+        ConfirmDialog.Listener.DefaultImpls.onNotAskAnymoreClicked(this, dialog, text)
         detailsReportViewViewModel.submitComment(text)
         postCollapse()
     }
@@ -371,8 +382,8 @@ class DetailsReportView(
         super.onSheetStateChanged(bottomSheet, newState)
         // On collapse the content is hidden, so the next expand starts without stale content.
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            binding.loadingErrorView.updateContent()
-            binding.contentGroup.visibility = View.INVISIBLE
+            binding.loadingError.updateContent(null, R.string.loading_title, null, null, false)
+            binding.reportLayoutGroup.visibility = View.INVISIBLE
         }
     }
 }

@@ -1,5 +1,6 @@
 package org.velvetec.android.ui.subscription.dialog;
 
+import app.extensions.ViewKt;
 import analytics.Analytics;
 
 import android.app.Dialog;
@@ -26,7 +27,6 @@ import databinding.SubscriptionDialogBinding;
 import display.DisplayUtils;
 
 import extensions.BillingExtensions;
-import extensions.ViewExtensions;
 
 import factory.ViewModelFactory;
 
@@ -271,7 +271,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
             TextView textView = binding.topoInfoTextView;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.topoInfoTextView");
-            ViewExtensions.hide(textView, 0, 1, null);
+            ViewKt.hide(textView, 0, 1, null);
 
             list.addView(createFeatureView(R.string.subscription_dialog_maps));
             list.addView(createFeatureView(R.string.subscription_dialog_tracking));

@@ -47,7 +47,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
         // Format and set order details
         String ordersDetails = String.format(Locale.getDefault(), context.getString(R.string.sub_validity),
-                UIHelper.formatTimestamp(order.getStartDate()), UIHelper.formatTimestamp(order.getEndDate()));
+                UIHelper.formatTimestamp((int) order.getStartDate()), UIHelper.formatTimestamp((int) order.getEndDate()));
         holder.details.setText(ordersDetails);
     }
 

@@ -23,7 +23,7 @@ public final class NewShopLineView extends ConstraintLayout {
     public NewShopLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        BarrierInfoBinding barrierInfoBinding = BarrierInfoBinding.inflateInto(LayoutInflater.from(context), this);
+        BarrierInfoBinding barrierInfoBinding = BarrierInfoBinding.inflate(LayoutInflater.from(context), this);
         this.binding = barrierInfoBinding;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrIds.attrIdGroup149);

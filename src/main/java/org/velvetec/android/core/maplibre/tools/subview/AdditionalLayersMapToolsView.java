@@ -1,5 +1,6 @@
 package org.velvetec.android.core.maplibre.tools.subview;
 
+import app.extensions.ViewKt;
 import res.AppDrawables;
 import res.AppStrings;
 
@@ -20,7 +21,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import extensions.ViewExtensions;
 
 import org.velvetec.android.core.ui.view.LineButtonView;
 
@@ -52,7 +52,7 @@ public final class AdditionalLayersMapToolsView extends LinearLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         // 1 is LinearLayout.VERTICAL.
         setOrientation(1);
-        AdditionalLayersMapToolsViewBinding inflatedBinding = AdditionalLayersMapToolsViewBinding.inflate(LayoutInflater.from(ViewExtensions.contextOf(this)), this);
+        AdditionalLayersMapToolsViewBinding inflatedBinding = AdditionalLayersMapToolsViewBinding.inflate(LayoutInflater.from(ViewKt.contextOf(this)), this);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = inflatedBinding;
         this.slopesLineVisible = true;

@@ -1,5 +1,6 @@
 package org.velvetec.android.core.maplibre.tools.subview;
 
+import app.extensions.ViewKt;
 import databinding.MapLayerItemBinding;
 import databinding.CommonMapLayersMapToolsViewBinding;
 
@@ -22,7 +23,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import extensions.ViewExtensions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,14 +52,14 @@ public final class CommonMapLayersMapToolsView extends FrameLayout implements Ma
     public CommonMapLayersMapToolsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        CommonMapLayersMapToolsViewBinding inflatedBinding = CommonMapLayersMapToolsViewBinding.inflate(LayoutInflater.from(ViewExtensions.contextOf(this)), this);
+        CommonMapLayersMapToolsViewBinding inflatedBinding = CommonMapLayersMapToolsViewBinding.inflate(LayoutInflater.from(ViewKt.contextOf(this)), this);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = inflatedBinding;
         MapLayerAdapter mapLayerAdapter = new MapLayerAdapter(this);
         this.adapter = mapLayerAdapter;
         this.fastAdapter = new BindingItemAdapter<>(mapLayerAdapter);
         this.mapLayerItems = new ArrayList<>();
-        this.binding.recyclerView.setLayoutManager(new GridLayoutManager(ViewExtensions.contextOf(this), 2));
+        this.binding.recyclerView.setLayoutManager(new GridLayoutManager(ViewKt.contextOf(this), 2));
         this.binding.recyclerView.addItemDecoration(new GridItemDecoration());
         // With no item animator, the notifyItemChanged calls in selectLayer redraw items without
         // the default change animation.

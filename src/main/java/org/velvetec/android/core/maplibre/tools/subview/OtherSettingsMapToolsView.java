@@ -1,5 +1,6 @@
 package org.velvetec.android.core.maplibre.tools.subview;
 
+import app.extensions.ViewKt;
 import databinding.OtherSettingsMapToolsViewBinding;
 
 import kotlin.Unit;
@@ -17,7 +18,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import extensions.ViewExtensions;
 
 /**
  * Vertical list of setting rows. A tap on the lines styling row is reported as LINES_STYLING, and
@@ -40,7 +40,7 @@ public final class OtherSettingsMapToolsView extends LinearLayout {
     public OtherSettingsMapToolsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        OtherSettingsMapToolsViewBinding inflatedBinding = OtherSettingsMapToolsViewBinding.inflate(LayoutInflater.from(ViewExtensions.contextOf(this)), this);
+        OtherSettingsMapToolsViewBinding inflatedBinding = OtherSettingsMapToolsViewBinding.inflate(LayoutInflater.from(ViewKt.contextOf(this)), this);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = inflatedBinding;
         // 1 is LinearLayout.VERTICAL.

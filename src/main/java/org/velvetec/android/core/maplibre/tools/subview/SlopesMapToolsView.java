@@ -1,5 +1,6 @@
 package org.velvetec.android.core.maplibre.tools.subview;
 
+import app.extensions.ViewKt;
 import databinding.SlopesMapToolsViewBinding;
 
 import kotlin.Unit;
@@ -19,7 +20,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import extensions.ViewExtensions;
 
 /**
  * Slopes switch, opacity slider and percentage label. A level is shown as ten times its value in
@@ -33,7 +33,7 @@ public final class SlopesMapToolsView extends FrameLayout {
     public SlopesMapToolsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        SlopesMapToolsViewBinding inflatedBinding = SlopesMapToolsViewBinding.inflate(LayoutInflater.from(ViewExtensions.contextOf(this)), this, true);
+        SlopesMapToolsViewBinding inflatedBinding = SlopesMapToolsViewBinding.inflate(LayoutInflater.from(ViewKt.contextOf(this)), this, true);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = inflatedBinding;
         // Bit 1 resets no flag, so both flags stay true: level 0, switch off, slider at 0,

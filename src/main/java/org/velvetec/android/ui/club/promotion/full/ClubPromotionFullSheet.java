@@ -26,15 +26,15 @@ public final class ClubPromotionFullSheet
     {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        ClubPromotionFullView clubPromotionFullView = new ClubPromotionFullView(context, null, 2, null);
+        ClubPromotionFullView clubPromotionFullView = new ClubPromotionFullView(context, null);
         // The shared root binding's drag handle is hidden, so this sheet cannot be dragged by it.
-        ViewKt.makeGone(getRootBinding().dragHandleView);
+        ViewKt.makeGone(getRootBinding().dragHandle);
         getBehavior().setPeekHeight(0);
         // -1 is MATCH_PARENT, so the promotion view fills the container in both directions.
         getExternalContentContainerFrameLayout().addView(clubPromotionFullView, new FrameLayout.LayoutParams(-1, -1));
         clubPromotionFullView.setOnCloseAskedListener(view -> onCloseAsked(this, view));
-        clubPromotionFullView.getBinding().primaryButton.setOnClickListener(view -> onPrimaryClicked(this, view));
-        clubPromotionFullView.getBinding().secondaryButton.setOnClickListener(view -> onSecondaryClicked(this, view));
+        clubPromotionFullView.getBinding().buttonTwo.setOnClickListener(view -> onPrimaryClicked(this, view));
+        clubPromotionFullView.getBinding().buttonThree.setOnClickListener(view -> onSecondaryClicked(this, view));
         // The same view instance serves every later showFeature call and is never replaced.
         featureView = clubPromotionFullView;
     }
@@ -71,6 +71,16 @@ public final class ClubPromotionFullSheet
         return clubPromotionFullView;
     }
 
+    public final boolean isOpen()
+    {
+        return isExpanded();
+    }
+
+    public final void close()
+    {
+        postCollapse();
+    }
+
     /**
      * The lifecycle owner bounds how long the view observes the subscriptions view model.
      */
@@ -78,6 +88,6 @@ public final class ClubPromotionFullSheet
     {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(subscriptionsViewModel, "subscriptionsViewModel");
-        featureView.observeSubscriptions(lifecycleOwner, subscriptionsViewModel);
+        featureView.initialize(lifecycleOwner, subscriptionsViewModel);
     }
 }

@@ -13,14 +13,15 @@ import app.di.components.GlideApp
 import app.databinding.ButtonTabsBinding
 import app.export.AnalyticsHelper
 import app.export.ClubUrls
-import utils.isNetworkAvailable
+import app.export.NetworkUtils
+import app.extensions.showShortToast
 import app.extensions.findMainActivity
 import app.extensions.onClubPromotionClosed
 import app.extensions.onClubPromotionSkipped
-import helpers.showError
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
+import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.WebViewDialog
 import org.velvetec.android.ui.club.promotion.full.ClubPromotionFullFeatureView.ClubPromotionFullFeature
 import org.velvetec.android.ui.subscription.SubscriptionsViewModel
@@ -46,7 +47,7 @@ class ClubPromotionFullView(
         val layoutInflater = LayoutInflater.from(context)
         binding = ButtonTabsBinding.inflate(layoutInflater, this, true)
 
-        val drawable = org.velvetec.club.view.R.drawable.club_welcoming_top
+        val drawable = R.drawable.club_welcoming_top
         // The image is not held in Glide's memory cache, so each new view reloads it.
         GlideApp.with(context).load(drawable)
             .circleCrop()
@@ -63,16 +64,16 @@ class ClubPromotionFullView(
         binding.buttonTwo.setOnClickListener { closeAsked() }
 
         binding.buttonOne.setOnClickListener {
-            if (context.isNetworkAvailable()) {
-                val clubUrls = ClubUrls
+            if (NetworkUtils.isNetworkAvailable(context)) {
+                val clubUrls = ClubUrls.Companion
                 val url = clubUrls.getUrlOrThrow(clubUrls.getClubUrlMap())
-                WebViewDialog.show(context, url)
+                WebViewDialog.Companion.show(context, url, null)
             } else {
                 closeAsked()
                 // Requires the view to be inflated with an Activity context, or this cast throws
                 // ClassCastException. The view is asked to close before the error is shown.
                 val activity = context as Activity
-                activity.showError(2131361909, null)
+                activity.showShortToast(R.string.no_network_available)
             }
         }
 
@@ -83,7 +84,7 @@ class ClubPromotionFullView(
                 AnalyticsHelper.logEvent(it)
             }
             findMainActivity()?.also {
-                onClubPromotionSkipped(activity = it)
+                it.onClubPromotionSkipped()
             }
         }
 
@@ -93,7 +94,7 @@ class ClubPromotionFullView(
                 AnalyticsHelper.logEvent(it)
             }
             findMainActivity()?.also {
-                onClubPromotionClosed(activity = it)
+                it.onClubPromotionClosed()
             }
         }
 
@@ -142,13 +143,14 @@ class ClubPromotionFullView(
                         // Buttons keep their inflated text unless a successful result carries data
                         // and a non-null price.
                         val subscriptions = resource.data ?: return@collect
-                        subscriptions.primaryOffer?.price?.also {
+                        // buttonFive starts the yearly subscription and buttonFour the monthly one.
+                        subscriptions.yearly?.price?.also {
                             binding.buttonFive.text =
-                                context.getString(org.velvetec.club.view.R.string.monthly_subscription_info, it)
+                                context.getString(R.string.annual_subscription_info, it)
                         }
-                        subscriptions.secondaryOffer?.price?.also {
+                        subscriptions.monthly?.price?.also {
                             binding.buttonFour.text =
-                                context.getString(org.velvetec.club.view.R.string.annual_subscription_info, it)
+                                context.getString(R.string.monthly_subscription_info, it)
                         }
                     }
                 }

@@ -1,5 +1,10 @@
 package org.velvetec.android.ui.offline.list.tabs;
 
+import app.extensions.FirstFactoryProducer;
+import app.extensions.SecondCreationExtrasProducer;
+import app.extensions.FirstViewModelStoreProducer;
+import app.extensions.FirstOwnerInitializer;
+import app.extensions.FragmentOwnerProducer;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -15,11 +20,6 @@ import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate;
 
 import app.databinding.FragmentOfflineHikesAndMapsTabsBinding;
 
-import extensions.ExtrasProvider;
-import extensions.FactoryProvider;
-import extensions.FragmentProvider;
-import extensions.OwnerProvider;
-import extensions.StoreProvider;
 
 import kotlin.Unit;
 
@@ -49,9 +49,9 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
     */
    public OfflineMapsTabsFragment() {
       super(2131558498);
-      FragmentProvider fragmentProvider = new FragmentProvider(this);
-      kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
-      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OfflineMapsTabsViewModel.class), new StoreProvider(viewModelLazy), new ExtrasProvider(null, viewModelLazy), new FactoryProvider(this, viewModelLazy));
+      FragmentOwnerProducer fragmentProvider = new FragmentOwnerProducer(this);
+      kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FirstOwnerInitializer(fragmentProvider));
+      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OfflineMapsTabsViewModel.class), new FirstViewModelStoreProducer(viewModelLazy), new SecondCreationExtrasProducer(null, viewModelLazy), new FirstFactoryProducer(this, viewModelLazy));
    }
 
    private final FragmentOfflineHikesAndMapsTabsBinding getBinding() {

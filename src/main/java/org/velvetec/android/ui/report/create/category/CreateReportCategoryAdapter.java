@@ -5,7 +5,7 @@ import app.export.IdHelper;
 import app.di.components.GlideApp;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BindingListAdapter;
+import app.fastitem.FastItemAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import org.velvetec.android.data.entities.report.Category;
  * Binds each Category to an icon-and-label row and reports row clicks through
  * OnCategoryClickListener.
  */
-public class CreateReportCategoryAdapter extends BindingListAdapter.ItemBinding<Category, LinearIconTextBinding> {
+public class CreateReportCategoryAdapter extends FastItemAdapter.ItemBinding<Category, LinearIconTextBinding> {
 
 	private OnCategoryClickListener clickListener;
 
@@ -49,7 +49,7 @@ public class CreateReportCategoryAdapter extends BindingListAdapter.ItemBinding<
 	}
 
 	@Override
-	public void bind(Context context, LinearIconTextBinding binding, Category item, List<?> list) {
+	public void bindItem(Context context, LinearIconTextBinding binding, Category item, List<?> list) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(binding, "binding");
 		Intrinsics.checkNotNullParameter(item, "item");
@@ -73,7 +73,7 @@ public class CreateReportCategoryAdapter extends BindingListAdapter.ItemBinding<
 	}
 
 	@Override
-	public void unbind(Context context, LinearIconTextBinding binding, Category item) {
+	public void unbindItem(Context context, LinearIconTextBinding binding, Category item) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(binding, "binding");
 		Intrinsics.checkNotNullParameter(item, "item");

@@ -75,7 +75,7 @@ public final class CreateReportSaveView extends PreviousClickableFrameView {
 				onSaveActionListener.onAction(OnSaveActionListener.SaveAction.TAKE_PHOTO);
 			}
 		});
-		binding.deletePhotoLineButtonView.setOnClickListener(view -> {
+		binding.secondButton.setOnClickListener(view -> {
 			OnSaveActionListener onSaveActionListener = listener;
 			if (onSaveActionListener != null) {
 				onSaveActionListener.onAction(OnSaveActionListener.SaveAction.DELETE_PHOTO);
@@ -103,16 +103,16 @@ public final class CreateReportSaveView extends PreviousClickableFrameView {
 	public final void showReport(Report report) {
 		Intrinsics.checkNotNullParameter(report, "report");
 		binding.dateInfo.bindReport(report);
-		View deletePhotoButton = binding.deletePhotoLineButtonView;
+		View deletePhotoButton = binding.secondButton;
 		Intrinsics.checkNotNullExpressionValue(deletePhotoButton, "deletePhotoLineButtonView");
 		// The delete-photo row appears only when the report has a photo.
 		deletePhotoButton.setVisibility((report.getPhoto() != null) ? 0 : 8);
 		if (report.getPhoto() != null) {
 			// The row's end icon doubles as the photo thumbnail. Its tint is cleared and it is
 			// made visible before Glide loads the photo into it.
-			ImageViewKt.clearTint(binding.deletePhotoLineButtonView.getEndIconImageView());
-			binding.deletePhotoLineButtonView.getEndIconImageView().setVisibility(0);
-			GlideApp.with(getContext()).load(report.getPhoto()).into(binding.deletePhotoLineButtonView.getEndIconImageView());
+			ImageViewKt.clearTint(binding.secondButton.getEndIconImageView());
+			binding.secondButton.getEndIconImageView().setVisibility(0);
+			GlideApp.with(getContext()).load(report.getPhoto()).into(binding.secondButton.getEndIconImageView());
 		}
 		// Only the first comment is shown. No comment, or null text, leaves the field empty, which
 		// getComment reads back as null.

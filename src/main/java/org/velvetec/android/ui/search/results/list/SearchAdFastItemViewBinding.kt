@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
-import org.velvetec.android.core.utils.UiUtils
+import app.util.DimensionUtils
 import org.velvetec.android.data.entities.AdSearch
 import org.velvetec.android.databinding.ItemListAdBinding
 import org.velvetec.android.ui.helpers.fastadapter.BaseFastItemAdapter
@@ -22,7 +22,7 @@ class SearchAdFastItemViewBinding(val listener: Listener? = null) :
         fun onSearchAdItemClick(adSearch: AdSearch)
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         ItemListAdBinding.inflate(inflater, parent, false)
 
     override fun bind(
@@ -34,7 +34,7 @@ class SearchAdFastItemViewBinding(val listener: Listener? = null) :
         root.layoutParams = root.layoutParams.also {
             // item.height scales a 125 dp base, then converts to pixels; e.g. a height of 2.0
             // gives 250 dp.
-            it.height = UiUtils.dpToPx(context, (item.height * 125).toInt())
+            it.height = DimensionUtils.dpToPx(context, (item.height * 125).toInt())
         }
 
         with(webview) {

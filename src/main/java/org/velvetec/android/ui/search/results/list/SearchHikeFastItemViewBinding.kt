@@ -24,7 +24,7 @@ class SearchHikeFastItemViewBinding(val listener: Listener? = null) :
         fun onSearchHikeFavoriteItemClick(hike: Hike)
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         ItemListHikeBinding.inflate(inflater, parent, false)
 
     override fun bind(
@@ -91,7 +91,7 @@ class SearchHikeFastItemViewBinding(val listener: Listener? = null) :
 
         // The whole row opens the hike, while the star has its own listener for toggling the
         // favorite.
-        binding.rootFrameLayout.setOnClickListener {
+        binding.root.setOnClickListener {
             listener?.onSearchHikeItemClick(item)
         }
         binding.viewTracklistItemIsFavourite.setOnClickListener {

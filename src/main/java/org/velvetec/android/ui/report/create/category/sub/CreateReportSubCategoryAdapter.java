@@ -4,7 +4,7 @@ import app.databinding.LineButtonBinding;
 import app.export.IdHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BindingListAdapter;
+import app.fastitem.FastItemAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import org.velvetec.android.ui.views.LineButtonView;
  * Binds each SubCategory to a line button showing its name and a right-arrow icon. Clicks go to
  * OnSubCategoryClickListener.
  */
-public class CreateReportSubCategoryAdapter extends BindingListAdapter.ItemBinding<Category.SubCategory, LineButtonBinding> {
+public class CreateReportSubCategoryAdapter extends FastItemAdapter.ItemBinding<Category.SubCategory, LineButtonBinding> {
 
 	private OnSubCategoryClickListener clickListener;
 
@@ -49,7 +49,7 @@ public class CreateReportSubCategoryAdapter extends BindingListAdapter.ItemBindi
 	}
 
 	@Override
-	public void bind(Context context, LineButtonBinding binding, Category.SubCategory item, List<?> list) {
+	public void bindItem(Context context, LineButtonBinding binding, Category.SubCategory item, List<?> list) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(binding, "binding");
 		Intrinsics.checkNotNullParameter(item, "item");
@@ -71,7 +71,7 @@ public class CreateReportSubCategoryAdapter extends BindingListAdapter.ItemBindi
 	}
 
 	@Override
-	public void unbind(Context context, LineButtonBinding binding, Category.SubCategory item) {
+	public void unbindItem(Context context, LineButtonBinding binding, Category.SubCategory item) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(binding, "binding");
 		Intrinsics.checkNotNullParameter(item, "item");

@@ -1,0 +1,282 @@
+package org.velvetec.android.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
+
+import app.export.AppPreferences;
+import app.net.ApiClient;
+import app.net.ApiExecutor;
+import app.net.DeviceParams;
+import app.resource.Resource;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.velvetec.android.R;
+
+import stubserver.StubServer;
+
+/**
+ * Signing in with e-mail and password, and signing out, from the program's start against the
+ * stand-in API server: the sign-in sheet, the sign-in screen, the drawer header, the account
+ * screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthTest {
+
+    private static final String EMAIL = "anna@example.org";
+    private static final String PASSWORD = "secret-pass";
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws IOException {
+        // The screens are reached by name, so this test compiles before they are in the build.
+        for (String name : new String[]{"org.velvetec.android.ui.activities.MainActivity", "app.export.UserSession",
+                "org.velvetec.android.ui.auth.login.SignInFragment", "org.velvetec.android.ui.auth.account.AccountFragment"}) {
+            try {
+                Class.forName(name, false, AuthTest.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                Assume.assumeNoException(name + " is not in the build yet", e);
+            }
+        }
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    @Test
+    public void registeredUserSignsInAndTheDrawerShowsTheName() {
+        register(EMAIL, PASSWORD);
+        Activity activity = launch();
+
+        signIn(activity, EMAIL, PASSWORD);
+
+        waitFor(() -> AppPreferences.isLoggedIn(app));
+        assertEquals(EMAIL, sessionEmail());
+        assertEquals(R.id.search_fragment, nav(activity).getCurrentDestination().getId());
+        TextView headerName = activity.findViewById(R.id.navigation_view).findViewById(R.id.header_username);
+        waitFor(() -> "anna".contentEquals(headerName.getText()));
+        assertEquals(View.VISIBLE, headerName.getVisibility());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorAndStaysSignedOut() {
+        register(EMAIL, PASSWORD);
+        Activity activity = launch();
+
+        signIn(activity, EMAIL, "not-the-password");
+
+        String message = app.getString(R.string.generic_network_error);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message));
+        assertFalse(AppPreferences.isLoggedIn(app));
+        assertNull(sessionEmail());
+        assertEquals(R.id.in_fragment_2, nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void emptyEmailIsRefusedBeforeAnyCall() throws Exception {
+        // The API goes to a socket that counts the sign-in requests it gets (and answers none).
+        try (ServerSocket api = new ServerSocket(0)) {
+            AtomicInteger loginCalls = new AtomicInteger();
+            Thread listener = new Thread(() -> {
+                while (!api.isClosed()) {
+                    try (Socket socket = api.accept()) {
+                        String requestLine = new BufferedReader(new InputStreamReader(socket.getInputStream(),
+                                StandardCharsets.UTF_8)).readLine();
+                        if (requestLine != null && requestLine.contains("login2")) {
+                            loginCalls.incrementAndGet();
+                        }
+                    } catch (IOException e) {
+                        // closed
+                    }
+                }
+            });
+            listener.start();
+            System.setProperty(ApiClient.URL_PROPERTY, "http://127.0.0.1:" + api.getLocalPort() + "/");
+            Activity activity = launch();
+
+            signIn(activity, "", PASSWORD);
+            Thread.sleep(300);
+            idle();
+
+            TextInputLayout emailLayout = activity.findViewById(R.id.text_input_layout);
+            assertEquals(app.getString(R.string.connect_email_missing), String.valueOf(emailLayout.getError()));
+            assertEquals(0, loginCalls.get());
+            assertFalse(AppPreferences.isLoggedIn(app));
+        }
+    }
+
+    @Test
+    public void signOutClearsTheUserAndTheClubFlag() {
+        register(EMAIL, PASSWORD);
+        Activity activity = launch();
+        signIn(activity, EMAIL, PASSWORD);
+        waitFor(() -> AppPreferences.isLoggedIn(app));
+        AppPreferences.setClub(app, true);
+
+        nav(activity).navigate(R.id.account_fragment);
+        idle();
+        activity.findViewById(R.id.start_button).performClick();
+        idle();
+
+        assertFalse(AppPreferences.isLoggedIn(app));
+        assertFalse(AppPreferences.isClub(app));
+        assertNull(sessionEmail());
+        TextView headerName = activity.findViewById(R.id.navigation_view).findViewById(R.id.header_username);
+        waitFor(() -> headerName.getVisibility() == View.GONE);
+    }
+
+    // ----- helpers
+
+    private void register(String email, String password) {
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("U_mail", email);
+        params.put("U_password", password);
+        params.put("U_sendNewsletter", "false");
+        Resource<Object> result = ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params));
+        assertTrue(String.valueOf(result), result.isSuccess());
+    }
+
+    /** Starts the launcher activity of the manifest, as the system does. */
+    private Activity launch() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(load(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The drawer's way in: the sign-in sheet, its e-mail choice, then the sign-in screen. */
+    private void signIn(Activity activity, String email, String password) {
+        call(activity, "showLoginDialog");
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.edit_button).performClick();
+        idle();
+        assertEquals(R.id.in_fragment_2, nav(activity).getCurrentDestination().getId());
+        ((EditText) activity.findViewById(R.id.text_input)).setText(email);
+        ((EditText) activity.findViewById(R.id.text_input_two)).setText(password);
+        activity.findViewById(R.id.button_sixth).performClick();
+        idle();
+    }
+
+    /** The e-mail of the session's user (UserSession), or null when no one is signed in. */
+    private static String sessionEmail() {
+        Object session = field(load("app.export.UserSession"), "INSTANCE");
+        Object user = call(session, "getUser");
+        return user == null ? null : (String) call(user, "getEmail");
+    }
+
+    private static Class<?> load(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Class<?> type, String name) {
+        try {
+            return type.getField(name).get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object call(Object target, String method) {
+        try {
+            return target.getClass().getMethod(method).invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static NavController nav(Activity activity) {
+        return Navigation.findNavController(activity, R.id.fragmentContainer);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the sign-in works on background threads). */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Play Billing library (not served on Maven Central); only the members the
+// app calls. There is no Play Store here: see BillingClient.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
