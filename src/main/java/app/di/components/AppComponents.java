@@ -201,6 +201,7 @@ public final class AppComponents extends ViewModelBase {
             "org.velvetec.android.ui.search.results.SearchResultsViewModel",
             "org.velvetec.android.ui.search.results.q",
             "org.velvetec.android.ui.subscription.SubscriptionsViewModel",
+            "org.velvetec.android.ui.club.ClubPromotionFragmentViewModel",
             "org.velvetec.android.ui.weather.WeatherViewModel",
             "M8.OrdersViewModel",
             "app.hike2.HikeMapViewModel",

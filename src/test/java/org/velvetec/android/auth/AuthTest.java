@@ -174,6 +174,45 @@ public class AuthTest {
         waitFor(() -> headerName.getVisibility() == View.GONE);
     }
 
+    @Test
+    public void googleAccountSignsInThroughTheProvidersReply() {
+        Activity activity = launch();
+        call(activity, "showLoginDialog");
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_button).performClick();
+        idle();
+
+        // The account picker of Google Play services answers the sign-in intent.
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", picker.getAction());
+        Intent reply = new Intent().putExtra("idToken", "google-token-1").putExtra("email", "ben@example.org")
+                .putExtra("givenName", "Ben").putExtra("familyName", "Walker");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, reply);
+
+        waitFor(() -> AppPreferences.isLoggedIn(app));
+        assertEquals("ben@example.org", sessionEmail());
+    }
+
+    @Test
+    public void signUpShowsTheServersError() {
+        register(EMAIL, PASSWORD);
+        Activity activity = launch();
+        call(activity, "showLoginDialog");
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_button).performClick();
+        idle();
+        activity.findViewById(R.id.button_fifth).performClick();
+        idle();
+        assertEquals(R.id.goToConnectToSignUp, nav(activity).getCurrentDestination().getId());
+
+        ((EditText) activity.findViewById(R.id.text_input)).setText(EMAIL);
+        ((EditText) activity.findViewById(R.id.text_input_two)).setText("another-pass");
+        activity.findViewById(R.id.button_2).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This e-mail is already registered"));
+    }
+
     // ----- helpers
 
     private void register(String email, String password) {

@@ -20,12 +20,12 @@ import com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegate;
 import java.util.List;
 import java.util.Locale;
 
-import base.BFragment;
-import databinding.FragmentClubPromotionBinding;
-import delegates.FragmentViewBindingsKt;
-import extensions.BillingExtensionsKt;
-import extensions.ContextExtensionsKt;
+import app.chart.DateFormatter;
 import app.di.components.GlideApp;
+import app.export.AnalyticsHelper;
+import app.export.ClubUrls;
+import app.export.NetworkUtils;
+import app.extensions.SnackbarKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -36,15 +36,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import navigation.NavigationExtensionsKt;
-import utils.AnalyticsTracker;
-import utils.FreeChecker;
-import utils.WebsiteUrls;
-import viewmodel.ClubPromotionFragmentViewModel;
 
 import org.velvetec.android.R;
 import org.velvetec.android.billing.BillingSkuDetails;
-import org.velvetec.android.components.dialogs.YearlyOfferDialog;
+import org.velvetec.android.components.dialogs.WebViewDialog;
+import org.velvetec.android.components.fragments.BaseFragment;
+import org.velvetec.android.databinding.FragmentClubPromotionBinding;
 import org.velvetec.android.data.entities.Product;
 import org.velvetec.android.ui.activities.MainActivity;
 
@@ -52,7 +49,7 @@ import org.velvetec.android.ui.activities.MainActivity;
  * Promotion screen for the subscription club. It shows a pager of featured tabs and monthly and
  * yearly buy buttons, and hides the activity app bar while resumed.
  */
-public final class ClubPromotionFragment extends BFragment {
+public final class ClubPromotionFragment extends BaseFragment {
     /**
      * Index 0 is the binding property that bindingDelegate resolves in getBinding().
      */
@@ -62,7 +59,7 @@ public final class ClubPromotionFragment extends BFragment {
     public static final Companion Companion = new Companion();
     private ClubPromotionFragmentPagerAdapter clubPromotionFragmentPagerAdapter;
     private final FragmentViewBindingDelegate<FragmentClubPromotionBinding> bindingDelegate =
-            FragmentViewBindingsKt.fragmentViewBinding(this, ViewBindingFunction.INSTANCE);
+            com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegateKt.viewBinding(this, ViewBindingFunction.INSTANCE);
     private final Lazy<ClubPromotionFragmentViewModel> viewModel;
     private ClubFeatures.FeaturedTab selectedFeature;
     /**
@@ -84,16 +81,15 @@ public final class ClubPromotionFragment extends BFragment {
      * user to check the connection.
      */
     private void onBuyMonthlyClicked(View view) {
-        AnalyticsTracker.INSTANCE.trackEvent(events[2]);
+        AnalyticsHelper.INSTANCE.logEvent(events[2]);
         if (getViewModel().getMonthlyOffer() != null) {
             MainActivity activity = requireMainActivity();
             BillingSkuDetails details = getViewModel().getMonthlyOffer();
             // The getter is read a second time, so its non-null result is asserted again here.
             java.util.Objects.requireNonNull(details);
-            BillingExtensionsKt.launchSubscribeFlow(activity, details);
+            activity.subscriptionViewModel.subscribeMonthly(activity);
         } else {
-            // Mask 4 leaves the third snackbar argument at its default.
-            ContextExtensionsKt.showSnackbar$default(getContext(), R.string.check_internet, null, 4, null);
+            SnackbarKt.showShortSnackbar(getActivity(), R.string.check_internet, null, null);
         }
     }
 
@@ -101,14 +97,14 @@ public final class ClubPromotionFragment extends BFragment {
      * Same as the monthly flow, but uses the yearly offer and event 1.
      */
     private void onBuyYearlyClicked(View view) {
-        AnalyticsTracker.INSTANCE.trackEvent(events[1]);
+        AnalyticsHelper.INSTANCE.logEvent(events[1]);
         if (getViewModel().getYearlyOffer() != null) {
             MainActivity activity = requireMainActivity();
             BillingSkuDetails details = getViewModel().getYearlyOffer();
             java.util.Objects.requireNonNull(details);
-            BillingExtensionsKt.launchSubscribeFlow(activity, details);
+            activity.subscriptionViewModel.subscribeYearly(activity);
         } else {
-            ContextExtensionsKt.showSnackbar$default(getContext(), R.string.check_internet, null, 4, null);
+            SnackbarKt.showShortSnackbar(getActivity(), R.string.check_internet, null, null);
         }
     }
 
@@ -120,7 +116,7 @@ public final class ClubPromotionFragment extends BFragment {
         super.onResume();
         MainActivity activity = getMainActivity();
         if (activity != null) {
-            activity.hideAppBarLayout();
+            activity.getSupportActionBar().hide();
         }
     }
 
@@ -172,17 +168,16 @@ public final class ClubPromotionFragment extends BFragment {
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
         products.observe(getViewLifecycleOwner(), new ObserverAdapter(onProducts));
         getBinding().subscribeBtn.setOnClickListener(clickedView -> {
-            // The web offer dialog is used only when premium checks are bypassed and the device
-            // language is French. Otherwise the user goes to the in-app subscription tabs.
-            if (FreeChecker.bypassPremiumChecks(getContext())
+            // The club web page is used only when online and the device language is French.
+            // Otherwise the user goes to the in-app subscription tabs.
+            if (NetworkUtils.isNetworkAvailable(getContext())
                     && Locale.getDefault().getLanguage().equals(Locale.FRENCH.getLanguage())) {
-                YearlyOfferDialog.Companion dialogs = YearlyOfferDialog.Companion;
                 Context context = requireContext();
-                WebsiteUrls.Companion urls = WebsiteUrls.Companion;
-                YearlyOfferDialog.Companion.show$default(dialogs, context, urls.getWebUrl(urls.getMyAccountPass()), null, 4,
+                ClubUrls.Resolver urls = ClubUrls.Companion;
+                WebViewDialog.Factory.show$default(WebViewDialog.Companion, context, urls.getUrlOrThrow(urls.getClubUrlMap()), null, 4,
                         null);
             } else {
-                NavigationExtensionsKt.navigate(this, R.id.action_to_subscriptionsTabsFragment, null);
+                DateFormatter.navigate(this, R.id.action_to_subscriptionsTabsFragment, null);
             }
         });
         getBinding().backBtn.setOnClickListener(clickedView -> {
@@ -193,8 +188,7 @@ public final class ClubPromotionFragment extends BFragment {
         });
         getBinding().buyMonthlyBtn.setOnClickListener(this::onBuyMonthlyClicked);
         getBinding().buyYearlyBtn.setOnClickListener(this::onBuyYearlyClicked);
-        // Mask 1 leaves the first argument at its default.
-        ClubPromotionFragmentViewModel.getBillingDetails$default(getViewModel(), null, 1, null);
+        getViewModel().getBillingDetails();
         String feature = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getFeature();
         // Matching names first avoids valueOf throwing on an unknown name. A null or unknown
         // feature keeps the current selection, FOLDERS from the constructor.
@@ -228,7 +222,7 @@ public final class ClubPromotionFragment extends BFragment {
         }
         featureEvents[2] = event3;
         events = featureEvents;
-        AnalyticsTracker.INSTANCE.trackEvent(featureEvents[0]);
+        AnalyticsHelper.INSTANCE.logEvent(featureEvents[0]);
     }
 
     @Override
@@ -236,7 +230,7 @@ public final class ClubPromotionFragment extends BFragment {
         super.onPause();
         MainActivity activity = getMainActivity();
         if (activity != null) {
-            activity.showAppBarLayout();
+            activity.getSupportActionBar().show();
         }
     }
 

@@ -2,7 +2,7 @@ package org.velvetec.android.ui.club;
 
 import android.view.View;
 
-import databinding.FragmentClubPromotionBinding;
+import org.velvetec.android.databinding.FragmentClubPromotionBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 

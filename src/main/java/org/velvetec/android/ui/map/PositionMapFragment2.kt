@@ -256,7 +256,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
                     if (mapboxMap != null && (reports.data?.differencesWithLastReports == true || !MapboxMapKt.hasLayer(mapboxMap, reportsModel.layerId))) {
                         reportsModel.setTopLayer("top-layer")
                         // Missing report data is drawn as an empty list, which clears the layer.
-                        reportsModel.setReports(reports.data?.apiReportsResultStatus ?: emptyList())
+                        reportsModel.setReports(reports.data?.reports ?: emptyList())
                         moduleDispatcher.addModuleThrottled(reportsModel)
                     }
                 }

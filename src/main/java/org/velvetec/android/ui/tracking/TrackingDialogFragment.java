@@ -134,7 +134,7 @@ public class TrackingDialogFragment extends InjectableFragment implements Tracki
                     if (startPending && !dialogShown) {
                         dialogShown = true;
                         if (getShowsDialog()) dismiss();
-                        IntentHelper.helpers.showMessage(requireContext(),requireContext().getString(R.string.tracking_started),
+                        IntentHelper.helpers.shareText(requireContext(),requireContext().getString(R.string.tracking_started),
                                 requireContext().getString(R.string.tracking_shared_link, getTrackingService().trackingLiveData.getValue().getUrl()));
                     }
                 } else {
@@ -235,9 +235,9 @@ public class TrackingDialogFragment extends InjectableFragment implements Tracki
 
     private Unit onPermissionRationale(PermissionsRequester requester, List<String> results, Boolean request) {
         if (request && getContext() != null) {
-            SimpleDialog.FACTORY3.show(getContext(), (dialog, which) -> onPermissionDialogResult(requester, dialog, which));
+            SimpleDialog.FACTORY3.showFirst(getContext(), (dialog, which) -> onPermissionDialogResult(requester, dialog, which));
         } else if (getContext() != null) {
-            ActionDialog.FACTORY2.show(getContext(), null);
+            ActionDialog.FACTORY2.showWithListener(getContext(), null);
         }
         return null;
     }
@@ -270,7 +270,7 @@ public class TrackingDialogFragment extends InjectableFragment implements Tracki
             }
         } else {
             if (getShowsDialog()) dismiss();
-            IntentHelper.helpers.showMessage(requireContext(),requireContext().getString(R.string.tracking_started),
+            IntentHelper.helpers.shareText(requireContext(),requireContext().getString(R.string.tracking_started),
                     requireContext().getString(R.string.tracking_shared_link, getTrackingService().trackingLiveData.getValue().getUrl()));
         }
 
