@@ -237,7 +237,7 @@ public class HikeHelper {
             case 7: return R.drawable.ic_vicon_four_wheel;
             case 8: return R.drawable.ic_vicon_skis_nordic;
             case 9: return R.drawable.ic_vicon_ski_touring;
-            default: return api.R.drawable.ic_baseline_help_outline_24;
+            default: return R.drawable.ic_baseline_help_outline_24;
         }
     }
 
@@ -265,7 +265,7 @@ public class HikeHelper {
             case 7: return R.drawable.ic_vicon_4x4_marker;
             case 8: return R.drawable.ic_vicon_nordic_ski_marker;
             case 9: return R.drawable.ic_vicon_touring_ski_marker;
-            default: return api.R.drawable.ic_baseline_help_outline_24;
+            default: return R.drawable.ic_baseline_help_outline_24;
         }
     }
 

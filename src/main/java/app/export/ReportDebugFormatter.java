@@ -9,6 +9,10 @@ import org.velvetec.android.data.entities.report.Report;
 public final class ReportDebugFormatter {
     public static final Companion Companion = new Companion();
 
+    public static String describe(CheckReportsTask.ResultData reports) {
+        return Companion.describe(reports);
+    }
+
     public static final class Companion {
 
         private Companion() {
@@ -24,7 +28,7 @@ public final class ReportDebugFormatter {
             int positionCount = 0;
             List<Report> apiReports;
             int reportCount;
-            if (reports != null && (apiReports = reports.getApiReportsResultStatus()) != null) {
+            if (reports != null && (apiReports = reports.getReports()) != null) {
                 reportCount = apiReports.size();
             } else {
                 reportCount = 0;
@@ -38,7 +42,7 @@ public final class ReportDebugFormatter {
             }
             builder.append(positionCount).append("\n").append("Diff     : ")
                     .append(reports != null ? reports.getDifferencesWithLastReports() : null).append("\n").append("API      : ")
-                    .append(reports != null ? reports.getReports() : null).append("\n").append("Time     : ");
+                    .append(reports != null ? reports.getApiReportsResultStatus() : null).append("\n").append("Time     : ");
             Long time;
             long timeMillis;
             // A missing time becomes 0, so the row shows the formatted epoch instead of failing.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DateUtilsKt {
 
     public static final String formatElapsed(long j) {
-        return StorageHelper.Companion.format(j);
+        return StorageHelper.Companion.formatSize(j);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.hike2;
 import kotlin.collections.CollectionsKt;
 import app.data.dao.HikeDao;
 import app.data.dao.StatisticDao;
-import app.events.LiveEvent;
+import org.velvetec.android.ui.planner.SingleLiveEvent;
 import app.executor.ThreadPools;
 import app.export.AppPreferences;
 import app.folders.HikeRepository2;
@@ -74,7 +74,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
           new MutableLiveData<>();
   private final MutableLiveData<Resource<CheckReportsTask.ResultData>> detailsLive =
           new MutableLiveData<>();
-  private final LiveEvent<Object> messages = new LiveEvent<>();
+  private final SingleLiveEvent<Object> messages = new SingleLiveEvent<>();
   /**
    * Ensures the statistics sync starts at most once per view model, even when the hike is fetched
    * again.
@@ -113,7 +113,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
     if (previousTask != null) {
       previousTask.cancel();
     }
-    loadTask = new LoadHikeVariantTask(getVelvetecApp(), hikeAppId,
+    loadTask = new LoadHikeVariantTask(getApplication(), hikeAppId,
             hikeServerId, false, fetchPolicy, true);
     loadTask.executeAsync(resource -> onHikeFetched(this, resource));
   }
@@ -126,11 +126,11 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
     Intrinsics.checkNotNullParameter(fetchPolicy, "fetchType");
     // Does nothing when offline or when the hike has no server id; detailsLive then keeps its
     // previous value.
-    if (AppPreferences.isOnline(getVelvetecApp())) {
+    if (AppPreferences.isOnline(getApplication())) {
       if ((hike != null ? hike.getServerId() : null) != null) {
         // The data of the last published result, or null, is handed to the new task.
         Resource<CheckReportsTask.ResultData> previousDetails = detailsLive.getValue();
-        new CheckReportsTask(getVelvetecApp(), bounds, hike, null, null,
+        new CheckReportsTask(getApplication(), bounds, hike, null, null,
                 fetchPolicy, previousDetails != null ? previousDetails.getData() : null, 24, null)
                 .executeAsync(resource -> onDetailsLoaded(this, resource));
       }
@@ -179,7 +179,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
     if (currentHike != null) {
       Hike hike = currentHike.getData();
       if (hike != null) {
-        StartLinkedRecordingTask startHikeTask = new StartLinkedRecordingTask(getVelvetecApp(), hike);
+        StartLinkedRecordingTask startHikeTask = new StartLinkedRecordingTask(getApplication(), hike);
         startHikeTask.executeAsync(resource -> forwardResult(listener, resource));
       }
     }
@@ -189,7 +189,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
     Intrinsics.checkNotNullParameter(hike, "hike");
     Intrinsics.checkNotNullParameter(listener, "listener");
     // The task is given the hike's local id.
-    SetFavoriteTask favTask = new SetFavoriteTask(getVelvetecApp(), isFavorite,
+    SetFavoriteTask favTask = new SetFavoriteTask(getApplication(), isFavorite,
             hike.getId(), null, false, 24, null);
     favTask.executeAsync(resource -> onFavoriteToggled(this, listener, isFavorite,
             resource));
@@ -199,7 +199,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
    * The task result is discarded, so the caller learns nothing about success or failure.
    */
   public void deleteHike(int hikeId) {
-    HikeStatusUpdateTask removeTask = new HikeStatusUpdateTask(getVelvetecApp(), appExecutors,
+    HikeStatusUpdateTask removeTask = new HikeStatusUpdateTask(getApplication(), appExecutors,
             hikeDao, hikeId, null, 16, null);
     removeTask.executeAsync(HikeSyncViewModel::ignoreResult);
   }
@@ -232,7 +232,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
     if (hike != null) {
       // Refresh offline maps using the new states
       // Filter groups relevant to this trail/step
-      Iterable<OfflineMapGroup> allMaps = (Iterable<OfflineMapGroup>) content.getGroups();
+      Iterable<OfflineMapGroup> allMaps = (Iterable<OfflineMapGroup>) content.getOfflineMapGroups();
       ArrayList<OfflineMapGroup> hikesMaps = new ArrayList<>();
       for (OfflineMapGroup g : allMaps) {
         // The hikeAppId null check is required because the comparisons below unbox it to int.
@@ -310,8 +310,8 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
       // second statistics sync.
       if (hike.getServerId() != null && !viewModel.serverSyncStarted) {
         viewModel.serverSyncStarted = true;
-        AbstractTask.executeAsync$default(new StatisticsSyncTask(viewModel.getVelvetecApp(), viewModel.appExecutors,
-                        viewModel.webservice, viewModel.statisticDao, hike.getServerId()), null, 1, null);
+        new StatisticsSyncTask(viewModel.getApplication(), viewModel.appExecutors,
+                        viewModel.webservice, viewModel.statisticDao, hike.getServerId()).executeAsync(null);
       }
     }
     return Unit.INSTANCE;
@@ -377,12 +377,12 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
     Intrinsics.checkNotNullParameter(resultListener, "$resultListener");
     Intrinsics.checkNotNullParameter(resource, "it");
     // 99 is reported before the server sync, which reports the final outcome.
-    if (resource.isDone()) {
+    if (!resource.isLoading()) {
       progressionListener.invoke(99);
       // Reloads the hike into hikeLive. The reload is started before the server sync and does not
       // wait for it.
       viewModel.buildHikeFetch();
-      SyncManager.INSTANCE.sync(viewModel.getApp(),
+      SyncManager.INSTANCE.sync(viewModel.getApplication(),
               true, new SyncTask.Params(CollectionsKt.listOf(new SyncType[]{
               SyncType.WALKS,
               SyncType.FAVORITES}),
@@ -412,7 +412,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
       Hike currentHike = resource.getData();
       if (currentHike != null) {
         int hikeId = currentHike.getId();
-        LoadHikeTask hikeFetchTask = new LoadHikeTask(getVelvetecApp(), appExecutors, hikeDao, null,
+        LoadHikeTask hikeFetchTask = new LoadHikeTask(getApplication(), appExecutors, hikeDao, null,
                 hikeId, null, false, false, 40, null);
         return hikeFetchTask.executeAsync(resource1 -> onHikeRefreshed(this, resource1));
       }

@@ -44,7 +44,7 @@ import org.velvetec.android.ui.views.HikeItemView;
  * Binds one OfflineMapGroup per row. Every map in the group is listed in the status text, but the
  * layout, row id and label come from the first map.
  */
-public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<OfflineMapGroup, HikeItemBinding> {
+public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<OfflineMapsAdapter.OfflineMapGroup, HikeItemBinding> {
     private final OfflineMapActionListener listener;
 
     /**

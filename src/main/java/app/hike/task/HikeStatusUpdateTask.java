@@ -54,7 +54,7 @@ public final class HikeStatusUpdateTask extends AbstractTask<Void> {
             SyncManager syncManager = SyncManager.INSTANCE;
             syncManager.start(getApplication(), true,
                     new SyncTask.Params(Collections.singletonList(SyncTask.SyncType.WALKS), true, true));
-            return new Resource<>(null, null, null, null, null, null, 63, null);
+            return Resource.success(null);
 
         } else {
             // With neither id there is no row to mark, and no sync is started.

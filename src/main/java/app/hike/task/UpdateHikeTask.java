@@ -75,7 +75,7 @@ public final class UpdateHikeTask extends AbstractTask<Hike> {
      */
     private void showProgress(UpdateStep step) {
         final Resource<Hike> loading = Resource.Companion.loading();
-        loading.setTextRes(step.getTextRes());
+        loading.setMessageResId(step.getTextRes());
         getAppExecutors().getMainExecutor().execute(() -> {
             Function1<Resource<Hike>, Unit> callback = getCallback();
             if (callback != null) {

@@ -24,7 +24,7 @@ public final class OfflineDownloadDialog extends MessageDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String msg = this.getContext().getString(2132017443, DateUtilsKt.formatElapsed(1048576000L));
-        ConfirmationDialog.setupViews$default(this, null, 2132017444, msg, null, null, 2132017440, 0, null, 2132017442, null, null, null, ConfirmationDialog.ButtonsDisposition.TWO, 1753, null);
+        ConfirmationDialog.configure$default(this, null, 2132017444, msg, null, null, 2132017440, 0, null, 2132017442, null, null, null, ConfirmationDialog.ButtonsDisposition.TWO, 1753, null);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class OfflineDownloadDialog extends MessageDialog {
         ToastKt.showToast$default(this.getContext(), 2132017441, null, 4, null);
         OfflineService service = this.service;
         if (service != null) {
-            OfflineService.startDownload$default(service, null, 1, null);
+            service.listOfflineMapsTask(null);
         }
 
         OfflineService.Listener listener = this.listener;

@@ -467,7 +467,7 @@ public class MainActivity extends HiltInjectableActivity
             offlineDialog.clearReferences();
         }
         if (offlineConnection.getService() != null) {
-            offlineDialog = OfflineDownloadDialog.Factory.show(this, offlineConnection.getService(), this, null);
+            offlineDialog = OfflineDownloadDialog.Companion.create(this, offlineConnection.getService(), this, null);
             return true;
         }
         return false;
@@ -731,7 +731,7 @@ public class MainActivity extends HiltInjectableActivity
         super.onResume();
         offlineConnection.bind(this);
 
-        StorageHelper.Companion.checkStorage(this);
+        StorageHelper.Companion.checkCacheLocation(this);
         if (syncOnResume) {
             syncIfOnline();
         } else {

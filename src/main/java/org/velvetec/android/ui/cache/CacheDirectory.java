@@ -2,7 +2,7 @@ package org.velvetec.android.ui.cache;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.BindingListAdapter;
+import app.fastitem.FastItemAdapter;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ import kotlin.enums.EnumEntriesKt;
  * A storage location shown in the list. equals and hashCode both cover type, directory and
  * selected, so the same directory counts as two different items when selected and when not.
  */
-public final class CacheDirectory implements BindingListAdapter.ItemModel {
+public final class CacheDirectory implements FastItemAdapter.ItemModel {
     private final File directory;
     private boolean selected;
     private final CacheDirectoryType type;

@@ -371,7 +371,7 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
                         NavBackStackEntry navController = androidx.navigation.fragment.FragmentKt.findNavController(hikeDescriptionFragment).getPreviousBackStackEntry();
                         if (navController != null) {
                             NavDestination destination = navController.getDestination();
-                            if (destination != null && R.id.hikeDetailTabsFragment == destination.getId()) {
+                            if (destination != null && R.id.hikeDetailsTabsFragment == destination.getId()) {
                                 androidx.navigation.fragment.FragmentKt.findNavController(hikeDescriptionFragment).navigateUp();
                                 return;
                             }

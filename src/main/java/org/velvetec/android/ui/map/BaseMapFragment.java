@@ -145,13 +145,13 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
             // The rationale dialog retries on the positive button; without a rationale, the denied
             // dialog is shown instead.
             if (shouldShowRationale && this.getContext() != null) {
-                SimpleDialog.FACTORY3.showLocationPermissionRationale(this.getContext(), (dialog, which) -> {
+                SimpleDialog.FACTORY3.showFirst(this.getContext(), (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         iPermissionsRequester.request(null, true);
                     }
                 });
             } else if (this.getContext() != null) {
-                ActionDialog.FACTORY2.showLocationPermissionDenied(this.requireContext(), null);
+                ActionDialog.FACTORY2.showWithAction(this.requireContext(), null);
             }
 
             return null;
@@ -328,7 +328,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
             if (style.getLayer("SLOPE_LAYER_ID") == null) {
                 Layer slopeLayer = new RasterLayer("SLOPE_LAYER_ID", "SLOPE_SOURCE_ID");
                 // The stored opacity is on a tenths scale: a preference of 7 gives 0.7.
-                slopeLayer.h(PropertyFactory.rasterOpacity(AppPreferences.getSlopeLayerOpacity(this.requireContext()) / 10.0F));
+                slopeLayer.setProperties(PropertyFactory.rasterOpacity(AppPreferences.getSlopeLayerOpacity(this.requireContext()) / 10.0F));
                 style.addLayer(slopeLayer);
             }
         }
@@ -732,7 +732,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     @Override
-    public void onLocationAvailable() {
+    public void onLocationAcquiring() {
     }
 
     @Override
@@ -762,7 +762,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     public void onPause() {
         // Location updates are removed here and added again in z2, so they run only between those
         // two calls.
-        LocationClientManager.INSTANCE.removeLocationUpdates(this);
+        LocationClientManager.INSTANCE.removeListener(this);
         super.onPause();
         this.mapView.onPause();
     }
@@ -771,7 +771,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     public void onResume() {
         super.onResume();
         // Updates are requested with 2.0 and delivered to onLocationChanged.
-        LocationClientManager.INSTANCE.requestLocationUpdates(this.requireActivity().getApplicationContext(), this, 2.0F);
+        LocationClientManager.INSTANCE.addListener(this.requireActivity().getApplicationContext(), this, 2.0F);
         this.mapView.onResume();
     }
 

@@ -221,10 +221,10 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
      */
     private Unit onPermissionDenied(PermissionsRequester requester, List<String> denied, Boolean rationale) {
         if (rationale && getContext() != null) {
-            SimpleDialog.Factory.show(getContext(),
+            SimpleDialog.Companion.showSecond(getContext(),
                     (dialog, which) -> onRationaleAccepted(requester, dialog, which));
         } else if (getContext() != null) {
-            ActionDialog.Factory.show(getContext(),
+            ActionDialog.Companion.showWithAlternative(getContext(),
                     (dialog, which) -> onRationaleDismissed(dialog, which));
         }
         return null;
@@ -275,7 +275,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         if (permissionsGranted && locationActive) {
             enableLocation();
         } else if (permissionsGranted) {
-            LocationSourceDialog.Factory.show(requireContext(), LocationSourceDialog.Source.DEFAULT, null);
+            LocationSourceDialog.Companion.show(requireContext(), LocationSourceDialog.Source.DEFAULT, null);
         } else {
             this.permissionRequested = false;
             this.requestPermissions();
@@ -283,7 +283,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
     }
 
     private boolean onLocateLongClicked(View v) {
-        MessageDialog.Factory.show(getContext(), HandleRecordingTrackTask.companion.getStatusMessage());
+        MessageDialog.Factory.showMessage(getContext(), HandleRecordingTrackTask.Companion.getLogBuffer());
         return true;
     }
 
@@ -305,7 +305,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
     }
 
     @Override
-    public void A() {
+    public void onLocationAcquiring() {
     }
 
     /**
@@ -507,7 +507,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
                     (this.permissionDialog == null || !this.permissionDialog.isShowing())
             ) {
 
-                this.permissionDialog = LocationSourceDialog.Factory.show(requireContext(), LocationSourceDialog.Source.DEFAULT, new ConfirmationDialog.DialogCallbacks() {
+                this.permissionDialog = LocationSourceDialog.Companion.show(requireContext(), LocationSourceDialog.Source.DEFAULT, new ConfirmationDialog.DialogCallbacks() {
 
                     @Override
                     public void onDismissed(BaseDialog<?> dialog) {
@@ -565,7 +565,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
                 this.binding.bottomContainer.addView(this.layerSelector);
             }
             layerSelector.setLayers(layerState.getMapLayers(), layerState.getSelectedLayer());
-            layerSelector.show();
+            layerSelector.postExpand();
         }
     }
 

@@ -182,7 +182,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
         gridMapBottomSheetView.getGridView().updateHeading(null, heading)
     }
 
-    override fun onReportSaved(report: Report) {
+    override fun onReportSaved(report: Report?) {
         super.onReportSaved(report)
         positionViewModel.loadReports(mapboxMap.projection.visibleRegion.latLngBounds, mapboxMap.cameraPosition.zoom, false)
     }
@@ -242,7 +242,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
 
     private fun onButtonLongClicked(view: View): Boolean {
         val resource = positionViewModel.reports.value
-        MessageDialog.Factory.showMessage(context, ReportDebugFormatter.Companion.describe(resource?.data))
+        MessageDialog.Factory.showMessage(context, ReportDebugFormatter.describe(resource?.data))
         // Returning false leaves the long click unconsumed.
         return false
     }

@@ -174,7 +174,7 @@ class ChartBottomInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(
         listener?.onChartValueSelected(latLng)
         if (e!=null) {
             binding.infoPointTextView.text = context.getString(R.string.altitude_chart_subtitle,
-                UnitFormatter.instance.formatElevationWithUnit(context, e.y),
+                UnitFormatter.instance.formatElevationWithUnit(context, e.y.toDouble()),
                 UnitFormatter.instance.formatAltitude(context, e.x.toDouble() * 1000)
             )
             // The hidden text is set INVISIBLE, so it keeps its space.

@@ -191,7 +191,7 @@ public final class GridMapInfoView extends FrameLayout implements TileFastItemDe
             wayPoint = nextPoints.getWaypointHikePoint();
         }
         UnitFormatter.Companion formatter = UnitFormatter.Companion;
-        String speedStr = formatter.formatSpeed(getContext(), location.getSpeed());
+        String speedStr = UnitFormatter.Formatter.formatSpeed$default(formatter, getContext(), location.getSpeed(), 0, 4, null);
         TileInfoItem tile5 = binding.tile5;
         TileItem speedTile5 = getOrCreateItem(TileItem.TileKind.BIKE_RECORD_SPEED);
         if (speedTile5.getPrimaryLabel() != null) {

@@ -63,7 +63,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 				photoPicker.takePhoto(this::attachPhotoToCreateReport);
 				return Unit.INSTANCE;
 			},
-			new CameraPermissionCallback(PermissionHelper.Companion));
+			new CameraPermissionCallback(PermissionHelper.instance));
 
 	protected final ReportsModel getReportsModel() {
 		return reportsModel;
@@ -102,7 +102,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 	}
 
 	// Forwards clicks on the alert view to onAlertReportViewClick.
-	private final class AlertReportClickListener implements AlertReportView.ClickListener, FunctionAdapter {
+	private final class AlertReportClickListener implements AlertReportView.ReportActionListener, FunctionAdapter {
 		@Override
 		public final kotlin.Function<?> getFunctionDelegate() {
 			return new kotlin.jvm.internal.FunctionReferenceImpl(3, ReportsMapFragment.this, ReportsMapFragment.class,
@@ -112,7 +112,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 		}
 
 		@Override
-		public final boolean onClick(AlertReportView alertView, Report report, AlertReportView.ClickListener.Type which) {
+		public final boolean onReportAction(AlertReportView alertView, Report report, AlertReportView.ReportActionListener.ReportAction which) {
 			Intrinsics.checkNotNullParameter(alertView, "p0");
 			Intrinsics.checkNotNullParameter(report, "p1");
 			Intrinsics.checkNotNullParameter(which, "p2");
@@ -121,7 +121,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 
 		@Override
 		public final boolean equals(Object other) {
-			return other instanceof AlertReportView.ClickListener && other instanceof FunctionAdapter ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
+			return other instanceof AlertReportView.ReportActionListener && other instanceof FunctionAdapter ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
 		}
 
 		@Override
@@ -134,7 +134,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 		Intrinsics.checkNotNullParameter(report, "report");
 		// The alert view is built once and reused. Later calls only change the report it shows.
 		if (alertReportView == null) {
-			alertReportView = AlertReportView.Companion.create(this);
+			alertReportView = AlertReportView.companion.create(this);
 			if (alertReportView != null) {
 				alertReportView.setOnClickListener(new AlertReportClickListener());
 			}
@@ -153,16 +153,16 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 		});
 	}
 
-	protected boolean onAlertReportViewClick(AlertReportView alertReportView, Report report, AlertReportView.ClickListener.Type which) {
+	protected boolean onAlertReportViewClick(AlertReportView alertReportView, Report report, AlertReportView.ReportActionListener.ReportAction which) {
 		Intrinsics.checkNotNullParameter(alertReportView, "alertReportView");
 		Intrinsics.checkNotNullParameter(report, "report");
 		Intrinsics.checkNotNullParameter(which, "which");
 		// Any click other than DOWN hides the card. INFO also opens the details sheet. The result
 		// is always false.
-		if (which != AlertReportView.ClickListener.Type.DOWN) {
+		if (which != AlertReportView.ReportActionListener.ReportAction.DOWN) {
 			alertReportView.setVisibility(View.GONE);
 		}
-		if (which == AlertReportView.ClickListener.Type.INFO) {
+		if (which == AlertReportView.ReportActionListener.ReportAction.INFO) {
 			showDetailsReportView(report);
 		}
 		return false;
@@ -250,7 +250,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 		}
 		if (alertReport.element != null) {
 			if (alertReportView == null) {
-				alertReportView = AlertReportView.Companion.create(this);
+				alertReportView = AlertReportView.companion.create(this);
 				if (alertReportView != null) {
 					alertReportView.setOnClickListener(new AlertReportClickListener());
 				}

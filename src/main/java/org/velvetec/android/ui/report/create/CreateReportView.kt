@@ -182,6 +182,11 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
             else -> Step.SAVE
         }
 
+    // True once the report in progress was saved for sending.
+    fun isReportCreated(): Boolean =
+        ::createReportViewViewModel.isInitialized &&
+            createReportViewViewModel.reportLiveData.value?.state == Report.State.READY_TO_SEND
+
     fun onPhotoReceived(uri: Uri) {
         createReportViewViewModel.attachPhoto(uri)
     }

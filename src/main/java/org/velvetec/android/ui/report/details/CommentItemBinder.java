@@ -34,7 +34,7 @@ public final class CommentItemBinder extends FastItemAdapter.ItemBinding<Comment
             author = context.getString(R.string.anonymous);
         }
         Objects.requireNonNull(author);
-        binding.subtitleText.setText(context.getString(R.string.commentBy, author, DateUtilsKt.formatDate(item.getCreationTime(), context)));
+        binding.subtitleText.setText(context.getString(R.string.commentBy, author, DateUtilsKt.formatDate3(item.getCreationTime(), context)));
         binding.titleText.setText(item.getText());
     }
 

@@ -45,7 +45,7 @@ public class CreateReportCategoryAdapter extends FastItemAdapter.ItemBinding<Cat
 	public Long getItemId(Category item) {
 		Intrinsics.checkNotNullParameter(item, "item");
 		// The id is computed from the name alone, not from the item's position in the list.
-		return IdHelper.Companion.getId(item.getName());
+		return IdHelper.IdGenerator.hashString(item.getName());
 	}
 
 	@Override

@@ -1,10 +1,10 @@
 package org.velvetec.android.ui.report.create.category;
 
-import adapters.AdapterFactories;
+import com.mikepenz.fastadapter.FastAdapter;
 import app.databinding.LinearIconTextBinding;
 import app.databinding.ViewCreateReportCategoryBinding;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BindingListAdapter;
+import app.fastitem.FastItemAdapter;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -31,7 +31,7 @@ public final class CreateReportCategoryView extends PreviousClickableFrameView {
 	 * listAdapter wraps this item adapter, so a listener set on it reaches every row.
 	 */
 	private final CreateReportCategoryAdapter categoryItemAdapter = new CreateReportCategoryAdapter(null, 1, null);
-	private final BindingListAdapter<Category, LinearIconTextBinding> listAdapter = new BindingListAdapter<>(categoryItemAdapter);
+	private final FastItemAdapter<Category, LinearIconTextBinding> listAdapter = new FastItemAdapter<>(categoryItemAdapter);
 
 	public CreateReportCategoryView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -41,7 +41,7 @@ public final class CreateReportCategoryView extends PreviousClickableFrameView {
 
 		// Three columns, so 7 categories fill rows of 3, 3 and 1.
 		binding.list.setLayoutManager(new GridLayoutManager(context, 3));
-		binding.list.setAdapter(AdapterFactories.Companion.wrap(CollectionsKt.listOf(listAdapter)));
+		binding.list.setAdapter(FastAdapter.Companion.with(CollectionsKt.listOf(listAdapter)));
 	}
 
 	public final void setCategories(List<Category> parentCategories) {

@@ -45,7 +45,7 @@ public class CreateReportSubCategoryAdapter extends FastItemAdapter.ItemBinding<
 	public Long getItemId(Category.SubCategory item) {
 		Intrinsics.checkNotNullParameter(item, "item");
 		// The id is computed from the name alone, not from the item's position in the list.
-		return IdHelper.Companion.getId(item.getName());
+		return IdHelper.IdGenerator.hashString(item.getName());
 	}
 
 	@Override

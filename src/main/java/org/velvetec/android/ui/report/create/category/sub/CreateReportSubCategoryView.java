@@ -1,10 +1,10 @@
 package org.velvetec.android.ui.report.create.category.sub;
 
-import adapters.AdapterFactories;
+import com.mikepenz.fastadapter.FastAdapter;
 import app.databinding.LineButtonBinding;
 import app.databinding.ReportCategoryListBinding;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BindingListAdapter;
+import app.fastitem.FastItemAdapter;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -28,7 +28,7 @@ public final class CreateReportSubCategoryView extends PreviousClickableFrameVie
 	private final ReportCategoryListBinding binding;
 
 	private final CreateReportSubCategoryAdapter subCategoryItemAdapter = new CreateReportSubCategoryAdapter(null, 1, null);
-	private final BindingListAdapter<Category.SubCategory, LineButtonBinding> listAdapter = new BindingListAdapter<>(subCategoryItemAdapter);
+	private final FastItemAdapter<Category.SubCategory, LineButtonBinding> listAdapter = new FastItemAdapter<>(subCategoryItemAdapter);
 
 	public CreateReportSubCategoryView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -45,7 +45,7 @@ public final class CreateReportSubCategoryView extends PreviousClickableFrameVie
 			}
 		});
 		binding.list.setLayoutManager(new LinearLayoutManager(context));
-		binding.list.setAdapter(AdapterFactories.Companion.wrap(CollectionsKt.listOf(listAdapter)));
+		binding.list.setAdapter(FastAdapter.Companion.with(CollectionsKt.listOf(listAdapter)));
 		// With no item animator, each list replacement in setReport redraws rows without change
 		// animations.
 		binding.list.setItemAnimator(null);
@@ -55,7 +55,7 @@ public final class CreateReportSubCategoryView extends PreviousClickableFrameVie
 		Intrinsics.checkNotNullParameter(report, "report");
 		Category category = report.getCategory();
 		binding.dateInfo.bindReport(report);
-		BindingListAdapter<Category.SubCategory, LineButtonBinding> fastItemAdapter = listAdapter;
+		FastItemAdapter<Category.SubCategory, LineButtonBinding> fastItemAdapter = listAdapter;
 		List subCategories;
 		// A report with no category, or a category whose subcategory list is null, shows an empty
 		// list instead of failing.
