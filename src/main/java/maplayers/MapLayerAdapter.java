@@ -122,7 +122,7 @@ public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter
     }
 
     @Override
-    public boolean areContentsTheSame(MapLayerItem oldItem, MapLayerItem newItem) {
+    public boolean isContentEqual(MapLayerItem oldItem, MapLayerItem newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem.getMapLayer().getLabel(), newItem.getMapLayer().getLabel()) && oldItem.isSelected() == newItem.isSelected();

@@ -878,6 +878,8 @@ public final class StubServer implements Closeable {
         for (JsonObject f : mine) byKey.put(f.get("D_id").getAsString(), f);
         for (JsonElement e : r.array("newFolders")) {
             JsonObject f = e.getAsJsonObject().deepCopy();
+            // the app's pending-change fields are its own; the changes come as addHikes/removeHikes
+            for (String local : new String[]{"hikesToAdd", "hikesToRemove", "nameEdited", "deleted"}) f.remove(local);
             f.addProperty("D_id", ids.incrementAndGet());
             f.addProperty("D_idUserCreation", userId);
             f.addProperty("D_dateCreation", now());

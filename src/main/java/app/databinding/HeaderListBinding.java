@@ -27,40 +27,40 @@ public final class HeaderListBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final MaterialButton primaryButton;
+  public final MaterialButton backButton;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout contentConstraintLayout;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton deleteFolderButton;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout folderActionsButtonsConstraintLayout;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView folderIconImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView folderNameText;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout folderNavigationButtonsConstraintLayout;
 
   @NonNull
   public final TouchableRecyclerView itemList;
 
   @NonNull
-  public final FrameLayout containerFrame;
+  public final FrameLayout loadingErrorFrameLayout;
 
   @NonNull
-  public final LoadingErrorView errorView;
+  public final LoadingErrorView loadingErrorView;
 
   @NonNull
   public final MaterialButton retryButton;
 
   @NonNull
-  public final MaterialButton cancelButton;
+  public final MaterialButton renameFolderButton;
 
   @NonNull
   public final View separatorTop;
@@ -68,27 +68,27 @@ public final class HeaderListBinding implements ViewBinding {
   @NonNull
   public final View separatorBottom;
 
-  private HeaderListBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton primaryButton,
-      @NonNull ConstraintLayout headerLayout, @NonNull MaterialButton secondaryButton,
-      @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconImage,
-      @NonNull TextView titleText, @NonNull ConstraintLayout footerLayout,
-      @NonNull TouchableRecyclerView itemList, @NonNull FrameLayout containerFrame,
-      @NonNull LoadingErrorView errorView, @NonNull MaterialButton retryButton,
-      @NonNull MaterialButton cancelButton, @NonNull View separatorTop,
+  private HeaderListBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton backButton,
+      @NonNull ConstraintLayout contentConstraintLayout, @NonNull MaterialButton deleteFolderButton,
+      @NonNull ConstraintLayout folderActionsButtonsConstraintLayout, @NonNull ImageView folderIconImage,
+      @NonNull TextView folderNameText, @NonNull ConstraintLayout folderNavigationButtonsConstraintLayout,
+      @NonNull TouchableRecyclerView itemList, @NonNull FrameLayout loadingErrorFrameLayout,
+      @NonNull LoadingErrorView loadingErrorView, @NonNull MaterialButton retryButton,
+      @NonNull MaterialButton renameFolderButton, @NonNull View separatorTop,
       @NonNull View separatorBottom) {
     this.rootView = rootView;
-    this.primaryButton = primaryButton;
-    this.headerLayout = headerLayout;
-    this.secondaryButton = secondaryButton;
-    this.contentLayout = contentLayout;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
-    this.footerLayout = footerLayout;
+    this.backButton = backButton;
+    this.contentConstraintLayout = contentConstraintLayout;
+    this.deleteFolderButton = deleteFolderButton;
+    this.folderActionsButtonsConstraintLayout = folderActionsButtonsConstraintLayout;
+    this.folderIconImage = folderIconImage;
+    this.folderNameText = folderNameText;
+    this.folderNavigationButtonsConstraintLayout = folderNavigationButtonsConstraintLayout;
     this.itemList = itemList;
-    this.containerFrame = containerFrame;
-    this.errorView = errorView;
+    this.loadingErrorFrameLayout = loadingErrorFrameLayout;
+    this.loadingErrorView = loadingErrorView;
     this.retryButton = retryButton;
-    this.cancelButton = cancelButton;
+    this.renameFolderButton = renameFolderButton;
     this.separatorTop = separatorTop;
     this.separatorBottom = separatorBottom;
   }
@@ -135,44 +135,44 @@ public final class HeaderListBinding implements ViewBinding {
     // A break leaves id pointing at the view that was not found.
     missingId: {
       id = 2131361968;
-      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
       id = 2131362107;
-      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      ConstraintLayout contentConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentConstraintLayout == null) {
         break missingId;
       }
 
       id = 2131362141;
-      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      MaterialButton deleteFolderButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteFolderButton == null) {
         break missingId;
       }
 
       id = 2131362285;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout folderActionsButtonsConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (folderActionsButtonsConstraintLayout == null) {
         break missingId;
       }
 
       id = 2131362286;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView folderIconImage = ViewBindings.findChildViewById(rootView, id);
+      if (folderIconImage == null) {
         break missingId;
       }
 
       id = 2131362287;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView folderNameText = ViewBindings.findChildViewById(rootView, id);
+      if (folderNameText == null) {
         break missingId;
       }
 
       id = 2131362288;
-      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      ConstraintLayout folderNavigationButtonsConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (folderNavigationButtonsConstraintLayout == null) {
         break missingId;
       }
 
@@ -183,14 +183,14 @@ public final class HeaderListBinding implements ViewBinding {
       }
 
       id = 2131362513;
-      FrameLayout containerFrame = ViewBindings.findChildViewById(rootView, id);
-      if (containerFrame == null) {
+      FrameLayout loadingErrorFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingErrorFrameLayout == null) {
         break missingId;
       }
 
       id = 2131362514;
-      LoadingErrorView errorView = ViewBindings.findChildViewById(rootView, id);
-      if (errorView == null) {
+      LoadingErrorView loadingErrorView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingErrorView == null) {
         break missingId;
       }
 
@@ -201,8 +201,8 @@ public final class HeaderListBinding implements ViewBinding {
       }
 
       id = 2131362787;
-      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      MaterialButton renameFolderButton = ViewBindings.findChildViewById(rootView, id);
+      if (renameFolderButton == null) {
         break missingId;
       }
 
@@ -218,9 +218,9 @@ public final class HeaderListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderListBinding((FrameLayout) rootView, primaryButton, headerLayout,
-          secondaryButton, contentLayout, iconImage, titleText, footerLayout, itemList,
-          containerFrame, errorView, retryButton, cancelButton, separatorTop, separatorBottom);
+      return new HeaderListBinding((FrameLayout) rootView, backButton, contentConstraintLayout,
+          deleteFolderButton, folderActionsButtonsConstraintLayout, folderIconImage, folderNameText, folderNavigationButtonsConstraintLayout, itemList,
+          loadingErrorFrameLayout, loadingErrorView, retryButton, renameFolderButton, separatorTop, separatorBottom);
     }
     // Only reached through a break, with id naming the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,6 +25,13 @@ public final class PermissionHelper {
             }
         }
 
+        public final void handleForReportCamera(PermissionsRequester<?> requester, List<String> permissions, boolean shouldShowRationale) {
+            Context context = requester.getFragment().getContext();
+            if (context != null) {
+                 this.showRationaleDialog(context, requester, shouldShowRationale, 2132017489, 2132017463);
+            }
+        }
+
         private final void showRationaleDialog(Context context, PermissionsRequester<?> requester, boolean shouldShowRationale, int rationaleMessage, int permissionMessage) {
 			// With a rationale, a confirmation dialog is shown that re-requests on a positive
 			// answer. Otherwise a fixed-text action dialog is shown.
@@ -46,7 +53,7 @@ public final class PermissionHelper {
             if (which == -1) {
                 // Mask 3 (bits 0 and 1) makes both optional arguments use their defaults, so the
                 // null and false passed here are ignored.
-                PermissionsRequester.request$default(requester, null, false, 3, null);
+                PermissionsRequester.requestDefault(requester, null, false, 3, null);
             }
         }
     }

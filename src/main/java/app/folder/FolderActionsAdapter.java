@@ -25,7 +25,7 @@ public final class FolderActionsAdapter extends FastItemAdapter.ItemBinding<Fold
    }
 
    @Override
-   public boolean areContentsTheSame(FolderActionsItem oldItem, FolderActionsItem newItem) {
+   public boolean isContentEqual(FolderActionsItem oldItem, FolderActionsItem newItem) {
       Intrinsics.checkNotNullParameter(oldItem, "oldItem");
       Intrinsics.checkNotNullParameter(newItem, "newItem");
       // Mode identifiers are distinct, so this is a comparison of the modes.
@@ -33,7 +33,7 @@ public final class FolderActionsAdapter extends FastItemAdapter.ItemBinding<Fold
    }
 
    @Override
-   public void bind(Context context, FourButtonBinding binding, FolderActionsItem item, List<? extends Object> payloads) {
+   public void bindItem(Context context, FourButtonBinding binding, FolderActionsItem item, List<? extends Object> payloads) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(binding, "binding");
       Intrinsics.checkNotNullParameter(item, "item");
@@ -98,7 +98,7 @@ public final class FolderActionsAdapter extends FastItemAdapter.ItemBinding<Fold
    }
 
    @Override
-   public void unbind(Context context, FourButtonBinding binding, FolderActionsItem item) {
+   public void unbindItem(Context context, FourButtonBinding binding, FolderActionsItem item) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(binding, "binding");
       Intrinsics.checkNotNullParameter(item, "item");
@@ -107,11 +107,17 @@ public final class FolderActionsAdapter extends FastItemAdapter.ItemBinding<Fold
    public interface FolderActionsListener {
       void onAddClicked();
 
-      void onDeleteClicked(FolderActionsItem item);
+      default void onDeleteClicked(FolderActionsItem item) {
+         FolderActionsListenerDefaults.onDeleteClicked(this, item);
+      }
 
-      void onMoveClicked();
+      default void onMoveClicked() {
+         FolderActionsListenerDefaults.onMoveClicked(this);
+      }
 
-      void onRenameClicked();
+      default void onRenameClicked() {
+         FolderActionsListenerDefaults.onRenameClicked(this);
+      }
 
       // Empty default implementations for listener callbacks.
       final class FolderActionsListenerDefaults {

@@ -27,7 +27,7 @@ public class FolderAdapter extends FastItemAdapter.ItemBinding<Folder, IconTextB
    }
 
    @Override
-   public void bind(Context context, IconTextBinding binding, Folder item, List<? extends Object> payloads) {
+   public void bindItem(Context context, IconTextBinding binding, Folder item, List<? extends Object> payloads) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(binding, "binding");
       Intrinsics.checkNotNullParameter(item, "item");
@@ -97,7 +97,7 @@ public class FolderAdapter extends FastItemAdapter.ItemBinding<Folder, IconTextB
       long itemId = serverId != null ? (long) serverId.intValue() : item.getAppId();
       String name = item.getName();
       if (name != null) {
-         IdHelper.IdGenerator generator = IdHelper.instance;
+         IdHelper.IdGenerator generator = IdHelper.IdGenerator;
          // Adding the name hash makes a rename change the id. For example, server id 12 with hash
          // 300 gives 312. A null name leaves the base id unchanged.
          itemId = itemId + generator.hashString(name);
@@ -107,7 +107,7 @@ public class FolderAdapter extends FastItemAdapter.ItemBinding<Folder, IconTextB
    }
 
    @Override
-   public void unbind(Context context, IconTextBinding binding, Folder item) {
+   public void unbindItem(Context context, IconTextBinding binding, Folder item) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(binding, "binding");
       Intrinsics.checkNotNullParameter(item, "item");

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FolderInfoAdapter extends FastItemAdapter.ItemBinding<FolderInfoItem, CardTextBinding> {
     @Override
-    public void bind(Context context, CardTextBinding binding, FolderInfoItem item, List<? extends Object> payloads) {
+    public void bindItem(Context context, CardTextBinding binding, FolderInfoItem item, List<? extends Object> payloads) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");
@@ -42,7 +42,7 @@ public final class FolderInfoAdapter extends FastItemAdapter.ItemBinding<FolderI
     }
 
     @Override
-    public void unbind(Context context, CardTextBinding binding, FolderInfoItem item) {
+    public void unbindItem(Context context, CardTextBinding binding, FolderInfoItem item) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(item, "item");

@@ -111,7 +111,7 @@ class FoldersRepository(private val application: Application,
                 if (parent.serverId != null) loadFolder(null, parent.serverId)
                 else loadFolder(parent.appId, null)
 
-            listener(result)
+            appExecutors.mainExecutor.execute { listener(result) }
         }
     }
 
@@ -168,8 +168,8 @@ class FoldersRepository(private val application: Application,
         var currentFolder: Folder? = null
 
         // Negative appIds are virtual folders built in memory, not stored rows.
-        val isUserHikes = appId != null && appId == -1
-        val isFavorites = appId != null && appId == -2
+        val isFavorites = appId != null && appId == -1
+        val isUserHikes = appId != null && appId == -2
         val isTracks    = appId != null && appId == -3
         val isSources   = appId != null && appId == -4
 
@@ -202,13 +202,13 @@ class FoldersRepository(private val application: Application,
         } else if (appId != null && appId < 0)
             when {
                 isUserHikes     -> Folder(
-                    appId = -1,
+                    appId = -2,
                     name = application.getString(R.string.menu_hikes_list),
                     appParentId = 0,
                     level = 0,
                 )
                 isFavorites      -> Folder(
-                    appId = -2,
+                    appId = -1,
                     name = application.getString(R.string.menu_favorite_trails),
                     appParentId = 0,
                     level = 0,
@@ -277,7 +277,7 @@ class FoldersRepository(private val application: Application,
             when (currentFolder.appId) {
                 0 -> addHikesWithDetails(currentFolder.hikes) { filterTrackedHikes() }
                 -1 -> addHikesWithDetails(currentFolder.hikes) { filterFavoriteHikes() }
-                -2 -> addHikesWithDetails(currentFolder.hikes) { filterSourceHikes() }
+                -4 -> addHikesWithDetails(currentFolder.hikes) { filterSourceHikes() }
                 -3 -> {
                     // Tracks/My Activity: show tracked hikes NOT already added to any folder
                     val allTracked = hikes.filter { hike: Hike -> hike.trackStatus == 3 }
@@ -368,14 +368,15 @@ class FoldersRepository(private val application: Application,
         findHikes: Boolean,
         progressTask: ((Folder, Int) -> Unit)?
     ) {
-        resultListener(
-            loadFolder(
-                appId = appId,
-                serverId = serverId,
-                findHike = findHikes,
-                progressTask = progressTask
-            )
+        val folder = loadFolder(
+            appId = appId,
+            serverId = serverId,
+            findHike = findHikes,
+            progressTask = progressTask?.let { task ->
+                { f: Folder, progress: Int -> appExecutors.mainExecutor.execute { task(f, progress) } }
+            }
         )
+        appExecutors.mainExecutor.execute { resultListener(folder) }
     }
 
     // Return list of folders (ids) where contains the Hike (hikeId)

@@ -6,6 +6,7 @@ import app.data.dao.StatisticDao;
 import org.velvetec.android.ui.planner.SingleLiveEvent;
 import app.executor.ThreadPools;
 import app.export.AppPreferences;
+import app.export.NetworkUtils;
 import app.folders.HikeRepository2;
 import kotlin.jvm.functions.Function1;
 import app.hike.task.HikeStatusUpdateTask;
@@ -126,12 +127,12 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
     Intrinsics.checkNotNullParameter(fetchPolicy, "fetchType");
     // Does nothing when offline or when the hike has no server id; detailsLive then keeps its
     // previous value.
-    if (AppPreferences.isOnline(getApplication())) {
+    if (NetworkUtils.isNetworkAvailable(getApplication())) {
       if ((hike != null ? hike.getServerId() : null) != null) {
         // The data of the last published result, or null, is handed to the new task.
         Resource<CheckReportsTask.ResultData> previousDetails = detailsLive.getValue();
         new CheckReportsTask(getApplication(), bounds, hike, null, null,
-                fetchPolicy, previousDetails != null ? previousDetails.getData() : null, 24, null)
+                fetchPolicy, previousDetails != null ? previousDetails.getData() : null)
                 .executeAsync(resource -> onDetailsLoaded(this, resource));
       }
     }
@@ -190,7 +191,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
     Intrinsics.checkNotNullParameter(listener, "listener");
     // The task is given the hike's local id.
     SetFavoriteTask favTask = new SetFavoriteTask(getApplication(), isFavorite,
-            hike.getId(), null, false, 24, null);
+            hike.getId(), null, false);
     favTask.executeAsync(resource -> onFavoriteToggled(this, listener, isFavorite,
             resource));
   }
@@ -200,7 +201,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
    */
   public void deleteHike(int hikeId) {
     HikeStatusUpdateTask removeTask = new HikeStatusUpdateTask(getApplication(), appExecutors,
-            hikeDao, hikeId, null, 16, null);
+            hikeDao, hikeId, null);
     removeTask.executeAsync(HikeSyncViewModel::ignoreResult);
   }
 
@@ -382,7 +383,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
       // Reloads the hike into hikeLive. The reload is started before the server sync and does not
       // wait for it.
       viewModel.buildHikeFetch();
-      SyncManager.INSTANCE.sync(viewModel.getApplication(),
+      SyncManager.INSTANCE.start(viewModel.getApplication(),
               true, new SyncTask.Params(CollectionsKt.listOf(new SyncType[]{
               SyncType.WALKS,
               SyncType.FAVORITES}),

@@ -42,53 +42,53 @@ public final class OfflineRegionOutline extends MapModule {
     public void onLoad() {
         // Every source and layer id is a prefix plus this region id; OfflineRegionOverlay removes
         // layers under the same ids, so the prefixes must stay identical.
-        String regionId = String.valueOf(this.region.g());
+        String regionId = String.valueOf(this.region.getID());
         List<Point> points = new ArrayList<>();
-        LatLngBounds bounds = this.region.f().getBounds();
+        LatLngBounds bounds = this.region.getDefinition().getBounds();
         // Bounds are re-read and null-checked for each coordinate, so a region definition without
         // bounds fails before anything is added to the style.
         Intrinsics.checkNotNull(bounds);
-        double longitude = bounds.r().d();
-        LatLngBounds bounds2 = this.region.f().getBounds();
+        double longitude = bounds.getNorthWest().getLongitude();
+        LatLngBounds bounds2 = this.region.getDefinition().getBounds();
         Intrinsics.checkNotNull(bounds2);
-        points.add(Point.fromLngLat(longitude, bounds2.r().c()));
-        LatLngBounds bounds3 = this.region.f().getBounds();
+        points.add(Point.fromLngLat(longitude, bounds2.getNorthWest().getLatitude()));
+        LatLngBounds bounds3 = this.region.getDefinition().getBounds();
         Intrinsics.checkNotNull(bounds3);
-        double longitude2 = bounds3.q().d();
-        LatLngBounds bounds4 = this.region.f().getBounds();
+        double longitude2 = bounds3.getNorthEast().getLongitude();
+        LatLngBounds bounds4 = this.region.getDefinition().getBounds();
         Intrinsics.checkNotNull(bounds4);
-        points.add(Point.fromLngLat(longitude2, bounds4.q().c()));
-        LatLngBounds bounds5 = this.region.f().getBounds();
+        points.add(Point.fromLngLat(longitude2, bounds4.getNorthEast().getLatitude()));
+        LatLngBounds bounds5 = this.region.getDefinition().getBounds();
         Intrinsics.checkNotNull(bounds5);
-        double longitude3 = bounds5.s().d();
-        LatLngBounds bounds6 = this.region.f().getBounds();
+        double longitude3 = bounds5.getSouthEast().getLongitude();
+        LatLngBounds bounds6 = this.region.getDefinition().getBounds();
         Intrinsics.checkNotNull(bounds6);
-        points.add(Point.fromLngLat(longitude3, bounds6.s().c()));
-        LatLngBounds bounds7 = this.region.f().getBounds();
+        points.add(Point.fromLngLat(longitude3, bounds6.getSouthEast().getLatitude()));
+        LatLngBounds bounds7 = this.region.getDefinition().getBounds();
         Intrinsics.checkNotNull(bounds7);
-        double longitude4 = bounds7.t().d();
-        LatLngBounds bounds8 = this.region.f().getBounds();
+        double longitude4 = bounds7.getSouthWest().getLongitude();
+        LatLngBounds bounds8 = this.region.getDefinition().getBounds();
         Intrinsics.checkNotNull(bounds8);
-        points.add(Point.fromLngLat(longitude4, bounds8.t().c()));
-        LatLngBounds bounds9 = this.region.f().getBounds();
+        points.add(Point.fromLngLat(longitude4, bounds8.getSouthWest().getLatitude()));
+        LatLngBounds bounds9 = this.region.getDefinition().getBounds();
         Intrinsics.checkNotNull(bounds9);
-        double longitude5 = bounds9.r().d();
-        LatLngBounds bounds10 = this.region.f().getBounds();
+        double longitude5 = bounds9.getNorthWest().getLongitude();
+        LatLngBounds bounds10 = this.region.getDefinition().getBounds();
         Intrinsics.checkNotNull(bounds10);
         // The fifth point repeats the first, which closes the polygon ring and makes the outline
         // return to its start.
-        points.add(Point.fromLngLat(longitude5, bounds10.r().c()));
+        points.add(Point.fromLngLat(longitude5, bounds10.getNorthWest().getLatitude()));
         GeoJsonSource polygonSource = new GeoJsonSource("POLYGON_SOURCE_ID_" + regionId, Polygon.fromLngLats(CollectionsKt.listOf(points)));
         getStyle().addSource(polygonSource);
         // Layer and source share one id; fill opacity 0.3 leaves the map underneath visible.
-        FillLayer fillLayer = new FillLayer("POLYGON_SOURCE_ID_" + regionId, "POLYGON_SOURCE_ID_" + regionId).withProperties(PropertyFactory.h(this.color), PropertyFactory.i(0.3f));
+        FillLayer fillLayer = new FillLayer("POLYGON_SOURCE_ID_" + regionId, "POLYGON_SOURCE_ID_" + regionId).withProperties(PropertyFactory.fillColor(this.color), PropertyFactory.fillOpacity(0.3f));
         getStyle().addLayer(fillLayer);
         LineString lineString = LineString.fromLngLats(points);
         GeoJsonSource lineSource = new GeoJsonSource("LINE_SOURCE_ID_" + regionId, lineString);
         getStyle().addSource(lineSource);
         // The outline colour comes from a resource, so the constructor's color only tints the
         // fill; the width is 2 dp converted to pixels.
-        LineLayer lineLayer = new LineLayer("LINE_SOURCE_ID_" + regionId, "LINE_SOURCE_ID_" + regionId).withProperties(PropertyFactory.v(ContextCompat.getColor(getContext(), R.color.offline_line)), PropertyFactory.z((float) DimensionUtils.dpToPx(getContext(), 2)));
+        LineLayer lineLayer = new LineLayer("LINE_SOURCE_ID_" + regionId, "LINE_SOURCE_ID_" + regionId).withProperties(PropertyFactory.lineColor(ContextCompat.getColor(getContext(), R.color.offline_line)), PropertyFactory.lineWidth((float) DimensionUtils.dpToPx(getContext(), 2)));
         getStyle().addLayer(lineLayer);
     }
 

@@ -48,7 +48,7 @@ public final class OfflineRegionOverlay extends MapModule {
 
     @Override
     public void onLoad() {
-        long regionId = this.region.g();
+        long regionId = this.region.getID();
         // The removed ids are built exactly like the ones added below, so a clearOnly load undoes
         // a drawing load for the same region id.
         if (this.clearOnly) {
@@ -57,21 +57,21 @@ public final class OfflineRegionOverlay extends MapModule {
             StyleKt.removeLayerAndSource(getStyle(), "POLYGON_SOURCE_ID_" + regionId);
             return;
         }
-        LatLngBounds bounds = this.region.f().getBounds();
+        LatLngBounds bounds = this.region.getDefinition().getBounds();
         List<Point> points = new ArrayList<>();
-        points.add(Point.fromLngLat(bounds.r().d(), bounds.r().c()));
-        points.add(Point.fromLngLat(bounds.q().d(), bounds.q().c()));
-        points.add(Point.fromLngLat(bounds.s().d(), bounds.s().c()));
-        points.add(Point.fromLngLat(bounds.t().d(), bounds.t().c()));
+        points.add(Point.fromLngLat(bounds.getNorthWest().getLongitude(), bounds.getNorthWest().getLatitude()));
+        points.add(Point.fromLngLat(bounds.getNorthEast().getLongitude(), bounds.getNorthEast().getLatitude()));
+        points.add(Point.fromLngLat(bounds.getSouthEast().getLongitude(), bounds.getSouthEast().getLatitude()));
+        points.add(Point.fromLngLat(bounds.getSouthWest().getLongitude(), bounds.getSouthWest().getLatitude()));
         // Repeating the first corner closes the polygon ring; the same five points also draw the
         // outline.
-        points.add(Point.fromLngLat(bounds.r().d(), bounds.r().c()));
+        points.add(Point.fromLngLat(bounds.getNorthWest().getLongitude(), bounds.getNorthWest().getLatitude()));
 
         GeoJsonSource polygonSource = new GeoJsonSource("POLYGON_SOURCE_ID_" + regionId, Polygon.fromLngLats(CollectionsKt.listOf(points)));
         getStyle().addSource(polygonSource);
 
         FillLayer polygonFill = new FillLayer("POLYGON_SOURCE_ID_" + regionId, "POLYGON_SOURCE_ID_" + regionId)
-                .withProperties(PropertyFactory.h(ContextCompat.getColor(getContext(), R.color.orange)), PropertyFactory.i(0.3f));
+                .withProperties(PropertyFactory.fillColor(ContextCompat.getColor(getContext(), R.color.orange)), PropertyFactory.fillOpacity(0.3f));
         getStyle().addLayer(polygonFill);
 
         LineString lineString = LineString.fromLngLats(points);
@@ -80,7 +80,7 @@ public final class OfflineRegionOverlay extends MapModule {
 
         // Fill and line share the orange resource; the line is 1 dp wide, converted to pixels.
         LineLayer lineLayer = new LineLayer("LINE_SOURCE_ID_" + regionId, "LINE_SOURCE_ID_" + regionId)
-                .withProperties(PropertyFactory.h(ContextCompat.getColor(getContext(), R.color.orange)), PropertyFactory.z((float) DimensionUtils.dpToPx(getContext(), 1)));
+                .withProperties(PropertyFactory.lineColor(ContextCompat.getColor(getContext(), R.color.orange)), PropertyFactory.lineWidth((float) DimensionUtils.dpToPx(getContext(), 1)));
         getStyle().addLayer(lineLayer);
     }
 

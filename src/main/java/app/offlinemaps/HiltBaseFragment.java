@@ -1,10 +1,9 @@
 package app.offlinemaps;
 
-import app.inject.Casts;
-import app.inject.ComponentHolder;
-import app.inject.StateChecks;
-
-import app.injectflags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +29,7 @@ public abstract class HiltBaseFragment extends VelvetecFragment {
     private void initializeComponentContext() {
         if (this.componentContext2 == null) {
             this.componentContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injectedFromParent = ContextChecks.isInjectedFromParent(super.getContext());
+            this.injectedFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +38,7 @@ public abstract class HiltBaseFragment extends VelvetecFragment {
         // The flag is set before injecting, so repeated attach calls inject only once.
         if (!this.injected2) {
             this.injected2 = true;
-            ((FragmentInjector) ((ComponentHolder) Casts.cast(this)).getComponent()).inject((OfflineZonesFragment) Casts.cast(this));
+            ((FragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OfflineZonesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -60,7 +59,7 @@ public abstract class HiltBaseFragment extends VelvetecFragment {
         ContextWrapper contextWrapper = this.componentContext2;
         // A second attach is accepted only for the same activity the existing wrapper was built
         // from. Otherwise checkState fails.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

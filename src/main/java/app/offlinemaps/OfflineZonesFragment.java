@@ -1,13 +1,11 @@
 package app.offlinemaps;
 
-import app.adapters.AdapterFactories;
-import app.boundsdetails.BoundsDetails;
 import app.databinding.HikeItemBinding;
 import app.databinding.OfflineZonesBinding;
 import app.extensions.ToastKt;
 import app.extensions.ViewKt;
-import app.fastitem.BindingModelAdapter;
-import app.navigation.SilentNavigationEventKt;
+import app.fastitem.FastItemAdapter;
+import app.chart.DateFormatter;
 import app.resource.Resource;
 
 import android.content.Context;
@@ -26,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mapbox.mapboxsdk.offline.OfflineRegion;
 
 import java.util.List;
@@ -43,6 +42,7 @@ import org.velvetec.android.components.dialogs.MessageDialog;
 import org.velvetec.android.data.entities.OfflineMap;
 import org.velvetec.android.ui.activities.MainViewModel;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
+import org.velvetec.android.ui.offline.list.map.OfflineMapFragmentArgs;
 import org.velvetec.android.ui.offline.list.tabs.OfflineMapsTabsViewModel;
 import org.velvetec.android.ui.views.LoadingErrorView;
 
@@ -58,7 +58,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
     * Created once per fragment instance, so it outlives view recreation. Items set through it stay
     * until replaced.
     */
-   private final BindingModelAdapter<OfflineMapsAdapter.OfflineMapGroup, HikeItemBinding> adapter = new BindingModelAdapter<>(new OfflineMapsAdapter(this));
+   private final FastItemAdapter<OfflineMapsAdapter.OfflineMapGroup, HikeItemBinding> adapter = new FastItemAdapter<>(new OfflineMapsAdapter(this));
    private MainViewModel mainViewModel;
    private OfflineMapsTabsViewModel tabsViewModel;
    private OfflineZonesFragment.Configuration configuration = new OfflineZonesFragment.Configuration(OfflineZonesFragment.ContentType.ALL, true);
@@ -92,7 +92,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
 
       RecyclerView recyclerView = currentBinding.offlineZonesRecyclerView;
       recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
-      recyclerView.setAdapter(AdapterFactories.Companion.of(this.adapter));
+      recyclerView.setAdapter(FastAdapter.Companion.with(this.adapter));
       currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -251,19 +251,19 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
    }
 
    /**
-    * Null values are ignored. Otherwise the value is formatted into a string resource on the
-    * storage text. The card's visibility is not re-evaluated here, only in showZoneList.
+    * Values without a directory are ignored. Otherwise the directory's storage type is formatted
+    * into a string resource on the storage text. The card's visibility is not re-evaluated here, only in showZoneList.
     */
    private static final Unit showStorageInfo(OfflineZonesFragment this$0, Resource it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      if (it != null) {
+      if (it != null && it.getData() != null) {
          OfflineZonesBinding currentBinding = this$0.binding;
          if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
          }
 
-         currentBinding.storageInfoText.setText(this$0.requireContext().getString(2132018054, it));
+         currentBinding.storageInfoText.setText(this$0.requireContext().getString(2132018054, this$0.requireContext().getString(((org.velvetec.android.ui.cache.CacheDirectory) it.getData()).getType().getNameRes())));
       }
 
       return Unit.INSTANCE;
@@ -426,18 +426,18 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
          OfflineRegion offlineRegion;
          Long regionId;
          if (boundsMap != null && (offlineRegion = boundsMap.getOfflineRegion()) != null) {
-            regionId = offlineRegion.g();
+            regionId = offlineRegion.getID();
          } else {
             regionId = null;
          }
 
          if (regionId != null) {
-            if (item.getUiStatus() == OfflineMap.UiStatus.COMPLETED) {
+            if (item.getUiStatus2() == OfflineMap.UiStatus.COMPLETED) {
                OfflineMap completedMap = item.getFirstMap();
                // Checked non-null; the region is read again from the same first map.
                Intrinsics.checkNotNull(completedMap);
-               BoundsDetails details = (new BoundsDetails.Builder()).setOfflineRegionId(completedMap.getOfflineRegion().g()).build();
-               SilentNavigationEventKt.navigate(this, 2131361895, details.toBundle());
+               OfflineMapFragmentArgs details = (new OfflineMapFragmentArgs.Builder()).setOfflineMapId(completedMap.getOfflineRegion().getID()).build();
+               DateFormatter.navigate(this, 2131361895, details.toBundle());
             }
 
             return;
@@ -452,7 +452,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
          Integer hikeAppId = map.getHikeAppId();
          Intrinsics.checkNotNull(hikeAppId);
          HikeDetailsTabsFragmentArgs args = (new HikeDetailsTabsFragmentArgs.Builder()).setHikeAppId(hikeAppId).build();
-         SilentNavigationEventKt.navigate(this, 2131361891, args.toBundle());
+         DateFormatter.navigate(this, 2131361891, args.toBundle());
       }
 
    }
@@ -460,21 +460,15 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
    @Override
    public void onCancel(final OfflineMapsAdapter.OfflineMapGroup item) {
       Intrinsics.checkNotNullParameter(item, "item");
-      MessageDialog.Factory factory = MessageDialog.Factory;
+      MessageDialog.MessageDialogFactory factory = MessageDialog.Factory;
       Context context = this.requireContext();
       Context labelContext = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(labelContext, "requireContext(...)");
       String label = item.getLabel(labelContext);
       ConfirmationDialog.DialogCallbacks callbacks = new ConfirmationDialog.DialogCallbacks() {
          @Override
-         public void onDismiss(BaseDialog<?> dialog) {
-            ConfirmationDialog.DialogCallbacks.DefaultImpls.onDismiss(this, dialog);
-         }
-
-         @Override
          public void onPositive(ConfirmationDialog<?> dialog) {
             Intrinsics.checkNotNullParameter(dialog, "dialog");
-            ConfirmationDialog.DialogCallbacks.DefaultImpls.onPositive(this, dialog);
             OfflineMapsTabsViewModel viewModel = OfflineZonesFragment.this.tabsViewModel;
             if (viewModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("offlineMapsTabsViewModel");
@@ -484,39 +478,24 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
             viewModel.resumeDownloads(item);
          }
 
-         @Override
-         public void onNegative(ConfirmationDialog<?> dialog) {
-            ConfirmationDialog.DialogCallbacks.DefaultImpls.onNegative(this, dialog);
-         }
-
-         @Override
-         public void onNeutral(ConfirmationDialog<?> dialog) {
-            ConfirmationDialog.DialogCallbacks.DefaultImpls.onNeutral(this, dialog);
-         }
       };
       // Mask 572 = 512+32+16+8+4, bits 2 to 5 and 9. These are exactly the null arguments, so only
       // context, label, three resources and the callbacks are supplied.
-      MessageDialog.Factory.create$default(factory, context, label, null, null, null, null, 2132018044, 2132018477, 2132017427, null, callbacks, 572, null);
+      factory.createAndShow(context, label, null, null, null, null, null, 2132018044, 2132018477, 2132017427, null, null, callbacks);
    }
 
    @Override
    public void onDelete(final OfflineMapsAdapter.OfflineMapGroup item) {
       Intrinsics.checkNotNullParameter(item, "item");
-      MessageDialog.Factory factory = MessageDialog.Factory;
+      MessageDialog.MessageDialogFactory factory = MessageDialog.Factory;
       Context context = this.requireContext();
       Context labelContext = this.requireContext();
       Intrinsics.checkNotNullExpressionValue(labelContext, "requireContext(...)");
       String label = item.getLabel(labelContext);
       ConfirmationDialog.DialogCallbacks callbacks = new ConfirmationDialog.DialogCallbacks() {
          @Override
-         public void onDismiss(BaseDialog<?> dialog) {
-            ConfirmationDialog.DialogCallbacks.DefaultImpls.onDismiss(this, dialog);
-         }
-
-         @Override
          public void onPositive(ConfirmationDialog<?> dialog) {
             Intrinsics.checkNotNullParameter(dialog, "dialog");
-            ConfirmationDialog.DialogCallbacks.DefaultImpls.onPositive(this, dialog);
             OfflineMapsTabsViewModel viewModel = OfflineZonesFragment.this.tabsViewModel;
             if (viewModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("offlineMapsTabsViewModel");
@@ -526,17 +505,8 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
             viewModel.updateCompletedMaps(item);
          }
 
-         @Override
-         public void onNegative(ConfirmationDialog<?> dialog) {
-            ConfirmationDialog.DialogCallbacks.DefaultImpls.onNegative(this, dialog);
-         }
-
-         @Override
-         public void onNeutral(ConfirmationDialog<?> dialog) {
-            ConfirmationDialog.DialogCallbacks.DefaultImpls.onNeutral(this, dialog);
-         }
       };
-      MessageDialog.Factory.create$default(factory, context, label, null, null, null, null, 2132018044, 2132018477, 2132017427, null, callbacks, 572, null);
+      factory.createAndShow(context, label, null, null, null, null, null, 2132018044, 2132018477, 2132017427, null, null, callbacks);
    }
 
    @Override
@@ -555,8 +525,8 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
       String label = item.getLabel(labelContext);
       ConfirmDialog.Listener listener = new ConfirmDialog.Listener() {
          @Override
-         public void onDismiss(BaseDialog<?> dialog) {
-            ConfirmDialog.Listener.DefaultImpls.onDismiss(this, dialog);
+         public void onDismissed(BaseDialog<?> dialog) {
+            ConfirmDialog.Listener.DefaultImpls.onDismissed(this, dialog);
          }
 
          @Override
@@ -585,7 +555,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
       };
       // Mask 249590 sets the bit of every null and the 0 argument. Only context, label, three
       // resources and the listener are supplied.
-      ConfirmDialog.Companion.show$default(companion, context, null, null, label, null, null, null, null, 2132018045, null, null, null, 2132018436, 2132017230, null, null, 0, null, listener, 249590, null);
+      ConfirmDialog.Companion.show3$default(companion, context, null, null, label, null, null, null, null, 2132018045, null, null, null, 2132018436, 2132017230, null, null, 0, null, listener, 249590, null);
    }
 
    // Error message, tab title and icon resources of each kind of offline content

@@ -4,6 +4,7 @@ import javax.inject.Inject;
 
 import android.app.Application;
 
+import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.offline.OfflineManager;
 import com.mapbox.mapboxsdk.offline.OfflineRegion;
 import com.mapbox.mapboxsdk.offline.OfflineRegionStatus;
@@ -298,6 +299,29 @@ public final class OfflineMapsTask extends AbstractTask<OfflineMapsTask.OfflineM
             return Resource.factory.success(new OfflineMapsContent(this.offlineMaps, listGroupOfflineMaps, map, completedResourceCount));
         }
         return Resource.Companion.error$default(Resource.factory, "OfflineManager not available", null, null, 6, null);
+    }
+
+    /**
+     * Number of map tiles that a region over these corners holds, from zoom 1 (the minimum zoom
+     * of the regions OfflineMapRepository creates) up to maxZoom.
+     */
+    public static int countTotalDownloadSize(LatLng northEast, LatLng southWest, int maxZoom) {
+        long count = 0;
+        for (int zoom = 1; zoom <= maxZoom; zoom++) {
+            long columns = tileX(northEast.getLongitude(), zoom) - tileX(southWest.getLongitude(), zoom) + 1;
+            long rows = tileY(southWest.getLatitude(), zoom) - tileY(northEast.getLatitude(), zoom) + 1;
+            count += Math.max(columns, 1) * Math.max(rows, 1);
+        }
+        return (int) Math.min(count, Integer.MAX_VALUE);
+    }
+
+    private static long tileX(double longitude, int zoom) {
+        return (long) Math.floor((longitude + 180.0) / 360.0 * (1L << zoom));
+    }
+
+    private static long tileY(double latitude, int zoom) {
+        double rad = Math.toRadians(Math.max(-85.0511, Math.min(85.0511, latitude)));
+        return (long) Math.floor((1.0 - Math.log(Math.tan(rad) + 1.0 / Math.cos(rad)) / Math.PI) / 2.0 * (1L << zoom));
     }
 
     /**

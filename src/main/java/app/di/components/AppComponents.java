@@ -122,7 +122,6 @@ public final class AppComponents extends ViewModelBase {
             "org.velvetec.android.ui.misc.SettingsFragmentInjector",
             "org.velvetec.android.ui.offline.download.DownloadMapStep1FragmentInjector",
             "org.velvetec.android.ui.offline.download.DownloadMapStep2EntryPoint",
-            "app.offline.list.FragmentInjector1",
             "app.offline.map.OfflineMapFragmentComponent",
             "org.velvetec.android.ui.offline.list.tabs.OfflineMapsTabsFragmentInjector",
             "org.velvetec.android.ui.onboarding.OnBoardingFragmentInjector",

@@ -1,6 +1,5 @@
 package app.di.components;
 
-import app.offline.list.FragmentInjector1;
 import app.offline.map.OfflineMapFragmentComponent;
 import app.record.TrackingRequestParams;
 import app.settings.SettingsScreenInjector;
@@ -62,7 +61,7 @@ public abstract class ScreenBase implements dagger.hilt.android.components.Fragm
         CacheDirectoriesInjector, DescriptionAttachListener, HikeDetailsTabsInjector, HikeMapFragmentInjector, HikeReviewsInjector, GalleryFragmentInjector, FoldersFragmentInjector,
         AddHikeToFolderEntryPoint, RemoveHikeFromFolderEntryPoint, HikeEdit2FragmentListener, WysiwygFragmentListener,
         BaseMapFragment2Callback, BaseMapFragmentCallback, HikeMapFragmentComponent, MapFragmentComponent, MapFragmentCallback, RecordMapCallback, ExportDataFragmentInjector,
-        HelpFragmentInjector, SettingsFragmentInjector, DownloadMapStep1FragmentInjector, DownloadMapStep2EntryPoint, FragmentInjector1, OfflineMapFragmentComponent,
+        HelpFragmentInjector, SettingsFragmentInjector, DownloadMapStep1FragmentInjector, DownloadMapStep2EntryPoint, app.offlinemaps.FragmentInjector, OfflineMapFragmentComponent,
         OfflineMapsTabsFragmentInjector, OnBoardingFragmentInjector, OnBoardingTabsFragmentInjector, PlacesFragmentComponent, TrackingRequestParams,
         MapFragmentInjector, TabsFragmentInjector, CreateReportDialogInjector, DetailsReportDialogFragmentInjector, SearchFormInjector, SearchFragmentInjector, SearchTabsInjector,
         QRCodeScannerFragmentInjector, MapFragmentInjector1, TabsFragmentInjector1, SettingsScreenInjector, SubscriptionsTabsFragmentComponent, SubscriptionPageInjector, SubscriptionDialogInjector,

@@ -649,11 +649,17 @@ public class ConfirmDialog extends Dialog {
      * Callbacks for the three buttons, on top of the inherited dismiss callback.
      */
     public interface Listener extends BaseDialog.DismissListener {
-        void onCancelClicked(ConfirmDialog dialog);
+        default void onCancelClicked(ConfirmDialog dialog) {
+            DefaultImpls.onCancelClicked(this, dialog);
+        }
 
-        void onContinueClicked(ConfirmDialog dialog, String text);
+        default void onContinueClicked(ConfirmDialog dialog, String text) {
+            DefaultImpls.onContinueClicked(this, dialog, text);
+        }
 
-        void onNotAskAnymoreClicked(ConfirmDialog dialog, String text);
+        default void onNotAskAnymoreClicked(ConfirmDialog dialog, String text) {
+            DefaultImpls.onNotAskAnymoreClicked(this, dialog, text);
+        }
 
         /**
          * Each default button handler clears the Dialog's OnDismissListener before calling

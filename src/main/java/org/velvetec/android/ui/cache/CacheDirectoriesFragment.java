@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.mikepenz.fastadapter.FastAdapter;
 
-import adapter.BindingListAdapter;
+import app.fastitem.FastItemAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -43,7 +43,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
      * The adapter gets this fragment as click listener, so taps on cards arrive at
      * onCacheDirectoryClick.
      */
-    private final BindingListAdapter<CacheDirectory, TripCardBinding> adapter = new BindingListAdapter<>(new CacheDirectoryAdapter(this));
+    private final FastItemAdapter<CacheDirectory, TripCardBinding> adapter = new FastItemAdapter<>(new CacheDirectoryAdapter(this));
 
     /**
      * Callback for changeCachePath. LOADING and ERROR hide the info text and the list, leaving

@@ -2,7 +2,7 @@ package org.velvetec.android.ui.cache;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.BindingListAdapter;
+import app.fastitem.FastItemAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import app.chart.StorageHelper;
 /**
  * Binds a CacheDirectory into a trip card view and forwards card taps to the listener.
  */
-public final class CacheDirectoryAdapter extends BindingListAdapter.ItemBinding<CacheDirectory, TripCardBinding> {
+public final class CacheDirectoryAdapter extends FastItemAdapter.ItemBinding<CacheDirectory, TripCardBinding> {
     private final CacheDirectoryClickListener listener;
 
     public interface CacheDirectoryClickListener {

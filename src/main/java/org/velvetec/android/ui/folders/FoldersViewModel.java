@@ -369,6 +369,18 @@ public final class FoldersViewModel extends AndroidViewModel {
         }
     }
 
+    /**
+     * Sets or clears the favourite flag of a hike (its task then syncs the favourites), and reloads
+     * the folder shown from fresh hikes.
+     */
+    public final void setFavourite(@NotNull Hike hike, boolean favourite) {
+        hikeRepository.setFavorite(hike, favourite, resource -> {
+            resetFolders();
+            reloadCurrentFolder();
+            return Unit.INSTANCE;
+        });
+    }
+
     public final void syncFolders() {
         SyncManager.INSTANCE.cancel();
     }

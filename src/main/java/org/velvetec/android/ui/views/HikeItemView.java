@@ -101,7 +101,7 @@ public final class HikeItemView extends ConstraintLayout {
         if (hike.getTrackStatus() == 3) {
             binding.caption.setText(DateFormatter.formatDate(getContext(), hike.getCreationTimestamp()));
         } else {
-            ViewKt.setVisibilityAnimated$default(binding.caption, 0, 1, null);
+            ViewKt.setVisibilityAnimated$default(binding.caption, true, 0, 1, null);
         }
 
         binding.photo.setVisibility(showFavorite ? View.VISIBLE : View.GONE);

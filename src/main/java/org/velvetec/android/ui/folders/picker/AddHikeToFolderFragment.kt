@@ -1,6 +1,7 @@
 package org.velvetec.android.ui.folders.picker
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,9 +22,9 @@ import app.folder.FolderInfoAdapter
 import app.folder.FolderInfoItem
 import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.ConfirmDialog
-import org.velvetec.android.components.lists.MultipleFastItemAdapter
-import org.velvetec.android.components.lists.MultipleFastItemViewBinding
-import org.velvetec.android.components.lists.MultipleFastItemViewBinding.WrappedItem
+import app.fastitem.BindingItemAdapter
+import app.fastitem.BindingItemAdapter.WrappedItem
+import app.fastitem.FastItemAdapter
 import org.velvetec.android.data.entities.Folder
 import org.velvetec.android.ui.activities.MainActivity
 import org.velvetec.android.ui.club.promotion.full.ClubPromotionFullFeatureView
@@ -41,7 +42,7 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
 
   private lateinit var model: FoldersViewModel
   private lateinit var binding: HeaderListBinding
-  private val itemAdapter = MultipleFastItemAdapter(MultipleFastItemViewBinding())
+  private val itemAdapter = FastItemAdapter(BindingItemAdapter())
   /**
    * Stays -1 when the fragment has no arguments.
    */
@@ -50,7 +51,7 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
   private val folderClickListener = object : FolderAdapter.FolderClickListener {
 
     override fun onFolderClick(folder: Folder) {
-      model.load(folder.appId)
+      model.loadFolder(folder.appId, null, false, false, true)
     }
   }
 
@@ -70,7 +71,7 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
         showShortToast(
           requireContext(),
           text = requireContext().getString(
-            R.string.folder_remove_hike_success,
+            R.string.folder_add_hike_success,
             model.currentFolder.value?.name ?: ""
           )
         )
@@ -83,7 +84,7 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
   private val backCallback = object : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
       if (model.hasParent()) {
-        model.navigateToParent()
+        model.loadParentFolder()
       }
     }
   }
@@ -99,20 +100,19 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
         )
         return
       }
-      ConfirmDialog.create(
-        requireContext(),
-        titleRes = R.string.create_folder_title,
-        positiveButtonRes = R.string.create_folder_validate,
-        negativeButtonRes = R.string.create_folder_cancel,
-        inputText = null,
-        listener = object : ConfirmDialog.Listener {
+      ConfirmDialog(
+        requireContext(), null, null, null, null, null, null, null,
+        R.string.create_folder_title, null, null, null,
+        R.string.create_folder_validate, R.string.create_folder_cancel, null, null,
+        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, null,
+        object : ConfirmDialog.Listener {
           override fun onNotAskAnymoreClicked(dialog: ConfirmDialog, text: String) {
             super.onNotAskAnymoreClicked(dialog, text)
             // The new folder is created inside the folder currently shown.
             model.createFolder(text, model.currentFolder.value!!)
           }
         }
-      )
+      ).show()
     }
   }
 
@@ -131,12 +131,12 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
       val list = mutableListOf<WrappedItem>()
       list.add(WrappedItem(FolderInfoItem(R.string.folders_choose_folder)))
       if (folder.appId > 0) {
-        list.add(WrappedItem(FolderActionsItem(FolderActionsAdapter.ActionType.ADD)))
+        list.add(WrappedItem(FolderActionsItem(FolderActionsAdapter.FolderActionMode.ADD)))
       }
-      list.addAll(WrappedItem.wrap(subFolders))
+      list.addAll(WrappedItem.wrapAll(subFolders))
       // Report items that share the same id
       list.forEachIndexed { index, wrappedItem ->
-        val id = (itemAdapter.itemBinding as MultipleFastItemViewBinding).getItemId(wrappedItem)
+        val id = (itemAdapter.itemBinding as BindingItemAdapter).getItemId(wrappedItem)
         // Each pair is compared in both orders, so one duplicate is recorded twice. The list is
         // still set afterwards.
         list.forEachIndexed { index2, wrappedItem2 ->
@@ -164,7 +164,7 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
     // LiveData delivers only once the view lifecycle is started, so the item bindings registered
     // below are in place before onFolderLoaded runs.
     model.currentFolder.observe(viewLifecycleOwner, ::onFolderLoaded)
-    (itemAdapter.itemBinding as MultipleFastItemViewBinding)
+    (itemAdapter.itemBinding as BindingItemAdapter)
       .registerBinding(FolderActionsItem::class.java, FolderActionsAdapter(folderActionsListener))
       .registerBinding(Folder::class.java, FolderAdapter(folderClickListener))
       .registerBinding(FolderInfoItem::class.java, FolderInfoAdapter())
@@ -209,14 +209,14 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
   private fun showError(@StringRes msg: Int) {
     binding.loadingErrorFrameLayout.visibility = View.VISIBLE
     binding.loadingErrorView.visibility = View.VISIBLE
-    binding.loadingErrorView.showErrorState(message = msg)
+    binding.loadingErrorView.showErrorState(null, msg, R.drawable.ic_loading_error)
     binding.contentConstraintLayout.visibility = View.GONE
   }
 
   private fun showLoading(@StringRes msg: Int) {
     binding.loadingErrorFrameLayout.visibility = View.VISIBLE
     binding.loadingErrorView.visibility = View.VISIBLE
-    binding.loadingErrorView.updateContent(message = msg)
+    binding.loadingErrorView.updateContent(null, msg, null, null, false)
     binding.contentConstraintLayout.visibility = View.GONE
   }
 }

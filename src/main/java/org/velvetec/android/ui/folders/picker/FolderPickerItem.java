@@ -22,15 +22,15 @@ public final class FolderPickerItem extends FolderAdapter {
     }
 
     @Override
-    public void bind(Context context, IconTextBinding binding, Folder item, List<? extends Object> payloads) {
-        super.bind(context, binding, item, payloads);
+    public void bindItem(Context context, IconTextBinding binding, Folder item, List<? extends Object> payloads) {
+        super.bindItem(context, binding, item, payloads);
 
-        ImageView removeImageView = binding.removeImageView;
+        ImageView removeImageView = binding.badge;
         // Runs after super.bind, so these two visibility settings override whatever the parent
         // set.
         ViewKt.setVisibilityAnimated(removeImageView, false, 0);
 
-        TextView numTextView = binding.numTextView;
+        TextView numTextView = binding.subtitleText;
         ViewKt.setVisibilityDirect(numTextView, 0);
     }
 

@@ -15,7 +15,8 @@ import app.folder.FolderAdapter
 import app.folder.FolderInfoAdapter
 import app.folder.FolderInfoItem
 import app.fastitem.FastItemAdapter
-import lists.MultipleFastItemViewBinding
+import app.fastitem.BindingItemAdapter
+import org.velvetec.android.R
 import org.velvetec.android.data.entities.Folder
 import org.velvetec.android.ui.folders.FoldersViewModel
 
@@ -27,8 +28,8 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
     private lateinit var model: FoldersViewModel
     private lateinit var binding: HeaderListBinding
 
-    private val adapter: FastItemAdapter<MultipleFastItemViewBinding.WrappedItem, FrameContainerBinding> =
-        FastItemAdapter(MultipleFastItemViewBinding())
+    private val adapter: FastItemAdapter<BindingItemAdapter.WrappedItem, FrameContainerBinding> =
+        FastItemAdapter(BindingItemAdapter())
 
     /**
      * Stays -1 when no arguments were passed. In that case onViewCreated never calls
@@ -63,7 +64,7 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
         binding.loadingErrorFrameLayout.visibility = View.VISIBLE
         binding.loadingErrorView.visibility = View.VISIBLE
         binding.loadingErrorView.showEmptyState(
-            message = 2132017620
+            null, 2132017620, R.drawable.ic_empty_state
         )
         binding.contentConstraintLayout.visibility = View.GONE
     }
@@ -71,7 +72,7 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
     private fun showLoading() {
         binding.loadingErrorFrameLayout.visibility = View.VISIBLE
         binding.loadingErrorView.visibility = View.VISIBLE
-        binding.loadingErrorView.updateContent()
+        binding.loadingErrorView.updateContent(null, R.string.loading_title, null, null, false)
         binding.contentConstraintLayout.visibility = View.GONE
     }
 
@@ -79,12 +80,12 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
         if (list.isEmpty()) {
             showEmptyState()
         } else {
-            val itemList: MutableList<MultipleFastItemViewBinding.WrappedItem> = mutableListOf()
+            val itemList: MutableList<BindingItemAdapter.WrappedItem> = mutableListOf()
 
             // The header is only added when there is at least one folder, and it is always the
             // first row. An empty list shows the empty state instead.
-            itemList.add(MultipleFastItemViewBinding.WrappedItem(FolderInfoItem(2132017617)))
-            itemList.addAll(MultipleFastItemViewBinding.WrappedItem.wrapAll(list))
+            itemList.add(BindingItemAdapter.WrappedItem(FolderInfoItem(2132017617)))
+            itemList.addAll(BindingItemAdapter.WrappedItem.wrapAll(list))
             adapter.setItems(itemList)
             showContent()
         }
@@ -130,7 +131,7 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
         binding.itemList.adapter =
             FastAdapter.Companion.with(listOf(adapter))
 
-        (adapter.itemBinding as MultipleFastItemViewBinding).registerBinding(
+        (adapter.itemBinding as BindingItemAdapter).registerBinding(
             Folder::class.java,
             FolderPickerItem(
                 folderListener

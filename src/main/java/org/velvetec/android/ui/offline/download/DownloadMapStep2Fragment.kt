@@ -19,13 +19,14 @@ import app.extensions.showToast
 import app.fastitem.FastItemAdapter
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import app.resource.Resource
-import keyboard.KeyboardUtils
+import util.KeyboardUtils
 import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.BaseDialog
 import org.velvetec.android.components.dialogs.ConfirmationDialog
 import org.velvetec.android.components.dialogs.MessageDialog
 import org.velvetec.android.data.entities.MapLayer
 import org.velvetec.android.databinding.FragmentDownloadOfflineZoneStep2Binding
+import org.velvetec.android.ui.views.LoadingErrorView
 import org.velvetec.android.ui.club.promotion.full.ClubPromotionFullFeatureView
 
 class DownloadMapStep2Fragment : InjectableDownloadFragment(R.layout.fragment_download_offline_zone_step2),
@@ -72,7 +73,7 @@ class DownloadMapStep2Fragment : InjectableDownloadFragment(R.layout.fragment_do
         if (hikeId == -1) {
             binding.infoButton.setCompoundDrawables(null, null, null, null)
         }
-        viewModel.hikeId = hikeId
+        viewModel.setHikeId(hikeId)
         viewModel.mapData.observe(viewLifecycleOwner, ::handleOfflineResult)
     }
 
@@ -82,8 +83,8 @@ class DownloadMapStep2Fragment : InjectableDownloadFragment(R.layout.fragment_do
             .hikeAppId
         // Zero and negative ids show no dialog, not only -1.
         if (hikeId <= 0) return
-        MessageDialog.Builder.show(requireContext(), messageRes = R.string.offline_layers_info_message,
-            positiveTextRes = R.string.offline_layers_info_positive)
+        MessageDialog.Factory.showDialog(requireContext(), null, null, null, null, null,
+            R.string.offline_layers_info_message, R.string.offline_layers_info_positive, null, null, null)
     }
 
     private fun onDownloadClicked(view: View) {
@@ -109,12 +110,12 @@ class DownloadMapStep2Fragment : InjectableDownloadFragment(R.layout.fragment_do
 
     private fun showError(error: Throwable) {
         binding.contentNestedScrollView.makeGone()
-        binding.loadingErrorView.showErrorState()
+        LoadingErrorView.`showErrorState$default`(binding.loadingErrorView, null, 0, 0, 7, null)
     }
 
     private fun showLoading() {
         binding.contentNestedScrollView.makeGone()
-        binding.loadingErrorView.updateContent()
+        LoadingErrorView.`updateContent$default`(binding.loadingErrorView, null, 0, null, null, false, 31, null)
     }
 
     private fun handleDownloadResult(resource: Resource<*>) {
@@ -132,23 +133,23 @@ class DownloadMapStep2Fragment : InjectableDownloadFragment(R.layout.fragment_do
                 is OfflineDownloadViewModel.NoMapLayersException -> R.string.offline_download_no_layer
                 else -> R.string.offline_download_error
             }
-            MessageDialog.Builder
-                .show(
-                    requireContext(), titleRes = R.string.download_zone,
-                    messageRes = errorMessageRes,
-                    positiveTextRes = R.string.offline_download_error_positive
+            MessageDialog.Factory
+                .showDialog(
+                    requireContext(), null, null, null, null, R.string.download_zone,
+                    errorMessageRes,
+                    R.string.offline_download_error_positive, null, null, null
                 )
         }
         if (resource.isSuccess) {
             val data = resource.data
             KeyboardUtils.hideKeyboard(binding.searchInput)
             showContent()
-            MessageDialog.Builder
-                .show(
-                    requireContext(), titleRes = R.string.download_zone,
-                    messageRes = R.string.offline_download_lauched,
-                    positiveTextRes = R.string.ok,
-                    callbacks = object : ConfirmationDialog.DialogCallbacks {
+            MessageDialog.Factory
+                .showDialog(
+                    requireContext(), null, null, null, null, R.string.download_zone,
+                    R.string.offline_download_lauched,
+                    R.string.ok, null, null,
+                    object : ConfirmationDialog.DialogCallbacks {
                         override fun onDismissed(dialog: BaseDialog<*>) {
                             // Dismissal can arrive while the fragment is stopped; navigation waits
                             // until it is started again.
@@ -256,7 +257,7 @@ class DownloadMapStep2Fragment : InjectableDownloadFragment(R.layout.fragment_do
                         if (hikeBounds != null) {
                             val center = hikeBounds.center
                             val unit = AppPreferences.getDefaultGeoUnit(context)
-                            val parts = CoordinateDisplay.formatCoordinates(unit, center.latitude, center.longitude)
+                            val parts = CoordinateDisplay.Companion.formatAs(unit, center.latitude, center.longitude)
                             // Expects at least two parts; the first two are joined with a space.
                             val searchString = parts[0] + " " + parts[1]
                             binding.searchInput.setText(

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.offline.download;
 
-import app.util.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,7 +37,7 @@ public abstract class InjectableDownloadFragment extends VelvetecFragment {
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextGetFixEnabled = ContextChecks.isGetFixEnabled(super.getContext());
+      contextGetFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -60,7 +60,7 @@ public final class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerI
         binding.getRoot().setOnClickListener((view) -> onItemClick(self, item, binding, view));
 
         binding.subtitleText.setText(item.getMapLayer().getTitle());
-        View descriptionView = binding.descriptionTextView;
+        View descriptionView = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(descriptionView, "descriptionTextView");
         int visibility;
         // The description is shown only for the IGNTOPO layer.
@@ -116,7 +116,7 @@ public final class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerI
     @Override
     public Long getItemId(MapLayerItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        IdHelper.IdGenerator idGenerator = IdHelper.instance;
+        IdHelper.IdGenerator idGenerator = IdHelper.IdGenerator;
         String label = item.getMapLayer().getLabel();
         // Throws if the label is null. Layers sharing a label get the same ID.
         Intrinsics.checkNotNullExpressionValue(label, "getLabel(...)");

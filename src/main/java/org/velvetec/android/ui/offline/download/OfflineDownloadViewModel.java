@@ -302,7 +302,7 @@ public final class OfflineDownloadViewModel extends BaseViewModel implements Off
             for (OfflineMap map : mapLayersToDelete) {
                 OfflineService service = offlineService;
                 Intrinsics.checkNotNull(service);
-                OfflineService.deleteMap$default(service, map, null, 2, null);
+                service.deleteMap(map, null);
             }
 
             if (!newMapLayers.isEmpty()) {

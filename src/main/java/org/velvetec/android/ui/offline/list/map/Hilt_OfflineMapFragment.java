@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.OfflineMapFragmentComponent;
+import app.offline.map.OfflineMapFragmentComponent;
 
 import org.velvetec.android.ui.map.BaseMapFragment2;
 

@@ -2,7 +2,6 @@ package org.velvetec.android.ui.offline.list.tabs;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.FragmentOfflineHikesAndMapsTabsBinding;
@@ -12,7 +11,7 @@ import android.view.View;
 /**
  * Singleton handed to the binding delegate. It turns the fragment's root view into its binding.
  */
-final class BindFunction extends FunctionReferenceImpl implements Function1<View, FragmentOfflineHikesAndMapsTabsBinding> {
+final class BindFunction implements Function1<View, FragmentOfflineHikesAndMapsTabsBinding> {
    public static final BindFunction INSTANCE = new BindFunction();
 
    @Override
@@ -22,7 +21,5 @@ final class BindFunction extends FunctionReferenceImpl implements Function1<View
    }
 
    BindFunction() {
-      // Arity 1, plus the owner class, name and JVM signature of bind.
-      super(1, FragmentOfflineHikesAndMapsTabsBinding.class, "bind", "bind(Landroid/view/View;)Lorg/velvetec/android/databinding/FragmentOfflineHikesAndMapsTabsBinding;", 0);
    }
 }

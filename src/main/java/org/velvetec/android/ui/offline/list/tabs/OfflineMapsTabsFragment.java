@@ -131,7 +131,7 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
          backgroundTitle = backgroundTitle + "\n\n" + this.requireContext().getString(2132018054, this.requireContext().getString(backgroundStorageStringRes.intValue()));
       }
 
-      MessageDialog.MessageDialogFactory.showWithDefaults(MessageDialog.Factory, this.requireContext(), null, backgroundTitle, null, null, 2132018057, null, 2132018072, null, null, null, 1882, null);
+      MessageDialog.Factory.showDialog(this.requireContext(), null, backgroundTitle, null, null, 2132018057, null, 2132018072, null, null, null);
    }
 
    private final void showWarningIfNeeded() {

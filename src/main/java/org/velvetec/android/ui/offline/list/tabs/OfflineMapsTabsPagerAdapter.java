@@ -15,8 +15,8 @@ public final class OfflineMapsTabsPagerAdapter extends FragmentStateAdapter {
    private final kotlin.Lazy hikesTab$delegate;
 
    public OfflineMapsTabsPagerAdapter(OfflineMapsTabsFragment offlineMapsTabsFragment) {
-      Intrinsics.checkNotNullParameter(offlineMapsTabsFragment, "offlineMapsTabsFragment");
       super(offlineMapsTabsFragment);
+      Intrinsics.checkNotNullParameter(offlineMapsTabsFragment, "offlineMapsTabsFragment");
       OfflineMapsTabsPagerAdapter adapter = this;
       // Each delegate yields an OfflineZonesFragment configured from createTabSpec for its own
       // position.

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import offlinemaps.OfflineMapsAdapter.OfflineMapGroup;
+import app.offlinemaps.OfflineMapsAdapter.OfflineMapGroup;
 
 import org.velvetec.android.data.entities.OfflineMap;
 import org.velvetec.android.services.offline.OfflineService;
@@ -55,12 +55,12 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
    private final MutableLiveData<Resource<List<OfflineMapGroup>>> boundsGroups;
 
    public OfflineMapsTabsViewModel(Application application, ThreadPools appExecutors, MapLayerDao mapLayerDao, HikeDao hikeDao, MapLayerRepository mapLayerRepository) {
+      super(application);
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapLayerDao, "mapLayerDao");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hikeDao, "hikeDao");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapLayerRepository, "mapLayerRepository");
-      super(application);
       this.appExecutors = appExecutors;
       this.mapLayerDao = mapLayerDao;
       this.hikeDao = hikeDao;
@@ -148,7 +148,7 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
          if (offlineMap.isDownloading() && offlineMap.isActive()) {
             OfflineService offlineService = this.offlineService;
             if (offlineService != null) {
-               OfflineService.continueDownloadWithDefaults(offlineService, offlineMap, null, 2, null);
+               offlineService.cancelDownload(offlineMap, null);
             }
          }
       }
@@ -162,7 +162,7 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
          if (offlineMap.getUiStatus() == OfflineMap.UiStatus.COMPLETED) {
             OfflineService offlineService = this.offlineService;
             if (offlineService != null) {
-               OfflineService.refreshMapWithDefaults(offlineService, offlineMap, null, 2, null);
+               offlineService.deleteMap(offlineMap, null);
             }
          }
       }
@@ -241,7 +241,7 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
       for (OfflineMap offlineMap : offlineMapGroup.getOfflineMaps()) {
          OfflineService offlineService = this.offlineService;
          if (offlineService != null) {
-            OfflineService.renameMapWithDefaults(offlineService, offlineMap, newName, null, 4, null);
+            offlineService.updateMapLabel(offlineMap, newName, null);
          }
       }
 
