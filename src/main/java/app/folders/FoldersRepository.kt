@@ -281,9 +281,9 @@ class FoldersRepository(private val application: Application,
                 -3 -> {
                     // Tracks/My Activity: show tracked hikes NOT already added to any folder
                     val allTracked = hikes.filter { hike: Hike -> hike.trackStatus == 3 }
-                    // A tracked hike with a serverId listed in any folder's hikeIds is left out.
-                    // Tracked hikes without a serverId are always kept.
-                    val allFolders = folderDao.getAll()
+                    // A tracked hike with a serverId listed in any kept folder's hikeIds is left
+                    // out. Tracked hikes without a serverId are always kept.
+                    val allFolders = folderDao.getAll().filter { !it.deleted }
                     val standalone = allTracked.filter { hike ->
                         !(hike.serverId != null && allFolders.any { f -> hike.serverId in f.hikeIds })
                     }

@@ -23,6 +23,11 @@ public class Place {
     public Place() {
     }
 
+    /** An entry with a title only, such as the "current location" line of the search list. */
+    public Place(String title) {
+        this.title = title;
+    }
+
     public Place(String title, double latitude, double longitude, int zoomMap) {
         this.title = title;
         this.latitude = latitude;

@@ -8,7 +8,7 @@ import app.extensions.FragmentOwnerProducer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 
-import adapters.AdapterFactories;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -259,10 +259,9 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
             if (itemList != null) {
                 // Orientation 0 is horizontal.
                 itemList.setLayoutManager(new LinearLayoutManager(itemList.getContext(), 0, false));
-                AdapterFactories.Companion companion = AdapterFactories.companion;
                 FastItemAdapter<HikePicture, PictureBinding> fastItemAdapter = this.pictureAdapter;
                 Intrinsics.checkNotNull(fastItemAdapter);
-                itemList.setAdapter(companion.wrap(fastItemAdapter));
+                itemList.setAdapter(FastAdapter.Companion.with(fastItemAdapter));
             }
         }
         HikeDescriptionFragment hikeDescriptionFragment = this;

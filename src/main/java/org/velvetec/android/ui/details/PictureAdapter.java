@@ -93,7 +93,7 @@ public final class PictureAdapter extends FastItemAdapter.ItemBinding<HikePictur
     @Override
     public Long getItemId(HikePicture item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        IdHelper.IdGenerator idGenerator = IdHelper.instance;
+        IdHelper.IdGenerator idGenerator = IdHelper.IdGenerator;
         String medUrl = item.getMedUrl();
         Intrinsics.checkNotNullExpressionValue(medUrl, "getMedUrl(...)");
         // Pictures that share a medUrl get the same id. A null medUrl throws here.

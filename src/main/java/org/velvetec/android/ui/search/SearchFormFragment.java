@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.chart.DateFormatter;
 import app.databinding.ScrollFormBinding;
 import app.export.AnalyticsHelper;
-import app.export.NetworkState;
+import app.export.NetworkUtils;
 
 import kotlin.Unit;
 
@@ -100,7 +100,7 @@ public final class SearchFormFragment extends SearchFragmentBase {
         if (binding != null && binding.inputText != null) {
             binding.inputText.clearFocus();
         }
-        if (!NetworkState.isConnected(requireContext())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             // When offline, this shows the error dialog and stops without reading the input.
             showErrorDialog(2132017498);
         } else {
@@ -144,9 +144,9 @@ public final class SearchFormFragment extends SearchFragmentBase {
 
     @SuppressWarnings("SameParameterValue")
     private Unit showErrorDialog(final Integer errorMsg) {
-        return MessageDialog.Factory.showDefault(
-                MessageDialog.FACTORY, requireContext(), null, null, null, null,
+        return MessageDialog.Factory.showDialog(
+                requireContext(), null, null, null, null,
                 Integer.valueOf(2132017499), errorMsg,
-                Integer.valueOf(2132017430), null, null, null, 1822, null);
+                Integer.valueOf(2132017430), null, null, null);
     }
 }

@@ -4,5 +4,5 @@ package org.velvetec.android.ui.search;
  * Declares injection of a SearchFormFragment through one method taking the concrete type.
  */
 public interface SearchFormInjector {
-    void inject(org.velvetec.android.ui.search.SearchFormFragment fragment);
+    void injectSearchFormFragment(org.velvetec.android.ui.search.SearchFormFragment fragment);
 }

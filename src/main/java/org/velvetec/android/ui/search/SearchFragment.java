@@ -52,7 +52,7 @@ import org.velvetec.android.ui.places.SearchViewModel;
 import app.export.AnalyticsHelper;
 import app.export.AppPreferences;
 import app.export.AppUtils;
-import app.export.NetworkState;
+import app.export.NetworkUtils;
 
 /**
  * Search form with a place field and suggestions, locomotion and return-to-start pickers, and
@@ -132,9 +132,9 @@ public class SearchFragment extends HiltFragment {
             return null;
         }
         if (setting) {
-            SimpleDialog.FACTORY.show(requireContext(), (dialog, which) -> onSettingsDialogResult(permissions, dialog, which));
+            SimpleDialog.FACTORY.showFirst(requireContext(), (dialog, which) -> onSettingsDialogResult(permissions, dialog, which));
         } else {
-            ActionDialog.FACTORY.show(requireContext());
+            ActionDialog.FACTORY.showWithListener(requireContext(), null);
         }
         return null;
     }
@@ -432,7 +432,7 @@ public class SearchFragment extends HiltFragment {
         AnalyticsHelper.instance.logEvent("Search_Button");
         // The network check comes before any params are built. Offline, even a current-location
         // search stops here with a toast.
-        if (!NetworkState.isConnected(requireContext())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             Toast.makeText(this.getContext(), R.string.failedText, 0).show();
             return;
         }

@@ -155,7 +155,7 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
     showLoading(R.string.folder_loading_detail)
     model = ViewModelProvider(this)[FoldersViewModel::class.java]
     // Starts at the root folder, id 0.
-    model.load(0, forceRefresh = false)
+    model.loadFolder(0, null, false, false, true)
     // Tied to viewLifecycleOwner, the callback is removed when the view is destroyed.
     requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
     binding.itemList.layoutManager = LinearLayoutManager(requireContext())

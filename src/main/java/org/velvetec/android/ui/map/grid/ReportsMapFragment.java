@@ -172,7 +172,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 		// Without a login a toast shows and the login screen opens instead of the sheet.
 		if(!AppPreferences.isLoggedIn(requireContext())) {
 			ToastKt.showToast(getContext(), R.string.log_in_error_content, null, 4, null);
-			requireMainActivity().openLogin();
+			requireMainActivity().showLoginDialog();
 		} else {
 			if (this.createReportView == null) {
 				this.createReportView = CreateReportView.Companion.create(this);

@@ -59,22 +59,22 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
             val track = recordTabsFragmentViewModel3.trackAndHike.value?.data?.first
             val hike = recordTabsFragmentViewModel3.trackAndHike.value?.data?.second
             if (track != null) {
-                when (bottomSheetView.config) {
-                    GridBottomSheetView.ContentType.HIKE -> bottomSheetView.hikeView.setHikes(track, hike)
-                    GridBottomSheetView.ContentType.BIKE -> bottomSheetView.bikeView.setHike(track)
+                when (gridMapBottomSheetView.config) {
+                    GridBottomSheetView.ContentType.HIKE -> gridMapBottomSheetView.getHikeView().setHikes(track, hike)
+                    GridBottomSheetView.ContentType.BIKE -> gridMapBottomSheetView.getBikeView().updateRecordDuration(track)
                     else -> {}
                 }
-                if (bottomSheetView.config == GridBottomSheetView.ContentType.BIKE && context != null) {
+                if (gridMapBottomSheetView.config == GridBottomSheetView.ContentType.BIKE && context != null) {
                     val context = requireContext()
                     if (PermissionUtils.helpers.hasLocationPermissions(context)
-                        && mapOrientationMapModule.mode == LocationModule.RenderMode.FIXED
+                        && locationTracker.mode == LocationModule.RenderMode.FIXED
                         && SystemClock.currentThreadTimeMillis() - lastFixTime > 10000L
                     ) {
                         // Cleared so this fallback fires once; g0 starts a new window when it sets
                         // lastFixTime again.
                         lastFixTime = 0
-                        mapOrientationMapModule.mode = LocationModule.RenderMode.GPS
-                        moduleDispatcher.addModuleThrottled(mapOrientationMapModule)
+                        locationTracker.mode = LocationModule.RenderMode.GPS
+                        moduleDispatcher.addModuleThrottled(locationTracker)
                     }
                 }
             }
@@ -90,14 +90,14 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         if (startStopTrackButton.tag == R.string.button_record_start) {
             (this.getParentFragment() as? RecordTabsFragment3)?.startRecording()
         } else {
-            (this.getParentFragment() as? RecordTabsFragment3)?.stopRecording()
+            (this.getParentFragment() as? RecordTabsFragment3)?.onFollowHike()
         }
         updateTrackButtonVisibility()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set before super.onViewCreated so the config is already HIKE during base setup.
-        bottomSheetView.config = GridBottomSheetView.ContentType.HIKE
+        gridMapBottomSheetView.config = GridBottomSheetView.ContentType.HIKE
         super.onViewCreated(view, savedInstanceState)
         moduleDispatcher.resetTimestamps()
 
@@ -105,11 +105,11 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         startStopTrackButton = View.inflate(requireContext(), R.layout.button_bottom_start_stop, null) as MaterialButton
         setStartStopButtonState(R.string.button_record_start)
         addBottomOtherView(startStopTrackButton)
-        bikeTopAlertView = NavigationHintView(requireContext()).apply {
+        bikeTopAlertView = NavigationHintView(requireContext(), null).apply {
             visibility = View.GONE
         }
         addBottomOtherView(bikeTopAlertView)
-        binding.reportsDebugButton.setOnLongClickListener(this::onStartStopButtonLongClick)
+        binding.imageButtonReport.setOnLongClickListener(this::onStartStopButtonLongClick)
         recordTabsFragmentViewModel3.trackAndHike.observe(viewLifecycleOwner, ::onTrackDataChanged)
         recordTabsFragmentViewModel3.reportsResult.observe(viewLifecycleOwner, ::onHikeDataChanged)
         handler.post(updateRunnable)
@@ -141,20 +141,20 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
                 if (hasTopLayer()) {
                     if (trackMapModule == null) {
                         // Created once; later calls only swap in the new track and settings.
-                        trackMapModule = HikeMapModule(track, "track", AppPreferences.getTrackLineColor(this@RecordMapFragment3.requireContext()), AppPreferences.getTrackLineWidth(this@RecordMapFragment3.requireContext()), arrows = false, drawPoints = false)
+                        trackMapModule = HikeMapModule(track, "track", AppPreferences.getTrackLineColor(this@RecordMapFragment3.requireContext()), AppPreferences.getTrackLineWidth(this@RecordMapFragment3.requireContext()), false, true, true, false, true, false, false, null, null, null, null)
                     }
                     trackMapModule!!.run {
-                        this.hike = track
-                        this.bikeOverride = hike?.isBike == true
+                        setHike(track)
+                        setBikeOverride(hike?.isBike == true)
                         // Uses the first of the reports layer and "top-layer" that exists on the
                         // map.
-                        this.arrowFilter = findFirstExistingLayer(this@RecordMapFragment3.mapboxMap, this@RecordMapFragment3.reportsModel.layerId, "top-layer")
+                        setArrowFilter(findFirstExistingLayer(this@RecordMapFragment3.mapboxMap, this@RecordMapFragment3.reportsModel.layerId, "top-layer"))
                         track.points?.let { trackPoints ->
                             if (trackPoints.size == 1) {
                                 moduleDispatcher.resetTimestamps()
                             } else {
                                 trackPoints.lastOrNull()?.let { lastPoint ->
-                                    if (lastPoint.isWpt == 1) {
+                                    if (lastPoint.getIsWpt() == 1) {
                                         moduleDispatcher.resetTimestamps()
                                     }
                                 }
@@ -167,21 +167,19 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
                     hike?.let {
                         if (hikeMapModule == null) {
                             hikeMapModule = HikeMapModule(
-                                hike = it,
-                                type = "hike",
-                                fillColor = AppPreferences.getHikeLineColor(requireContext()),
-                                fillWidth = AppPreferences.getHikeLineWidth(requireContext()),
-                                selectable = false,
-                                showOtherPlansPoints = true
+                                it, "hike",
+                                AppPreferences.getHikeLineColor(requireContext()),
+                                AppPreferences.getHikeLineWidth(requireContext()),
+                                true, true, true, false, true, false, false, null, null, null, null
                             )
                         }
                         hikeMapModule?.also { module ->
                             if (!hasLayer(mapboxMap, module.outlineLayerId)) {
-                                module.hike = it
+                                module.setHike(it)
                                 module.setPositionProvider(bikeAlertState)
                                 // Plan arrows are filtered against the track outline;
                                 // trackMapModule was created just above.
-                                module.arrowFilter = trackMapModule?.outlineLayerId
+                                module.setArrowFilter(trackMapModule?.outlineLayerId)
                                 moduleDispatcher.addModuleThrottled(module)
                             }
                         }
@@ -190,12 +188,12 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
                     // Switch to bike mode if needed
                     if (hike?.isBike == true && AppPreferences.getSwitchBike(this@RecordMapFragment3.requireContext())) {
                         // The bike setup runs only when switching in, not on every track update.
-                        if (bottomSheetView.config != GridBottomSheetView.ContentType.BIKE) {
+                        if (gridMapBottomSheetView.config != GridBottomSheetView.ContentType.BIKE) {
                             setBottomNavVisible(true)
-                            bottomSheetView.applyConfig(GridBottomSheetView.ContentType.BIKE)
+                            gridMapBottomSheetView.applyConfig(GridBottomSheetView.ContentType.BIKE)
                             // Tilt 50 and bearing 16 apply to the next add of this module, then
                             // onModuleAdded clears them.
-                            mapOrientationMapModule.run {
+                            locationTracker.run {
                                 setTilt(50.0)
                                 setBearing(16.0)
                                 mode = LocationModule.RenderMode.GPS
@@ -204,25 +202,25 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
                     }
 
                     // Update layout (hike or bike)
-                    if (bottomSheetView.config != GridBottomSheetView.ContentType.BIKE &&
-                        bottomSheetView.config != GridBottomSheetView.ContentType.HIKE
+                    if (gridMapBottomSheetView.config != GridBottomSheetView.ContentType.BIKE &&
+                        gridMapBottomSheetView.config != GridBottomSheetView.ContentType.HIKE
                     ) {
-                        bottomSheetView.config = GridBottomSheetView.ContentType.HIKE
+                        gridMapBottomSheetView.config = GridBottomSheetView.ContentType.HIKE
                     }
 
                     // Update info
-                    if (bottomSheetView.config == GridBottomSheetView.ContentType.HIKE) {
-                        bottomSheetView.hikeView.update(track, hike)
-                    } else if (bottomSheetView.config == GridBottomSheetView.ContentType.BIKE) {
-                        bottomSheetView.bikeView.updateHikes(track, hike)
+                    if (gridMapBottomSheetView.config == GridBottomSheetView.ContentType.HIKE) {
+                        gridMapBottomSheetView.getHikeView().update(track, hike)
+                    } else if (gridMapBottomSheetView.config == GridBottomSheetView.ContentType.BIKE) {
+                        gridMapBottomSheetView.getBikeView().updateTrackStats(track, hike)
                         bikeTopAlertView.bind(bikeAlertState)
                     }
-                    bottomSheetView.chartView.update(hike, track)
+                    gridMapBottomSheetView.getChartView().showHikes(hike, track)
 
                     // Open bottomsheetview
                     if (!hasAnimatedCamera) {
                         hasAnimatedCamera = true
-                        bottomSheetView.postExpandDelayed(250)
+                        gridMapBottomSheetView.postExpandDelayed(250)
                     }
                 }
                 updateTrackButtonVisibility()
@@ -231,8 +229,8 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
 
         // Reports are drawn only when complete, and redrawn only when they differ from the last
         // result or their layer is missing.
-        if (reports != null && reports.isComplete && hasTopLayer()) {
-            val reportList = reports.data?.apiReportsResultStatus ?: emptyList()
+        if (reports != null && reports.isSuccess && hasTopLayer()) {
+            val reportList = reports.data?.reports ?: emptyList()
             this.showOrHideAlertReportView(reports.data?.latLngReports)
             if (reports.data?.differencesWithLastReports == true || !hasLayer(mapboxMap, reportsModel.layerId)) {
                 this@RecordMapFragment3.updateMapReports(reportList, null, "top-layer")
@@ -264,7 +262,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         // The plan's waypoints are checked before the track's.
         val waypoint = hikeMapModule?.findWaypointAt(point) ?: trackMapModule?.findWaypointAt(point)
         if (waypoint != null) {
-            CoordinateDisplay.copyCoordinates(requireContext(), hikePoint = waypoint)
+            CoordinateDisplay.copyCoordinates(requireContext(), null, null, null, waypoint, null, null)
             return true
         }
         return false
@@ -273,14 +271,14 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
     override fun onCameraIdle() {
         super.onCameraIdle()
         // Reports reload only with a last known location and the map reports setting on.
-        if (shouldRefreshReports) {
+        if (fixedModeActive) {
             val location = LocationClientManager.getLastLocation()
             if (location != null && AppPreferences.isMapShowReports(context)) {
-                recordTabsFragmentViewModel3.refreshVisibleReports(mapboxMap.projection.visibleRegion.latLngBounds, location, mapboxMap.cameraPosition.zoom, true)
+                recordTabsFragmentViewModel3.scheduleLoadReports(mapboxMap.projection.visibleRegion.latLngBounds, location, mapboxMap.cameraPosition.zoom, true, false)
             }
         }
-        hikeMapModule?.refreshLayers()
-        trackMapModule?.refreshLayers()
+        hikeMapModule?.updateArrowsVisibility()
+        trackMapModule?.updateArrowsVisibility()
     }
 
     private fun onStartStopButtonLongClick(view: View): Boolean {
@@ -337,7 +335,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
             // gives 60, which passes the 50 check.
             val parcours = track.trackDistance * 100 / hike.distance
             // Metres from the current position to the plan's last point.
-            val distanceAuDepartMetres = GeoDistance.distance(HikePoint(currentLocation), hike.points.last())
+            val distanceAuDepartMetres = GeoDistance.haversineMeters(HikePoint(currentLocation), hike.points.last())
 
             var showButton = parcours > 50.0 && distanceAuDepartMetres <= 100.0
 
@@ -357,7 +355,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         super.onReportSaved(report)
         if (hasTopLayer()) {
             LocationClientManager.getLastLocation()?.let {
-                recordTabsFragmentViewModel3.refreshReports(mapboxMap.projection.visibleRegion.latLngBounds, it, mapboxMap.cameraPosition.zoom, true)
+                recordTabsFragmentViewModel3.loadReportsInLatLngBounds(mapboxMap.projection.visibleRegion.latLngBounds, it, mapboxMap.cameraPosition.zoom, true, false)
             }
         }
     }
@@ -367,7 +365,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         // Scoped to the parent fragment, so the instance is shared with the parent.
         recordTabsFragmentViewModel3 = ViewModelProvider(requireParentFragment()).get(RecordTabsViewModel::class.java)
         // Restores the saved orientation mode.
-        mapOrientationMapModule.mode = AppPreferences.getMapOrientationState(requireContext())
+        locationTracker.mode = AppPreferences.getMapOrientationState(requireContext())
     }
 
     override fun onCameraMoveStarted(position: Int) {
@@ -384,8 +382,8 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
      */
     override fun onModuleAdded(mapModule: MapModule) {
         super.onModuleAdded(mapModule)
-        if (mapModule == mapOrientationMapModule) {
-            mapOrientationMapModule.run {
+        if (mapModule == locationTracker) {
+            locationTracker.run {
                 setTilt(null)
                 setBearing(null)
             }
@@ -404,17 +402,17 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         val bounds = if (hasTopLayer()) mapboxMap.projection.visibleRegion.latLngBounds else null
         Logger.log("Visolog - RecordMapFragment3.onLocationChanged: location=$location mapLatLngBounds=$bounds")
         val zoom = mapboxMap?.cameraPosition?.zoom
-        recordTabsFragmentViewModel3.processLocation(location, bounds, zoom) { track, hike, location, nextHikePoints ->
-            if (bottomSheetView.config == GridBottomSheetView.ContentType.HIKE) {
+        recordTabsFragmentViewModel3.postTrack(location, bounds, zoom, false, false) { track, hike, location, nextHikePoints ->
+            if (gridMapBottomSheetView.config == GridBottomSheetView.ContentType.HIKE) {
                 track?.let {
-                    bottomSheetView.hikeView.updateLocation(it, hike, location)
+                    gridMapBottomSheetView.getHikeView().updateLocation(it, hike, location)
                 }
-            } else if (bottomSheetView.config == GridBottomSheetView.ContentType.BIKE) {
+            } else if (gridMapBottomSheetView.config == GridBottomSheetView.ContentType.BIKE) {
                 // Stored before updateMapModules so the plan module and alert view use the newest
                 // next points.
                 bikeAlertState = nextHikePoints
                 updateMapModules()
-                bottomSheetView.bikeView.updateLocation(location, hike, nextHikePoints)
+                gridMapBottomSheetView.getBikeView().updateSpeedAndWaypoint(location, hike, nextHikePoints)
                 bikeTopAlertView.bind(nextHikePoints)
             }
         }
@@ -425,7 +423,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
     private fun refreshCameraOnFix() {
         if (isAdded()) {
             LocationClientManager.getLastLocation()?.let {
-                recordTabsFragmentViewModel3.refreshReports(mapboxMap.projection.visibleRegion.latLngBounds, it, mapboxMap.cameraPosition.zoom, true)
+                recordTabsFragmentViewModel3.loadReportsInLatLngBounds(mapboxMap.projection.visibleRegion.latLngBounds, it, mapboxMap.cameraPosition.zoom, true, false)
             }
         }
     }
@@ -436,7 +434,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
     }
 
     override fun onPause() {
-        mapOrientationMapModule.run {
+        locationTracker.run {
             setBelowLayerId(null)
             moduleDispatcher.addModuleThrottled(this)
         }
@@ -446,24 +444,24 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
 
     override fun enableLocation() {
         // Bike mode: FIXED switches straight to GPS; any other mode asks the user.
-        if (bottomSheetView.config == GridBottomSheetView.ContentType.HIKE) {
+        if (gridMapBottomSheetView.config == GridBottomSheetView.ContentType.HIKE) {
             super.enableLocation()
-        } else if (mapOrientationMapModule.mode == LocationModule.RenderMode.FIXED) {
-            onRenderModeChanged(LocationModule.RenderMode.GPS)
+        } else if (locationTracker.mode == LocationModule.RenderMode.FIXED) {
+            onModeSelected(LocationModule.RenderMode.GPS)
         } else {
-            LocationModeDialog.Factory.show(requireContext(), mapOrientationMapModule.mode, this)
+            LocationModeDialog.Factory.show(requireContext(), locationTracker.mode, this)
         }
     }
 
-    override fun onRenderModeChanged(state: LocationModule.RenderMode) {
-        super.onRenderModeChanged(state)
+    override fun onModeSelected(state: LocationModule.RenderMode) {
+        super.onModeSelected(state)
         // FIXED is not saved here.
         if (state != LocationModule.RenderMode.FIXED) {
             AppPreferences.setMapOrientationState(requireContext(), state)
         }
-        if (isAdded() && binding.mapContainer != null && AppPreferences.isMapShowReports(context)) {
+        if (isAdded() && binding.mapView != null && AppPreferences.isMapShowReports(context)) {
             // Reports reload 2 s after a mode change, and only if isAdded() is still true then.
-            binding.mapContainer.postDelayed({ refreshCameraOnFix() }, 2000)
+            binding.mapView.postDelayed({ refreshCameraOnFix() }, 2000)
         }
     }
 

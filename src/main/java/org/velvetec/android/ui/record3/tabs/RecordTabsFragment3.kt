@@ -294,7 +294,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
         }
     }
 
-    private fun startRecording() {
+    fun startRecording() {
         val trackId = AppPreferences.getCreationTimestamp(context)
         // A non-zero stored id means a recording already exists, so the action pauses it instead
         // of creating a new track.

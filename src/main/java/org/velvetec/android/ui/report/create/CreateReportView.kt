@@ -257,7 +257,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ReportBottomSheetVi
         }
     }
 
-    companion object Factory {
+    companion object {
 
         fun create(attachedFragment: BaseMapFragment2): CreateReportView {
             return CreateReportView(attachedFragment.requireContext()).apply {

@@ -28,7 +28,7 @@ import kotlin.Unit;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import app.export.AnalyticsHelper;
-import app.export.NetworkState;
+import app.export.NetworkUtils;
 import app.chart.DateFormatter;
 
 import org.velvetec.android.R;
@@ -209,7 +209,7 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 			}
 		}
 
-		if (NetworkState.isOnline(getContext())) {
+		if (NetworkUtils.isNetworkAvailable(getContext())) {
 			String sourceLink = result.getText();
 			boolean isValidUrl = Patterns.WEB_URL.matcher(sourceLink).matches();
 			if ((isValidUrl && sourceLink.startsWith("https://www.hikes.example/")) || sourceLink.startsWith("https://www.hikes-be.example/") || sourceLink.startsWith("https://www.hikes-uk.example/")) {

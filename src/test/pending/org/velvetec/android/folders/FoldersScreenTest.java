@@ -1,0 +1,105 @@
+package org.velvetec.android.folders;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import app.di.components.AppComponents;
+
+import com.google.android.material.navigation.NavigationView;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.velvetec.android.R;
+import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.data.entities.Hike;
+
+/**
+ * The drawer's My hikes and Favourites screens (FoldersFragment) from the program's start: the
+ * launcher activity, then the drawer item.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FoldersScreenTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+        AppDatabase db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
+        Hike hike = new Hike("Lac Blanc", new ArrayList<>());
+        hike.setServerId(101);
+        hike.setIsFavorite(true);
+        db.getHikeDao().insert(hike);
+    }
+
+    private Activity openFromDrawer(int item) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity;
+        try {
+            activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                    .asSubclass(Activity.class), launch).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        NavigationView drawer = activity.findViewById(R.id.navigation_view);
+        assertTrue(drawer.getMenu().performIdentifierAction(item, 0));
+        return activity;
+    }
+
+    /** Waits for the folder list to show the text. */
+    private static void awaitText(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 400 && !texts(activity.getWindow().getDecorView()).contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(text + " is shown", texts(activity.getWindow().getDecorView()).contains(text));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void myHikesListsTheFolders() throws Exception {
+        Activity activity = openFromDrawer(R.id.nav_my_hikes);
+        awaitText(activity, app.getString(R.string.menu_favorite_trails));
+        awaitText(activity, app.getString(R.string.menu_my_activity));
+        awaitText(activity, app.getString(R.string.menu_local_gpx));
+    }
+
+    @Test
+    public void favouritesListTheFavouriteHike() throws Exception {
+        Activity activity = openFromDrawer(R.id.nav_favorites);
+        awaitText(activity, "Lac Blanc");
+    }
+}
