@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * One avalanche bulletin as read by Gson from the "bera" array. The fields have no setters, so
  * only deserialization fills them. A missing key leaves the strings null and risk at 0.
  */
-public final class AvalancheRiskBulletin implements ApiResult.Data {
+public final class AvalancheRiskBulletin implements ApiResult.Data, app.fastitem.FastItemAdapter.ItemModel {
 
     @SerializedName("name")
     private String name;

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.databinding.ShopLineBinding;
 
 import app.export.IdHelper;
+import org.velvetec.android.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -41,8 +42,8 @@ public final class SubscriptionClubDelegate extends ItemDelegateAdapter.ItemBind
             }
         });
         ((RequestBuilder) com.bumptech.glide.Glide.with(context)
-                .load(2131231211)
-                .d())
+                .load(R.drawable.weather_club_offer)
+                .centerCrop())
                 .into(binding.image);
     }
 
@@ -65,7 +66,7 @@ public final class SubscriptionClubDelegate extends ItemDelegateAdapter.ItemBind
     @Override
     public Long getItemId(SubscriptionClubItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        return IdHelper.instance.idFor("WeatherSubscriptionClubFastItemViewBinding");
+        return IdHelper.IdGenerator.hashString("WeatherSubscriptionClubFastItemViewBinding");
     }
 
     @Override

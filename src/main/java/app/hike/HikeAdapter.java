@@ -36,7 +36,7 @@ public final class HikeAdapter extends FastItemAdapter.ItemBinding<Hike, HikeIte
    }
 
    @Override
-   public boolean areContentsTheSame(Hike oldItem, Hike newItem) {
+   public boolean isContentEqual(Hike oldItem, Hike newItem) {
       Intrinsics.checkNotNullParameter(oldItem, "oldItem");
       Intrinsics.checkNotNullParameter(newItem, "newItem");
       // Only the title and favorite state are compared, so other changes to a hike are not treated
@@ -45,7 +45,7 @@ public final class HikeAdapter extends FastItemAdapter.ItemBinding<Hike, HikeIte
    }
 
    @Override
-   public void bind(Context context, HikeItemViewBinding binding, Hike item, List<? extends Object> payloads) {
+   public void bindItem(Context context, HikeItemViewBinding binding, Hike item, List<? extends Object> payloads) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(binding, "binding");
       Intrinsics.checkNotNullParameter(item, "item");
@@ -69,8 +69,8 @@ public final class HikeAdapter extends FastItemAdapter.ItemBinding<Hike, HikeIte
       Intrinsics.checkNotNullParameter(item, "item");
       // Prefers a positive local id, then a positive server id. With neither, a random value is
       // used, so the id differs on each call.
-      long itemId = item.getId() > 0 ? (long)item.getId() : (item.getServerId() != null && (long)item.getServerId() > 0L ? (long)item.getServerId() : IdHelper.instance.nextRandomLong());
-      IdHelper.IdGenerator generator = IdHelper.instance;
+      long itemId = item.getId() > 0 ? (long)item.getId() : (item.getServerId() != null && (long)item.getServerId() > 0L ? (long)item.getServerId() : IdHelper.IdGenerator.nextRandomLong());
+      IdHelper.IdGenerator generator = IdHelper.IdGenerator;
       String title = item.getTitle();
       Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
       // The title hash is added, so renaming changes the id. For example, id 5 with hash 100 gives
@@ -83,7 +83,7 @@ public final class HikeAdapter extends FastItemAdapter.ItemBinding<Hike, HikeIte
    }
 
    @Override
-   public void unbind(Context context, HikeItemViewBinding binding, Hike item) {
+   public void unbindItem(Context context, HikeItemViewBinding binding, Hike item) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(binding, "binding");
       Intrinsics.checkNotNullParameter(item, "item");

@@ -48,7 +48,6 @@ public class ProgramStart {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StartTest.assumeInBuild("org.velvetec.android.VelvetecApplication", "org.velvetec.android.ui.activities.MainActivity");
         File script = new File("stubs/server/run.sh");
         if (!script.isFile()) {
             return;
@@ -84,6 +83,7 @@ public class ProgramStart {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        StartTest.serveBoundServices(app);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

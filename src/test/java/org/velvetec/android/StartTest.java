@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.Menu;
 
@@ -18,9 +21,11 @@ import androidx.preference.PreferenceManager;
 
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.Assume;
-import org.junit.BeforeClass;
+import java.util.List;
+
 import org.junit.Test;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncService;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,22 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Skips while the start chain (the manifest's Application and launcher activity) is not in the build. */
-    @BeforeClass
-    public static void startChainInBuild() {
-        assumeInBuild("org.velvetec.android.VelvetecApplication", "org.velvetec.android.ui.activities.MainActivity");
-    }
-
-    static void assumeInBuild(String... classNames) {
-        for (String name : classNames) {
-            try {
-                Class.forName(name, false, StartTest.class.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                Assume.assumeNoException(name + " is not in the build yet", e);
-            }
-        }
-    }
-
     /** Starts the launcher activity of the manifest, as the system does, and returns its nav controller. */
     static NavController launch(Activity[] started) {
         Application app = RuntimeEnvironment.getApplication();
@@ -59,10 +48,23 @@ public class StartTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+        serveBoundServices(app);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         started[0] = activity;
         return Navigation.findNavController(activity, R.id.fragmentContainer);
+    }
+
+    /**
+     * The services the screens bind to (offline maps, sync), created as Android does on a bind:
+     * Robolectric creates no service on bindService, it hands out the binder registered here.
+     */
+    static void serveBoundServices(Application app) {
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            IBinder binder = service.onBind(new Intent(app, type));
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), binder);
+        }
     }
 
     @Test

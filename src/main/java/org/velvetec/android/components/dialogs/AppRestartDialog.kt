@@ -14,7 +14,7 @@ import app.extensions.showShortToast
 import org.velvetec.android.R
 import org.velvetec.android.ui.activities.MainActivity
 
-class AppRestartDialog(context: Context) : BaseDialog<BaseDialog.DismissListener>(context) {
+class AppRestartDialog(context: Context) : BaseDialog<BaseDialog.DismissListener>(context, null) {
 
     companion object Factory {
 

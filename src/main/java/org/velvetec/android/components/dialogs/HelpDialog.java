@@ -18,7 +18,7 @@ public final class HelpDialog extends ConfirmationDialog<BaseDialog.DismissListe
 
     public HelpDialog(Context context) {
         // The listener argument is null, so dismissals notify no one.
-        super(context, null, 2, null);
+        super(context, null);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 

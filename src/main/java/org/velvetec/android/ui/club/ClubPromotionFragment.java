@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.club;
 
-import app.extensions.FragmentExtensionsKt;
+import app.extensions.KitCalls;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -189,7 +189,7 @@ public final class ClubPromotionFragment extends BaseFragment {
         getBinding().buyMonthlyBtn.setOnClickListener(this::onBuyMonthlyClicked);
         getBinding().buyYearlyBtn.setOnClickListener(this::onBuyYearlyClicked);
         getViewModel().getBillingDetails();
-        String feature = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getFeature();
+        String feature = ClubPromotionFragmentArgs.fromBundle(KitCalls.getArgumentsOrEmpty(this)).getFeature();
         // Matching names first avoids valueOf throwing on an unknown name. A null or unknown
         // feature keeps the current selection, FOLDERS from the constructor.
         if (feature != null) {
@@ -206,17 +206,17 @@ public final class ClubPromotionFragment extends BaseFragment {
         // Each event argument that is absent falls back to the selected feature's event at the
         // same index. getEvents() therefore needs at least three entries.
         String[] featureEvents = new String[3];
-        String event1 = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getEvent1();
+        String event1 = ClubPromotionFragmentArgs.fromBundle(KitCalls.getArgumentsOrEmpty(this)).getEvent1();
         if (event1 == null) {
             event1 = selectedFeature.getEvents()[0];
         }
         featureEvents[0] = event1;
-        String event2 = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getEvent2();
+        String event2 = ClubPromotionFragmentArgs.fromBundle(KitCalls.getArgumentsOrEmpty(this)).getEvent2();
         if (event2 == null) {
             event2 = selectedFeature.getEvents()[1];
         }
         featureEvents[1] = event2;
-        String event3 = ClubPromotionFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getEvent3();
+        String event3 = ClubPromotionFragmentArgs.fromBundle(KitCalls.getArgumentsOrEmpty(this)).getEvent3();
         if (event3 == null) {
             event3 = selectedFeature.getEvents()[2];
         }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import org.velvetec.android.databinding.FragmentClubPromotionBinding;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function reference to FragmentClubPromotionBinding.bind, given to the binding delegate. It is
  * stateless, so one shared instance serves all fragments.
  */
-final class ViewBindingFunction extends FunctionReferenceImpl implements Function1<View, FragmentClubPromotionBinding> {
+final class ViewBindingFunction extends Lambda<FragmentClubPromotionBinding> implements Function1<View, FragmentClubPromotionBinding> {
     public static final ViewBindingFunction INSTANCE = new ViewBindingFunction();
 
     @Override
@@ -19,8 +19,7 @@ final class ViewBindingFunction extends FunctionReferenceImpl implements Functio
     }
 
     ViewBindingFunction() {
-        // Arity 1, owner class, name and JVM signature describe the referenced bind method.
-        super(1, FragmentClubPromotionBinding.class, "bind",
-                "bind(Landroid/view/View;)Lorg/velvetec/android/databinding/FragmentClubPromotionBinding;", 0);
+        // Arity 1, as the bind method it stands for.
+        super(1);
     }
 }

@@ -2,13 +2,13 @@ package org.velvetec.android.ui.misc;
 
 import android.os.Bundle;
 
-import app.ui.BaseFragment;
+import org.velvetec.android.components.fragments.BaseFragment;
 
 public class LicenseAgreementFragment extends BaseFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // The title is set in onCreate, before any view exists.
-      this.setTitle(this.getString(2132017833));
+      this.requireActivity().setTitle(this.getString(2132017833));
    }
 }

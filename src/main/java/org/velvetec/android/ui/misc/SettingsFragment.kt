@@ -2,7 +2,7 @@ package org.velvetec.android.ui.misc
 
 import app.chart.CoordinateDisplay
 import app.chart.StorageHelper
-import helpers.navigateTo
+import app.extensions.navigateTo
 import app.export.AppPreferences
 import app.export.AppUtils
 import app.export.ClubUrls
@@ -140,7 +140,7 @@ class SettingsFragment : HiltSettingsBaseFragment() {
         }
 
         findPreference<SwitchPreferenceCompat>("preference_coordinates_smoothing")?.let { switchPref ->
-            switchPref.setVisible(UserSession.instance.isTestUser)
+            switchPref.setVisible(UserSession.INSTANCE.isTestUser)
             switchPref.setChecked(AppPreferences.isCoordinatesSmoothing(switchPref.context))
             // Sends the same refresh action as the altitude smoothing switch.
             switchPref.setOnPreferenceChangeListener { _, _ ->
@@ -255,14 +255,14 @@ class SettingsFragment : HiltSettingsBaseFragment() {
             // Same formula as in the change listener below.
             val valueMeters = preference.getValue() * 5 + minStepMeters
             val labelTemplate = getString(R.string.pref_min_update_distance_label)
-            val label = String.format(Locale.getDefault(), labelTemplate, UnitFormatter.formatElevationWithUnit(requireContext(), valueMeters))
+            val label = String.format(Locale.getDefault(), labelTemplate, UnitFormatter.formatElevationWithUnit(requireContext(), valueMeters.toDouble()))
             preference.setTitle(label)
             preference.setOnPreferenceChangeListener { _, newValue ->
                 val progressDistance = newValue as Int
                 // Meters are progress * 5 + 10, for example progress 4 gives 30. This formula must
                 // match the one used for the initial label.
                 val valueMeters = progressDistance * 5 + minStepMeters
-                val label = String.format(Locale.getDefault(), labelTemplate, UnitFormatter.formatElevationWithUnit(requireContext(), valueMeters))
+                val label = String.format(Locale.getDefault(), labelTemplate, UnitFormatter.formatElevationWithUnit(requireContext(), valueMeters.toDouble()))
                 preference.setTitle(label)
                 true
             }
@@ -333,7 +333,7 @@ class SettingsFragment : HiltSettingsBaseFragment() {
                 // The promotion is shown only when a non-club user moves the opacity above 0.
                 if (nValue > 0 && !club) {
                     val mainActivity = activity as? MainActivity
-                    mainActivity?.showClubPromotionFullFeature(ClubPromotionFullFeatureView.Feature.MAPS)
+                    mainActivity?.showClubPromotionFullFeature(ClubPromotionFullFeatureView.ClubPromotionFullFeature.MAPS)
                 }
                 // The label shows the value times ten, for example 7 becomes 70. For non-club
                 // users it shows 0, matching the rejected change.
@@ -363,7 +363,7 @@ class SettingsFragment : HiltSettingsBaseFragment() {
                     // A null URL does nothing, and the dialog still closes as AlertDialog buttons
                     // do by default.
                     if (url != null) {
-                        IntentHelper.openUrlInBrowser(requireContext(), url)
+                        IntentHelper.helpers.openUrl(requireContext(), url)
                     }
                 }
             }
@@ -498,7 +498,7 @@ class SettingsFragment : HiltSettingsBaseFragment() {
 
             if (shouldShowRequestPermissionRationale(permission)) {
                 // Rationale expected: open the app settings instead
-                IntentHelper.openAppSettings(context)
+                IntentHelper.helpers.openAppSettings(context)
                 false
             } else {
                 permissionLauncher.launch(permission)

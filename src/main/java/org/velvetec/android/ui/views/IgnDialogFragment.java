@@ -100,7 +100,7 @@ public class IgnDialogFragment extends DialogFragment {
                 Toast.makeText(getContext(), R.string.check_internet, Toast.LENGTH_SHORT).show();
         });
 
-        binding.textViewLater.setOnClickListener(v -> {
+        binding.buttonLater.setOnClickListener(v -> {
             navController.popBackStack();
         });
         firebaseAnalytics.logEvent(path+"Show", new Bundle());

@@ -1,10 +1,10 @@
 package org.velvetec.android.ui.weather;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -77,7 +77,7 @@ public abstract class HiltInjectedFragment extends VelvetecFragment {
     // instance.
     if (!this.injected) {
       this.injected = true;
-      ((WeatherPageCallback)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).onWeatherPageSelected((WeatherFragment2)UnsafeCasts.unsafeCast(this));
+      ((WeatherPageCallback)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWeatherFragment2((WeatherFragment2)UnsafeCasts.unsafeCast(this));
     } 
   }
 }

@@ -80,7 +80,7 @@ public final class WeatherFragment extends WeatherFragmentBase {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding2 = null;
         }
-        LoadingErrorView.showLoading$default(tabPagerBinding2.loadingErrorView, null, 0, null, null, false, 31, null);
+        LoadingErrorView.updateContent$default(tabPagerBinding2.errorView, null, 0, null, null, false, 31, null);
         break;
       case ERROR:
         TabPagerBinding errorBinding = fragment.binding;
@@ -102,7 +102,7 @@ public final class WeatherFragment extends WeatherFragmentBase {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding4 = null;
         }
-        LoadingErrorView.showError$default(tabPagerBinding4.loadingErrorView, fragment.getString(2132018458), 0, 0, 6, null);
+        LoadingErrorView.showErrorState$default(tabPagerBinding4.errorView, fragment.getString(2132018458), 0, 0, 6, null);
         String str = resource.getMessage();
         // WeatherException rejects a null message, so a fallback is supplied.
         if (str == null)
@@ -136,7 +136,7 @@ public final class WeatherFragment extends WeatherFragmentBase {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding6 = null;
         }
-        View loadingErrorView = tabPagerBinding6.loadingErrorView;
+        View loadingErrorView = tabPagerBinding6.errorView;
         loadingErrorView.setVisibility(8);
         WeatherViewModel weatherViewModel1 = fragment.model;
         if (weatherViewModel1 == null) {
@@ -204,7 +204,7 @@ public final class WeatherFragment extends WeatherFragmentBase {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding2 = null;
         }
-        LoadingErrorView.showLoading$default(tabPagerBinding2.loadingErrorView, null, 0, null, null, false, 31, null);
+        LoadingErrorView.updateContent$default(tabPagerBinding2.errorView, null, 0, null, null, false, 31, null);
         break;
       case ERROR:
         TabPagerBinding errorBinding = fragment.binding;
@@ -226,7 +226,7 @@ public final class WeatherFragment extends WeatherFragmentBase {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding4 = null;
         }
-        LoadingErrorView.showError$default(tabPagerBinding4.loadingErrorView, fragment.getString(2132018458), 0, 0, 6, null);
+        LoadingErrorView.showErrorState$default(tabPagerBinding4.errorView, fragment.getString(2132018458), 0, 0, 6, null);
         // Unlike the forecast observer, this branch does not record the error.
         break;
       default:
@@ -234,8 +234,8 @@ public final class WeatherFragment extends WeatherFragmentBase {
         String str = fragment.getString(2132018468);
         // Requires the payload to be a WeatherLatLng with a LatLng. A null or other payload throws
         // here. The title reads "latitude / longitude".
-        mainActivity.updateTitle(str, UnitsKt.formatDoubleDefaults$default(((WeatherLatLng)resource.getPayload()).getLatLng().getLatitude(), 4, null, 2, null) + " / "
-            + UnitsKt.formatDoubleDefaults$default(((WeatherLatLng)resource.getPayload()).getLatLng().getLongitude(), 4, null, 2, null));
+        mainActivity.updateTitle(str, UnitsKt.formatDouble$default(((WeatherLatLng)resource.getData()).getLatLng().getLat(), 4, null, 2, null) + " / "
+            + UnitsKt.formatDouble$default(((WeatherLatLng)resource.getData()).getLatLng().getLon(), 4, null, 2, null));
         TabPagerBinding tabPagerBinding5 = fragment.binding;
         if (tabPagerBinding5 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -255,7 +255,7 @@ public final class WeatherFragment extends WeatherFragmentBase {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding7 = null;
         }
-        View loadingErrorView = tabPagerBinding7.loadingErrorView;
+        View loadingErrorView = tabPagerBinding7.errorView;
         loadingErrorView.setVisibility(8);
         break;
     }
@@ -325,7 +325,7 @@ public final class WeatherFragment extends WeatherFragmentBase {
       } 
       // With no usable argument nothing is loaded. The pager and tabs keep their inflated
       // visibility beside the error view.
-      LoadingErrorView.showError$default(tabPagerBinding.loadingErrorView, null, 2132018459, 0, 5, null);
+      LoadingErrorView.showErrorState$default(tabPagerBinding.errorView, null, 2132018459, 0, 5, null);
     } 
   }
 
@@ -350,7 +350,7 @@ public final class WeatherFragment extends WeatherFragmentBase {
       tabPagerBinding = null;
     } 
     ViewPager2 viewPager2 = tabPagerBinding.viewPager;
-    Object companion = WeatherPagerAdapter.companion;
+    Object companion = WeatherPagerAdapter.Companion;
     WeatherViewModel weatherViewModel2 = this.model;
     if (weatherViewModel2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("model");

@@ -16,6 +16,7 @@ import app.fastitem.FastItemAdapter
 import fastitem.MultipleFastItemViewBinding
 import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.AvalancheRiskDialog
+import org.velvetec.android.ui.views.LoadingErrorView
 import app.resource.Resource
 import weather.AvalancheRiskBulletin
 import weather.WeatherDay
@@ -93,9 +94,9 @@ class WeatherFragment2 : HiltInjectedFragment(), SubscriptionClubDelegate.ClubCl
                 }
                 if (weatherMutableList.isNotEmpty()) {
                     itemAdapter.setItems(weatherMutableList)
-                    binding.weatherItemsRecyclerView.scrollToTop()
+                    binding.recyclerView.scrollToTop()
                 } else {
-                    binding.errorView.showEmpty()
+                    LoadingErrorView.`showEmptyState$default`(binding.errorView, null, 0, 0, 7, null)
                 }
             }
         }
@@ -133,7 +134,7 @@ class WeatherFragment2 : HiltInjectedFragment(), SubscriptionClubDelegate.ClubCl
     private fun showBulletinsDialog(bulletins: List<AvalancheRiskBulletin>) {
         // With no context the fragment is detached, and no dialog is shown.
         context?.let { context ->
-            AvalancheRiskDialog.FACTORY.create(context, bulletins, this)
+            AvalancheRiskDialog.Companion.show(context, bulletins, this)
         }
     }
 
@@ -143,7 +144,7 @@ class WeatherFragment2 : HiltInjectedFragment(), SubscriptionClubDelegate.ClubCl
     ) {
         // The dialog is dismissed before the browser opens, so it is gone when the user returns.
         avalancheRiskBulletinsDialog.dismiss()
-        IntentHelper.openUrlInBrowser(requireContext(), weatherAvalancheRiskBulletin.pdfLink)
+        IntentHelper.helpers.openUrl(requireContext(), weatherAvalancheRiskBulletin.pdfLink)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -170,7 +171,7 @@ class WeatherFragment2 : HiltInjectedFragment(), SubscriptionClubDelegate.ClubCl
         // Every item type added in the bind methods needs its delegate registered below, or the
         // adapter cannot bind it.
         binding = RecyclerListBinding.inflate(inflater, container, false)
-        binding.weatherItemsRecyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = FastAdapter.with(listOf(itemAdapter))
         }

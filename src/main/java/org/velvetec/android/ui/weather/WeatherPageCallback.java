@@ -1,8 +1,8 @@
 package org.velvetec.android.ui.weather;
 
 /**
- * Receives the page fragment that has just become selected.
+ * Injects dependencies into the weather fragment. HiltInjectedFragment.inject calls it once.
  */
 public interface WeatherPageCallback {
-  void onWeatherPageSelected(WeatherPageFragment fragment);
+  void injectWeatherFragment2(WeatherFragment2 fragment);
 }

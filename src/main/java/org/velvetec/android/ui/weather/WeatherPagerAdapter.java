@@ -27,7 +27,7 @@ public final class WeatherPagerAdapter extends FragmentStateAdapter {
 
   @Override
   public Fragment createFragment(int position) {
-    WeatherPageFragment fragment = new WeatherPageFragment();
+    WeatherFragment2 fragment = new WeatherFragment2();
     // Free users get only position 0, so their single page has day offset 0.
     int offset = (this.userTier == WeatherViewModel.UserTier.CLUB) ? clubPageIndices.get(position) : position;
     fragment.setDayOffset(offset);

@@ -30,6 +30,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -73,6 +76,11 @@ public class FoldersTest {
         app = RuntimeEnvironment.getApplication();
         AppComponents component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
         db = component.get(AppDatabase.class);
+        // the app's one database outlives a test: each starts from empty tables
+        offMain(() -> {
+            db.clearAllTables();
+            return null;
+        });
         repository = component.get(FoldersRepository.class);
         model = new FoldersViewModel(app, repository, component.get(HikeRepository2.class));
         api = ApiClient.create(app);
@@ -100,15 +108,25 @@ public class FoldersTest {
     }
 
     /** A hike stored on the device, as a favourite or as one the user recorded. */
-    private Hike storeHike(int serverId, String title, boolean favourite, boolean recorded) {
+    private Hike storeHike(int serverId, String title, boolean favourite, boolean recorded) throws Exception {
         Hike hike = new Hike(title, new ArrayList<>());
         hike.setServerId(serverId);
         hike.setIsFavorite(favourite);
         if (recorded) {
             hike.setTrackStatus(3);
         }
-        hike.setId((int) db.getHikeDao().insert(hike));
+        hike.setId(offMain(() -> (int) db.getHikeDao().insert(hike)));
         return hike;
+    }
+
+    /** Database and network work, which the app keeps off the main thread. */
+    private static <T> T offMain(Callable<T> work) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(work).get();
+        } finally {
+            worker.shutdown();
+        }
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -247,8 +265,8 @@ public class FoldersTest {
         model.renameCurrentFolder("Mont Blanc");
         await(() -> "Mont Blanc".equals(model.getCurrentFolder().getValue().getName()));
 
-        assertTrue(repository.syncFoldersNow(false, null).isSuccess());
-        assertTrue(repository.isAllSynced());
+        assertTrue(offMain(() -> repository.syncFoldersNow(false, null)).isSuccess());
+        assertTrue(offMain(repository::isAllSynced));
         Folder onServer = serverFolder("Mont Blanc");
         assertNotNull("the renamed folder is on the server", onServer);
         assertEquals(Collections.singletonList(LAC_BLANC), onServer.getHikeIds());
@@ -257,9 +275,9 @@ public class FoldersTest {
         model.deleteFolder();
         await(() -> model.getCurrentFolder().getValue() != null
                 && model.getCurrentFolder().getValue().getAppId() == 0);
-        assertTrue(repository.syncFoldersNow(false, null).isSuccess());
+        assertTrue(offMain(() -> repository.syncFoldersNow(false, null)).isSuccess());
         assertNull("the deleted folder is gone from the server", serverFolder("Mont Blanc"));
-        assertTrue(db.getFolderDao().getAll().isEmpty());
+        assertTrue(offMain(() -> db.getFolderDao().getAll()).isEmpty());
     }
 
     /** The user's folder of that name as the server holds it, or null. */

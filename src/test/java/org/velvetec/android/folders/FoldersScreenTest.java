@@ -14,14 +14,19 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import app.di.components.AppComponents;
+import app.net.ApiClient;
 
 import com.google.android.material.navigation.NavigationView;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +37,8 @@ import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
 
+import stubserver.StubServer;
+
 /**
  * The drawer's My hikes and Favourites screens (FoldersFragment) from the program's start: the
  * launcher activity, then the drawer item.
@@ -40,16 +47,31 @@ import org.velvetec.android.data.entities.Hike;
 public class FoldersScreenTest {
 
     private Application app;
+    private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
         AppDatabase db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
         Hike hike = new Hike("Lac Blanc", new ArrayList<>());
         hike.setServerId(101);
         hike.setIsFavorite(true);
-        db.getHikeDao().insert(hike);
+        // the app's one database outlives a test, and is not used on the main thread
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            db.clearAllTables();
+            return db.getHikeDao().insert(hike);
+        }).get();
+        worker.shutdown();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
     }
 
     private Activity openFromDrawer(int item) throws InterruptedException {

@@ -1,0 +1,223 @@
+package org.velvetec.android.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
+
+import app.billing.SubscriptionsState;
+import app.billing2.BillingRepository;
+import app.di.components.AppComponents;
+import app.export.AppPreferences;
+import app.folders.OrderSynchronizer;
+import app.net.ApiClient;
+import app.net.ApiExecutor;
+import app.net.DeviceParams;
+import app.offlinemaps2.LoginTask;
+import app.resource.Resource;
+
+import com.android.billingclient.api.StandInStore;
+import com.google.android.material.navigation.NavigationView;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.velvetec.android.R;
+import org.velvetec.android.components.dialogs.SignInDialog;
+import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.data.entities.Product;
+import org.velvetec.android.data.entities.User;
+import org.velvetec.android.data.entities.UserOrder;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.ui.activities.MainActivity;
+
+import stubserver.StubServer;
+
+/**
+ * Subscriptions and the club flag, through the program's own Application, component and main
+ * screen, against the stand-in API server (stubs/server, in-process) and the billing stand-in,
+ * which answers unpaid: only this test's call to StandInStore.recordPurchase makes a purchase.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillingTest {
+
+    private StubServer server;
+    private Application app;
+    private AppComponents component;
+    private AppDatabase db;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInStore.clear();
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+        app = RuntimeEnvironment.getApplication();
+        component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
+        db = component.get(AppDatabase.class);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        StandInStore.clear();
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
+    }
+
+    /** A new account on the server, signed in through the app's login. */
+    private void signIn() {
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("U_mail", "walker@mail.example");
+        params.put("U_password", "s3cret");
+        params.put("U_sendNewsletter", "false");
+        assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params)).isSuccess());
+        Resource<User> login = new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
+                "walker@mail.example", "s3cret", null, null, null).executeSync();
+        assertTrue(login.isSuccessWithContent());
+    }
+
+    /** The main screen, as the launcher starts it; its start syncs every kind of data. */
+    private MainActivity start() {
+        // Robolectric creates no service on bindService: the bound services are made as Android would.
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
+                    service.onBind(new Intent(app, type)));
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private SubscriptionsState purchasedSubscriptions() throws InterruptedException {
+        BillingRepository billing = component.get(BillingRepository.class);
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> billing.fetchProducts(continuation));
+    }
+
+    /** Opens a drawer item of the main screen. */
+    private static void openDrawerItem(MainActivity activity, int itemId) {
+        Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
+        assertTrue(menu.performIdentifierAction(itemId, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void newUserGetsTheServersProductsAndIsNotClub() throws Exception {
+        signIn();
+        start();
+
+        waitFor("the products are synced", () -> db.getProductDao().getAllProducts().size() == 2);
+        List<String> titles = new ArrayList<>();
+        for (Product product : db.getProductDao().getAllProducts()) {
+            titles.add(product.getTitle());
+        }
+        assertTrue(titles.contains("Club, one year"));
+        assertTrue(titles.contains("Club, one month"));
+        assertFalse(AppPreferences.isClub(app));
+        assertTrue(db.getUserOrderDao().getAll().isEmpty());
+    }
+
+    @Test
+    public void billingStandInLeftAloneReportsNoPurchase() throws Exception {
+        signIn();
+        MainActivity activity = start();
+
+        // the purchase flow of the store cannot run here: nothing is bought
+        activity.subscriptionViewModel.subscribeYearly(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(purchasedSubscriptions().getOffers().isEmpty());
+        assertTrue(db.getBillingDao().findAllPurchaseDetails().isEmpty());
+        assertFalse(AppPreferences.isClub(app));
+        // the club gate keeps the planner shut and shows the club offer
+        openDrawerItem(activity, R.id.nav_planner);
+        assertNotNull(activity.clubPromotionView);
+        assertTrue(activity.clubPromotionView.isOpen());
+    }
+
+    @Test
+    public void recordedPurchaseReachesTheServerAndMakesTheUserClub() throws Exception {
+        signIn();
+        MainActivity activity = start();
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+        waitFor("the first sync is over", () -> db.getProductDao().getAllProducts().size() == 2);
+
+        StandInStore.recordPurchase("pack_velvetec_annee");
+
+        waitFor("the order makes the user club", () -> AppPreferences.isClub(app));
+        List<UserOrder> orders = db.getUserOrderDao().getAll();
+        assertEquals(1, orders.size());
+        assertEquals(1, orders.get(0).getProductId());
+        // the server holds the order: asked again with no purchase, it still lists it
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("orders", new ArrayList<>());
+        Resource<List<UserOrder>> again = ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).syncOrders2(params));
+        assertEquals(1, again.getSuccessContent().size());
+        // the purchase details sent to the server are cleared
+        assertTrue(db.getBillingDao().findAllPurchaseDetails().isEmpty());
+        // the club gate now opens live tracking
+        openDrawerItem(activity, R.id.nav_tracking);
+        assertNull(activity.clubPromotionView);
+        assertEquals(R.id.tracking_pager_fragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void expiredOrderRemovesTheClubFlag() throws Exception {
+        Product product = new Product();
+        product.setId(1);
+        product.setTitle("Club, one year");
+        db.getProductDao().insert(product);
+        UserOrder order = new UserOrder();
+        order.setId(7);
+        order.setTitle("Club, one year");
+        order.setProductId(1);
+        long now = System.currentTimeMillis() / 1000;
+        order.setStartDate(now - 400 * 86400L);
+        order.setEndDate(now - 35 * 86400L);
+        db.getUserOrderDao().insertAll(List.of(order));
+        AppPreferences.setClub(app, true);
+
+        // as the main screen does when it starts offline
+        component.get(OrderSynchronizer.class).loadOffline();
+
+        waitFor("the expired order clears the flag", () -> !AppPreferences.isClub(app));
+        assertTrue(db.getUserOrderDao().getAll().isEmpty());
+    }
+}

@@ -1,0 +1,264 @@
+package org.velvetec.android.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.velvetec.android.R;
+import org.velvetec.android.data.entities.User;
+import org.velvetec.android.services.location.LocationClientManager;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.export.UserSession;
+import app.net.ApiClient;
+import stubserver.StubServer;
+
+/**
+ * The main map, opened from the drawer: it follows the device's position, switches to a free map
+ * layer, offers the club for a paid one, and shows the position in its grid sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapTest {
+
+    private StubServer server;
+    private Application app;
+    private org.robolectric.android.controller.ActivityController<? extends Activity> controller;
+    private Activity activity;
+    private MapboxMap map;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("onboarding_passed", true)
+                .putString("preference_advanced_location_client", "android")
+                .putBoolean("preference_map_show_reports", false)
+                .putInt("last_ign_popup_position_map_shown", (int) (System.currentTimeMillis() / 1000))
+                .putString("default_geo_unit", "2")
+                .commit();
+        // the location component drops fixes closer than its update interval to the clock's start
+        idle(Duration.ofSeconds(5));
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.INSTANCE.clearUser();
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
+    }
+
+    @Test
+    public void mapOpensOnTheLastPositionAndFollowsANewOne() {
+        openMap();
+        fix(45.9237, 6.8694, 1035);
+        assertCameraAt(45.9237, 6.8694);
+
+        // a new map screen opens where the device last was
+        leaveAndReopenMap();
+        assertCameraAt(45.9237, 6.8694);
+        fix(45.9300, 6.8800, 1100);
+        assertCameraAt(45.9300, 6.8800);
+    }
+
+    @Test
+    public void freeLayerAppliesItsStyleAndIsRemembered() {
+        openMap();
+        chooseLayer("OpenStreetMap");
+        assertEquals(layerStyle("MAPNIK"), map.getStyle().getJson());
+
+        // the screen is rebuilt (a configuration change) on the chosen layer
+        controller.recreate();
+        activity = controller.get();
+        idle(Duration.ofSeconds(3));
+        map = mapOf(activity);
+        assertEquals(layerStyle("MAPNIK"), map.getStyle().getJson());
+    }
+
+    @Test
+    public void paidLayerForNonClubUserShowsTheClubOffer() {
+        openMap();
+        String before = map.getStyle().getJson();
+        chooseLayer("OpenStreetMap");
+        chooseLayer("Topographic (club)");
+        assertEquals(layerStyle("MAPNIK"), map.getStyle().getJson());
+        assertNotNull("club offer shown", findShown(activity.getWindow().getDecorView(), "ClubPromotionFullSheet"));
+        assertFalse(before.isEmpty());
+    }
+
+    @Test
+    public void gridShowsAltitudeAndCoordinatesInChosenUnits() {
+        // the user's units win over the device language (English, which would give feet)
+        User user = new User();
+        user.unitDistance = "km";
+        user.unitElevation = "m";
+        UserSession.INSTANCE.setUser(user);
+        openMap();
+        fix(45.5, 6.25, 1000);
+        List<String> texts = texts(activity.findViewById(R.id.info_container));
+        // degrees, minutes and seconds: the coordinate format chosen in the settings
+        assertTrue(texts.toString(), texts.contains("N 45°30'0\""));
+        assertTrue(texts.toString(), texts.contains("E 6°15'0\""));
+        // the altitude of the fix as the app corrected it, in metres
+        int altitude = (int) LocationClientManager.INSTANCE.getLastLocation().getAltitude();
+        assertTrue(texts.toString(), texts.contains(altitude + " m"));
+    }
+
+    // ---- helpers
+
+    private void openMap() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            controller = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+            activity = controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        idle(Duration.ofSeconds(1));
+        NavigationView drawer = activity.findViewById(R.id.navigation_view);
+        assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_map, 0));
+        idle(Duration.ofSeconds(3));
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+        assertEquals(R.id.map_fragment, nav.getCurrentDestination().getId());
+        map = mapOf(activity);
+    }
+
+    private static MapboxMap mapOf(Activity activity) {
+        AtomicReference<MapboxMap> ready = new AtomicReference<>();
+        ((MapView) activity.findViewById(R.id.map_view)).getMapAsync(ready::set);
+        idle(Duration.ofSeconds(3));
+        assertNotNull("map ready", ready.get());
+        assertNotNull("style loaded", ready.get().getStyle());
+        return ready.get();
+    }
+
+    private void leaveAndReopenMap() {
+        assertTrue(((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_search, 0));
+        idle(Duration.ofSeconds(1));
+        assertTrue(((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_map, 0));
+        idle(Duration.ofSeconds(3));
+        map = mapOf(activity);
+    }
+
+    private void fix(double lat, double lng, double altitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAltitude(altitude);
+        location.setAccuracy(4);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+        idle(Duration.ofSeconds(3));
+    }
+
+    private void chooseLayer(String title) {
+        activity.findViewById(R.id.zoom_in_button).performClick();
+        idle(Duration.ofSeconds(1));
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        View item = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(title)) {
+                item = list.getChildAt(i);
+            }
+        }
+        assertNotNull("layer " + title + " in the sheet", item);
+        item.performClick();
+        idle(Duration.ofSeconds(3));
+    }
+
+    private String layerStyle(String label) {
+        com.google.gson.JsonObject seed;
+        try {
+            seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(Paths.get("stubs/server/data/seed.json")))).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        for (com.google.gson.JsonElement layer : seed.getAsJsonArray("mapLayers")) {
+            if (label.equals(layer.getAsJsonObject().get("label").getAsString())) {
+                return layer.getAsJsonObject().get("styleJson").getAsString();
+            }
+        }
+        throw new AssertionError(label);
+    }
+
+    private void assertCameraAt(double lat, double lng) {
+        CameraPosition camera = map.getCameraPosition();
+        assertEquals(lat, camera.target.getLatitude(), 1e-4);
+        assertEquals(lng, camera.target.getLongitude(), 1e-4);
+    }
+
+    private static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static View findShown(View view, String simpleClassName) {
+        if (view.getClass().getSimpleName().equals(simpleClassName) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), simpleClassName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
