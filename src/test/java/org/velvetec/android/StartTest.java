@@ -63,7 +63,7 @@ public class StartTest {
         for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
             Service service = Robolectric.buildService(type).create().get();
             IBinder binder = service.onBind(new Intent(app, type));
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), binder);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
         }
     }
 

@@ -38,7 +38,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -93,15 +94,20 @@ public class BillingTest {
         server.close();
     }
 
+    /** Runs work off the main thread, as the app runs database and network work. */
+    private static <T> T inBackground(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
     /** A new account on the server, signed in through the app's login. */
-    private void signIn() {
+    private void signIn() throws Exception {
         Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
         params.put("U_mail", "walker@mail.example");
         params.put("U_password", "s3cret");
         params.put("U_sendNewsletter", "false");
         assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params)).isSuccess());
-        Resource<User> login = new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
-                "walker@mail.example", "s3cret", null, null, null).executeSync();
+        Resource<User> login = inBackground(() -> new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
+                "walker@mail.example", "s3cret", null, null, null).executeSync());
         assertTrue(login.isSuccessWithContent());
     }
 
@@ -110,23 +116,23 @@ public class BillingTest {
         // Robolectric creates no service on bindService: the bound services are made as Android would.
         for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
             Service service = Robolectric.buildService(type).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
-                    service.onBind(new Intent(app, type)));
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400 && !inBackground(condition); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertTrue(what, condition.getAsBoolean());
+        assertTrue(what, inBackground(condition));
     }
 
-    private SubscriptionsState purchasedSubscriptions() throws InterruptedException {
+    private SubscriptionsState purchasedSubscriptions() throws Exception {
         BillingRepository billing = component.get(BillingRepository.class);
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> billing.fetchProducts(continuation));
     }
@@ -145,13 +151,13 @@ public class BillingTest {
 
         waitFor("the products are synced", () -> db.getProductDao().getAllProducts().size() == 2);
         List<String> titles = new ArrayList<>();
-        for (Product product : db.getProductDao().getAllProducts()) {
+        for (Product product : inBackground(() -> db.getProductDao().getAllProducts())) {
             titles.add(product.getTitle());
         }
         assertTrue(titles.contains("Club, one year"));
         assertTrue(titles.contains("Club, one month"));
         assertFalse(AppPreferences.isClub(app));
-        assertTrue(db.getUserOrderDao().getAll().isEmpty());
+        assertTrue(inBackground(() -> db.getUserOrderDao().getAll()).isEmpty());
     }
 
     @Test
@@ -164,7 +170,7 @@ public class BillingTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(purchasedSubscriptions().getOffers().isEmpty());
-        assertTrue(db.getBillingDao().findAllPurchaseDetails().isEmpty());
+        assertTrue(inBackground(() -> db.getBillingDao().findAllPurchaseDetails()).isEmpty());
         assertFalse(AppPreferences.isClub(app));
         // the club gate keeps the planner shut and shows the club offer
         openDrawerItem(activity, R.id.nav_planner);
@@ -182,16 +188,16 @@ public class BillingTest {
         StandInStore.recordPurchase("pack_velvetec_annee");
 
         waitFor("the order makes the user club", () -> AppPreferences.isClub(app));
-        List<UserOrder> orders = db.getUserOrderDao().getAll();
+        List<UserOrder> orders = inBackground(() -> db.getUserOrderDao().getAll());
         assertEquals(1, orders.size());
         assertEquals(1, orders.get(0).getProductId());
         // the server holds the order: asked again with no purchase, it still lists it
         Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
         params.put("orders", new ArrayList<>());
-        Resource<List<UserOrder>> again = ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).syncOrders2(params));
+        Resource<List<UserOrder>> again = inBackground(() -> ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).syncOrders2(params)));
         assertEquals(1, again.getSuccessContent().size());
         // the purchase details sent to the server are cleared
-        assertTrue(db.getBillingDao().findAllPurchaseDetails().isEmpty());
+        assertTrue(inBackground(() -> db.getBillingDao().findAllPurchaseDetails()).isEmpty());
         // the club gate now opens live tracking
         openDrawerItem(activity, R.id.nav_tracking);
         assertNull(activity.clubPromotionView);
@@ -203,7 +209,7 @@ public class BillingTest {
         Product product = new Product();
         product.setId(1);
         product.setTitle("Club, one year");
-        db.getProductDao().insert(product);
+        inBackground(() -> db.getProductDao().insert(product));
         UserOrder order = new UserOrder();
         order.setId(7);
         order.setTitle("Club, one year");
@@ -211,13 +217,16 @@ public class BillingTest {
         long now = System.currentTimeMillis() / 1000;
         order.setStartDate(now - 400 * 86400L);
         order.setEndDate(now - 35 * 86400L);
-        db.getUserOrderDao().insertAll(List.of(order));
+        inBackground(() -> {
+            db.getUserOrderDao().insertAll(List.of(order));
+            return null;
+        });
         AppPreferences.setClub(app, true);
 
         // as the main screen does when it starts offline
         component.get(OrderSynchronizer.class).loadOffline();
 
         waitFor("the expired order clears the flag", () -> !AppPreferences.isClub(app));
-        assertTrue(db.getUserOrderDao().getAll().isEmpty());
+        assertTrue(inBackground(() -> db.getUserOrderDao().getAll()).isEmpty());
     }
 }

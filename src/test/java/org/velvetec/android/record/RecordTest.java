@@ -109,12 +109,15 @@ public class RecordTest {
         await(() -> current() != null);
         Intent intent = new Intent(app, RecordingService.class).putExtra("linkedHikeId", -1);
         service = Robolectric.buildService(RecordingService.class, intent).create().startCommand(0, 1);
-        idle();
+        // the service reads the new track from the database, then listens to the GPS
+        await(() -> Boolean.TRUE.equals(field(service.get(), "gpsEnabled")));
     }
 
     /** One GPS fix, and the wait until the service has stored it. */
     private void fix(double lat, double lng, double alt) throws Exception {
         int before = points().size();
+        // the app asks the GPS for a fix every 3 s
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
@@ -123,35 +126,23 @@ public class RecordTest {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager).simulateLocation(location);
-        idle();
-        System.out.println("DBG gpsEnabled=" + field(service.get(), "gpsEnabled") + " currentHike=" + field(service.get(), "currentHike")
-                + " lastLocation=" + field(service.get(), "lastLocation") + " trackTask=" + field(service.get(), "trackTask")
-                + " mgrLast=" + org.velvetec.android.services.location.LocationClientManager.getLastLocation()
-                + " listeners=" + field(null, "listeners") + " active=" + field(null, "activeClient") + " status=" + current().getTrackStatus());
         await(() -> points().size() > before);
         // the service takes the next fix once the last one is fully handled
         await(() -> !isTaskRunning());
     }
 
-    private static Object field(Object target, String name) {
+    private static Object field(RecordingService target, String name) {
         try {
-            Class<?> type = target == null ? org.velvetec.android.services.location.LocationClientManager.class : RecordingService.class;
-            java.lang.reflect.Field f = type.getDeclaredField(name);
+            java.lang.reflect.Field f = RecordingService.class.getDeclaredField(name);
             f.setAccessible(true);
             return f.get(target);
         } catch (ReflectiveOperationException e) {
-            return e.toString();
+            throw new AssertionError(e);
         }
     }
 
     private boolean isTaskRunning() {
-        try {
-            java.lang.reflect.Field field = RecordingService.class.getDeclaredField("trackTask");
-            field.setAccessible(true);
-            return field.get(service.get()) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return field(service.get(), "trackTask") != null;
     }
 
     private Hike current() {
