@@ -209,6 +209,7 @@ public final class AppComponents extends ViewModelBase {
             "org.velvetec.android.ui.planner.PlannerViewModel",
             "app.export.FlagViewModel",
             "app.alert.AlertReportViewModel",
+            "org.velvetec.android.ui.map.MapLayerViewModel",
     };
 
     /** Workers built with injected arguments (the others fall back to WorkManager's default factory). */

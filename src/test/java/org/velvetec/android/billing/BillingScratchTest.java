@@ -6,23 +6,31 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.velvetec.android.ui.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BillingScratchTest {
     @Test
     public void scratch() {
         Application app = RuntimeEnvironment.getApplication();
-        android.view.ContextThemeWrapper ctx = new android.view.ContextThemeWrapper(app, org.velvetec.android.R.style.AppTheme);
-        CoordinatorLayout parent = new CoordinatorLayout(ctx);
-        android.view.LayoutInflater.from(ctx).inflate(org.velvetec.android.R.layout.bottom_sheet_content, parent);
+        for (Class<? extends android.app.Service> type : java.util.List.of(org.velvetec.android.services.offline.OfflineService.class, org.velvetec.android.services.sync.SyncService.class)) {
+            android.app.Service service = Robolectric.buildService(type).create().get();
+            org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new android.content.Intent(app, type),
+                    new android.content.ComponentName(app, type), service.onBind(new android.content.Intent(app, type)));
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CoordinatorLayout parent = new CoordinatorLayout(activity);
+        android.view.LayoutInflater.from(activity).inflate(org.velvetec.android.R.layout.bottom_sheet_content, parent);
         View frame = parent.findViewById(org.velvetec.android.R.id.footer_frame);
-        ViewGroup.LayoutParams lp = frame.getLayoutParams();
-        System.out.println("SCRATCH lp=" + lp.getClass() + " behavior=" + ((CoordinatorLayout.LayoutParams) lp).getBehavior());
-        System.out.println("SCRATCH attr=" + Integer.toHexString(androidx.coordinatorlayout.R.attr.layout_behavior) + " app=" + Integer.toHexString(org.velvetec.android.R.attr.layout_behavior)
-            + " styleable=" + Integer.toHexString(androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout[androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout_layout_behavior]));
+        System.out.println("SCRATCH behavior=" + ((CoordinatorLayout.LayoutParams) frame.getLayoutParams()).getBehavior());
+        try {
+            new org.velvetec.android.ui.club.promotion.full.ClubPromotionFullSheet(activity, null);
+            System.out.println("SCRATCH sheet ok");
+        } catch (Throwable t) {
+            t.printStackTrace(System.out);
+        }
     }
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncService;
 
 import stubserver.StubServer;
 
@@ -76,6 +80,12 @@ public class FoldersScreenTest {
 
     private Activity openFromDrawer(int item) throws InterruptedException {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // Robolectric creates no service on bindService: the bound services are made as Android would
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
+        }
         Activity activity;
         try {
             activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
@@ -95,7 +105,7 @@ public class FoldersScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(text + " is shown", texts(activity.getWindow().getDecorView()).contains(text));
+        assertTrue(text + " is shown in " + texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains(text));
     }
 
     private static List<String> texts(View view) {

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.User;
 import org.velvetec.android.services.location.LocationClientManager;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncService;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -148,6 +153,11 @@ public class MapTest {
 
     private void openMap() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // Robolectric creates no service on bindService: it hands out the binder registered here
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+            IBinder binder = Robolectric.buildService(type).create().get().onBind(new Intent(app, type));
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
+        }
         try {
             controller = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
             activity = controller.get();

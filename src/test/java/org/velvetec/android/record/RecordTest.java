@@ -153,6 +153,15 @@ public class RecordTest {
         }
     }
 
+    /** A hike by its id on the device, whatever its status. */
+    private Hike saved(int id) {
+        try {
+            return offMain(() -> db.getHikeDao().getHikeByAppId(id));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private List<HikePoint> points() {
         // a recorded track keeps its points in the hike row
         Hike hike = current();
@@ -200,12 +209,10 @@ public class RecordTest {
             Location.distanceBetween(stored.get(i - 1).getLat(), stored.get(i - 1).getLng(), stored.get(i).getLat(), stored.get(i).getLng(), d);
             expected += d[0];
         }
+        int id = current().getId();
         model.stopRecording();
-        await(() -> {
-            Hike h = current();
-            return h != null && h.getTrackStatus() == 3;
-        });
-        Hike saved = current();
+        await(() -> saved(id).getTrackStatus() == 3);
+        Hike saved = saved(id);
         assertEquals(expected, saved.getTrackDistance(), expected * 0.01);
         assertEquals((int) Math.floor(saved.getTrackDistance()), saved.getDistance());
         assertEquals(40, saved.getPosElevation());
@@ -232,9 +239,10 @@ public class RecordTest {
         await(() -> current().getTrackStatus() == 1);
         idle();
 
+        int id = current().getId();
         model.stopRecording();
-        await(() -> current() != null && current().getTrackStatus() == 3);
-        long duration = current().getDuration();
+        await(() -> saved(id).getTrackStatus() == 3);
+        long duration = saved(id).getDuration();
         assertTrue("duration " + duration, duration >= 899 && duration <= 905);
     }
 
