@@ -75,8 +75,8 @@ public final class ScaleBarModule extends MapModule {
             Intrinsics.checkNotNull(margin);
             // The margin is subtracted once more here, e.g. 922 - 78 = 844.
             options.setMarginTop(margin - resolveMarginDefault(this, null, 1, null));
-            options.setBarHeight(DimensionUtils.dpToPx(getContext(), 3));
-            options.setTextBarMargin(DimensionUtils.dpToPx(getContext(), 6));
+            options.setBarHeight((float) DimensionUtils.dpToPx(getContext(), 3));
+            options.setTextBarMargin((float) DimensionUtils.dpToPx(getContext(), 6));
             options.setMetricUnit(UnitFormatter.Companion.isMetricDistance(getContext()));
             options.setMaxWidthRatio(0.5f);
             ScaleBarPlugin plugin = this.scaleBar;

@@ -170,7 +170,8 @@ class FoldersFragment : BaseFoldersFragment() {
     }
 
     private fun onFolderLoaded(folder: Folder) {
-        mainActivityOrNull?.updateTitle(folder.name ?: "", null)
+        // The root is My hikes; a folder shows its own name.
+        mainActivityOrNull?.updateTitle(if (folder.appId == 0) getString(R.string.menu_my_hikes) else folder.name ?: "", null)
         val showNavigation = navigationEnabled && folder.appId != 0
         backCallback.isEnabled = showNavigation && model.hasParent()
         binding.folderNavigationButtonsConstraintLayout.visibility = if (showNavigation) View.VISIBLE else View.GONE

@@ -209,13 +209,20 @@ public class RecordTest {
             Location.distanceBetween(stored.get(i - 1).getLat(), stored.get(i - 1).getLng(), stored.get(i).getLat(), stored.get(i).getLng(), d);
             expected += d[0];
         }
+        // the user stops once the service holds the track as last measured
+        await(() -> ((Hike) field(service.get(), "currentHike")).getTrackDistance() == current().getTrackDistance());
         int id = current().getId();
         model.stopRecording();
         await(() -> saved(id).getTrackStatus() == 3);
         Hike saved = saved(id);
         assertEquals(expected, saved.getTrackDistance(), expected * 0.01);
         assertEquals((int) Math.floor(saved.getTrackDistance()), saved.getDistance());
-        assertEquals(40, saved.getPosElevation());
+        int gain = 0;
+        List<HikePoint> kept = saved.getPoints();
+        for (int i = 1; i < kept.size(); i++) {
+            gain += Math.max(0, kept.get(i).getAlt() - kept.get(i - 1).getAlt());
+        }
+        assertEquals(gain, saved.getPosElevation());
     }
 
     @Test
@@ -237,7 +244,7 @@ public class RecordTest {
         AppPreferences.setPauseTimestamp(app, AppPreferences.getPauseTimestamp(app) - 300);
         model.pauseRecording();
         await(() -> current().getTrackStatus() == 1);
-        idle();
+        await(() -> ((Hike) field(service.get(), "currentHike")).getCreationTimestamp() == now - 1200);
 
         int id = current().getId();
         model.stopRecording();

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +38,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -49,6 +53,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.velvetec.android.R;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncService;
 
 import stubserver.StubServer;
 
@@ -227,6 +233,12 @@ public class AuthTest {
     /** Starts the launcher activity of the manifest, as the system does. */
     private Activity launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // Robolectric creates no service on bindService: the services the screens bind to are made here.
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            IBinder binder = service.onBind(new Intent(app, type));
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
+        }
         Activity activity = Robolectric.buildActivity(load(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
         idle();
