@@ -452,7 +452,7 @@ public final class StubServer implements Closeable {
         });
 
         // ----- sync -----
-        routes.put("syncMapLayers2", r -> ok(data.seed.getAsJsonArray("mapLayers")));
+        routes.put("syncMapLayers2", this::syncMapLayers);
         routes.put("syncProducts2", r -> ok(data.seed.getAsJsonArray("products")));
         routes.put("syncOrders2", this::syncOrders);
         routes.put("syncFavourites3", r -> syncFavourites(r, false));
@@ -768,6 +768,26 @@ public final class StubServer implements Closeable {
         o.add("points", points);
         if (searchDistance != null) o.addProperty("departureDistance", Math.round(searchDistance));
         return o;
+    }
+
+    // ----- map layers: a paid one (with order types) comes with its style to club users only -----
+
+    private Reply syncMapLayers(Request r) {
+        long now = now();
+        boolean club = false;
+        for (JsonObject order : orders.getOrDefault(r.userId(), List.of())) {
+            if (order.get("endDate").getAsLong() >= now) club = true;
+        }
+        JsonArray layers = new JsonArray();
+        for (JsonElement e : data.seed.getAsJsonArray("mapLayers")) {
+            JsonObject layer = e.getAsJsonObject().deepCopy();
+            if (!club && layer.getAsJsonArray("orderType").size() > 0) {
+                layer.addProperty("styleUrl", "");
+                layer.addProperty("styleJson", "");
+            }
+            layers.add(layer);
+        }
+        return ok(layers);
     }
 
     // ----- orders: only purchases sent here make orders -----

@@ -1,5 +1,6 @@
 package org.velvetec.android.folders;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 
 import app.di.components.AppComponents;
@@ -40,6 +42,7 @@ import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.services.offline.OfflineService;
 import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.ui.views.HikeItemView;
 
 import stubserver.StubServer;
 
@@ -130,8 +133,31 @@ public class FoldersScreenTest {
     }
 
     @Test
-    public void favouritesListTheFavouriteHike() throws Exception {
+    public void favouritesListTheFavouriteHikeWhichOpens() throws Exception {
         Activity activity = openFromDrawer(R.id.nav_favorites);
         awaitText(activity, "Lac Blanc");
+
+        View row = find(activity.getWindow().getDecorView(), "Lac Blanc");
+        while (!(row instanceof HikeItemView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.performClick());
+        assertEquals(R.id.hikeDetailsTabsFragment,
+                Navigation.findNavController(activity, R.id.fragmentContainer).getCurrentDestination().getId());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -30,6 +30,7 @@ import app.resource.Resource
 import app.export.UserSession
 import app.billing.PurchaseQueryUseCase
 import util.launchCatching
+import util.launchSafely
 import util.suspendRunCatching
 
 class SubscriptionsViewModel(
@@ -122,7 +123,7 @@ class SubscriptionsViewModel(
         if (!UserSession.INSTANCE.hasUser()) {
             viewModelScope.launch { purchaseChannel.emit(Resource.error(SubscriptionException())) }
         } else {
-            viewModelScope.launchCatching { billingRepository.launchBillingFlow(activity, plan) }
+            viewModelScope.launchSafely { billingRepository.launchBillingFlow(activity, plan) }
         }
     }
 

@@ -1,7 +1,6 @@
 package org.velvetec.android.map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +71,8 @@ public class MapTest {
         server = StubServer.start(0, Paths.get("stubs/server/data"));
         System.setProperty(ApiClient.URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
+        // the manager is a process-wide object: no position from an earlier test
+        LocationClientManager.lastLocation = null;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
@@ -88,6 +89,8 @@ public class MapTest {
 
     @After
     public void tearDown() {
+        // the map stops listening, so the location manager lets its client go
+        controller.pause().stop().destroy();
         UserSession.INSTANCE.clearUser();
         System.clearProperty(ApiClient.URL_PROPERTY);
         server.close();
@@ -123,12 +126,11 @@ public class MapTest {
     @Test
     public void paidLayerForNonClubUserShowsTheClubOffer() {
         openMap();
-        String before = map.getStyle().getJson();
-        chooseLayer("OpenStreetMap");
+        // the default (paid) layer is not shown to a user who is not club: the free one is
+        assertEquals(layerStyle("MAPNIK"), map.getStyle().getJson());
         chooseLayer("Topographic (club)");
         assertEquals(layerStyle("MAPNIK"), map.getStyle().getJson());
         assertNotNull("club offer shown", findShown(activity.getWindow().getDecorView(), "ClubPromotionFullSheet"));
-        assertFalse(before.isEmpty());
     }
 
     @Test
@@ -205,7 +207,9 @@ public class MapTest {
     private void chooseLayer(String title) {
         activity.findViewById(R.id.zoom_in_button).performClick();
         idle(Duration.ofSeconds(1));
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        View sheet = findShown(activity.getWindow().getDecorView(), "LayerSelectionSheet");
+        assertNotNull("layer sheet shown", sheet);
+        RecyclerView list = sheet.findViewById(R.id.lineButtonsRecycler);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         View item = null;

@@ -35,6 +35,7 @@ import com.google.android.material.navigation.NavigationView;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,19 +46,24 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.SignInDialog;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Product;
 import org.velvetec.android.data.entities.User;
 import org.velvetec.android.data.entities.UserOrder;
+import org.velvetec.android.services.TrackingService;
 import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.services.sync.SyncService;
 import org.velvetec.android.ui.activities.MainActivity;
 
@@ -71,23 +77,45 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 
-    private StubServer server;
+    // One server for the class: the sync manager is a process-wide object that keeps its service,
+    // and so the API address, from one test to the next.
+    private static StubServer server;
+    private static int accounts;
     private Application app;
+    private ActivityController<MainActivity> screen;
     private AppComponents component;
     private AppDatabase db;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
+    }
 
     @Before
     public void setUp() throws Exception {
         StandInStore.clear();
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
         component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
         db = component.get(AppDatabase.class);
+        // the database is the process's one instance: each test starts from empty tables
+        inBackground(() -> {
+            db.clearAllTables();
+            return null;
+        });
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
-        // Robolectric creates no service on bindService: the bound services (sync, offline maps) are
-        // made as Android would.
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+        // A new process: the sync manager, a process-wide object, holds no service of an earlier test.
+        SyncManager.setService(null);
+        SyncManager.getRunning().set(false);
+        // Robolectric creates no service on bindService: the bound services (sync, offline maps,
+        // live tracking) are made as Android would.
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class, TrackingService.class)) {
             Service service = Robolectric.buildService(type).create().get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
                     new ComponentName(app, type), service.onBind(new Intent(app, type)));
@@ -96,9 +124,11 @@ public class BillingTest {
 
     @After
     public void tearDown() {
+        // closing the screen ends its view models' work (a purchase's second sync, 2 s later)
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
         StandInStore.clear();
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
     }
 
     /** Runs work off the main thread, as the app runs database and network work. */
@@ -108,21 +138,25 @@ public class BillingTest {
 
     /** A new account on the server, signed in through the app's login. */
     private void signIn() throws Exception {
+        String email = "walker" + (++accounts) + "@mail.example";
         Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
-        params.put("U_mail", "walker@mail.example");
+        params.put("U_mail", email);
         params.put("U_password", "s3cret");
         params.put("U_sendNewsletter", "false");
         assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params)).isSuccess());
         Resource<User> login = inBackground(() -> new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
-                "walker@mail.example", "s3cret", null, null, null).executeSync());
+                email, "s3cret", null, null, null).executeSync());
         assertTrue(login.isSuccessWithContent());
     }
 
-    /** The main screen, as the launcher starts it; its start syncs every kind of data. */
+    /**
+     * The main screen, as the launcher starts it; its start syncs every kind of data, and 5 s later
+     * it refreshes the store purchases of a signed-in user (the store connection is made then).
+     */
     private MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        return screen.get();
     }
 
     private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
@@ -141,7 +175,8 @@ public class BillingTest {
     /** Opens a drawer item of the main screen. */
     private static void openDrawerItem(MainActivity activity, int itemId) {
         Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
-        assertTrue(menu.performIdentifierAction(itemId, 0));
+        // the result tells whether a screen was opened; a club gate that says no opens none
+        menu.performIdentifierAction(itemId, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.velvetec.android.R;
+import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.services.offline.OfflineService;
 import org.velvetec.android.services.sync.SyncService;
 
@@ -84,6 +85,15 @@ public class AuthTest {
             }
         }
         app = RuntimeEnvironment.getApplication();
+        // The session and the database are process-wide: no user is left from an earlier test.
+        call(field(load("app.export.UserSession"), "INSTANCE"), "clearUser");
+        Thread clear = new Thread(() -> AppDatabase.getInstance(app).clearAllTables());
+        clear.start();
+        try {
+            clear.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
         server = StubServer.start(0, Paths.get("stubs/server/data"));
         System.setProperty(ApiClient.URL_PROPERTY, server.url());
@@ -104,9 +114,10 @@ public class AuthTest {
 
         signIn(activity, EMAIL, PASSWORD);
 
-        waitFor(() -> AppPreferences.isLoggedIn(app));
+        // Signed in, the app goes back to its first screen and welcomes the user.
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.search_fragment);
+        assertTrue(AppPreferences.isLoggedIn(app));
         assertEquals(EMAIL, sessionEmail());
-        assertEquals(R.id.search_fragment, nav(activity).getCurrentDestination().getId());
         TextView headerName = activity.findViewById(R.id.navigation_view).findViewById(R.id.header_username);
         waitFor(() -> "anna".contentEquals(headerName.getText()));
         assertEquals(View.VISIBLE, headerName.getVisibility());
@@ -165,7 +176,7 @@ public class AuthTest {
         register(EMAIL, PASSWORD);
         Activity activity = launch();
         signIn(activity, EMAIL, PASSWORD);
-        waitFor(() -> AppPreferences.isLoggedIn(app));
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.search_fragment);
         AppPreferences.setClub(app, true);
 
         nav(activity).navigate(R.id.account_fragment);
@@ -195,7 +206,8 @@ public class AuthTest {
                 .putExtra("givenName", "Ben").putExtra("familyName", "Walker");
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, reply);
 
-        waitFor(() -> AppPreferences.isLoggedIn(app));
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.search_fragment);
+        assertTrue(AppPreferences.isLoggedIn(app));
         assertEquals("ben@example.org", sessionEmail());
     }
 
