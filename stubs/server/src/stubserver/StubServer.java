@@ -98,6 +98,11 @@ public final class StubServer implements Closeable {
         return http.getAddress().getPort();
     }
 
+    /** The map download statistics received so far (pushDownloadMapStats, pushTopoTilesStreamCounter). */
+    public List<JsonObject> mapStats() {
+        return new ArrayList<>(mapStats);
+    }
+
     /** The base URL to give the app, e.g. http://127.0.0.1:8089/ */
     public String url() {
         return baseUrl;
@@ -1214,13 +1219,16 @@ public final class StubServer implements Closeable {
             JsonArray bera = new JsonArray();
             int high = top.get(2).getAsInt();
             if (high >= 1500) {
-                JsonObject bulletin = new JsonObject();
-                bulletin.addProperty("name", hike.get("place").getAsString());
-                bulletin.addProperty("valid", now() + 86400);
-                bulletin.addProperty("risque", Math.min(5, 1 + (high - 1500) / 600));
-                bulletin.add("pdf_link", null);
-                bulletin.add("icon_url", null);
-                bera.add(bulletin);
+                // one bulletin for today and one for tomorrow: the app picks them by "valid"
+                for (String valid : new String[]{"today", "tomorrow"}) {
+                    JsonObject bulletin = new JsonObject();
+                    bulletin.addProperty("name", hike.get("place").getAsString());
+                    bulletin.addProperty("valid", valid);
+                    bulletin.addProperty("risque", Math.min(5, 1 + (high - 1500) / 600));
+                    bulletin.addProperty("pdf_link", "");
+                    bulletin.addProperty("icon_url", "");
+                    bera.add(bulletin);
+                }
             }
             w.add("bera", bera);
             return w;

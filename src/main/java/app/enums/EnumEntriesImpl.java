@@ -2,13 +2,14 @@ package app.enums;
 
 import kotlin.collections.AbstractList;
 import kotlin.collections.ArraysKt;
+import kotlin.enums.EnumEntries;
 
 import java.io.Serializable;
 
 /**
  * List view over an enum's constants, where an entry's index is its ordinal.
  */
-final class EnumEntriesImpl<T extends Enum<T>> extends AbstractList implements EnumEntries<T>, Serializable {
+final class EnumEntriesImpl<T extends Enum<T>> extends AbstractList<T> implements EnumEntries<T>, Serializable {
     private final T[] entries;
 
     @Override
@@ -45,7 +46,7 @@ final class EnumEntriesImpl<T extends Enum<T>> extends AbstractList implements E
 
     @Override
     public T get(int index) {
-        n.a(index, entries.length);
+        java.util.Objects.checkIndex(index, entries.length);
         return entries[index];
     }
 

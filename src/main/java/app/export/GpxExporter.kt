@@ -72,7 +72,7 @@ class GpxExporter {
             val points = hike.points!!
             val waypoints: MutableList<HikePoint> = ArrayList()
             for (point in points) {
-                if (point.isWpt == 1) {
+                if (point.getIsWpt() == 1) {
                     waypoints.add(point)
                 }
             }

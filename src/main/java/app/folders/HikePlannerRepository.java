@@ -126,7 +126,7 @@ public final class HikePlannerRepository {
             hike2 = null;
         }
         if ((hike != null && hike.getPoints() != null && hike.getPoints().isEmpty()) || force) {
-            hikePlannerRepository.hikeDao.countByAppId(-2);
+            hikePlannerRepository.hikeDao.removeHike(-2);
             // With no hikeId, or an unknown one, nothing is inserted.
             if (hike2 != null) {
                 // The copied hike takes over draft ID -2 with fresh timestamps and no server ID,
@@ -152,7 +152,7 @@ public final class HikePlannerRepository {
         // insertOrIgnore, cast to int, becomes the hike's ID.
         hike.setId(0);
         hike.setId((int)hikePlannerRepository.hikeDao.insertOrIgnore(hike));
-        hikePlannerRepository.hikeDao.countByAppId(-2);
+        hikePlannerRepository.hikeDao.removeHike(-2);
         HikeDurations durations;
         // A hike without durations gets a default object, so a durations row is always written for
         // the new hike.

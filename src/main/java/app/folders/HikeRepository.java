@@ -113,7 +113,9 @@ public class HikeRepository {
     }
 
     private void saveHikeAndNotify(Hike hike, MutableLiveData<Hike> liveData) {
-        final int id = insertHike(hike);
+        // Saving replaces the stored row of the same id (the planner's draft, -2), where an insert
+        // that ignores a clash would leave it as it was and answer -1.
+        final int id = (int) hikeDao.insertHikeOrReplace(hike);
         // The row id is set on the hike before it is posted, so observers see the stored id.
         hike.setId(id);
         liveData.postValue(hike);

@@ -96,7 +96,7 @@ public final class HikeRepository2 {
     }
 
     public AbstractTask<Hike> setFavorite(Hike hike, boolean isFavorite, Function1<? super Resource<Hike>, Unit> listener) {
-        return new SetFavoriteTask(application, isFavorite, hike.getServerId(), hike.getId(), true).executeAsync(listener::invoke);
+        return new SetFavoriteTask(application, isFavorite, hike.getId(), hike.getServerId(), true).executeAsync(listener::invoke);
     }
 
     /**

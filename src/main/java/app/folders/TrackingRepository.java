@@ -6,8 +6,8 @@ import app.export.AppPreferences;
 import app.logging.Logger;
 import app.net.DeviceParams;
 import app.net.VelvetecApi;
-import org.velvetec.android.data.api.requests.TrackingPointRequest;
-import org.velvetec.android.data.api.requests.TrackingRequest;
+import org.velvetec.android.data.api.requests.tracking.TrackingPushRequest;
+import org.velvetec.android.data.api.requests.tracking.TrackingStartRequest;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -52,16 +52,16 @@ public class TrackingRepository {
      * When clear is true, all stored points are deleted first, so the indices of the new session
      * start again at 0.
      */
-    private void startRemoteTracking(boolean clear, Integer hikeId, int hikeServerId, int labelId, long timestamp, MutableLiveData<ApiResult<Tracking>> liveData) {
+    private void startRemoteTracking(boolean clear, Integer hikeId, int battery, int network, long timestamp, MutableLiveData<ApiResult<Tracking>> liveData) {
         if (clear) {
             clearTrackingPoints();
         }
 
-        TrackingRequest trackingRequest = new TrackingRequest(
+        TrackingStartRequest trackingRequest = new TrackingStartRequest(
                 DeviceParams.collectDeviceInfo(application.getApplicationContext()),
                 hikeId,
-                hikeServerId,
-                labelId,
+                battery,
+                network,
                 timestamp
         );
         webservice.startTracking(trackingRequest).enqueue(
@@ -77,8 +77,8 @@ public class TrackingRepository {
         savePoint(trackingPoint);
     }
 
-    private void postPointsResult(MutableLiveData<Pair<Boolean, List<TrackingPoint>>> liveData, String trackingId, int hikeServerId, int labelId) {
-        final Pair<Boolean, List<TrackingPoint>> pair = pushPointsSync(trackingId, hikeServerId, labelId);
+    private void postPointsResult(MutableLiveData<Pair<Boolean, List<TrackingPoint>>> liveData, String trackingId, int battery, int network) {
+        final Pair<Boolean, List<TrackingPoint>> pair = pushPointsSync(trackingId, battery, network);
         liveData.postValue(pair);
     }
 
@@ -110,9 +110,9 @@ public class TrackingRepository {
         return id != null && url != null ? new Tracking(id, url, timestamp) : null;
     }
 
-    public MutableLiveData<ApiResult<Tracking>> startTracking(Integer hikeId, int hikeServerId, int labelId, long timestamp, boolean clear) {
+    public MutableLiveData<ApiResult<Tracking>> startTracking(Integer hikeId, int battery, int network, long timestamp, boolean clear) {
         MutableLiveData<ApiResult<Tracking>> liveData = new MutableLiveData<>();
-        executors.getSingleExecutor().execute(() -> startRemoteTracking(clear, hikeId, hikeServerId, labelId, timestamp, liveData));
+        executors.getSingleExecutor().execute(() -> startRemoteTracking(clear, hikeId, battery, network, timestamp, liveData));
         return liveData;
     }
 
@@ -140,9 +140,9 @@ public class TrackingRepository {
         return trackingDao.getAll();
     }
 
-    public MutableLiveData<Pair<Boolean, List<TrackingPoint>>> pushPoints(String trackingId, int hikeServerId, int labelId) {
+    public MutableLiveData<Pair<Boolean, List<TrackingPoint>>> pushPoints(String trackingId, int battery, int network) {
         MutableLiveData<Pair<Boolean, List<TrackingPoint>>> liveData = new MutableLiveData<>();
-        executors.getSingleExecutor().execute(() -> postPointsResult(liveData, trackingId, hikeServerId, labelId));
+        executors.getSingleExecutor().execute(() -> postPointsResult(liveData, trackingId, battery, network));
 
         return liveData;
     }
@@ -151,7 +151,7 @@ public class TrackingRepository {
      * Blocking. Sends every unsent point in one request and returns the success flag with the
      * points it tried to send. Points are marked sent only on a 2xx response.
      */
-    public Pair<Boolean, List<TrackingPoint>> pushPointsSync(String trackingId, int hikeServerId, int labelId) {
+    public Pair<Boolean, List<TrackingPoint>> pushPointsSync(String trackingId, int battery, int network) {
         Boolean success = null;
 
         final List<TrackingPoint> trackingPoints = getPoints();
@@ -164,12 +164,12 @@ public class TrackingRepository {
         Logger.debug("Visolog - pushTrackingPointsSync: toSend=%s", toSend.size());
 
         if (toSend.size() > 0) {
-            TrackingPointRequest request = new TrackingPointRequest(
+            TrackingPushRequest request = new TrackingPushRequest(
                     DeviceParams.collectDeviceInfo(application.getApplicationContext()),
                     toSend,
                     trackingId,
-                    hikeServerId,
-                    labelId
+                    battery,
+                    network
             );
             Call<Void> call = webservice.pushTracking(request);
             try {

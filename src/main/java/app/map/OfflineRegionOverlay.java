@@ -39,6 +39,10 @@ public final class OfflineRegionOverlay extends MapModule {
         this.clearOnly = clearOnly;
     }
 
+    public OfflineRegionOverlay(OfflineRegion offlineRegion) {
+        this(offlineRegion, false);
+    }
+
     // Applies the defaults for the parameters flagged in mask.
     public OfflineRegionOverlay(OfflineRegion offlineRegion, boolean clearOnly, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask means clearOnly was omitted and defaults to false, so the overlay is

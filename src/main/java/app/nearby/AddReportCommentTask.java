@@ -69,10 +69,13 @@ public final class AddReportCommentTask extends AbstractTask<Report> {
                         new Pair("wazeComment", this.commentText)}
         );
 
-        // The call's outcome is not inspected. Execute returns loading whatever it yields.
-        ApiExecutor.instance.execute(() -> submitComment(this, postData));
+        // The outcome decides the work's end: a sent comment ends it, a failed one is retried
+        // (TaskAsWorker retries any result that is not a success).
+        Resource<Object> sent = ApiExecutor.instance.execute(() -> submitComment(this, postData));
 
-        return Resource.Companion.<Report>loading(null);
+        return sent.isSuccess()
+                ? Resource.Companion.<Report>success(null)
+                : Resource.Companion.<Report>error(null, null, null);
     }
 
     public static final class Companion {

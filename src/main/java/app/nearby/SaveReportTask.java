@@ -99,7 +99,8 @@ public final class SaveReportTask
     }
 
     private static final long upsertReport(SaveReportTask task) {
-        return task.getReportDao().insertOrIgnore(task.report);
+        // Replace, so a save of the draft's row (same appId) writes the new values.
+        return task.getReportDao().insertOrReplace(task.report);
     }
 
     private static final Report getReportById(SaveReportTask task, long appId) {

@@ -84,6 +84,8 @@ public final class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // as Retrofit does on Android: callbacks run on the main thread
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(new FormValueConverterFactory(gson))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(new ApiCallAdapterFactory())

@@ -285,7 +285,7 @@ public interface VelvetecApi {
     Call<ApiResult<Tracking>> startTracking(@Body TrackingRequest request);
 
     @POST("startTracking")
-    Call<Result<Tracking>> startTracking(@Body TrackingStartRequest request);
+    Call<ApiResult<Tracking>> startTracking(@Body TrackingStartRequest request);
 
     @POST("pushTracking")
     Call<Void> pushTracking(@Body TrackingPointRequest request);

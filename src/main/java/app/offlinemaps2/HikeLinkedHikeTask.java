@@ -43,8 +43,8 @@ public final class HikeLinkedHikeTask extends AbstractTask<Pair<Hike, Hike>> {
         if ((hike != null ? hike.getLinkedHikeId() : null) != null) {
             HikeDao hikeDao = hikeLinkedHikeTask.hikeDao;
             Number linkedHikeId = track[0].getLinkedHikeId();
-            // The linked id is looked up as a server id.
-            linkedHike[0] = hikeDao.getHikeByServerId(linkedHikeId.intValue());
+            // The linked id is the hike's app id (StartLinkedRecordingTask sets it so).
+            linkedHike[0] = hikeDao.getHikeById(linkedHikeId.intValue());
         }
     }
 

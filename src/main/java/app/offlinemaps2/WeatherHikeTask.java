@@ -58,7 +58,7 @@ public final class WeatherHikeTask extends AbstractTask<WeatherHike> {
      * leads to an empty resource.
      */
     private static Hike loadHike(WeatherHikeTask weatherHikeTask) {
-        return weatherHikeTask.hikeServerId != null ? weatherHikeTask.getHikeDao().getHikeById(weatherHikeTask.hikeServerId.intValue()) : weatherHikeTask.hikeAppId != null ? weatherHikeTask.getHikeDao().getHikeByServerId(weatherHikeTask.hikeAppId.intValue()) : null;
+        return weatherHikeTask.hikeServerId != null ? weatherHikeTask.getHikeDao().getHikeByServerId(weatherHikeTask.hikeServerId.intValue()) : weatherHikeTask.hikeAppId != null ? weatherHikeTask.getHikeDao().getHikeById(weatherHikeTask.hikeAppId.intValue()) : null;
     }
 
     private static ApiCall requestWeatherHike(WeatherHikeTask weatherHikeTask, Hike hike) {

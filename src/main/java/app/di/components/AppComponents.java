@@ -151,6 +151,7 @@ public final class AppComponents extends ViewModelBase {
             "app.offlinemaps.FragmentInjector",
             "org.velvetec.android.ui.search.results.list.SearchResultsFragmentComponent",
             "di.SearchResultsFragmentComponent",
+            "di.PlannerFragment_GeneratedInjector",
     };
 
     /** Injector interfaces of ServiceBase. */

@@ -32,7 +32,7 @@ public final class FinalizeTrackTask extends AbstractTask<Hike> {
 
 
     /**
-     * This is passed to getHikeByServerId when the track is loaded.
+     * The track's id on the device, by which it is loaded.
      */
     private final int hikeId;
 
@@ -53,7 +53,7 @@ public final class FinalizeTrackTask extends AbstractTask<Hike> {
     protected Resource<Hike> doWork() {
 
         // Blocks until the track is loaded. Every later step works on this same Hike instance.
-        Hike track = runBlocking(() -> hikeDao.getHikeByServerId(hikeId));
+        Hike track = runBlocking(() -> hikeDao.getHikeByAppId(hikeId));
 
         timber.log.Timber.Forest.d("Visolog - FinalizeTrackTask.execute: BEFORE TOTAL");
         MeasureTimeKt.measureTime("Visolog - FinalizeTrackTask.execute: AFTER TOTAL", () -> {

@@ -218,7 +218,7 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
 
     private static final Hike doWork$lambda$0$lambda$1(SmoothAndFixTrackAltitudesTask smoothAndFixTrackAltitudesTask) {
         Intrinsics.checkNotNullParameter(smoothAndFixTrackAltitudesTask, "this$0");
-        return smoothAndFixTrackAltitudesTask.getHikeDao().getHikeByServerId(smoothAndFixTrackAltitudesTask.track.getId());
+        return smoothAndFixTrackAltitudesTask.getHikeDao().getHikeByAppId(smoothAndFixTrackAltitudesTask.track.getId());
     }
 
     // Altitude of the chosen source, falling back to the GPS altitude, then to the current altitude

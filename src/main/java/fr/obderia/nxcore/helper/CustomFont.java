@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.widget.TextView;
 
-import fr.obderia.nxcore.R;
+import org.velvetec.android.R;
 
 import java.util.ArrayList;
 import java.util.List;

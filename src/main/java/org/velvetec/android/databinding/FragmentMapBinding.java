@@ -65,6 +65,10 @@ public final class FragmentMapBinding implements ViewBinding {
     @NonNull
     public final TextView textViewSubs;
 
+    /** The place search button, hidden unless a screen (the planner) shows it. */
+    @NonNull
+    public final ImageButton imageButtonSearch;
+
     private FragmentMapBinding(@NonNull RelativeLayout rootView, @NonNull Button buttonActionPlay,
             @NonNull Button buttonActionShare, @NonNull Button buttonActionStop,
             @NonNull ImageButton imageButtonAddPerimeter, @NonNull ImageButton imageButtonBaseMaps,
@@ -87,6 +91,7 @@ public final class FragmentMapBinding implements ViewBinding {
         this.mapView = mapView;
         this.textViewAttribution = textViewAttribution;
         this.textViewSubs = textViewSubs;
+        this.imageButtonSearch = rootView.findViewById(R.id.imageButton_search);
     }
 
     @Override

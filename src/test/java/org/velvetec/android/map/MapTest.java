@@ -2,6 +2,7 @@ package org.velvetec.android.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
@@ -31,7 +34,9 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,36 +46,62 @@ import org.velvetec.android.R;
 import org.velvetec.android.data.entities.User;
 import org.velvetec.android.services.location.LocationClientManager;
 import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.services.sync.SyncService;
 
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.export.AppPreferences;
 import app.export.UserSession;
+import app.net.ApiExecutor;
+import app.net.DeviceParams;
+import app.offlinemaps2.LoginTask;
+import app.resource.Resource;
+import com.android.billingclient.api.StandInStore;
+import org.velvetec.android.components.dialogs.SignInDialog;
 import app.net.ApiClient;
 import stubserver.StubServer;
 
 /**
  * The main map, opened from the drawer: it follows the device's position, switches to a free map
- * layer, offers the club for a paid one, and shows the position in its grid sheet.
+ * layer, offers the club for a paid one, shows the position in its grid sheet, and adds the slope
+ * overlay for a club member only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 
-    private StubServer server;
+    private static StubServer server;
     private Application app;
     private org.robolectric.android.controller.ActivityController<? extends Activity> controller;
     private Activity activity;
     private MapboxMap map;
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // one server for the class: the app's API clients are process-wide, like its sync manager
         server = StubServer.start(0, Paths.get("stubs/server/data"));
         System.setProperty(ApiClient.URL_PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInStore.clear();
         app = RuntimeEnvironment.getApplication();
+        // a new process: the sync manager, a process-wide object, holds no service of an earlier test
+        SyncManager.setService(null);
+        SyncManager.getRunning().set(false);
         // the manager is a process-wide object: no position from an earlier test
         LocationClientManager.lastLocation = null;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -83,6 +114,11 @@ public class MapTest {
                 .putInt("last_ign_popup_position_map_shown", (int) (System.currentTimeMillis() / 1000))
                 .putString("default_geo_unit", "2")
                 .commit();
+        // Robolectric creates no service on bindService: it hands out the binder registered here
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+            IBinder binder = Robolectric.buildService(type).create().get().onBind(new Intent(app, type));
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
+        }
         // the location component drops fixes closer than its update interval to the clock's start
         idle(Duration.ofSeconds(5));
     }
@@ -90,10 +126,11 @@ public class MapTest {
     @After
     public void tearDown() {
         // the map stops listening, so the location manager lets its client go
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         UserSession.INSTANCE.clearUser();
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
+        StandInStore.clear();
     }
 
     @Test
@@ -151,15 +188,59 @@ public class MapTest {
         assertTrue(texts.toString(), texts.contains(altitude + " m"));
     }
 
+    @Test
+    public void mapMenuOpensWeatherPlacesAndOfflineMaps() {
+        openMap();
+        fix(45.5, 6.25, 1000);
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+
+        // the weather where the map is
+        menuItem(R.id.action_weather);
+        assertEquals(R.id.navigation_weather, nav.getCurrentDestination().getId());
+        Bundle weather = nav.getCurrentBackStackEntry().getArguments();
+        assertEquals(45.5f, weather.getFloat("latitude"), 1e-4);
+        assertEquals(6.25f, weather.getFloat("longitude"), 1e-4);
+        back(nav);
+
+        // the places search
+        activity.findViewById(R.id.places_button).performClick();
+        idle(Duration.ofSeconds(1));
+        assertEquals(R.id.placesFragment, nav.getCurrentDestination().getId());
+        back(nav);
+
+        // the download of the area on screen
+        menuItem(R.id.action_download_map);
+        assertEquals(R.id.downloadMapStep1Fragment, nav.getCurrentDestination().getId());
+        assertNotNull(nav.getCurrentBackStackEntry().getArguments().get("latLngBounds"));
+        back(nav);
+
+        // the maps already downloaded
+        menuItem(R.id.action_choose_map);
+        assertEquals(R.id.offlineMapsTabsFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void slopeOverlayShowsOnlyForAClubMember() throws Exception {
+        signIn();
+        openMap();
+        assertNull("no slopes for a user who is not club", map.getStyle().getLayer("SLOPE_LAYER_ID"));
+
+        // the user pays in the store: the order makes them club, and the map now has the slopes
+        StandInStore.recordPurchase("pack_velvetec_annee");
+        for (int i = 0; i < 200 && !AppPreferences.isClub(app); i++) {
+            sleep(50);
+            idle(Duration.ofMillis(50));
+        }
+        assertTrue("club", AppPreferences.isClub(app));
+        leaveAndReopenMap();
+        assertNotNull("slopes for a club member", map.getStyle().getLayer("SLOPE_LAYER_ID"));
+        assertNotNull(map.getStyle().getSource("SLOPE_SOURCE_ID"));
+    }
+
     // ---- helpers
 
     private void openMap() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        // Robolectric creates no service on bindService: it hands out the binder registered here
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
-            IBinder binder = Robolectric.buildService(type).create().get().onBind(new Intent(app, type));
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
-        }
         try {
             controller = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
             activity = controller.get();
@@ -175,10 +256,44 @@ public class MapTest {
         map = mapOf(activity);
     }
 
+    /** A new account on the server, signed in through the app's login. */
+    private void signIn() throws Exception {
+        String email = "mapper" + System.nanoTime() + "@mail.example";
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("U_mail", email);
+        params.put("U_password", "s3cret");
+        params.put("U_sendNewsletter", "false");
+        assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params)).isSuccess());
+        Resource<User> login = Executors.newSingleThreadExecutor().submit(() -> new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
+                email, "s3cret", null, null, null).executeSync()).get();
+        assertTrue(login.isSuccessWithContent());
+    }
+
+    /** Chooses an item of the screen's menu in the toolbar, as a tap on it does. */
+    private void menuItem(int id) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.showOverflowMenu();
+        idle(Duration.ofMillis(500));
+        // the weather item navigates and still reports itself unhandled: the screen that opens tells
+        toolbar.getMenu().performIdentifierAction(id, 0);
+        idle(Duration.ofSeconds(2));
+    }
+
+    private void back(NavController nav) {
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        idle(Duration.ofSeconds(2));
+        assertEquals(R.id.map_fragment, nav.getCurrentDestination().getId());
+    }
+
     private static MapboxMap mapOf(Activity activity) {
         AtomicReference<MapboxMap> ready = new AtomicReference<>();
         ((MapView) activity.findViewById(R.id.map_view)).getMapAsync(ready::set);
         idle(Duration.ofSeconds(3));
+        // the layers come from the stand-in server on a worker thread: wait for them a little
+        for (int i = 0; i < 100 && (ready.get() == null || ready.get().getStyle() == null); i++) {
+            sleep(100);
+            idle(Duration.ofMillis(100));
+        }
         assertNotNull("map ready", ready.get());
         assertNotNull("style loaded", ready.get().getStyle());
         return ready.get();
@@ -242,6 +357,14 @@ public class MapTest {
         CameraPosition camera = map.getCameraPosition();
         assertEquals(lat, camera.target.getLatitude(), 1e-4);
         assertEquals(lng, camera.target.getLongitude(), 1e-4);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void idle(Duration duration) {

@@ -1,112 +1,347 @@
 package org.velvetec.android.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
+import android.Manifest;
+import android.app.Service;
+import android.content.ComponentName;
+import android.os.IBinder;
 
 import androidx.lifecycle.LiveData;
 
 import app.executor.ThreadPools;
 import app.folders.PlaceSearchRepository;
-import app.folders.RemotePlaceSearch;
-import app.net.ApiClient;
 import app.net.VelvetecApi;
 import app.resource.Resource;
 
+import org.robolectric.annotation.Config;
+import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.data.entities.Place;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.ui.places.SearchViewModel;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FilterFormBinding;
+import app.databinding.FragmentTabsSearchBinding;
+import app.databinding.ScrollFormBinding;
+import app.databinding.SearchBinding;
+import app.net.ApiClient;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.velvetec.android.data.AppDatabase;
-import org.velvetec.android.data.entities.Place;
-import org.velvetec.android.ui.places.PlacesViewModel;
-import org.velvetec.android.ui.places.SearchViewModel;
+import org.velvetec.android.R;
+import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.ui.activities.MainViewModel;
+import org.velvetec.android.ui.places.PlacesFragment;
+import org.velvetec.android.ui.search.SearchFormFragment;
+import org.velvetec.android.ui.search.SearchFragment;
+import org.velvetec.android.ui.search.results.q;
 
 import stubserver.StubServer;
 
 /**
- * The search jobs against the stand-in API server (its places include Chamonix-Mont-Blanc and
- * Grenoble). The screens' tests (src/test/pending/.../SearchTest.java) join these once the search
- * screens compile; here the place search runs through its view models, wired as the app's
- * component wires them (by their constructors).
+ * The search jobs, from the app's start screen, against the stand-in API server (its seed hikes:
+ * 101 and 102 near Chamonix, 103 in the Vercors, 104 in Brittany; its places include Grenoble).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SearchTest {
+    /** Chamonix town centre: 102 starts about 2 km away, 101 about 4 km; 103 and 104 are far. */
+    private static final double LAT = 45.9237, LNG = 6.8694;
 
     private StubServer server;
     private Application app;
-    private AppDatabase db;
-    private VelvetecApi api;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0, Paths.get("stubs/server/data"));
         System.setProperty(ApiClient.URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
-        db = AppDatabase.builder(app).allowMainThreadQueries().build();
-        api = ApiClient.create(app);
+        // past the onboarding
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        // Robolectric creates no service on bindService: the services the screens bind to are
+        // created as Android would, and their binders handed to the binds.
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            IBinder binder = service.onBind(new Intent(app, type));
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                    new ComponentName(app, type), binder);
+        }
     }
 
     @After
     public void tearDown() {
-        db.close();
         System.clearProperty(ApiClient.URL_PROPERTY);
         server.close();
     }
 
-    /** The place search screen's view model: the places whose name holds the text. */
     @Test
-    public void aPlaceSearchReturnsThePlacesNamedSo() {
-        PlacesViewModel viewModel = new PlacesViewModel(app,
-                new RemotePlaceSearch(app, new ThreadPools(), api, db.getPlaceDao()));
-        viewModel.search("greno");
-        waitFor("the places", () -> viewModel.getPlaces().getValue() != null);
-        List<Place> places = viewModel.getPlaces().getValue();
-        assertEquals(List.of("Grenoble"), titles(places));
-        assertEquals(45.1885, places.get(0).getLatitude(), 1e-6);
-        assertEquals(5.7245, places.get(0).getLongitude(), 1e-6);
-        assertEquals(11, places.get(0).getZoomMap());
+    public void searchAroundThePositionListsTheHikesInRangeNearestFirst() {
+        FragmentActivity activity = searchAround(LAT, LNG);
+        assertEquals(List.of(102, 101), serverIds(results(activity)));
+        RecyclerView list = resultsView(activity).findViewById(R.id.coordinator_recycler_view);
+        waitFor("the list rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        // a tap on the first row opens that hike
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.hike_item).performClick();
+        idle();
+        assertEquals(R.id.hikeDetailsTabsFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(102, nav(activity).getCurrentBackStackEntry().getArguments().getInt("hikeServerId"));
+    }
+
+    @Test
+    public void aSearchWithNoHikeInRangeShowsTheEmptyState() {
+        FragmentActivity activity = searchAround(0.5, -30.0);
+        assertTrue(results(activity).isEmpty());
+        View empty = resultsView(activity).findViewById(R.id.loading_error_view);
+        waitFor("the empty state", () -> empty.getVisibility() == View.VISIBLE);
+        assertFalse(resultsView(activity).findViewById(R.id.coordinator_recycler_view).isShown());
+    }
+
+    @Test
+    public void aTextSearchListsTheHikesNamedSoAndAnIdSearchOpensThatHike() {
+        FragmentActivity activity = launch();
+        // a text search, as a link to a search opens it: the words go to the results screen
+        Map<String, Object> text = new HashMap<>();
+        text.put("text", "Cascade");
+        new ViewModelProvider(activity).get(MainViewModel.class).setExtras(text);
+        nav(activity).navigate(R.id.searchResultsFragment);
+        assertEquals(List.of(102), serverIds(results(activity)));
+
+        // an id search, from the search screen's code tab
+        nav(activity).popBackStack(R.id.search_fragment, false);
+        idle();
+        SearchFormFragment form = codeTab(activity);
+        ScrollFormBinding binding = ScrollFormBinding.bind(form.requireView());
+        binding.inputText.setText("103");
+        binding.submitButton.performClick();
+        idle();
+        assertEquals(R.id.hikeDetailsTabsFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(103, nav(activity).getCurrentBackStackEntry().getArguments().getInt("hikeServerId"));
+    }
+
+    @Test
+    public void aQrCodeOfAHikeLinkOpensThatHike() throws Exception {
+        FragmentActivity activity = launch();
+        ScrollFormBinding.bind(codeTab(activity).requireView()).card.performClick();
+        idle();
+        assertEquals(R.id.fullscreenCameraActivity, nav(activity).getCurrentDestination().getId());
+        ZXingScannerView scanner = (ZXingScannerView) current(activity).requireView();
+        waitFor("the camera", scanner::isCameraStarted);
+
+        assertNotNull(scanner.scanImage(qrImage("https://www.hikes.example/randonnee-101.html")));
+        waitFor("the hike", () -> nav(activity).getCurrentDestination().getId() == R.id.hikeDetailsTabsFragment);
+    }
+
+    @Test
+    public void aPlaceSearchReturnsPlacesAndTheChosenOneGoesBackToTheCaller() {
+        FragmentActivity activity = launch();
+        Bundle[] result = new Bundle[1];
+        Fragment caller = current(activity);
+        caller.getParentFragmentManager().setFragmentResultListener("PlacesFragmentResult", caller,
+                (key, bundle) -> result[0] = bundle);
+        nav(activity).navigate(R.id.placesFragment);
+        idle();
+        PlacesFragment places = (PlacesFragment) current(activity);
+        SearchBinding binding = SearchBinding.bind(places.requireView());
+        binding.searchInput.setText("Greno");
+        waitFor("the places found", () -> binding.list.getAdapter().getItemCount() > 0);
+        binding.list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        binding.list.layout(0, 0, 1080, 1920);
+        View row = binding.list.getChildAt(0);
+        assertEquals("Grenoble", ((TextView) row.findViewById(R.id.label_text)).getText().toString());
+
+        row.performClick();
+        // the screen goes back 100 ms after the tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor("the place to go back", () -> result[0] != null);
+        assertEquals("Grenoble", result[0].getString("title"));
+        assertEquals(45.1885, result[0].getDouble("latitude"), 1e-6);
+        assertEquals(5.7245, result[0].getDouble("longitude"), 1e-6);
+        assertEquals(11, result[0].getInt("zoomMap"));
     }
 
     /** The filter form's place suggestions: fetched, kept as search places, served from there. */
     @Test
     public void placeSuggestionsComeFromTheServerThroughTheDatabase() {
-        SearchViewModel viewModel = new SearchViewModel(
-                new PlaceSearchRepository(app, new ThreadPools(), api, db.getPlaceDao()));
-        LiveData<Resource<List<Place>>> results = viewModel.getResults();
-        List<Resource<List<Place>>> seen = new ArrayList<>();
-        results.observeForever(seen::add);
-        viewModel.setQuery("chamonix");
-        waitFor("the suggestions", () -> !seen.isEmpty() && seen.get(seen.size() - 1).isSuccess()
-                && seen.get(seen.size() - 1).getData() != null && !seen.get(seen.size() - 1).getData().isEmpty());
-        assertEquals(List.of("Chamonix-Mont-Blanc"), titles(seen.get(seen.size() - 1).getData()));
-        assertTrue(db.getPlaceDao().findPlaceByTitle("Chamonix-Mont-Blanc") != null);
+        AppDatabase db = AppDatabase.builder(app).allowMainThreadQueries().build();
+        try {
+            VelvetecApi api = ApiClient.create(app);
+            SearchViewModel viewModel = new SearchViewModel(
+                    new PlaceSearchRepository(app, new ThreadPools(), api, db.getPlaceDao()));
+            LiveData<Resource<List<Place>>> results = viewModel.getResults();
+            List<Resource<List<Place>>> seen = new ArrayList<>();
+            results.observeForever(seen::add);
+            viewModel.setQuery("chamonix");
+            waitFor("the suggestions", () -> !seen.isEmpty() && seen.get(seen.size() - 1).isSuccess()
+                    && seen.get(seen.size() - 1).getData() != null && !seen.get(seen.size() - 1).getData().isEmpty());
+            List<String> titles = new ArrayList<>();
+            for (Place place : seen.get(seen.size() - 1).getData()) {
+                titles.add(place.getTitle());
+            }
+            assertEquals(List.of("Chamonix-Mont-Blanc"), titles);
+            assertTrue(db.getPlaceDao().findPlaceByTitle("Chamonix-Mont-Blanc") != null);
+        } finally {
+            db.close();
+        }
     }
 
-    private static List<String> titles(List<Place> places) {
-        List<String> titles = new ArrayList<>();
-        for (Place place : places) {
-            titles.add(place.getTitle());
+    // ----- helpers
+
+    /** Starts the launcher activity of the manifest, as the system does. */
+    private FragmentActivity launch() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+            idle();
+            assertEquals(R.id.search_fragment, nav(activity).getCurrentDestination().getId());
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
-        return titles;
+    }
+
+    /** Runs the filter tab's search around the device's position, as it stands on the start screen. */
+    private FragmentActivity searchAround(double lat, double lng) {
+        givePosition(lat, lng);
+        FragmentActivity activity = launch();
+        SearchFragment filters = child(current(activity), SearchFragment.class);
+        FilterFormBinding binding = FilterFormBinding.bind(filters.requireView());
+        assertEquals(app.getString(R.string.CurrentLocationText), binding.suggestionInput.getText().toString());
+        binding.applyButton.performClick();
+        waitFor("the results screen", () -> nav(activity).getCurrentDestination().getId() != R.id.search_fragment);
+        return activity;
+    }
+
+    private void givePosition(double lat, double lng) {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    private SearchFormFragment codeTab(FragmentActivity activity) {
+        Fragment tabs = current(activity);
+        FragmentTabsSearchBinding.bind(tabs.requireView()).viewPager.setCurrentItem(1, false);
+        idle();
+        return child(tabs, SearchFormFragment.class);
+    }
+
+    /** The hikes of the results screen once its search has answered. */
+    private static List<Hike> results(FragmentActivity activity) {
+        idle(); // the navigation's fragment transaction
+        q viewModel = new ViewModelProvider(current(activity)).get(q.class);
+        waitFor("the search results", () -> viewModel.getSearchResults().getValue() != null
+                && !viewModel.getSearchResults().getValue().isLoading());
+        assertTrue(viewModel.getSearchResults().getValue().isSuccess());
+        return viewModel.getHikes();
+    }
+
+    private static View resultsView(FragmentActivity activity) {
+        return current(activity).requireView();
+    }
+
+    private static List<Integer> serverIds(List<Hike> hikes) {
+        List<Integer> ids = new ArrayList<>();
+        for (Hike hike : hikes) {
+            ids.add(hike.getServerId());
+        }
+        return ids;
+    }
+
+    private static Bitmap qrImage(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return bitmap;
+    }
+
+    private static NavController nav(Activity activity) {
+        return Navigation.findNavController(activity, R.id.fragmentContainer);
+    }
+
+    private static Fragment current(FragmentActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + parent);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main thread run until the condition holds (background work posts back to it). */
     private static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
-        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
@@ -116,7 +351,7 @@ public class SearchTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 }

@@ -54,7 +54,7 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
     }
 
     public LocationAltitudeDialog(Activity activity, BaseDialog.ButtonListener buttonListener) {
-        super(activity, ConfirmationDialog.ConfigMapper.wrap(buttonListener));
+        super(activity, ConfirmationDialog.Companion.toCallbacks(buttonListener));
         this.activity = activity;
     }
 
@@ -71,7 +71,7 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
         Context context = getContext();
         // Registers this dialog as a listener, so every path that closes the dialog must remove it
         // again.
-        locationClientManager.requestLocationUpdates(context, this, 0.0f);
+        locationClientManager.addListener(context, this, 0.0f);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
                 new Throwable(errorMessage);
             }
             dialog.altitudeTask = null;
-        } else if ((computePointAltitudeResult.isCompleted() || computePointAltitudeResult.isLoaded()) && !computePointAltitudeResult.hasData()) {
+        } else if ((computePointAltitudeResult.isSuccess() || computePointAltitudeResult.isEmpty()) && !computePointAltitudeResult.hasData()) {
             new Throwable("Content null");
             dialog.altitudeTask = null;
         }

@@ -54,7 +54,7 @@ class LocationSourceDialog2(
         }
     }
 
-    interface OnSourceSelectedListener {
+    fun interface OnSourceSelectedListener {
         fun onSourceSelected(source: LocationSource)
     }
 

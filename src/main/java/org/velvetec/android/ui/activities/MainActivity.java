@@ -124,6 +124,8 @@ public class MainActivity extends HiltInjectableActivity
     private boolean splashShown = false;
     private boolean loginPending = false;
     public boolean syncOnResume = true;
+    /** Cleared by ExportDataFragment while it shows (this layout has no bottom bar to hide). */
+    public boolean bottomBarVisible = true;
     private LocationClientManager locationTracker = null;
     private Class pendingFragmentClass = null;
     private boolean tutorialShown = false;
@@ -181,6 +183,9 @@ public class MainActivity extends HiltInjectableActivity
         if (intent.getExtras() != null && intent.getExtras().get("SplashscreenIntent") != null
                 && intent.getExtras().get("SplashscreenIntent") instanceof Intent) {
             splashIntent = (Intent) intent.getExtras().get("SplashscreenIntent");
+        } else {
+            // A link the manifest delivers to this activity itself (no splash relayed it)
+            splashIntent = intent;
         }
         if (splashIntent != null) {
             String action = splashIntent.getAction();

@@ -30,6 +30,9 @@ public class MainViewModel extends ViewModel
     private final MutableLiveData< Integer > selectedIndex = new MutableLiveData<>();
     private final MutableLiveData< Integer > pendingIndex = new MutableLiveData<>();
     private final MutableLiveData< Integer > maxIndex = new MutableLiveData<>();
+    private final MutableLiveData< Integer > followedHikeId = new MutableLiveData<>();
+    private final MutableLiveData< Boolean > recordingRequested = new MutableLiveData<>();
+    private final MutableLiveData< Boolean > centerOnTrack = new MutableLiveData<>();
     private Map< String , Object > extras = null;
     private SearchResultsResponse selectedItem = null;
 
@@ -166,5 +169,36 @@ public class MainViewModel extends ViewModel
     public void setSelectedItem ( SearchResultsResponse selectedItem )
     {
         this.selectedItem = selectedItem;
+    }
+
+    /** The hike that a recording started from the details screen follows. */
+    public void setFollowedHikeId ( int hikeId )
+    {
+        this.followedHikeId.setValue( hikeId );
+    }
+
+    public LiveData< Integer > getFollowedHikeId ( )
+    {
+        return followedHikeId;
+    }
+
+    public void setRecordingRequested ( boolean requested )
+    {
+        this.recordingRequested.setValue( requested );
+    }
+
+    public LiveData< Boolean > getRecordingRequested ( )
+    {
+        return recordingRequested;
+    }
+
+    public void setCenterOnTrack ( boolean center )
+    {
+        this.centerOnTrack.setValue( center );
+    }
+
+    public LiveData< Boolean > getCenterOnTrack ( )
+    {
+        return centerOnTrack;
     }
 }

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.details;
 
-import adapters.AdapterFactories;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -74,7 +74,7 @@ public final class ChildHikesSheet extends ReportBottomSheetView implements Hike
         itemDecoration.setDrawable(DrawableKt.tintDrawable(
                 context.getResources(), context, 2131099735));
         recyclerView.addItemDecoration(itemDecoration);
-        recyclerView.setAdapter(AdapterFactories.companion.wrap(adapter));
+        recyclerView.setAdapter(FastAdapter.Companion.with(adapter));
         // separator color resource
         binding.divider.setBackground(DrawableKt.tintDrawable(context.getResources(), context, 2131099737));
     }

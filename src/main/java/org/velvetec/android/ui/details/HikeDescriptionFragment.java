@@ -4,7 +4,7 @@ import app.extensions.FirstFactoryProducer;
 import app.extensions.SecondCreationExtrasProducer;
 import app.extensions.FirstViewModelStoreProducer;
 import app.extensions.FirstOwnerInitializer;
-import app.extensions.FragmentOwnerProducer;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 
@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
@@ -80,13 +81,14 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
     private WebView webView;
 
     public HikeDescriptionFragment() {
-        FragmentOwnerProducer fragmentLambda = new FragmentOwnerProducer(this);
+        // The tabs read the view models of the screen holding them, which loads the hike
+        Function0<Fragment> fragmentLambda = this::requireParentFragment;
         // NONE means the lazies do no locking, so both view models must only be read from one
         // thread.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         Lazy ownerLazy = LazyKt.lazy(mode, new FirstOwnerInitializer(fragmentLambda));
         this.hikeViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HikeSyncViewModel.class), new FirstViewModelStoreProducer(ownerLazy), new SecondCreationExtrasProducer(null, ownerLazy), new FirstFactoryProducer(this, ownerLazy));
-        FragmentOwnerProducer fragmentLambda2 = new FragmentOwnerProducer(this);
+        Function0<Fragment> fragmentLambda2 = this::requireParentFragment;
         Lazy ownerLazy2 = LazyKt.lazy(mode, new FirstOwnerInitializer(fragmentLambda2));
         this.tabsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecordTabsViewModel.class), new FirstViewModelStoreProducer(ownerLazy2), new SecondCreationExtrasProducer(null, ownerLazy2), new FirstFactoryProducer(this, ownerLazy2));
     }

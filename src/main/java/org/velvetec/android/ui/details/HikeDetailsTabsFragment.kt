@@ -331,7 +331,8 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
     override fun onDestroyView() {
         // The panel belongs to the destroyed view.
         detailsPanel = null
-        binding.fragmentsViewPager2.unregisterOnPageChangeCallback(pageChangeCallback)
+        // The binding delegate has already let go of the destroyed view: bind it once more
+        FragmentHikeDetailsTabsBinding.bind(requireView()).fragmentsViewPager2.unregisterOnPageChangeCallback(pageChangeCallback)
         backPressedCallback.isEnabled = false
         findNavController().removeOnDestinationChangedListener(destinationListener)
         super.onDestroyView()
@@ -453,7 +454,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      */
     private fun startTrack() {
         hikeViewModel2.fetchHikeMaps { resource ->
-            if (resource.isSuccess && resource.hasContent) {
+            if (resource.isSuccess && resource.hasContent()) {
                 lifecycleScope.launch {
                     whenStarted {
                         val result = resource.content as StartLinkedRecordingTask.LinkedHikeResult
@@ -523,8 +524,8 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
     }
 
     private fun configureTab(adapter: HikeDetailsPagerAdapter, tab: TabLayout.Tab, position: Int) {
-        tab.text = adapter.getPageTitle(requireContext(), position)
-        tab.setIcon(adapter.getPageIcon(position))
+        tab.text = adapter.getTitle(requireContext(), position)
+        tab.setIcon(adapter.getIconRes(position))
     }
 
     /**
@@ -620,7 +621,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         if (!AppPreferences.isClub(context) && !subscriptionDialogShown) {
             findNavController().addOnDestinationChangedListener(destinationListener)
             subscriptionDialogShown = true
-            if (AppPreferences.getNumHikeDetailsViewed(requireContext()) == 1 && RemoteConfigHelper.getTopoPopupShowFrequency() > 0) {
+            if (AppPreferences.getNumHikeDetailsViewed(requireContext()) == 1 && RemoteConfigHelper.INSTANCE.topoPopupShowFrequency > 0) {
                 if (hike != null && hike.idPays == 37395) {
                     Locale.UK.country
                 }

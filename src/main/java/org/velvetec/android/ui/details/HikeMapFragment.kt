@@ -33,16 +33,17 @@ import org.velvetec.android.data.entities.HikePoint
 import org.velvetec.android.data.entities.report.Report
 import org.velvetec.android.services.location.LocationClientManager
 import org.velvetec.android.ui.map.grid.GridBottomSheetView
-import org.velvetec.android.ui.map.grid.GridView
+import org.velvetec.android.ui.map.grid.GridBottomInfoView
 import org.velvetec.android.ui.map.grid.ReportsMapFragment
 import org.velvetec.android.ui.offline.download.DownloadMapStep2FragmentArgs
+import org.velvetec.android.ui.position.TileFastItemDelegate
 import org.velvetec.android.ui.position.TileItem
 
 /**
  * Fragment displaying the hike route, the recorded track and reports over a map
  */
 @AndroidEntryPoint
-class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Listener {
+class HikeMapFragment : Hilt_HikeMapFragment(), OnMapReadyCallback, GridBottomInfoView.Listener {
     private lateinit var hikeViewModel: HikeSyncViewModel
     private lateinit var startHikeButton: MaterialButton
     private lateinit var recordViewModel: LocationViewModel
@@ -58,8 +59,8 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(false)
-        cameraModule.setCenterCameraOn(false)
-        locationModule.setLocationRenderMode(LocationModule.RenderMode.FIXED)
+        cameraController.setActive(false)
+        locationTracker.mode = LocationModule.RenderMode.FIXED
         // Both view models are scoped to the parent fragment, so this fragment reads the same
         // instances as the parent.
         hikeViewModel = ViewModelProvider(requireParentFragment()).get(HikeSyncViewModel::class.java)
@@ -67,19 +68,19 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
     }
 
     override fun onPause() {
-        mapModuleDispatcher.resetTimestamps()
+        moduleDispatcher.resetTimestamps()
         super.onPause()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val superView = super.onCreateView(inflater, container, savedInstanceState)
-        mapModuleDispatcher.resetTimestamps()
+        moduleDispatcher.resetTimestamps()
 
         hikeViewModel.getHikeLive().observe(viewLifecycleOwner) { updateResult ->
-            if (updateResult.isSuccess && updateResult.hasData) {
+            if (updateResult.isSuccess && updateResult.hasData()) {
                 val hike = updateResult.requireData()
-                bottomSheetView.gridView.setHike(hike)
-                bottomSheetView.chartView.showHikes(hike)
+                gridMapBottomSheetView.getGridView().setHike(hike)
+                gridMapBottomSheetView.getChartView().showHikes(hike)
                 updateOverlays(hike, recordViewModel.getRecordedHikeLive().value)
                 // A single location fix sets the button visibility without waiting for the next
                 // location update. A null fix leaves the visibility unchanged.
@@ -98,13 +99,13 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
 
         hikeViewModel.getOfflineMapsLive().observe(viewLifecycleOwner) { gridData ->
             if (gridData.isLoading) {
-                bottomSheetView.gridView.updateRoutes(isLoading = true)
+                gridMapBottomSheetView.getGridView().updateRoutes(true, null, null)
             }
 
             if (gridData.isSuccess) {
                 val results = gridData.data
                 val hike = hikeViewModel.getHikeLive().value?.data
-                bottomSheetView.gridView.updateRoutes(hike = hike, results = results)
+                gridMapBottomSheetView.getGridView().updateRoutes(false, hike, results)
             }
         }
 
@@ -149,11 +150,12 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
         // map. When the layer exists, they are redrawn only for fresh details whose
         // differencesWithLastReports is null or true.
         val refreshDetailReports = !mapboxMap.hasLayer(reportsModel.layerId) ||
-                hikeDetailsResult != null && hikeDetailsResult.isFresh &&
+                hikeDetailsResult != null && hikeDetailsResult.isUpToDate &&
                 (hikeDetails?.differencesWithLastReports == null || hikeDetails.differencesWithLastReports == true)
         if (refreshDetailReports) {
-            val reports = hikeDetails?.apiReportsResultStatus ?: listOf()
-            showReports(reports, belowLayerId = "top-layer")
+            val reports = hikeDetails?.reports ?: listOf()
+            reportsModel.setTopLayer("top-layer")
+            updateMapReports(reports, null, null)
         }
 
         // Add overlay for the recorded hike
@@ -161,31 +163,30 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
             if (trackLayer == null) {
                 // Built once with the line style preferences read at that moment. Later calls only
                 // swap the recorded hike and the arrow anchor.
+                // No waypoints and no start/end markers on the track
                 trackLayer = HikeMapModule(
-                    hike = recorded,
-                    baseSourceId = "track",
-                    lineColor = AppPreferences.getTrackLineColor(requireContext()),
-                    lineWidth = AppPreferences.getTrackLineWidth(requireContext()),
-                    showWaypoints = false,
-                    showStartEndMarkers = false,
+                    recorded, "track",
+                    AppPreferences.getTrackLineColor(requireContext()),
+                    AppPreferences.getTrackLineWidth(requireContext()),
+                    true, false, false, false, true, false, false, null, null, null, null,
                 )
             }
             trackLayer!!.apply {
-                this.hike = recorded
-                this.arrowCandidateLayerId = reportsModel.layerId
-            }.let(mapModuleDispatcher::addModuleThrottled)
+                setHike(recorded)
+                setArrowFilter(reportsModel.layerId)
+            }.let(moduleDispatcher::addModuleThrottled)
         }
 
         hike?.let {
             if (hikeLayer == null) {
                 // Built once from the first hike received. Later calls only update the arrow
                 // anchor.
+                // No bike indications on the hike
                 hikeLayer = HikeMapModule(
-                    hike = it,
-                    baseSourceId = "hike",
-                    lineColor = AppPreferences.getHikeLineColor(requireContext()),
-                    lineWidth = AppPreferences.getHikeLineWidth(requireContext()),
-                    showBikeIndications = false,
+                    it, "hike",
+                    AppPreferences.getHikeLineColor(requireContext()),
+                    AppPreferences.getHikeLineWidth(requireContext()),
+                    true, true, true, true, true, false, false, null, false, null, null,
                 )
             }
 
@@ -193,23 +194,23 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
                 // The recorded track is handled above, so trackLayer already exists here on the
                 // first pass. The hike arrows then anchor to the track outline, or to the reports
                 // layer when no track is recorded.
-                this.arrowCandidateLayerId =
-                    if (trackLayer != null) trackLayer?.outlineLayerId else reportsModel.layerId
-            }.let(mapModuleDispatcher::addModuleThrottled)
+                setArrowFilter(
+                    if (trackLayer != null) trackLayer?.outlineLayerId else reportsModel.layerId)
+            }.let(moduleDispatcher::addModuleThrottled)
 
             // Center camera
-            if (mapboxMap?.B() != null && !hasCenteredCamera) {
+            if (mapboxMap?.style != null && !hasCenteredCamera) {
                 hasCenteredCamera = true
                 // Centering was switched off at creation and is enabled only with this first fit.
-                cameraModule.setCenterCameraOn(true)
+                cameraController.setActive(true)
                 CameraBoundsModule(
-                    hike = hike,
-                    rightPadding = DimensionUtils.dpToPx(context, 50),
-                    topPadding = DimensionUtils.dpToPx(context, 50),
-                    leftPadding = DimensionUtils.dpToPx(context, 50),
-                    bottomPadding = DimensionUtils.dpToPx(context, 250),
-                    animate = false,
-                ).let(mapModuleDispatcher::addModuleThrottled)
+                    null, hike, null,
+                    DimensionUtils.dpToPx(context, 50),
+                    DimensionUtils.dpToPx(context, 50),
+                    DimensionUtils.dpToPx(context, 50),
+                    DimensionUtils.dpToPx(context, 250),
+                    false,
+                ).let(moduleDispatcher::addModuleThrottled)
             }
         }
     }
@@ -222,13 +223,13 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
         val hikeMapModule = hikeLayer
         if (hikeMapModule != null) {
             if (hikeMapModule.selectWaypointAt(point)) {
-                mapModuleDispatcher.resetTimestamps()
-                hikeMapModule.let(mapModuleDispatcher::addModuleThrottled)
+                moduleDispatcher.resetTimestamps()
+                hikeMapModule.let(moduleDispatcher::addModuleThrottled)
                 return true
             }
-            if (hikeMapModule.selectBikeIndication(point)) {
-                mapModuleDispatcher.resetTimestamps()
-                hikeMapModule.let(mapModuleDispatcher::addModuleThrottled)
+            if (hikeMapModule.selectBikeIndicationAt(point)) {
+                moduleDispatcher.resetTimestamps()
+                hikeMapModule.let(moduleDispatcher::addModuleThrottled)
                 return true
             }
         }
@@ -243,27 +244,27 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
             waypoint = trackLayer?.findWaypointAt(point)
         }
         if (waypoint != null) {
-            CoordinateDisplay.copyCoordinates(requireContext(), point = waypoint)
+            CoordinateDisplay.copyCoordinates(requireContext(), null, null, null, waypoint, null, null)
             return true
         }
         return false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bottomSheetView.setConfig(GridBottomSheetView.ContentType.GRID)
+        gridMapBottomSheetView.config = GridBottomSheetView.ContentType.GRID
         super.onViewCreated(view, savedInstanceState)
 
-        bottomSheetView.gridView.apply {
+        gridMapBottomSheetView.getGridView().apply {
             setListener(this@HikeMapFragment)
-            gridConfig = GridView.GridConfig.HIKE_DETAILS
+            gridConfig = GridBottomInfoView.GridConfig.HIKE_DETAILS
         }
     }
 
     override fun onCameraIdle() {
         super.onCameraIdle()
         // Details are refreshed only in fixed mode at zoom 11 or closer.
-        if (fixedModeActive && mapboxMap.q().zoom >= 11) {
-            hikeViewModel.refreshDetails(northBound = mapboxMap.A().h().r)
+        if (fixedModeActive && mapboxMap.cameraPosition.zoom >= 11) {
+            HikeSyncViewModel.fetchDetailsDefaults(hikeViewModel, null, mapboxMap.projection.visibleRegion.latLngBounds, null, 5, null)
         }
 
         hikeLayer?.updateArrowsVisibility()
@@ -271,32 +272,32 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
     }
 
     override fun onStart() {
-        mapModuleDispatcher.resetTimestamps()
+        moduleDispatcher.resetTimestamps()
         super.onStart()
     }
 
     override fun onResume() {
-        mapModuleDispatcher.resetTimestamps()
+        moduleDispatcher.resetTimestamps()
         super.onResume()
     }
 
-    override fun onReportSaved(report: Report) {
+    override fun onReportSaved(report: Report?) {
         if (isAdded()) {
-            hikeViewModel.refreshHikes(northBound = mapboxMap.A().h().r)
+            HikeSyncViewModel.scheduleDetailsFetchDefaults(hikeViewModel, null, mapboxMap.projection.visibleRegion.latLngBounds, null, 5, null)
         }
     }
 
-    override fun onRenderModeChanged(state: LocationModule.RenderMode) {
-        super.onRenderModeChanged(state)
+    override fun onModeSelected(state: LocationModule.RenderMode) {
+        super.onModeSelected(state)
 
         // The report preference is read when the mode changes. The delayed refresh still requires
         // isAdded() and a known last location when it fires 2000 ms later.
         if(AppPreferences.isMapShowReports(context)) {
-            binding.contentView.postDelayed(
+            binding.root.postDelayed(
                 {
                     if (isAdded()) {
                         LocationClientManager.getLastLocation()?.let {
-                            hikeViewModel.refreshHikes(northBound = mapboxMap.A().h().r)
+                            HikeSyncViewModel.scheduleDetailsFetchDefaults(hikeViewModel, null, mapboxMap.projection.visibleRegion.latLngBounds, null, 5, null)
                         }
                     }
                 }, 2000,
@@ -309,7 +310,7 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
         updateOverlays(hikeViewModel.getHikeLive().value?.data, recordViewModel.getRecordedHikeLive().value)
     }
 
-    override fun onTileClick(tileItem: TileItem) {
+    override fun onItemClick(tileItem: TileItem) {
         val hike = hikeViewModel.getHikeLive().value?.data
         when (tileItem.type) {
             TileItem.TileKind.DOWNLOAD_MAP -> {
@@ -318,7 +319,7 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
                 val loading = hikeViewModel.getOfflineMapsLive().value?.isLoading ?: true
                 val isDownloading =
                     hikeViewModel.getOfflineMapsLive()
-                        .value?.data?.any { it.isDownloading }
+                        .value?.data?.any { group -> group.offlineMaps.any { it.isDownloading } }
                 when {
                     loading -> {
                         showToast(context, R.string.offline_map_download_loading)
@@ -334,7 +335,7 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
                     // in the details panel.
                     hike?.steps?.isParent == true -> {
                         (parentFragment as? HikeDetailsTabsFragment)
-                            ?.showDetailsPanel(
+                            ?.showChildHikes(
                                 R.string.hike_download_steps_parent_details,
                                 hike
                             ) { hike ->
@@ -358,14 +359,11 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
                 }
             }
             TileItem.TileKind.ALTITUDES_CURVE -> {
-                bottomSheetView.showChartView()
+                gridMapBottomSheetView.showChartView()
             }
             TileItem.TileKind.GO_TO_START ->
                 if (hike?.points?.getOrNull(0) != null) {
-                    HikeStartDialog.factory.show(
-                        context = requireContext(),
-                        hike = hike,
-                    )
+                    HikeStartDialog.Factory.show(requireContext(), hike)
                 } else {
                     showToast(context, R.string.hike_details_error_invalid)
                 }
@@ -373,16 +371,16 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
                 if (hike?.difficulty in 4..5) {
                     HikeDifficultyDialog.Factory.show(context, hike!!)
                 } else {
-                    showToast(requireContext(), tileItem.toastRes)
+                    tileItem.toastRes?.let { showToast(requireContext(), it) }
                 }
             else ->
-                showToast(requireContext(), tileItem.toastRes)
+                tileItem.toastRes?.let { showToast(requireContext(), it) }
         }
     }
 
     override fun onLocationChanged(location: Location) {
         super.onLocationChanged(location)
-        bottomSheetView.gridView.updateLocation(location)
+        gridMapBottomSheetView.getGridView().updateLocation(location)
         updateStartButtonVisibility(location)
     }
 
@@ -411,8 +409,8 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
             }
     }
 
-    override fun onTileLongClick(tileItem: TileItem): Boolean {
-        return super<GridView.Listener>.onTileLongClick(tileItem)
+    override fun onItemLongClick(tileItem: TileItem): Boolean {
+        return TileFastItemDelegate.ItemListener.DefaultImpls.onItemLongClick(this, tileItem)
     }
 
     override fun onModuleAdded(mapModule: MapModule) {
@@ -421,7 +419,7 @@ class HikeMapFragment : ReportsMapFragment(), OnMapReadyCallback, GridView.Liste
         // the hike or the track.
         if(!hasScrolledToTop && mapModule is HikeMapModule) {
             hasScrolledToTop = true
-            bottomSheetView.postExpandDelayed(delay = 500)
+            gridMapBottomSheetView.postExpandDelayed(500)
         }
     }
 }

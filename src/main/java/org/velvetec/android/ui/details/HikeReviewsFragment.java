@@ -4,7 +4,6 @@ import app.extensions.FirstFactoryProducer;
 import app.extensions.SecondCreationExtrasProducer;
 import app.extensions.FirstViewModelStoreProducer;
 import app.extensions.FirstOwnerInitializer;
-import app.extensions.FragmentOwnerProducer;
 import app.databinding.LoadingErrorBinding;
 import app.hike2.HikeSyncViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,11 +21,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
@@ -55,13 +56,14 @@ public final class HikeReviewsFragment
         super();
         // LazyThreadSafetyMode.NONE does no locking, so the owners must be first read on a single
         // thread. Neither view model exists before its first getValue.
+        // The tabs read the view models of the screen holding them, which loads the hike
         Lazy hikeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                new FirstOwnerInitializer(new FragmentOwnerProducer(this)));
+                new FirstOwnerInitializer((Function0<Fragment>) this::requireParentFragment));
         this.hikeViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(HikeSyncViewModel.class), new FirstViewModelStoreProducer(hikeOwner),
                 new SecondCreationExtrasProducer(null, hikeOwner), new FirstFactoryProducer( this, hikeOwner));
         Lazy recordOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                new FirstOwnerInitializer(new FragmentOwnerProducer(this)));
+                new FirstOwnerInitializer((Function0<Fragment>) this::requireParentFragment));
         this.recordViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(RecordTabsViewModel.class), new FirstViewModelStoreProducer(recordOwner),
                 new SecondCreationExtrasProducer(null, recordOwner), new FirstFactoryProducer( this, recordOwner));

@@ -30,14 +30,14 @@ public class HikeLayersLiveData extends MediatorLiveData<Pair<Hike, List<MapLaye
         // The parameter shadows the field. Both hold the same value after this line.
         this.hike = hike;
         if (this.hike != null && mapLayers != null) {
-            q(Pair.create(hike, mapLayers));
+            setValue(Pair.create(hike, mapLayers));
         }
     }
 
     private void onLayersChanged(List<MapLayer> layers) {
         mapLayers = layers;
         if (hike != null && mapLayers != null) {
-            q(Pair.create(hike, mapLayers));
+            setValue(Pair.create(hike, mapLayers));
         }
     }
 

@@ -115,7 +115,7 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements OnMapReadyC
         // Drawing and fetching wait for the map; l() fetches the pending id itself once the map
         // arrives.
         if (mapboxMap != null) {
-            mapboxMap.C(this::drawHikeLayers);
+            mapboxMap.getStyle(this::drawHikeLayers);
 
             if (hike != null) {
                 fetchHike(hike.getId());
@@ -207,7 +207,7 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements OnMapReadyC
             }
         }
 
-        offlineManager = OfflineManager.g(requireContext());
+        offlineManager = OfflineManager.getInstance(requireContext());
     }
 
     @Override
@@ -226,8 +226,8 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements OnMapReadyC
         final LatLng center = map.getCameraPosition().target;
         // Exact equality on the rounded target: only a camera left at this point forces centering
         // on the hike bounds.
-        if (MapHelper.roundToHundredths(center.c()) == 46.29 &&
-                MapHelper.roundToHundredths(center.d()) == 2.36) {
+        if (MapHelper.roundToHundredths(center.getLatitude()) == 46.29 &&
+                MapHelper.roundToHundredths(center.getLongitude()) == 2.36) {
             centerOnBounds = true;
         }
 

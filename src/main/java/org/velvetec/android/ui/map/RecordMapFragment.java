@@ -146,7 +146,7 @@ public class RecordMapFragment extends Hilt_RecordMapFragment implements OnMapRe
 
         updateHikeLineSource(style);
 
-        if (style.o("HIKE_LINE_LAYER_ID") == null) {
+        if (style.getLayer("HIKE_LINE_LAYER_ID") == null) {
             MapHelper.addLineLayer(style, "HIKE_LINE_LAYER_ID", "HIKE_LINE_SOURCE_ID", hikeLineColor, hikeLineWidth);
         }
     }
@@ -161,7 +161,7 @@ public class RecordMapFragment extends Hilt_RecordMapFragment implements OnMapRe
 
         // Checks the marker layer rather than the line layer, because addHikeLayers may already
         // have added the line on its own.
-        if (style.o("HIKE_WPTS_MARKER_LAYER_ID") == null) {
+        if (style.getLayer("HIKE_WPTS_MARKER_LAYER_ID") == null) {
             MapHelper.addIconLayer(style, "HIKE_WPTS_MARKER_LAYER_ID", "HIKE_WPTS_SOURCE_ID");
             MapHelper.addSelectedLabelLayer(style, "HIKE_WPTS_CALLOUT_LAYER_ID", "HIKE_WPTS_SOURCE_ID");
         }

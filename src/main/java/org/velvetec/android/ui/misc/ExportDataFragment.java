@@ -26,6 +26,8 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
+import org.velvetec.android.ui.views.LoadingErrorView;
+
 /**
  * Lets the user pick a folder with the system directory picker, then writes a GPX export of every
  * hike into a new timestamped subfolder of it. The two public fields are filled by
@@ -44,7 +46,7 @@ public final class ExportDataFragment extends HiltExportDataBaseFragment {
       super.onCreate(savedInstanceState);
       // Hides the bottom bar for as long as this screen exists; onDestroy turns it back on, so the
       // two must stay paired.
-      this.getRequireMainActivity().bottomBarVisible = false;
+      this.requireMainActivity().bottomBarVisible = false;
    }
 
    /**
@@ -67,9 +69,9 @@ public final class ExportDataFragment extends HiltExportDataBaseFragment {
    private void exportToFolder(Uri rootFolderUri) {
       // The button is hidden before work starts, so a second export cannot be launched while one
       // runs; progress starts at 0%.
-      ViewKt.hide(this.binding.infoCardView);
-      ViewKt.hide(this.binding.selectFolderMaterialButton);
-      this.binding.loadingError.updateContent(this.getString(2132017583) + " 0%");
+      ViewKt.hide(this.binding.card);
+      ViewKt.hide(this.binding.actionButton);
+      LoadingErrorView.updateContent$default(this.binding.loadingError, this.getString(2132017583) + " 0%", 0, null, null, false, 30, null);
       this.getAppExecutors().getBlockingPool().execute(() -> {
          try {
             // kk gives hours 01 to 24, so the midnight hour appears as 24. Locale.ENGLISH keeps
@@ -91,8 +93,8 @@ public final class ExportDataFragment extends HiltExportDataBaseFragment {
                   // executor before the view is touched.
                   GpxExporter.Companion.exportHikes(this.requireContext(), exportFolder, hikes, progress -> {
                      this.getAppExecutors().getMainExecutor().execute(() ->
-                             this.binding.loadingError.updateContent(
-                                     this.getString(2132017583) + " " + progress + "%"));
+                             LoadingErrorView.updateContent$default(this.binding.loadingError,
+                                     this.getString(2132017583) + " " + progress + "%", 0, null, null, false, 30, null));
                      return Unit.INSTANCE;
                   });
                   exported = true;
@@ -133,14 +135,14 @@ public final class ExportDataFragment extends HiltExportDataBaseFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.binding = LoadingCardBinding.inflate(inflater, container, false);
-      this.binding.selectFolderMaterialButton.setOnClickListener(view ->
+      this.binding.actionButton.setOnClickListener(view ->
               this.folderPickerLauncher.launch(new Intent("android.intent.action.OPEN_DOCUMENT_TREE")));
       return this.binding.getRoot();
    }
 
    @Override
    public void onDestroy() {
-      this.getRequireMainActivity().bottomBarVisible = true;
+      this.requireMainActivity().bottomBarVisible = true;
       super.onDestroy();
    }
 

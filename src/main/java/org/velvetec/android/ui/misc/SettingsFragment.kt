@@ -161,19 +161,18 @@ class SettingsFragment : HiltSettingsBaseFragment() {
                 // Calibration is offered only when the barometer is the altitude source. Any other
                 // source only gets a help message.
                 if (source == LocationSourceDialog2.LocationSource.BAR) {
-                    LocationAltitudeDialog.show(requireActivity()) { dialog, _ ->
+                    LocationAltitudeDialog.FACTORY.createAndShow(requireActivity()) { dialog, _ ->
                         val barDialog = dialog as LocationAltitudeDialog
                         // A dialog without a result falls back to the stored calibration, so the
                         // summary never goes blank because of a cancel.
                         updateBarCalibrationSummary(barDialog.result ?: AppPreferences.getBarometerCalibrationData(barCalibration.context))
                     }
                 } else {
-                    MessageDialog.show(
-                        requireActivity(),
-                        titleResId = R.string.preferences_altitude_bar_calibration_title,
-                        messageResId = R.string.preferences_altitude_bar_calibration_help,
-                        positiveTextResId = R.string.ok,
-                        onPositiveClick = null,
+                    MessageDialog.Factory.showDialog(
+                        requireActivity(), null, null, null, null,
+                        R.string.preferences_altitude_bar_calibration_title,
+                        R.string.preferences_altitude_bar_calibration_help,
+                        R.string.ok, null, null, null,
                     )
                 }
                 true
@@ -233,7 +232,7 @@ class SettingsFragment : HiltSettingsBaseFragment() {
         // One line of bracketed counters and flags, followed by one line per sync timestamp.
         findPreference<Preference>("preferences_advanced_various_info")?.let { preference ->
             preference.setSummary(
-                "[${AppPreferences.getNumHikeDetailsViewed(requireContext())}/${RemoteConfigHelper.topoPopupShowFrequency}] [${TopoTilesCounterHelper.describeCounter(preference.context)}] [${AppPreferences.isIntentionSignInOrSignUpFromInstall(preference.context)}]\n${formatLogLine(AppPreferences.getLastBillingInitShowTime(preference.context), "billing")}${formatLogLine(AppPreferences.getLastOrdersCompleteSyncTime(preference.context), "orders")}${formatLogLine(AppPreferences.getLastDeviceCompleteSyncTime(preference.context), "device")}${formatLogLine(AppPreferences.getLastUserCompleteSyncTime(preference.context), "user")}",
+                "[${AppPreferences.getNumHikeDetailsViewed(requireContext())}/${RemoteConfigHelper.INSTANCE.topoPopupShowFrequency}] [${TopoTilesCounterHelper.INSTANCE.describeCounter(preference.context)}] [${AppPreferences.isIntentionSignInOrSignUpFromInstall(preference.context)}]\n${formatLogLine(AppPreferences.getLastBillingInitShowTime(preference.context), "billing")}${formatLogLine(AppPreferences.getLastOrdersCompleteSyncTime(preference.context), "orders")}${formatLogLine(AppPreferences.getLastDeviceCompleteSyncTime(preference.context), "device")}${formatLogLine(AppPreferences.getLastUserCompleteSyncTime(preference.context), "user")}",
             )
         }
 
@@ -358,8 +357,8 @@ class SettingsFragment : HiltSettingsBaseFragment() {
             }
             if (AppPreferences.isLoggedIn(requireContext())) {
                 dialog.setPositiveButton(R.string.open_club_site) { _, _ ->
-                    val id = UserSession.instance.getId(requireContext())
-                    val url = ClubUrls.buildSoftwareSettingsUrl(id)
+                    val id = AppPreferences.getUserIdOrZero(requireContext())
+                    val url = ClubUrls.Companion.buildSoftwareSettingsUrl(id)
                     // A null URL does nothing, and the dialog still closes as AlertDialog buttons
                     // do by default.
                     if (url != null) {
@@ -416,10 +415,12 @@ class SettingsFragment : HiltSettingsBaseFragment() {
     override fun onResume() {
         super.onResume()
         findPreference<Preference>("cache_directories")?.let { preference ->
+            // Typed locals: a Java class's nested Companion hides its static Companion field in a call chain.
+            val storageHelper: StorageHelper.Companion = StorageHelper.Companion
             preference.setSummary(runCatching {
-                requireContext().getString(StorageHelper.createStorageLocation(requireContext(), File(FileSource.k(
+                requireContext().getString(storageHelper.createStorageLocation(requireContext(), File(FileSource.getResourcesCachePath(
                         requireContext()
-                ))).location.nameRes)
+                ))).type.nameRes)
             }.getOrDefault("-"))
         }
     }
@@ -471,9 +472,10 @@ class SettingsFragment : HiltSettingsBaseFragment() {
     private fun updateBarCalibrationSummary(
         calibration : BarometerAltitudeManager.CalibrationData? = AppPreferences.getBarometerCalibrationData(context)
     ) : Preference? {
+        val coordinateDisplay: CoordinateDisplay.Companion = CoordinateDisplay.Companion
         return findPreference<Preference>("preferences_altitude_bar_calibration")?.also { preference ->
             preference.setSummary(if (calibration != null) getString(R.string.pref_altitude_bar_calibration_previous_calibration, (calibration.time / 1000).formatDuration(),
-                CoordinateDisplay.format(AppPreferences.getDefaultGeoUnit(preference.context), calibration.lat, calibration.lng)) else getString(R.string.pref_altitude_bar_calibration_no_previous_calibration))
+                coordinateDisplay.formatAs(AppPreferences.getDefaultGeoUnit(preference.context), calibration.lat, calibration.lng).joinToString(" ")) else getString(R.string.pref_altitude_bar_calibration_no_previous_calibration))
         }
     }
 

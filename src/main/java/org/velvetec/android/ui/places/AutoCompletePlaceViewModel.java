@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 import org.velvetec.android.data.entities.Place;
 import org.velvetec.android.repositories.PlaceRepository;
-import org.velvetec.android.repositories.utils.AbsentLiveData;
+import app.livedata.AbsentLiveData;
 import app.resource.Resource;
 
 @SuppressWarnings({"FieldCanBeLocal", "unused"})

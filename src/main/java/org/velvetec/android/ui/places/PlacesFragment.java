@@ -64,7 +64,7 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
         if (list.isEmpty()) {
             adapter.clear();
             binding.titleText.setText(R.string.typehint_search_no_results);
-            ViewKt.show(binding.titleText, 0, 1, null);
+            ViewKt.show$default(binding.titleText, 0, 1, null);
         } else {
             CharSequence text = binding.searchInput.getText();
             // Results are only shown while a query is typed.
@@ -142,7 +142,7 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
                 if (s.length() == 0) {
                     adapter.clear();
                     binding.titleText.setText(R.string.typehint_search_default);
-                    ViewKt.show(binding.titleText, 0, 1, null);
+                    ViewKt.show$default(binding.titleText, 0, 1, null);
                 } else if (s.length() >= 3) {
                     performSearch(s.toString());
                 }

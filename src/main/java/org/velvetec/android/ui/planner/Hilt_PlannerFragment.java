@@ -2,10 +2,10 @@ package org.velvetec.android.ui.planner;
 
 import di.PlannerFragment_GeneratedInjector;
 
-import compat.ContextChecks;
-import injection.EntryPointAccessors;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ public abstract class Hilt_PlannerFragment extends BaseMapFragment {
   private void initContextWrapper() {
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContext = ContextChecks.isSupported(super.getContext());
+      this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_PlannerFragment extends BaseMapFragment {
     // most once, even if it throws.
     if (!this.injected) {
       this.injected = true;
-      ((PlannerFragment_GeneratedInjector) ((GeneratedComponentManager) EntryPointAccessors.cast(this)).generatedComponent()).inject((PlannerFragment) EntryPointAccessors.cast(this));
+      ((PlannerFragment_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PlannerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

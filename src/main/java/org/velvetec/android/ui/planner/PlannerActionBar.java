@@ -19,7 +19,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import java.util.List;
 
-import kotlin.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 import org.velvetec.android.R;
@@ -149,7 +149,7 @@ public final class PlannerActionBar extends ConstraintLayout {
       this.binding.fourthButton.setVisibility(8);
     } else {
       // Reachable only if Mode gains a value not handled above.
-      throw new NoWhenBranchException();
+      throw new NoWhenBranchMatchedException();
     }
   }
 

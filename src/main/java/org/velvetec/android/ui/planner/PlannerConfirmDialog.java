@@ -48,7 +48,7 @@ public final class PlannerConfirmDialog extends BaseDialog<PlannerConfirmDialog.
 
       public static void onDismissed(final Listener listener, BaseDialog<?> baseDialog) {
         Intrinsics.checkNotNullParameter(baseDialog, "dialog");
-        BaseDialog.DismissListener.DefaultImpls.onDismissed(listener, baseDialog);
+        BaseDialog.DismissListener.Bridge.onDismissed(listener, baseDialog);
       }
     }
   }
@@ -66,7 +66,7 @@ public final class PlannerConfirmDialog extends BaseDialog<PlannerConfirmDialog.
   private static final void onPrimaryClicked(PlannerConfirmDialog dialog, View view) {
     Intrinsics.checkNotNullParameter(dialog, "this$0");
     dialog.dismiss();
-    Listener listener = dialog.getListener();
+    Listener listener = dialog.getTypedListener();
     if (listener != null) {
       listener.onCancel(dialog);
     }
@@ -78,7 +78,7 @@ public final class PlannerConfirmDialog extends BaseDialog<PlannerConfirmDialog.
   private static final void onSecondaryClicked(PlannerConfirmDialog dialog, View view) {
     Intrinsics.checkNotNullParameter(dialog, "this$0");
     dialog.dismiss();
-    Listener listener = dialog.getListener();
+    Listener listener = dialog.getTypedListener();
     if (listener != null) {
       listener.onConfirm(dialog);
     }

@@ -47,9 +47,8 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AppInitializeArgs;
 import common.DistanceView;
-import common.PlannerEventLiveData;
+import planning.HikeStepsFragmentArgs;
 
 import app.util.DimensionUtils;
 
@@ -62,20 +61,21 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
 
-import navigation.NavigationExtensions;
+import app.chart.DateFormatter;
 
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.data.entities.Place;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
 import org.velvetec.android.ui.hike.edit2.HikeEdit2FragmentArgs;
+import org.velvetec.android.R;
 import org.velvetec.android.ui.map.MapHelper;
 
 import timber.log.Timber;
 
 import app.export.AppPreferences;
 import app.export.GeoDistance;
-import app.export.NetworkState;
+import app.export.NetworkUtils;
 import app.export.UnitFormatter;
 
 /**
@@ -114,18 +114,19 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
    private boolean showHints = true;
 
    /**
-    * Runs a three-step tutorial over the given view and two views found in the root. Returns null
-    * without showing anything when the fragment has no view.
+    * Runs a three-step tutorial over the given view and the action bar's add and auto-mode buttons
+    * (its first and second buttons). Returns null without showing anything when the fragment has no
+    * view.
     */
    private final Unit showTutorial(View view) {
       View rootView = this.getView();
       Unit result;
       if (rootView != null) {
          TapTargetSequence sequence = new TapTargetSequence(this.getActivity());
-         sequence.a(true);
-         TapTarget firstTarget = TapTarget.forView(view, this.requireContext().getString(2132018135), this.requireContext().getString(2132018134)).o(2131099812).n(0.9F).v(true).t(20).r(2131100898);
+         sequence.considerOuterCircleCanceled(true);
+         TapTarget firstTarget = TapTarget.forView(view, this.requireContext().getString(2132018135), this.requireContext().getString(2132018134)).outerCircleColor(2131099812).outerCircleAlpha(0.9F).tintTarget(true).targetRadius(20).targetCircleColor(2131100898);
          Typeface typeface = Typeface.DEFAULT_BOLD;
-         sequence.targets(firstTarget.i(typeface).g(16).e(2131100898).d(1.0F).b(true), TapTarget.forView(rootView.findViewById(2131361920), this.requireContext().getString(2132018131), this.requireContext().getString(2132018130)).o(2131099812).n(0.9F).v(true).t(20).r(2131100898).i(typeface).g(16).e(2131100898).d(1.0F).b(true), TapTarget.forView(rootView.findViewById(2131361962), this.requireContext().getString(2132018133), this.requireContext().getString(2132018132)).o(2131099812).n(0.9F).v(true).t(20).r(2131100898).i(typeface).g(16).e(2131100898).d(1.0F).b(true));
+         sequence.targets(firstTarget.descriptionTypeface(typeface).descriptionTextSize(16).descriptionTextColor(2131100898).descriptionTextAlpha(1.0F).cancelable(true), TapTarget.forView(rootView.findViewById(R.id.firstButton), this.requireContext().getString(2132018131), this.requireContext().getString(2132018130)).outerCircleColor(2131099812).outerCircleAlpha(0.9F).tintTarget(true).targetRadius(20).targetCircleColor(2131100898).descriptionTypeface(typeface).descriptionTextSize(16).descriptionTextColor(2131100898).descriptionTextAlpha(1.0F).cancelable(true), TapTarget.forView(rootView.findViewById(R.id.secondButton), this.requireContext().getString(2132018133), this.requireContext().getString(2132018132)).outerCircleColor(2131099812).outerCircleAlpha(0.9F).tintTarget(true).targetRadius(20).targetCircleColor(2131100898).descriptionTypeface(typeface).descriptionTextSize(16).descriptionTextColor(2131100898).descriptionTextAlpha(1.0F).cancelable(true));
          sequence.listener(new TapTargetSequence.Listener() {
             // Canceling records nothing, so the tutorial shows again on the next visit.
             @Override
@@ -142,7 +143,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
             public void onSequenceStep(TapTarget lastTarget, boolean targetClicked) {
             }
          });
-         sequence.d();
+         sequence.start();
          this.tutorialSequence = sequence;
          result = Unit.INSTANCE;
       } else {
@@ -192,7 +193,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
 
             FeatureCollection fc = FeatureCollection.fromFeatures(features);
             this.addOrUpdateSource(style, "fake_points_source_id", fc);
-            SymbolLayer layer = (new SymbolLayer("fake_points_layer_id", "fake_points_source_id")).withProperties(PropertyFactory.iconImage("fake_point_image"), PropertyFactory.j(Boolean.TRUE));
+            SymbolLayer layer = (new SymbolLayer("fake_points_layer_id", "fake_points_source_id")).withProperties(PropertyFactory.iconImage("fake_point_image"), PropertyFactory.iconAllowOverlap(Boolean.TRUE));
             // A layer id can exist only once in a style, so the old layer is removed before the
             // rebuilt one is added.
             style.removeLayer("fake_points_layer_id");
@@ -234,7 +235,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
             features.add(feature);
             FeatureCollection fc = FeatureCollection.fromFeatures(features);
             this.addOrUpdateSource(style, "focused_point_source_id", fc);
-            SymbolLayer layer = (new SymbolLayer("focused_point_layer_id", "focused_point_source_id")).withProperties(PropertyFactory.iconImage("fake_point_image"), PropertyFactory.j(Boolean.TRUE));
+            SymbolLayer layer = (new SymbolLayer("focused_point_layer_id", "focused_point_source_id")).withProperties(PropertyFactory.iconImage("fake_point_image"), PropertyFactory.iconAllowOverlap(Boolean.TRUE));
             style.removeLayer("focused_point_layer_id");
             style.addLayer(layer);
             result = Unit.INSTANCE;
@@ -275,7 +276,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
                float divisor = 3;
                layer.withProperties(lineWidth, lineColor, PropertyFactory.lineDasharray(new Float[]{width / divisor, AppPreferences.getHikeLineWidth(this.requireContext()) / divisor}));
                style.removeLayer("guide_line_layer_id");
-               style.i(layer, "real_points_layer_id");
+               style.addLayerBelow(layer, "real_points_layer_id");
                return Unit.INSTANCE;
             }
          }
@@ -297,7 +298,8 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
          if (selected != null && selected.getFirst().intValue() == -1) {
             MapboxMap map = this.mapboxMap;
             if (map != null && map.getCameraPosition() != null && this.mapboxMap.getCameraPosition().target != null) {
-               HikePoint center = new HikePoint(this.mapboxMap.getCameraPosition().target);
+               LatLng target = this.mapboxMap.getCameraPosition().target;
+               HikePoint center = new HikePoint(target.getLatitude(), target.getLongitude());
                HikePoint lastPoint = this.getModel().getLastPoint();
                double d = GeoDistance.haversineMeters(lastPoint, center);
                if (d > 0.0) {
@@ -381,7 +383,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
             try {
                MapboxMap map = this.mapboxMap;
                if (map != null) {
-                  map.J(cameraUpdate);
+                  map.moveCamera(cameraUpdate);
                }
             } catch (Throwable ignored) {
                // a failed camera move is ignored
@@ -416,7 +418,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
 
             FeatureCollection fc = FeatureCollection.fromFeatures(features);
             this.addOrUpdateSource(style, "real_points_source_id", fc);
-            SymbolLayer layer = (new SymbolLayer("real_points_layer_id", "real_points_source_id")).withProperties(PropertyFactory.iconImage("real_point_image"), PropertyFactory.j(Boolean.TRUE));
+            SymbolLayer layer = (new SymbolLayer("real_points_layer_id", "real_points_source_id")).withProperties(PropertyFactory.iconImage("real_point_image"), PropertyFactory.iconAllowOverlap(Boolean.TRUE));
             style.removeLayer("real_points_layer_id");
             style.addLayer(layer);
             result = Unit.INSTANCE;
@@ -452,7 +454,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
             this.addOrUpdateSource(style, "route_line_source_id", fc);
             LineLayer layer = (new LineLayer("route_line_layer_id", "route_line_source_id")).withProperties(PropertyFactory.lineCap("round"), PropertyFactory.lineJoin("round"), PropertyFactory.lineWidth(AppPreferences.getHikeLineWidth(this.requireContext())), PropertyFactory.lineColor(AppPreferences.getHikeLineColor(this.requireContext())));
             style.removeLayer("route_line_layer_id");
-            style.i(layer, "real_points_layer_id");
+            style.addLayerBelow(layer, "real_points_layer_id");
             result = Unit.INSTANCE;
          } else {
             result = style.removeLayer("route_line_layer_id");
@@ -507,12 +509,12 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
 
       UiSettings uiSettings = fragment.mapboxMap.getUiSettings();
       PlannerActionBar current = fragment.plannerMapView;
-      uiSettings.j0(current != null && !current.getAutoMode());
+      uiSettings.setAllGesturesEnabled(current != null && !current.getAutoMode());
       return Unit.INSTANCE;
    }
 
    private static final Unit removeLastPoint(PlannerFragment fragment) {
-      fragment.getModel().removeLastPoint();
+      fragment.getModel().clearSelection();
       return Unit.INSTANCE;
    }
 
@@ -535,7 +537,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
             ViewKt.hide$default(actionBar, false, 0, 3, null);
          }
 
-         NavigationExtensions.animateAppNavigation(fragment, 2131361892, new HikeEdit2FragmentArgs.Builder(-2).build().toBundle());
+         DateFormatter.navigate(fragment, 2131361892, new HikeEdit2FragmentArgs.Builder(-2).build().toBundle());
       } else {
          Toast.makeText(fragment.requireContext(), 2132018256, 0).show();
       }
@@ -616,12 +618,12 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
             PlannerActionBar actionBar = fragment.plannerMapView;
             if (actionBar != null && actionBar.getAutoMode()) {
                PlannerActionBar current = fragment.plannerMapView;
-               if ((current != null ? current.getConfig() : null) == PlannerActionBar.AutoMode.ADD_POINT) {
+               if ((current != null ? current.getConfig() : null) == PlannerActionBar.Mode.ADD_POINT) {
                   PlannerViewModel model = fragment.getModel();
                   LatLng target = mapboxMap.getCameraPosition().target;
                   PlannerViewModel.addPoint$default(model, target, null, false, 6, null);
                } else {
-                  fragment.getModel().removeLastPoint();
+                  fragment.getModel().clearSelection();
                }
             } else {
                Pair<Integer, HikePoint> selected = (Pair<Integer, HikePoint>)fragment.getModel().getSelectedPoint().getValue();
@@ -631,7 +633,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
                if (p >= 0) {
                   PlannerViewModel model = fragment.getModel();
                   LatLng target = mapboxMap.getCameraPosition().target;
-                  PlannerViewModel.addPointAt$default(model, target, p, false, 4, null);
+                  PlannerViewModel.replacePoint$default(model, target, p, false, 4, null);
                }
             }
          }
@@ -650,11 +652,11 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
     */
    private static final Unit onSearchSubmitted(PlannerFragment fragment, String query) {
       if (query != null && query.length() > 0) {
-         fragment.trackViewModel.setSearchText(null);
+         fragment.trackViewModel.setSearchQuery(null);
          NavController navController = NavHostFragment.findNavController(fragment);
          NavDestination destination = navController.getCurrentDestination();
          if (destination != null && destination.getId() == 2131362736) {
-            if (!NetworkState.isOnline(fragment.requireContext())) {
+            if (!NetworkUtils.isNetworkAvailable(fragment.requireContext())) {
                Toast.makeText(fragment.getContext(), 2132017240, 0).show();
                return Unit.INSTANCE;
             }
@@ -675,14 +677,14 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       if (event instanceof PlannerViewModel.PlannerEvent.HikeSaved) {
          PlannerViewModel.PlannerEvent.HikeSaved saved = (PlannerViewModel.PlannerEvent.HikeSaved)event;
          if (saved.getResult().isSuccess()) {
-            NavigationExtensions.animateAppNavigation(fragment, 2131361891, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(((Hike)saved.getResult().getValue()).getId()).build().toBundle());
+            DateFormatter.navigate(fragment, 2131361891, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(((Hike)saved.getResult().getValue()).getId()).build().toBundle());
          } else {
             ToastKt.showToast$default(fragment.getContext(), 2132017574, null, 4, null);
          }
       } else if (event instanceof PlannerViewModel.PlannerEvent.Idle) {
          Bundle arguments = fragment.getArguments();
          if (arguments != null) {
-            hikeId = AppInitializeArgs.fromBundle(arguments).getHikeAppId();
+            hikeId = HikeStepsFragmentArgs.fromBundle(arguments).getHikeId();
          }
 
          if (fragment.showHints) {
@@ -730,17 +732,17 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
             double lat = pointDistance.getSecond().getLat();
             double lng = pointDistance.getSecond().getLng();
             CameraPosition position = builder.target(new LatLng(lat, lng)).build();
-            fragment.mapboxMap.J(CameraUpdateFactory.newCameraPosition(position));
+            fragment.mapboxMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
             PlannerActionBar actionBar = fragment.plannerMapView;
             if (actionBar != null) {
-               PlannerActionBar.AutoMode mode = PlannerActionBar.AutoMode.UPDATE_POINT;
+               PlannerActionBar.Mode mode = PlannerActionBar.Mode.UPDATE_POINT;
                List<HikePoint> points = ((Hike)fragment.getModel().getHike().getValue()).getPoints();
                actionBar.updateMode(mode, points);
             }
          } else {
             PlannerActionBar actionBar = fragment.plannerMapView;
             if (actionBar != null) {
-               PlannerActionBar.AutoMode mode = PlannerActionBar.AutoMode.ADD_POINT;
+               PlannerActionBar.Mode mode = PlannerActionBar.Mode.ADD_POINT;
                List<HikePoint> points = ((Hike)fragment.getModel().getHike().getValue()).getPoints();
                actionBar.updateMode(mode, points);
             }
@@ -752,7 +754,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
    }
 
    private static final void onSearchClicked(PlannerFragment fragment, View view) {
-      NavigationExtensions.animateAppNavigation(fragment, 2131361897, null);
+      DateFormatter.navigate(fragment, 2131361897, null);
    }
 
    /**
@@ -776,13 +778,13 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       PlannerFragment fragment = this;
-      LiveData searchText = this.trackViewModel.getSearchText();
+      LiveData searchText = this.trackViewModel.getSearchQuery();
       LifecycleOwner searchOwner = this.getViewLifecycleOwner();
       Function1<String, Unit> searchListener = query -> onSearchSubmitted(fragment, query);
       searchText.observe(searchOwner, new FunctionObserver<>(searchListener));
       // Taken from this fragment's ViewModelProvider, so the model outlives view recreation.
       this.setModel(new ViewModelProvider(this).get(PlannerViewModel.class));
-      PlannerEventLiveData events = this.getModel().getEvents();
+      SingleLiveEvent<PlannerViewModel.PlannerEvent> events = this.getModel().getEvents();
       LifecycleOwner eventsOwner = this.getViewLifecycleOwner();
       Function1<PlannerViewModel.PlannerEvent, Unit> eventListener = event -> onModelEvent(fragment, event);
       events.observe(eventsOwner, new FunctionObserver<>(eventListener));
@@ -815,7 +817,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       if (!this.initialized) {
          this.initialized = true;
          Bundle arguments = this.getArguments();
-         Integer hikeId = arguments != null ? Integer.valueOf(AppInitializeArgs.fromBundle(arguments).getHikeAppId()) : null;
+         Integer hikeId = arguments != null ? Integer.valueOf(HikeStepsFragmentArgs.fromBundle(arguments).getHikeId()) : null;
          PlannerViewModel.fetchRoute$default(this.getModel(), hikeId, false, true, 2, null);
       }
    }
@@ -855,10 +857,10 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       UiSettings uiSettings = mapboxMap.getUiSettings();
       PlannerActionBar actionBar = this.plannerMapView;
       // Uses the current auto mode, or false when the action bar is not built yet.
-      uiSettings.j0(actionBar != null && !actionBar.getAutoMode());
+      uiSettings.setAllGesturesEnabled(actionBar != null && !actionBar.getAutoMode());
       PlannerFragment fragment = this;
-      mapboxMap.e(point -> onMapClick(mapboxMap, fragment, point));
-      mapboxMap.b(() -> onCameraIdle(fragment));
+      mapboxMap.addOnMapClickListener(point -> onMapClick(mapboxMap, fragment, point));
+      mapboxMap.addOnCameraIdleListener(() -> onCameraIdle(fragment));
       this.mapView.setOnTouchListener((v, event) -> onMapTouch(fragment, mapboxMap, v, event));
    }
 

@@ -36,7 +36,7 @@ public final class PlannerInfoView extends ConstraintLayout {
       if (intValue < 0) {
         intValue = 0;
       }
-      textView.setText(formatter.formatAltitudeWithUnit(context, intValue));
+      textView.setText(formatter.formatElevationIntWithUnit(context, intValue));
     }
     if (altMax != null) {
       TextView textView2 = this.binding.secondText;
@@ -47,7 +47,7 @@ public final class PlannerInfoView extends ConstraintLayout {
       if (intValue < 0) {
         intValue = 0;
       }
-      textView2.setText(formatter2.formatAltitudeWithUnit(context2, intValue));
+      textView2.setText(formatter2.formatElevationIntWithUnit(context2, intValue));
     }
     if (distance != null) {
       TextView textView3 = this.binding.thirdText;

@@ -2,8 +2,6 @@ package org.velvetec.android.ui.planner;
 
 import kotlin.jvm.functions.Function1;
 
-import events.SingleEvent;
-
 import app.export.DeviceUtils;
 import app.export.GeoDistance;
 
@@ -19,9 +17,9 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import app.folders.AltitudeRepository;
 import app.folders.HikePlannerRepository;
-import repository.HikeRepository;
+import app.folders.HikeRepository;
 
-import math.MathKt;
+import kotlin.math.MathKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +45,7 @@ public final class PlannerViewModel extends AndroidViewModel {
     private final HikeRepository hikeRepository;
     private final HikePlannerRepository plannerRepository;
     private final MutableLiveData<Pair<Integer, HikePoint>> selectedPoint;
-    private final SingleEvent<PlannerEvent> events;
+    private final SingleLiveEvent<PlannerEvent> events;
     private final MutableLiveData<Hike> hike;
 
     public abstract static class PlannerEvent {
@@ -115,7 +113,7 @@ public final class PlannerViewModel extends AndroidViewModel {
         // Index -1 with a null point is the nothing-selected state. hasSelection and
         // removeSelectedPoint test only the index.
         this.selectedPoint = new MutableLiveData<>(new Pair<>(-1, null));
-        this.events = new SingleEvent<>();
+        this.events = new SingleLiveEvent<>();
         this.hike = new MutableLiveData<>();
     }
 
@@ -144,7 +142,7 @@ public final class PlannerViewModel extends AndroidViewModel {
         if (current == null) {
             current = new Hike();
         }
-        int timestamp = DeviceUtils.currentTimestamp();
+        int timestamp = DeviceUtils.getUnixTimeSeconds();
         // These three fields are overwritten on every rebuild, whatever the hike held before.
         current.setId(-2);
         current.setTrackStatus(3);
@@ -162,7 +160,7 @@ public final class PlannerViewModel extends AndroidViewModel {
         // recalculateElevation.
         current.setNegElevation(negElevation != null ? negElevation.intValue() : current.getNegElevation());
         current.setPosElevation(posElevation != null ? posElevation.intValue() : current.getPosElevation());
-        current.setTrackDistance(MapHelper.roundDistance(GeoDistance.computeLength(current)));
+        current.setTrackDistance(MapHelper.roundToHundredths(GeoDistance.getTotalLength(current)));
         current.setDistance(MathKt.roundToInt(current.getTrackDistance()));
         // Start and bounds are refreshed only for a non-empty route. Removing the last point
         // leaves the previous values in place.
@@ -273,7 +271,7 @@ public final class PlannerViewModel extends AndroidViewModel {
         if (!(previous == null || (points = previous.getPoints()) == null)) {
             it = CollectionsKt.toMutableList(points);
         }
-        HikePoint point = new HikePoint(latLng.getLatitude(), latLng.getLongitude(), 0);
+        HikePoint point = new HikePoint(latLng.getLatitude(), latLng.getLongitude());
         if (position != null) {
             it.add(position.intValue(), point);
         } else {
@@ -384,7 +382,7 @@ public final class PlannerViewModel extends AndroidViewModel {
             // Remove-then-insert keeps the index. The new point starts at altitude 0 and no
             // altitude lookup is started here.
             points.remove(position);
-            points.add(position, new HikePoint(latLng.getLatitude(), latLng.getLongitude(), 0));
+            points.add(position, new HikePoint(latLng.getLatitude(), latLng.getLongitude()));
             buildHike$default(this, points, null, null, 6, null);
             loadCurrentHike$default(this, null, 1, null);
             if (clearSelection) {
@@ -449,7 +447,8 @@ public final class PlannerViewModel extends AndroidViewModel {
 
     private static final Unit persistHike$lambda$12(boolean notify, PlannerViewModel this$0, Resource it) {
         if (notify) {
-            this$0.events.setValue(new PlannerEvent.HikeSaved(it));
+            // The repository calls back on its background thread, so the event is posted.
+            this$0.events.postValue(new PlannerEvent.HikeSaved(it));
         }
         return Unit.INSTANCE;
     }
@@ -504,7 +503,7 @@ public final class PlannerViewModel extends AndroidViewModel {
         return Unit.INSTANCE;
     }
 
-    public final SingleEvent<PlannerEvent> getEvents() {
+    public final SingleLiveEvent<PlannerEvent> getEvents() {
         return this.events;
     }
 

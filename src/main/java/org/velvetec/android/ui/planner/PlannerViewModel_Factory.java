@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import org.velvetec.android.repositories.HikeRepository;
-import org.velvetec.android.repositories.MiscRepository;
-import org.velvetec.android.repositories.PlannerRepository;
+import app.folders.AltitudeRepository;
+import app.folders.HikePlannerRepository;
+import app.folders.HikeRepository;
 
 /**
  * Dagger factory for PlannerViewModel. It stores four providers and resolves none of them until
@@ -19,25 +19,25 @@ public final class PlannerViewModel_Factory implements Factory<PlannerViewModel>
 
   private final Provider<HikeRepository> hikeRepositoryProvider;
 
-  private final Provider<MiscRepository> miscRepositoryProvider;
+  private final Provider<AltitudeRepository> altitudeRepositoryProvider;
 
-  private final Provider<PlannerRepository> plannerRepositoryProvider;
+  private final Provider<HikePlannerRepository> plannerRepositoryProvider;
 
   public PlannerViewModel_Factory(Provider<Application> applicationProvider,
       Provider<HikeRepository> hikeRepositoryProvider,
-      Provider<MiscRepository> miscRepositoryProvider,
-      Provider<PlannerRepository> plannerRepositoryProvider) {
+      Provider<AltitudeRepository> altitudeRepositoryProvider,
+      Provider<HikePlannerRepository> plannerRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.hikeRepositoryProvider = hikeRepositoryProvider;
-    this.miscRepositoryProvider = miscRepositoryProvider;
+    this.altitudeRepositoryProvider = altitudeRepositoryProvider;
     this.plannerRepositoryProvider = plannerRepositoryProvider;
   }
 
   @Override
   public PlannerViewModel get() {
     // Every get() calls all four providers and builds a new PlannerViewModel. The order follows
-    // the constructor: application, hike, misc, then planner repository.
-    return newInstance(applicationProvider.get(), hikeRepositoryProvider.get(), miscRepositoryProvider.get(), plannerRepositoryProvider.get());
+    // the constructor: application, hike, altitude, then planner repository.
+    return newInstance(applicationProvider.get(), hikeRepositoryProvider.get(), altitudeRepositoryProvider.get(), plannerRepositoryProvider.get());
   }
 
   /**
@@ -45,9 +45,9 @@ public final class PlannerViewModel_Factory implements Factory<PlannerViewModel>
    */
   public static PlannerViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<HikeRepository> hikeRepositoryProvider,
-      Provider<MiscRepository> miscRepositoryProvider,
-      Provider<PlannerRepository> plannerRepositoryProvider) {
-    return new PlannerViewModel_Factory(applicationProvider, hikeRepositoryProvider, miscRepositoryProvider, plannerRepositoryProvider);
+      Provider<AltitudeRepository> altitudeRepositoryProvider,
+      Provider<HikePlannerRepository> plannerRepositoryProvider) {
+    return new PlannerViewModel_Factory(applicationProvider, hikeRepositoryProvider, altitudeRepositoryProvider, plannerRepositoryProvider);
   }
 
   /**
@@ -55,8 +55,8 @@ public final class PlannerViewModel_Factory implements Factory<PlannerViewModel>
    * providers.
    */
   public static PlannerViewModel newInstance(Application application,
-      HikeRepository hikeRepository, MiscRepository miscRepository,
-      PlannerRepository plannerRepository) {
-    return new PlannerViewModel(application, hikeRepository, miscRepository, plannerRepository);
+      HikeRepository hikeRepository, AltitudeRepository altitudeRepository,
+      HikePlannerRepository plannerRepository) {
+    return new PlannerViewModel(application, hikeRepository, altitudeRepository, plannerRepository);
   }
 }

@@ -18,7 +18,7 @@ import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.repositories.HikeRepository;
 import org.velvetec.android.repositories.RecordRepository;
-import org.velvetec.android.repositories.utils.AbsentLiveData;
+import app.livedata.AbsentLiveData;
 import org.velvetec.android.ui.hike.CombinedHikeLatLng;
 import org.velvetec.android.utils.Bounds;
 

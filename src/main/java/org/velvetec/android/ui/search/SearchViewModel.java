@@ -3,6 +3,8 @@ package org.velvetec.android.ui.search;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.folders.HikeRepository2;
 import app.viewmodel.BaseViewModel;
@@ -27,5 +29,16 @@ public final class SearchViewModel extends BaseViewModel {
         // The application goes to BaseViewModel. The repository must be non-null, as its
         // annotation requires.
         hikeRepository = hikeRepository2;
+    }
+
+    /** True hides the extra criteria of the criteria search form. */
+    private final MutableLiveData<Boolean> showCriteria = new MutableLiveData<>();
+
+    public LiveData<Boolean> getShowCriteria() {
+        return showCriteria;
+    }
+
+    public void setShowCriteria(boolean hide) {
+        showCriteria.setValue(hide);
     }
 }

@@ -105,6 +105,6 @@ public class SubscriptionsTabsFragment extends SubscriptionsBaseFragment impleme
         // MainActivity as host; any other host throws ClassCastException.
         FragmentActivity activity = requireActivity();
         activity.getLifecycle().removeObserver(this);
-        ((MainActivity) requireActivity()).splashShown().setValue(null);
+        ((MainActivity) requireActivity()).getSupportActionBar().setSubtitle(null);
     }
 }

@@ -189,6 +189,14 @@ public class ChronometerTileView extends LinearLayout {
         chronometer.setVisibility(visibility);
     }
 
+    public void startChronometer() {
+        chronometer.start();
+    }
+
+    public void stopChronometer() {
+        chronometer.stop();
+    }
+
     /**
      * Définit une image.
      * 

@@ -221,6 +221,31 @@ public class DoubleTileView extends LinearLayout {
     }
 
     /**
+     * Sets the primary text of each row (first row, then second row); an empty text is hidden.
+     */
+    public void setPrimaryTexts(String firstText, String secondText) {
+        showText(firstPrimaryView, firstText);
+        showText(secondPrimaryView, secondText);
+    }
+
+    /**
+     * Sets the secondary text of each row (first row, then second row); an empty text is hidden.
+     */
+    public void setSecondaryTexts(String firstText, String secondText) {
+        showText(firstSecondaryView, firstText);
+        showText(secondSecondaryView, secondText);
+    }
+
+    private static void showText(TextView view, String text) {
+        if (TextUtils.isEmpty(text)) {
+            view.setVisibility(GONE);
+        } else {
+            view.setVisibility(VISIBLE);
+            view.setText(text);
+        }
+    }
+
+    /**
      * Définit les styles de texte de la deuxième ligne.
      * 
      * @param textColor couleur des textes

@@ -46,7 +46,7 @@ public final class HikeCardView extends CardView implements View.OnClickListener
    public final void bindHike(Hike hike) {
       Intrinsics.checkNotNullParameter(hike, "hike");
       this.hike = hike;
-      HikeItemView.bind$default(this.binding.hikeItem, hike, false, false, false, false, null, null, 122, null);
+      HikeItemView.bindHikeWithDefaults(this.binding.hikeItem, hike, false, false, false, false, null, null, 122, null);
    }
 
    public final HikeClickListener getListener() {

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.weather;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -77,7 +77,7 @@ public abstract class HiltInjectedFragment extends VelvetecFragment {
     // instance.
     if (!this.injected) {
       this.injected = true;
-      ((WeatherPageCallback)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWeatherFragment2((WeatherFragment2)UnsafeCasts.unsafeCast(this));
+      ((WeatherPageCallback)((GeneratedComponentManager)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWeatherFragment2((WeatherFragment2)UnsafeCasts.unsafeCast(this));
     } 
   }
 }

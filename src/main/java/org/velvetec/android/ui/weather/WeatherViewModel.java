@@ -39,10 +39,10 @@ public final class WeatherViewModel extends BaseViewModel {
     return this.radarResult;
   }
 
-  public final void loadForecast(Integer hikeServerId, Integer hikeAppId) {
+  public final void loadForecast(Integer hikeAppId, Integer hikeServerId) {
     // Results arrive through postValue, so the repository may call back from any thread. Observers
     // still receive them on the main thread.
-    this.repository.searchHikes(hikeServerId, hikeAppId, new PostForecastFunction(this.forecastResult));
+    this.repository.searchHikes(hikeAppId, hikeServerId, new PostForecastFunction(this.forecastResult));
   }
 
   public final void loadWeatherAt(double latitude, double longitude) {
@@ -50,17 +50,17 @@ public final class WeatherViewModel extends BaseViewModel {
   }
 
   // Default-argument bridge: each set bit in mask replaces that argument with null.
-  public static void loadForecast$default(WeatherViewModel viewModel, Integer hikeServerId, Integer hikeAppId, int mask, Object marker) {
-    // For example, mask 3 clears both ids and mask 2 clears only hikeAppId. The marker is ignored.
+  public static void loadForecast$default(WeatherViewModel viewModel, Integer hikeAppId, Integer hikeServerId, int mask, Object marker) {
+    // For example, mask 3 clears both ids and mask 2 clears only hikeServerId. The marker is ignored.
     if ((mask & 1) != 0) {
-      hikeServerId = (Integer)null;
-    }
-
-    if ((mask & 2) != 0) {
       hikeAppId = (Integer)null;
     }
 
-    viewModel.loadForecast(hikeServerId, hikeAppId);
+    if ((mask & 2) != 0) {
+      hikeServerId = (Integer)null;
+    }
+
+    viewModel.loadForecast(hikeAppId, hikeServerId);
   }
 
   public static enum UserTier {

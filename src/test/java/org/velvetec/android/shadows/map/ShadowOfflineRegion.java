@@ -8,16 +8,25 @@ import com.mapbox.mapboxsdk.storage.FileSource;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for the native side of an offline region: it keeps the metadata and the download state
  * the code sets. A download set active completes at once; its size is the number of tiles the
- * region's definition covers, and the observer hears an active then a complete status.
+ * region's definition covers, and the observer hears an active then a complete status. A test may
+ * hold the downloads (holdDownloads) to see them in progress, then finish them.
  */
 @Implements(value = OfflineRegion.class, isInAndroidSdk = false)
 public class ShadowOfflineRegion {
+
+    /** While set, a download set active stays at 0 until finishHeldDownloads. */
+    private static boolean holdDownloads;
+    private static final List<ShadowOfflineRegion> HELD = new ArrayList<>();
 
     @RealObject
     private OfflineRegion realRegion;
@@ -43,11 +52,39 @@ public class ShadowOfflineRegion {
             if (observer != null) {
                 observer.onStatusChanged(status(OfflineRegion.STATE_ACTIVE, completed, required));
             }
-            completed = required;
-            if (observer != null) {
-                observer.onStatusChanged(status(OfflineRegion.STATE_ACTIVE, completed, required));
+            if (holdDownloads) {
+                HELD.add(this);
+                return;
             }
+            complete();
         }
+    }
+
+    private void complete() {
+        completed = requiredTiles();
+        if (observer != null) {
+            observer.onStatusChanged(status(OfflineRegion.STATE_ACTIVE, completed, completed));
+        }
+    }
+
+    /** Downloads set active from now on wait for finishHeldDownloads instead of completing at once. */
+    public static void holdDownloads() {
+        holdDownloads = true;
+    }
+
+    /** Completes the held downloads, and those set active later. */
+    public static void finishHeldDownloads() {
+        holdDownloads = false;
+        for (ShadowOfflineRegion region : new ArrayList<>(HELD)) {
+            region.complete();
+        }
+        HELD.clear();
+    }
+
+    @Resetter
+    public static void reset() {
+        holdDownloads = false;
+        HELD.clear();
     }
 
     @Implementation

@@ -120,7 +120,7 @@ public final class LineButtonView extends FrameLayout {
             // With no tint given, any previous filter is removed, so a reused view does not keep
             // an old colour.
             imageView.setColorFilter(null);
-            ImageViewCompat.c(imageView, null);
+            ImageViewCompat.setImageTintList(imageView, null);
         }
         // GONE rather than INVISIBLE, so a hidden icon takes no space in the row.
         imageView.setVisibility(visible ? VISIBLE : GONE);

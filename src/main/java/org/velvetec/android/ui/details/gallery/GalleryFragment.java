@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.TitledPagerBinding;
-import app.extensions.FragmentExtensionsKt;
+import app.extensions.KitCalls;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class GalleryFragment extends BaseGalleryFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Uses getLayoutInflater(), which goes through BaseGalleryFragment.onGetLayoutInflater;
         // the inflater parameter does not.
-        binding = TitledPagerBinding.inflateAttached(getLayoutInflater(), container, false);
+        binding = TitledPagerBinding.inflate(getLayoutInflater(), container, false);
         binding.pager.setAdapter(adapter);
         binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -62,9 +62,9 @@ public final class GalleryFragment extends BaseGalleryFragment {
                 new FunctionObserver((Function1<List<String>, Unit>) this::updatePhotos));
 
         // Load the hike
-        int hikeAppId = GalleryFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getHikeAppId();
+        int hikeAppId = GalleryFragmentArgs.fromBundle(KitCalls.getArgumentsOrEmpty(this)).getHikeAppId();
         // A missing argument arrives here as -1, the default in GalleryFragmentArgs.
-        int hikePictureId = GalleryFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getHikePictureId();
+        int hikePictureId = GalleryFragmentArgs.fromBundle(KitCalls.getArgumentsOrEmpty(this)).getHikePictureId();
         galleryFragmentViewModel.loadFromHike(hikeAppId, hikePictureId);
     }
 

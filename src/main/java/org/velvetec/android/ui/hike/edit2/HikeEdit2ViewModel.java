@@ -2,7 +2,7 @@ package org.velvetec.android.ui.hike.edit2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import app.export.DeviceUtils;
 
@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.folders.HikeRepository2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,9 +31,9 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
     private final MutableLiveData<Hike> hikeLiveData;
 
     public HikeEdit2ViewModel(Application application, HikeRepository2 hikeRepository2) {
+        super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(hikeRepository2, "hikeRepository2");
-        super(application);
         this.hikeRepository = hikeRepository2;
         this.hikeLiveData = new MutableLiveData<>();
     }
@@ -107,7 +107,7 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
             // The flags overload exists only from API 24. Older versions use the single-argument
             // form.
             CharSequence charSequenceFromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(hike.getParsedIntro(), 0) : Html.fromHtml(hike.getParsedIntro());
-            String strTrimmed = StringUtilsKt.trim(charSequenceFromHtml.toString()).toString();
+            String strTrimmed = StringsKt.trim(charSequenceFromHtml.toString()).toString();
             // intro length without line breaks
             int lineBreaks = 0;
             for (; i < strTrimmed.length(); i++) {
@@ -120,7 +120,7 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
         if (hike != null && hike.getEditorialRuleType() == 2) {
             String title2 = hike.getTitle();
             Intrinsics.checkNotNullExpressionValue(title2, "getTitle(...)");
-            if (!StringUtilsKt.isBlank(title2)) {
+            if (!StringsKt.isBlank(title2)) {
                 title = hike.getTitle();
                 Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                 if (title.length() == 0) {

@@ -17,6 +17,8 @@ import app.databinding.TileGridBinding;
 import app.export.AppPreferences;
 import app.export.UnitFormatter;
 
+import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.ui.helpers.HikeHelper;
 import org.velvetec.android.ui.position.TileFastItemDelegate;
 import org.velvetec.android.ui.position.TileItem;
 
@@ -56,6 +58,7 @@ public final class GridBottomInfoView extends FrameLayout {
     private Listener listener;
     private Location location;
     private Double heading;
+    private Hike hike;
 
     public GridBottomInfoView(Context context) {
         this(context, null);
@@ -92,6 +95,20 @@ public final class GridBottomInfoView extends FrameLayout {
     /** Shows a new position fix. */
     public void updateLocation(Location location) {
         this.location = location;
+        refresh();
+    }
+
+    /** Shows the figures of a hike (HIKE_DETAILS layout). */
+    public void setHike(Hike hike) {
+        this.hike = hike;
+        refresh();
+    }
+
+    /** The offline maps of the hike changed (the download tile reads them on tap). */
+    public void updateRoutes(boolean isLoading, Hike hike, List<?> results) {
+        if (hike != null) {
+            this.hike = hike;
+        }
         refresh();
     }
 
@@ -147,6 +164,16 @@ public final class GridBottomInfoView extends FrameLayout {
             case LAST_UPDATE:
                 item.getPrimaryLabel().setLabelText(location != null
                         ? DateFormat.getTimeFormat(context).format(new Date(location.getTime())) : empty);
+                break;
+            case DISTANCE:
+                item.getPrimaryLabel().setLabelText(hike != null ? UnitFormatter.Companion.formatDistanceWithUnit(context, hike.getDistance()) : empty);
+                break;
+            case DURATION:
+                item.getPrimaryLabel().setLabelText(hike != null ? HikeHelper.formatHikeDuration(hike.getDuration()) : empty);
+                break;
+            case ALTITUDES:
+                item.getPrimaryLabel().setLabelText(hike != null ? "+" + UnitFormatter.Companion.formatElevationIntWithUnit(context, hike.getPosElevation())
+                        + " / -" + UnitFormatter.Companion.formatElevationIntWithUnit(context, hike.getNegElevation()) : empty);
                 break;
             default:
                 break;

@@ -97,7 +97,7 @@ open class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeAction
         }
         val newTopContainerMargin = infoContainerHeight?.minus(DimensionUtils.dpToPx(requireContext(), 8))
         if ((binding?.topContainer?.childCount ?: 0) > 0) {
-            val layoutParams = binding.topContainer.layoutParams as FrameLayout.LayoutParams
+            val layoutParams = binding.topContainer.layoutParams as ViewGroup.MarginLayoutParams
             // The scale bar margin is added on top, so topContainer clears both the sheet and the
             // scale bar.
             val newMargin = (newTopContainerMargin ?: 0) + defaultLayer.resolveMargin(requireContext())

@@ -27,9 +27,9 @@ import app.extensions.getArgumentsOrEmpty
 import app.resource.Resource
 import app.map.CameraBoundsModule
 import app.map.MapModuleBase
-import app.map.MapOrientationModule
+import app.map.LocationModule
 import app.map.OfflineRegionOverlay
-import app.navigation.navigateSafe
+import app.chart.DateFormatter
 import app.offlinemaps2.OfflineMapsTask
 import kotlinx.coroutines.launch
 import org.velvetec.android.R
@@ -39,7 +39,7 @@ import org.velvetec.android.ui.cache.CacheDirectory
 import org.velvetec.android.ui.offline.list.tabs.OfflineMapsTabsViewModel
 
 @AndroidEntryPoint
-class DownloadMapStep1Fragment : CommonMapFragment() {
+class DownloadMapStep1Fragment : Hilt_DownloadMapStep1Fragment() {
 
     private var menu: Menu? = null
     private lateinit var downloadControlsView: View
@@ -158,7 +158,7 @@ class DownloadMapStep1Fragment : CommonMapFragment() {
         setHasOptionsMenu(true)
         // With a fixed orientation the screen axes stay aligned with north, so the frame corners
         // map to a box without rotation.
-        mapOrientationMapModule.setMode(MapOrientationModule.RenderMode.FIXED)
+        mapOrientationMapModule.setMode(LocationModule.RenderMode.FIXED)
         moduleDispatcher.addModuleThrottled(mapOrientationMapModule)
         // The arguments are checked first because requireArguments() throws when none were passed.
         if (arguments != null) {
@@ -177,7 +177,7 @@ class DownloadMapStep1Fragment : CommonMapFragment() {
                 // The camera is fitted only on the first style load, so a later style change does
                 // not undo the user's panning.
                 if (mainStyleMapModule.isInitial()) {
-                    moduleDispatcher.addModuleThrottled(CameraBoundsModule(it, padding = 200))
+                    moduleDispatcher.addModuleThrottled(CameraBoundsModule(it, null, 200, null, null, null, null, true))
                 }
             }
         }
@@ -194,7 +194,7 @@ class DownloadMapStep1Fragment : CommonMapFragment() {
     private var filterEnabled: Boolean = false
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_settings) {
-            SwitchDialog.FACTORY.show(requireContext(), filterEnabled, object : SwitchDialog.Listener {
+            SwitchDialog.Companion.show(requireContext(), filterEnabled, object : SwitchDialog.Listener {
                 override fun onSwitchChanged(isChecked: Boolean) {
                     filterEnabled = isChecked
                     // The observer is registered again on each toggle so the overlays follow the
@@ -216,19 +216,19 @@ class DownloadMapStep1Fragment : CommonMapFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        binding.textViewSubs.hide()
+        binding.recenterButton.hide()
 
         // With a root and no attach flag, inflate attaches to the container and returns the
         // container itself, so the lookups below search all of it.
-        downloadControlsView = LayoutInflater.from(requireContext()).inflate(R.layout.download_controls, binding.container)
+        downloadControlsView = LayoutInflater.from(requireContext()).inflate(R.layout.download_controls, binding.overlayContainer)
 
         downloadControlsView.findViewById<View>(R.id.downloadCount).setOnClickListener {
-            MessageDialog.Factory.createConfirm(
-                requireContext(),
-                titleRes = R.string.download_count_info_title,
-                messageRes = R.string.download_count_info_text,
-                positiveRes = R.string.understood,
-                listener = null
+            MessageDialog.Factory.showDialog(
+                requireContext(), null, null, null, null,
+                R.string.download_count_info_title,
+                R.string.download_count_info_text,
+                R.string.understood,
+                null, null, null
             )
         }
 
@@ -247,7 +247,7 @@ class DownloadMapStep1Fragment : CommonMapFragment() {
                     .build()
                     .toBundle()
 
-                navigateSafe(R.id.action_downloadMapStep1Fragment_to_downloadMapStep2Fragment, bundle)
+                DateFormatter.navigateFrom(this, R.id.downloadMapStep1Fragment, R.id.action_downloadMapStep1Fragment_to_downloadMapStep2Fragment, bundle)
             }
         }
 

@@ -257,7 +257,8 @@ class DownloadMapStep2Fragment : InjectableDownloadFragment(R.layout.fragment_do
                         if (hikeBounds != null) {
                             val center = hikeBounds.center
                             val unit = AppPreferences.getDefaultGeoUnit(context)
-                            val parts = CoordinateDisplay.Companion.formatAs(unit, center.latitude, center.longitude)
+                            val coordinateDisplay: CoordinateDisplay.Companion = CoordinateDisplay.Companion
+                            val parts = coordinateDisplay.formatAs(unit, center.latitude, center.longitude)
                             // Expects at least two parts; the first two are joined with a space.
                             val searchString = parts[0] + " " + parts[1]
                             binding.searchInput.setText(

@@ -16,12 +16,11 @@ import androidx.annotation.Nullable;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import org.velvetec.android.ui.map.BaseMapFragment2;
 
 /**
  * Creates the component context wrapper and runs injection once, on the first attach.
  */
-public abstract class Hilt_DownloadMapStep1Fragment extends BaseMapFragment2 {
+public abstract class Hilt_DownloadMapStep1Fragment extends CommonMapFragment {
     private ContextWrapper contextWrapper;
     private boolean contextReady;
     private boolean injected21 = false;

@@ -10,7 +10,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.c
+import androidx.lifecycle.whenResumed
 import androidx.lifecycle.lifecycleScope
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import kotlinx.coroutines.launch
@@ -19,10 +19,10 @@ import org.velvetec.android.components.dialogs.MessageDialog
 import org.velvetec.android.data.entities.report.Category
 import org.velvetec.android.databinding.FragmentCreateReportBinding
 import org.velvetec.android.services.location.LocationClientManager
-import org.velvetec.android.ui.map.VisoPermissionsRequester
+import org.velvetec.android.ui.map.PermissionsRequester
 import org.velvetec.android.ui.report.create.category.CreateReportCategoryAdapter
 import org.velvetec.android.ui.report.create.category.sub.CreateReportSubCategoryAdapter
-import org.velvetec.android.ui.report.create.save.CreateReportSaveView.OnClickEventListener.Event
+import org.velvetec.android.ui.report.create.save.CreateReportSaveView.OnSaveActionListener.SaveAction as Event
 import app.export.PermissionHelper
 import app.chart.DateFormatter
 
@@ -62,15 +62,15 @@ class CreateReportDialogFragment : CreateReportDialogFragmentBase(R.layout.fragm
         override fun handleOnBackPressed() = showPreviousStep()
     }
 
-    private val cameraPermissionRequester = VisoPermissionsRequester<Void>(
+    private val cameraPermissionRequester = PermissionsRequester<Void>(
         this,
         arrayOf(Manifest.permission.CAMERA),
-        permissionsGranted = { _, _ ->
+        { _, _ ->
             val uri = viewModel.createImageUri()
             photoUri = uri
             takePhotoLauncher.launch(uri)
         },
-        handlePermissionsResult = PermissionHelper.Companion::handleForReportCamera
+        PermissionHelper.instance::handleForReportCamera
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class CreateReportDialogFragment : CreateReportDialogFragmentBase(R.layout.fragm
 
         // Every step view stays hidden until categories arrive.
         showLoadingState()
-        binding.title.setOnClickEventListener { dismiss() }
+        binding.title.setClickEventListener { dismiss() }
 
         binding.reportViewCategory.setOnPreviousClickListener(::showPreviousStep)
         binding.reportViewCategory.setListener(object : CreateReportCategoryAdapter.OnCategoryClickListener {
@@ -105,18 +105,16 @@ class CreateReportDialogFragment : CreateReportDialogFragmentBase(R.layout.fragm
                 Event.CHOOSE_PHOTO -> choosePhotoLauncher.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 )
-                Event.TAKE_PHOTO -> cameraPermissionRequester.request()
+                Event.TAKE_PHOTO -> cameraPermissionRequester.request(null, false)
                 // Attaching null clears the current photo.
                 Event.DELETE_PHOTO -> viewModel.attachPhoto(null)
                 Event.SAVE -> {
-                    viewModel.sendReport()
+                    viewModel.sendReport(null)
                     DateFormatter.closeScreen(this)
-                    MessageDialog.show(
-                        getContext(),
-                        title = R.string.report_success_title,
-                        message = 2132017484,
-                        positiveButton = 2132017426,
-                        negativeButton = null
+                    MessageDialog.Factory.createAndShow(
+                        context, null, null, null, null, null,
+                        R.string.report_success_title, R.string.report_success_message, R.string.got_it, null,
+                        null, null, null,
                     )
                 }
             }
@@ -137,15 +135,15 @@ class CreateReportDialogFragment : CreateReportDialogFragmentBase(R.layout.fragm
             viewModel.fetchCategories { result ->
                 if (result.isLoading()) {
                     lifecycleScope.launch {
-                        this@CreateReportDialogFragment.c {
+                        this@CreateReportDialogFragment.whenResumed {
                             showLoadingState()
                         }
                     }
                 }
                 if (result.isSuccess()) {
                     lifecycleScope.launch {
-                        this@CreateReportDialogFragment.c {
-                            val categories = result.data()
+                        this@CreateReportDialogFragment.whenResumed {
+                            val categories = result.data
                             // An empty category list is treated like a failed load.
                             if (categories != null && categories.isNotEmpty()) {
                                 binding.reportViewCategory.setCategories(categories)
@@ -158,16 +156,16 @@ class CreateReportDialogFragment : CreateReportDialogFragmentBase(R.layout.fragm
                 }
                 if (result.isError()) {
                     lifecycleScope.launch {
-                        this@CreateReportDialogFragment.c {
-                            val throwable = result.throwable()
-                                ?: Throwable(result.message() ?: "Unknown error")
+                        this@CreateReportDialogFragment.whenResumed {
+                            val throwable = result.throwable
+                                ?: Throwable(result.message ?: "Unknown error")
                             showLoadError(throwable)
                         }
                     }
                 }
             }
         } else {
-            MessageDialog.createInfo(getContext())
+            MessageDialog.Factory.createInfo(context)
             DateFormatter.closeScreen(this)
         }
     }
@@ -177,9 +175,7 @@ class CreateReportDialogFragment : CreateReportDialogFragmentBase(R.layout.fragm
         binding.reportViewCategory.isVisible = false
         binding.reportViewSubCategory.isVisible = false
         binding.reportViewSave.isVisible = false
-        binding.loadingErrorView.showErrorState(
-            messageRes = 2132018244
-        )
+        binding.loadingErrorView.showErrorState(null, R.string.report_categories_error, R.drawable.ic_loading_error)
     }
 
     private fun showLoadingState() {

@@ -1,8 +1,5 @@
 package org.velvetec.android.ui.report.create;
 
-import injection.GeneratedComponentProvider;
-import injection.StateAssertions;
-import injection.UncheckedCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import factories.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.velvetec.android.components.fragments.BottomSheetBaseDialogFragment;
 
@@ -24,7 +24,7 @@ import org.velvetec.android.components.fragments.BottomSheetBaseDialogFragment;
  * Handles Hilt injection for CreateReportDialogFragment: it wraps the context, injects once on
  * attach, and supplies the view model factory.
  */
-public abstract class CreateReportDialogFragmentBase extends BottomSheetBaseDialogFragment implements GeneratedComponentProvider {
+public abstract class CreateReportDialogFragmentBase extends BottomSheetBaseDialogFragment implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean hiltCompatible;
@@ -76,7 +76,7 @@ public abstract class CreateReportDialogFragmentBase extends BottomSheetBaseDial
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltCompatible = ContextChecks.isHiltCompatible(super.getContext());
+            this.hiltCompatible = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class CreateReportDialogFragmentBase extends BottomSheetBaseDial
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must be to the same activity, because the wrapper and injected objects
         // are tied to the first one.
-        StateAssertions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -105,7 +105,7 @@ public abstract class CreateReportDialogFragmentBase extends BottomSheetBaseDial
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((CreateReportDialogInjector) generatedComponent()).inject((CreateReportDialogFragment) UncheckedCasts.unsafeCast(this));
+            ((CreateReportDialogInjector) generatedComponent()).inject((CreateReportDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,6 +119,6 @@ public abstract class CreateReportDialogFragmentBase extends BottomSheetBaseDial
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,6 +3,7 @@ package org.velvetec.android.ui.report.details
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isGone
@@ -11,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
-import errors.ApiError
 import app.extensions.formatDate3
 import app.extensions.formatDateRes
 import app.extensions.getArgumentsOrEmpty
@@ -30,6 +30,7 @@ import org.velvetec.android.services.location.LocationClientManager
 import app.resource.Resource
 import app.export.GeoDistance
 import app.export.UnitFormatter
+import app.offlinemaps2.AbstractTask
 
 /**
  * DialogFragment to display report's details
@@ -59,14 +60,14 @@ class DetailsReportDialogFragment : DetailsReportDialogFragmentBase(R.layout.fra
     }
 
     private fun onCommentButtonClick(v: View) {
-        ConfirmDialog.create(
-            context = requireContext(),
-            titleRes = R.string.report_comment_title,
-            positiveButtonRes = R.string.action_send,
-            negativeButtonRes = R.string.action_cancel,
-            inputText = null,
-            listener = this
-        )
+        // The text typed arrives in onNotAskAnymoreClicked, the dialog's send button.
+        ConfirmDialog(
+            requireContext(), null, null, null, null, null, null, null,
+            R.string.report_comment_title, null, null, null,
+            R.string.action_cancel, null, R.string.action_send,
+            null, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, null,
+            this
+        ).show()
     }
 
     /**
@@ -185,13 +186,14 @@ class DetailsReportDialogFragment : DetailsReportDialogFragmentBase(R.layout.fra
 
     private fun showError(error: Throwable) {
         binding.loadingErrorView.showErrorState(
-            messageRes = if (error is ApiError.NotFound) R.string.report_not_found else R.string.generic_error
+            null, if (error is AbstractTask.DefaultResourceException) R.string.report_not_found else R.string.generic_error,
+            R.drawable.ic_loading_error
         )
         binding.contentConstraintLayout.isGone = true
     }
 
     private fun showLoading() {
-        binding.loadingErrorView.updateContent()
+        binding.loadingErrorView.updateContent(null, R.string.loading_title, null, null, false)
         binding.contentConstraintLayout.isGone = true
     }
 }

@@ -105,9 +105,11 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 	 */
 	private Unit onPermissionRequestResult(PermissionsRequester<Void> permissionsRequester, List<? extends String> strings, Boolean aBoolean) {
 		if (aBoolean && getContext() != null) {
-			permissionRationaleDialog = SimpleDialog.FACTORY3.create(getContext(), this::onRationaleClicked);
+			permissionRationaleDialog = SimpleDialog.FACTORY3.showThird(getContext(), this::onRationaleClicked);
 		} else if (getContext() != null) {
-			permissionDeniedDialog = ActionDialog.FACTORY2.create(getContext(), this::onDeniedDialogClicked);
+			permissionDeniedDialog = ActionDialog.FACTORY2.create(getContext(), 2132017466, 2132017463, 2132017468,
+					ConfirmationDialog.Companion.toCallbacks((ConfirmationDialog.DialogClickListener) this::onDeniedDialogClicked));
+			permissionDeniedDialog.show();
 		}
 		return null;
 	}

@@ -10,7 +10,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import org.velvetec.android.repositories.HikeRepository;
-import org.velvetec.android.repositories.utils.AbsentLiveData;
+import app.livedata.AbsentLiveData;
 
 public class QRCodeScannerViewModel extends ViewModel {
     private HikeRepository hikeRepository;

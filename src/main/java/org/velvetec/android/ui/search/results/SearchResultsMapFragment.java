@@ -83,7 +83,7 @@ public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
     };
 
     public SearchResultsMapFragment() {
-        mapConfig = null;
+        locationTracking = null;
     }
 
     private boolean hasHikeResults() {
@@ -313,7 +313,7 @@ public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
     }
 
     private void saveMapState(View view) {
-        Map<String, Object> params = trackViewModel.getParams();
+        Map<String, Object> params = trackViewModel.getExtras();
         // Only a HashMap is edited. The location fields are replaced by the camera centre before
         // searching again.
         if (params != null && params instanceof HashMap) {
@@ -321,7 +321,7 @@ public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
             params.remove("geocoderDetails");
             params.put("lat", mapboxMap.getCameraPosition().target.getLatitude());
             params.put("lng", mapboxMap.getCameraPosition().target.getLongitude());
-            trackViewModel.setParams(params);
+            trackViewModel.setExtras(params);
             viewModel.search(params);
         }
     }

@@ -20,7 +20,7 @@ import org.velvetec.android.data.api.responses.v2.GenericResult;
 import org.velvetec.android.data.entities.AdSearch;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.repositories.HikeRepository;
-import org.velvetec.android.repositories.utils.AbsentLiveData;
+import app.livedata.AbsentLiveData;
 import app.resource.Resource;
 
 /**

@@ -123,7 +123,8 @@ public final class q extends ViewModel {
     }
 
     private static Unit updateFavorite(Hike hike, boolean isFavorite, Function2<? super Resource<Hike>, ? super Hike, Unit> listener, Resource<Hike> hikeResult) {
-        if (hikeResult.isSuccess()) {
+        // A failed change puts the flag back.
+        if (hikeResult.isError()) {
             hike.setIsFavorite(!isFavorite);
         }
         // The listener receives the final resource whether or not it succeeded.

@@ -14,13 +14,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.offline.map.OfflineMapFragmentComponent;
 
-import org.velvetec.android.ui.map.BaseMapFragment2;
 
 /**
  * Base for OfflineMapFragment. inject casts this to that type, so only that subclass may extend
  * it.
  */
-public abstract class Hilt_OfflineMapFragment extends BaseMapFragment2 {
+public abstract class Hilt_OfflineMapFragment extends BaseMapFragment3 {
   private ContextWrapper componentContext;
 
   private boolean hasInheritedContext;

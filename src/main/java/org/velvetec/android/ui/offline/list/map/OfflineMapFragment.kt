@@ -13,15 +13,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.getArgumentsOrEmpty
 import app.extensions.showToast
 import kotlinx.coroutines.launch
-import mapmodules.MapOrientationModule
+import app.map.LocationModule
 import app.map.OfflineRegionOutline
-import offlinemap.OfflineMapFragmentArgs
 import offlinemap.OfflineMapViewModel
 import org.velvetec.android.R
-import utils.dpToPx
+import app.util.DimensionUtils
 
 @AndroidEntryPoint
-class OfflineMapFragment : BaseMapFragment3() {
+class OfflineMapFragment : Hilt_OfflineMapFragment() {
 
   private val viewModel: OfflineMapViewModel by viewModels()
 
@@ -80,7 +79,7 @@ class OfflineMapFragment : BaseMapFragment3() {
                 return@whenStarted
               }
 
-              requireMainActivity().setTitle(label, null)
+              requireMainActivity().updateTitle(label(), null)
 
               // Without a map layer, no layer, outline or camera move is applied; only the title
               // changes.
@@ -92,8 +91,8 @@ class OfflineMapFragment : BaseMapFragment3() {
 
                 moduleDispatcher.addModuleThrottled(
                     OfflineRegionOutline(
-                        region = offlineRegion,
-                        strokeColor = ContextCompat.getColor(
+                        offlineRegion,
+                        ContextCompat.getColor(
                             requireContext(),
                             R.color.brand_primary_chlorophyll
                         ),
@@ -102,10 +101,10 @@ class OfflineMapFragment : BaseMapFragment3() {
                 // Throws if the region definition carries no bounds; the outline is already queued
                 // by then.
                 val bounds = offlineRegion.definition.bounds!!
-                mapboxMap.J(
+                mapboxMap.moveCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         bounds,
-                        context.dpToPx(60)
+                        DimensionUtils.dpToPx(requireContext(), 60)
                     )
                 )
               }
@@ -119,10 +118,10 @@ class OfflineMapFragment : BaseMapFragment3() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    this.loadStyle = false
+    this.shouldLoadStyle = false
     this.showLayersButton = false
     mapOrientationMapModule
-        .setRenderMode(MapOrientationModule.RenderMode.FIXED)
+        .setMode(LocationModule.RenderMode.FIXED)
     moduleDispatcher
         .addModuleThrottled(mapOrientationMapModule)
   }

@@ -101,11 +101,11 @@ class SearchResultsFragmentNew: BaseSearchResultsFragment(), HikeAdapter.HikeAda
         viewModel.toggleFavorite(hike) { result, updatedHike ->
             hikeAdapter?.refreshItem(updatedHike)
             if (result.isError) {
-                MessageDialog.show(
-                    context,
-                    titleRes = R.string.dialog_favorite_java_error_title,
-                    messageRes = R.string.dialog_favorite_java_error_text,
-                    positiveButtonRes = R.string.dialog_favorite_hike_for_later_btn
+                MessageDialog.Factory.showDialog(
+                    context, null, null, null, null,
+                    R.string.dialog_favorite_java_error_title,
+                    R.string.dialog_favorite_java_error_text,
+                    R.string.dialog_favorite_hike_for_later_btn, null, null, null
                 )
             }
         }

@@ -1,0 +1,146 @@
+package org.velvetec.android.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.net.ApiClient;
+import app.net.ApiExecutor;
+import app.net.DeviceParams;
+import app.offlinemaps2.LoginTask;
+
+import com.android.billingclient.api.StandInStore;
+import com.google.android.material.navigation.NavigationView;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.velvetec.android.R;
+import org.velvetec.android.components.dialogs.SignInDialog;
+import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncManager;
+import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.ui.activities.MainActivity;
+import org.velvetec.android.ui.subscription.SubscriptionsTabsFragment;
+
+import stubserver.StubServer;
+
+/** The subscriptions screen, opened from the drawer by a signed-in user, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionsScreenTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInStore.clear();
+        app = RuntimeEnvironment.getApplication();
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).clearAllTables()).get();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+        SyncManager.setService(null);
+        SyncManager.getRunning().set(false);
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
+        StandInStore.clear();
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void drawerOpensTheSubscriptionsWithTheServersProducts() throws Exception {
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("U_mail", "reader@mail.example");
+        params.put("U_password", "s3cret");
+        params.put("U_sendNewsletter", "false");
+        assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params)).isSuccess());
+        assertTrue(Executors.newSingleThreadExecutor().submit(() -> new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
+                "reader@mail.example", "s3cret", null, null, null).executeSync()).get().isSuccessWithContent());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        // the start syncs the products from the server
+        AppDatabase db = AppDatabase.getInstance(app);
+        for (int i = 0; i < 200 && Executors.newSingleThreadExecutor().submit(() -> db.getProductDao().getAllProducts().size()).get() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
+        assertTrue(menu.performIdentifierAction(R.id.nav_abonnement, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+        assertEquals(R.id.abonnement_fragment, nav.getCurrentDestination().getId());
+
+        // the recap tab lists the club's products, synced from the server
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(screen instanceof SubscriptionsTabsFragment);
+        ((ViewPager2) screen.requireView().findViewById(R.id.pager_subscriptions)).setCurrentItem(1, false);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            LinearLayout products = screen.requireView().findViewById(R.id.recap_products);
+            if (products != null) {
+                collectTexts(products, texts);
+            }
+            if (texts.size() == 2) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        String all = String.join("\n", texts);
+        assertTrue(all, all.contains("Club, one year"));
+        assertTrue(all, all.contains("Club, one month"));
+    }
+}

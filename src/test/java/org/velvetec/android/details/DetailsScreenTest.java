@@ -1,0 +1,276 @@
+package org.velvetec.android.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.di.components.AppComponents;
+import app.export.GpxExporter;
+import app.hike2.HikeSyncViewModel;
+import app.net.ApiClient;
+import app.resource.Resource;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.velvetec.android.R;
+import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.data.entities.HikePoint;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.ui.details.HikeDescriptionFragment;
+import org.velvetec.android.ui.details.HikeDetailsTabsFragment;
+import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
+import org.velvetec.android.components.dialogs.HikePicturesDialog;
+import org.velvetec.android.ui.hike.edit2.HikeEdit2ViewModel;
+import org.w3c.dom.NodeList;
+
+import stubserver.StubServer;
+
+/**
+ * The hike details jobs from the program's start (the launcher activity, then the details
+ * destination as a search result or a favourite opens it), against the stub server's seed hike 101.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsScreenTest {
+    private StubServer server;
+    private Activity activity;
+    private NavController nav;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+        // the app's one database outlives a test: each test starts from the server's hike (the
+        // other tables, such as the map layers loaded at the program's start, stay)
+        AppDatabase db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
+        query(() -> {
+            db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Hike");
+            return null;
+        });
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // Robolectric creates no service on bindService: the bound services are made as Android would
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
+        }
+        activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+        idle();
+        nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /** The app's one database: Room refuses queries on the main thread, so they run on a worker. */
+    private static <T> T query(Callable<T> query) {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(query).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    private Hike stored(int hikeId) {
+        AppDatabase db = ((AppComponents) ((GeneratedComponentManager<?>) activity.getApplication()).generatedComponent()).get(AppDatabase.class);
+        return query(() -> db.getHikeDao().getHikeById(hikeId));
+    }
+
+    private Fragment current() {
+        NavHostFragment host = (NavHostFragment) ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Opens the details of server hike 101 and returns the loaded hike. */
+    private Hike openSeedHike() {
+        nav.navigate(R.id.hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.Builder().setHikeServerId(101).build().toBundle());
+        idle();
+        HikeSyncViewModel model = new androidx.lifecycle.ViewModelProvider(current()).get(HikeSyncViewModel.class);
+        waitFor(() -> model.getHikeLive().getValue() != null && model.getHikeLive().getValue().isSuccess());
+        return model.getHikeLive().getValue().getData();
+    }
+
+    @Test
+    public void detailsOfAStubHikeShowTitleFiguresAndDescription() {
+        Hike hike = openSeedHike();
+        assertTrue(current() instanceof HikeDetailsTabsFragment);
+        assertEquals("Lac Blanc from La Fl\u00e9g\u00e8re",
+                ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle().toString());
+        assertTrue(hike.getDistance() > 0);
+        assertTrue(hike.getPosElevation() > 0);
+        ViewPager2 pager = current().requireView().findViewById(R.id.fragmentsViewPager2);
+        pager.setCurrentItem(1, false);
+        idle();
+        waitFor(() -> findWebView(descriptionTab().requireView()) != null);
+        android.webkit.WebView description = findWebView(descriptionTab().requireView());
+        waitFor(() -> shadowOf(description).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("balcony path"));
+    }
+
+    private Fragment descriptionTab() {
+        for (Fragment tab : current().getChildFragmentManager().getFragments()) {
+            if (tab instanceof HikeDescriptionFragment) {
+                return tab;
+            }
+        }
+        return null;
+    }
+
+    private static android.webkit.WebView findWebView(android.view.View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void favouritePersistsInTheDatabase() {
+        Hike hike = openSeedHike();
+        current().requireView().findViewById(R.id.fab_share_hike).performClick();
+        waitFor(() -> stored(hike.getId()).isFavorite());
+    }
+
+    @Test
+    public void anEditIsSavedAndShown() {
+        Hike hike = openSeedHike();
+        HikeEdit2ViewModel edit = new androidx.lifecycle.ViewModelProvider(current()).get(HikeEdit2ViewModel.class);
+        edit.loadHike(hike.getId());
+        waitFor(() -> edit.getHikeLiveData().getValue() != null);
+        Resource<?>[] result = new Resource<?>[1];
+        edit.saveHike("Lac Blanc, by the balcony", false, r -> {
+            result[0] = r;
+            return kotlin.Unit.INSTANCE;
+        });
+        waitFor(() -> result[0] != null && !result[0].isLoading());
+        assertEquals("Lac Blanc, by the balcony", stored(hike.getId()).getTitle());
+    }
+
+    @Test
+    public void deleteRemovesIt() {
+        Hike hike = openSeedHike();
+        new androidx.lifecycle.ViewModelProvider(current()).get(HikeSyncViewModel.class).deleteHike(hike.getId());
+        waitFor(() -> stored(hike.getId()) == null || stored(hike.getId()).isDeleted());
+    }
+
+    @Test
+    public void gpxExportOfAHikeWithPointsWritesThosePoints() throws Exception {
+        Hike hike = openSeedHike();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        GpxExporter.Companion.writeGpx(hike, out);
+        NodeList points = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(out.toByteArray())).getElementsByTagName("trkpt");
+        assertEquals(hike.getPoints().size(), points.getLength());
+        HikePoint first = hike.getPoints().get(0);
+        assertEquals(first.getLat(), Double.parseDouble(((org.w3c.dom.Element) points.item(0)).getAttribute("lat")), 1e-6);
+    }
+
+    /** The description tab's pictures open the pictures pager, which pages through them. */
+    @Test
+    public void galleryPagesThroughThePictures() {
+        openSeedHike();
+        ViewPager2 tabs = current().requireView().findViewById(R.id.fragmentsViewPager2);
+        tabs.setCurrentItem(1, false);
+        idle();
+        waitFor(() -> descriptionTab() != null && descriptionTab().getView() != null);
+        androidx.recyclerview.widget.RecyclerView pictures = findView(descriptionTab().requireView(), androidx.recyclerview.widget.RecyclerView.class);
+        waitFor(() -> pictures.getChildCount() > 0);
+        assertTrue(pictures.getChildAt(0).performClick());
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof HikePicturesDialog);
+        ViewPager2 pager = dialog.findViewById(R.id.pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
+        android.widget.TextView title = dialog.findViewById(R.id.title_text_9);
+        pager.setCurrentItem(1, false);
+        idle();
+        assertEquals("2 / 2", title.getText().toString());
+        pager.setCurrentItem(0, false);
+        idle();
+        assertEquals("1 / 2", title.getText().toString());
+    }
+
+    private static <V extends android.view.View> V findView(android.view.View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = findView(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,164 @@
+package org.velvetec.android.folders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
+
+import app.di.components.AppComponents;
+import app.net.ApiClient;
+
+import com.google.android.material.navigation.NavigationView;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.velvetec.android.R;
+import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.ui.views.HikeItemView;
+
+import stubserver.StubServer;
+
+/**
+ * The drawer's My hikes and Favourites screens (FoldersFragment) from the program's start: the
+ * launcher activity, then the drawer item.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FoldersScreenTest {
+
+    private Application app;
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+        AppDatabase db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
+        Hike hike = new Hike("Lac Blanc", new ArrayList<>());
+        hike.setServerId(101);
+        hike.setIsFavorite(true);
+        // the app's one database outlives a test, and is not used on the main thread
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(() -> {
+            // the other tables, such as the map layers loaded at the program's start, stay
+            db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Hike");
+            return db.getHikeDao().insert(hike);
+        }).get();
+        worker.shutdown();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
+    }
+
+    private Activity openFromDrawer(int item) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // Robolectric creates no service on bindService: the bound services are made as Android would
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
+        }
+        Activity activity;
+        try {
+            activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                    .asSubclass(Activity.class), launch).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        NavigationView drawer = activity.findViewById(R.id.navigation_view);
+        assertTrue(drawer.getMenu().performIdentifierAction(item, 0));
+        return activity;
+    }
+
+    /** Waits for the folder list to show the text. */
+    private static void awaitText(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 400 && !texts(activity.getWindow().getDecorView()).contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(text + " is shown in " + texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains(text));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void myHikesListsTheFolders() throws Exception {
+        Activity activity = openFromDrawer(R.id.nav_my_hikes);
+        awaitText(activity, app.getString(R.string.menu_favorite_trails));
+        awaitText(activity, app.getString(R.string.menu_my_activity));
+        awaitText(activity, app.getString(R.string.menu_local_gpx));
+    }
+
+    @Test
+    public void favouritesListTheFavouriteHikeWhichOpens() throws Exception {
+        Activity activity = openFromDrawer(R.id.nav_favorites);
+        awaitText(activity, "Lac Blanc");
+
+        View row = find(activity.getWindow().getDecorView(), "Lac Blanc");
+        while (!(row instanceof HikeItemView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.performClick());
+        assertEquals(R.id.hikeDetailsTabsFragment,
+                Navigation.findNavController(activity, R.id.fragmentContainer).getCurrentDestination().getId());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,277 @@
+package org.velvetec.android.planner;
+
+import app.net.ApiExecutor;
+import app.net.DeviceParams;
+import app.offlinemaps2.LoginTask;
+import app.resource.Resource;
+
+import com.android.billingclient.api.StandInStore;
+
+import java.util.Map;
+
+import org.velvetec.android.components.dialogs.SignInDialog;
+import org.velvetec.android.data.entities.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.Menu;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
+
+import app.di.components.AppComponents;
+import app.export.AppPreferences;
+import app.net.ApiClient;
+
+import com.google.android.material.navigation.NavigationView;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.velvetec.android.R;
+import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.data.entities.HikePoint;
+import org.velvetec.android.services.TrackingService;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncManager;
+import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.ui.activities.MainActivity;
+import org.velvetec.android.ui.planner.PlannerFragment;
+import org.velvetec.android.ui.planner.PlannerViewModel;
+
+import stubserver.StubServer;
+
+/**
+ * The route planner, opened from the drawer: a club member plans a route and saves it as a hike;
+ * the club gate keeps it shut to anyone else. Against the stand-in API server (altitudes).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlannerTest {
+
+    private static StubServer server;
+    private static int accounts;
+    private Application app;
+    private ActivityController<MainActivity> screen;
+    private AppDatabase db;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInStore.clear();
+        app = RuntimeEnvironment.getApplication();
+        AppComponents component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
+        db = component.get(AppDatabase.class);
+        inBackground(() -> {
+            db.clearAllTables();
+            return null;
+        });
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+        AppPreferences.setPlannerTutorialPassed(app, true);
+        SyncManager.setService(null);
+        SyncManager.getRunning().set(false);
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class, TrackingService.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        StandInStore.clear();
+        // the database is the process's one instance: the next test class finds it empty
+        inBackground(() -> {
+            db.clearAllTables();
+            return null;
+        });
+    }
+
+    private static <T> T inBackground(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(what, condition.call());
+    }
+
+    private MainActivity start() {
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        // its start syncs every kind of data; 5 s later it reads a signed-in user's store purchases
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        return screen.get();
+    }
+
+    private static void openDrawerItem(MainActivity activity, int itemId) {
+        Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
+        menu.performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment shownScreen(Activity activity) {
+        return ((MainActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Great-circle distance in metres, on a sphere of 6371 km. */
+    private static double legMeters(LatLng a, LatLng b) {
+        double lat1 = Math.toRadians(a.getLatitude()), lat2 = Math.toRadians(b.getLatitude());
+        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
+        return Math.acos(Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng)) * 6371000.0;
+    }
+
+    /** A new account on the server, signed in through the app's login. */
+    private void signIn() throws Exception {
+        String email = "walker" + (++accounts) + "@mail.example";
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("U_mail", email);
+        params.put("U_password", "s3cret");
+        params.put("U_sendNewsletter", "false");
+        assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params)).isSuccess());
+        Resource<User> login = inBackground(() -> new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
+                email, "s3cret", null, null, null).executeSync());
+        assertTrue(login.isSuccessWithContent());
+    }
+
+    /**
+     * The signed-in user buys the club in the store (the billing stand-in, by this test's call) once
+     * the main screen's first sync is over; the order sync makes the user club.
+     */
+    private void buyClub() throws Exception {
+        waitFor("the first sync is over", () -> inBackground(() -> db.getProductDao().getAllProducts()).size() == 2);
+        StandInStore.recordPurchase("pack_velvetec_annee");
+        waitFor("the order makes the user club", () -> AppPreferences.isClub(app));
+    }
+
+    @Test
+    public void routeOfThreePointsHasTheDistanceOfItsLegsAndIsSavedAsAHike() throws Exception {
+        signIn();
+        MainActivity activity = start();
+        buyClub();
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+
+        openDrawerItem(activity, R.id.nav_planner);
+        assertEquals(R.id.planner_fragment, nav.getCurrentDestination().getId());
+        PlannerFragment planner = (PlannerFragment) shownScreen(activity);
+        PlannerViewModel model = planner.getModel();
+        waitFor("the planner holds its draft route", () -> model.getHike().getValue() != null);
+
+        LatLng[] route = {new LatLng(45.9312, 6.8725), new LatLng(45.9380, 6.8660), new LatLng(45.9463, 6.8591)};
+        for (int i = 0; i < route.length; i++) {
+            model.addPoint(route[i], null, false);
+            int count = i + 1;
+            waitFor("point " + count + " is added", () -> model.getHike().getValue().getPoints().size() == count);
+        }
+        waitFor("the server gives each point its altitude", () -> {
+            for (HikePoint point : model.getHike().getValue().getPoints()) {
+                if (point.getAlt() <= 0) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        double legs = legMeters(route[0], route[1]) + legMeters(route[1], route[2]);
+        Hike planned = model.getHike().getValue();
+        assertEquals(legs, planned.getTrackDistance(), 0.05);
+        assertEquals(Math.round(legs), planned.getDistance());
+
+        // Save: the planner's save button opens the hike form on its draft, and the form, once
+        // filled in, answers OK to the planner, which saves the route as a new hike. The form
+        // (HikeEdit2Fragment) is not in the build yet: its answer is given here as it gives it.
+        Bundle ok = new Bundle();
+        ok.putInt("result", Activity.RESULT_OK);
+        planner.getParentFragmentManager().setFragmentResult("HikeEdit2FragmentResult", ok);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        waitFor("the route is saved as a hike", () -> savedHike() != null);
+        Hike saved = savedHike();
+        assertNotNull(saved);
+        assertNotEquals(-2, saved.getId());
+        assertEquals(3, saved.getPoints().size());
+        for (int i = 0; i < route.length; i++) {
+            HikePoint point = saved.getPoints().get(i);
+            assertEquals(route[i].getLatitude(), point.getLat(), 1e-9);
+            assertEquals(route[i].getLongitude(), point.getLng(), 1e-9);
+        }
+        assertEquals(Math.round(legs), saved.getDistance());
+        // the draft is gone, and the planner shows the saved hike's details
+        assertNull(inBackground(() -> db.getHikeDao().getHikeById(-2)));
+        waitFor("the saved hike's details open", () -> nav.getCurrentDestination().getId() == R.id.hikeDetailsTabsFragment);
+    }
+
+    /** The hike the planner saved: one that is not its draft (app id -2). */
+    private Hike savedHike() throws Exception {
+        return inBackground(() -> {
+            for (Hike hike : db.getHikeDao().getAllHikes()) {
+                if (hike.getId() != -2) {
+                    return db.getHikeDao().getHikeById(hike.getId());
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void plannerIsRefusedToAUserWhoIsNotClub() throws Exception {
+        MainActivity activity = start();
+        assertFalse(AppPreferences.isClub(app));
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+        int before = nav.getCurrentDestination().getId();
+
+        openDrawerItem(activity, R.id.nav_planner);
+
+        assertEquals(before, nav.getCurrentDestination().getId());
+        assertNotEquals(R.id.planner_fragment, nav.getCurrentDestination().getId());
+        assertNotNull(activity.clubPromotionView);
+        assertTrue(activity.clubPromotionView.isOpen());
+    }
+}

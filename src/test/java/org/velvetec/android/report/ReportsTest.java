@@ -1,0 +1,365 @@
+package org.velvetec.android.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import app.di.components.AppComponents;
+import app.executor.ThreadPools;
+import app.export.AppPreferences;
+import app.folders.ReportRepository;
+import app.net.ApiClient;
+import app.net.ApiExecutor;
+import app.net.DeviceParams;
+import app.net.VelvetecApi;
+import app.resource.Resource;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.data.api.responses.ApiReportsResponse;
+import org.velvetec.android.data.entities.report.Category;
+import org.velvetec.android.data.entities.User;
+import org.velvetec.android.data.entities.report.Report;
+import org.velvetec.android.repositories.resources.TaskAsWorker;
+import org.velvetec.android.services.location.LocationClientManager;
+import org.velvetec.android.ui.report.create.CreateReportViewModel;
+import org.velvetec.android.ui.report.details.ReportDetailsViewModel;
+
+import stubserver.StubServer;
+
+/**
+ * Community reports as the map's create sheet (CreateReportView) and the details sheet
+ * (DetailsReportView) drive them: their view models, the program's component, database and work
+ * queue (TaskAsWorker), against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    private static final double LAT = 45.9237;
+    private static final double LNG = 6.8694;
+
+    private StubServer server;
+    private Application app;
+    private AppDatabase db;
+    private AppComponents component;
+    private VelvetecApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+        app = RuntimeEnvironment.getApplication();
+        // WorkManager keeps its instance in a static: each test's application gets its own, made
+        // from the application's configuration as WorkManager would
+        Configuration configuration = ((Configuration.Provider) app).getWorkManagerConfiguration();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+        component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
+        db = component.get(AppDatabase.class);
+        offMain(() -> {
+            db.clearAllTables();
+            return null;
+        });
+        api = ApiClient.create(app);
+        Location here = new Location("gps");
+        here.setLatitude(LAT);
+        here.setLongitude(LNG);
+        LocationClientManager.lastLocation = here;
+        setOnline(true);
+    }
+
+    /**
+     * The device's network as Android reports it to the app's work queue (which sends reports only
+     * with a network): Robolectric starts with none connected.
+     */
+    private void setOnline(boolean online) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager shadow = shadowOf(connectivity);
+        NetworkInfo info = ShadowNetworkInfo.newInstance(online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        shadow.setActiveNetworkInfo(info);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        Network network = connectivity.getActiveNetwork();
+        shadow.setNetworkCapabilities(network, capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) {
+            if (online) {
+                callback.onCapabilitiesChanged(network, capabilities);
+            } else {
+                callback.onLost(network);
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        LocationClientManager.lastLocation = null;
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
+    }
+
+    private static <T> T offMain(Callable<T> work) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(work).get();
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The reports the server lists around the position. */
+    private List<Report> serverReports() {
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("lat", LAT);
+        params.put("lng", LNG);
+        params.put("radius", 1000);
+        Resource<ApiReportsResponse> found = ApiExecutor.INSTANCE.execute(() -> api.getReports(params));
+        assertTrue(found.isSuccess());
+        List<Report> reports = new ArrayList<>();
+        for (ApiReportsResponse.Item item : found.requireData().getReports().values()) {
+            reports.add(item.getReport());
+        }
+        return reports;
+    }
+
+    private List<Report> storedReports() throws Exception {
+        return offMain(() -> db.getReportDao().getAll());
+    }
+
+    /** The draft being created, as stored. */
+    private Report draft() {
+        try {
+            List<Report> drafts = offMain(() -> db.getReportDao().getUnsent());
+            return drafts.isEmpty() ? null : drafts.get(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The create sheet's steps: categories from the server, a category, a sub-category, send. */
+    private Report createReport(CreateReportViewModel model, String comment) throws Exception {
+        List<List<Category>> categories = new ArrayList<>();
+        model.fetchCategories(result -> {
+            if (result.isSuccess()) {
+                categories.add(result.getData());
+            }
+            return Unit.INSTANCE;
+        });
+        await(() -> !categories.isEmpty());
+        Category path = categories.get(0).get(0);
+        assertEquals("Path", path.getName());
+        // each step is saved before the next one, at a person's pace
+        model.startDraft(path);
+        await(() -> model.getReportLiveData().getValue() != null && draft() != null);
+        model.selectSubCategory(path.getSubCategories().get(0));
+        await(() -> draft().getSubCategoryServerId() != null);
+        return model.sendReport(comment);
+    }
+
+    private CreateReportViewModel createModel() {
+        return new CreateReportViewModel(app, component.get(ThreadPools.class), component.get(ReportRepository.class));
+    }
+
+    private void signIn() {
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("U_mail", "walker@mail.example");
+        params.put("U_password", "s3cret");
+        params.put("U_sendNewsletter", "false");
+        assertTrue(ApiExecutor.INSTANCE.execute(() -> api.register2(params)).isSuccess());
+        Map<String, Object> login = DeviceParams.collectDeviceInfo(app);
+        login.put("login", "walker@mail.example");
+        login.put("pass", "s3cret");
+        login.put("typeSignIn", 0);
+        Resource<User> user = ApiExecutor.INSTANCE.execute(() -> api.login2(login));
+        AppPreferences.saveLoggedInUser(app, user.getSuccessContent());
+    }
+
+    private Report stored(long appId) {
+        try {
+            return offMain(() -> db.getReportDao().findById(appId));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A report created on the sheet and sent: its stored copy once the server has it. */
+    private Report sentReport() throws Exception {
+        long appId = createReport(createModel(), null).getAppId();
+        await(() -> stored(appId).getServerId() != null);
+        return stored(appId);
+    }
+
+    /** Whether every task queued through TaskAsWorker has ended well. */
+    private boolean allWorkDone() {
+        try {
+            for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosByTag(TaskAsWorker.class.getName()).get()) {
+                if (info.getState() != WorkInfo.State.SUCCEEDED) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The details sheet's view model with the report loaded, as DetailsReportView.initialize does. */
+    private ReportDetailsViewModel openDetails(long appId) throws InterruptedException {
+        ReportDetailsViewModel details = new ReportDetailsViewModel(app, component.get(ReportRepository.class));
+        details.loadReport(appId);
+        await(() -> details.getReportState().getValue() != null && details.getReportState().getValue().isSuccess());
+        return details;
+    }
+
+    @Test
+    public void newReportIsStoredAndReachesTheServer() throws Exception {
+        long appId = createReport(createModel(), "Tree across the path").getAppId();
+
+        await(() -> serverReports().size() == 1);
+        Report sent = serverReports().get(0);
+        assertEquals(Integer.valueOf(1), sent.getCategoryServerId());
+        assertEquals(Integer.valueOf(11), sent.getSubCategoryServerId());
+        assertEquals(LAT, sent.getLatitude(), 1e-6);
+        assertEquals(LNG, sent.getLongitude(), 1e-6);
+        assertEquals("Tree across the path", sent.getComments().get(0).getText());
+
+        await(() -> stored(appId).getServerId() != null);
+        assertEquals(sent.getServerId(), stored(appId).getServerId());
+        assertEquals(Report.State.COMPLETED_FETCHED, stored(appId).getState());
+        assertEquals(1, storedReports().size());
+    }
+
+    @Test
+    public void reportCreatedOfflineIsSentOnceTheNetworkIsBack() throws Exception {
+        setOnline(false);
+        long appId = createReport(createModel(), "Bridge closed").getAppId();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(serverReports().isEmpty());
+        assertEquals(Report.State.READY_TO_SEND, stored(appId).getState());
+
+        setOnline(true);
+
+        await(() -> serverReports().size() == 1);
+        assertEquals("Bridge closed", serverReports().get(0).getComments().get(0).getText());
+        await(() -> stored(appId).getServerId() != null);
+    }
+
+    @Test
+    public void aVoteCountsOnce() throws Exception {
+        signIn();
+        Report report = sentReport();
+        ReportDetailsViewModel details = openDetails(report.getAppId());
+
+        assertTrue(details.voteReport(1));
+        await(() -> serverReports().get(0).getUpVotes() == 1);
+        await(() -> stored(report.getAppId()).getHasVoted());
+        assertEquals(1, stored(report.getAppId()).getUpVotes());
+
+        // the sheet opened again: the vote is refused, nothing more reaches the server
+        ReportDetailsViewModel again = openDetails(report.getAppId());
+        assertFalse(again.voteReport(1));
+        assertFalse(again.voteReport(-1));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, serverReports().get(0).getUpVotes());
+        assertEquals(0, serverReports().get(0).getDownVotes());
+    }
+
+    @Test
+    public void commentShowsUnderTheReport() throws Exception {
+        signIn();
+        Report report = sentReport();
+        ReportDetailsViewModel details = openDetails(report.getAppId());
+
+        details.submitComment("Still blocked this morning");
+
+        await(() -> stored(report.getAppId()).getComments().size() == 1);
+        Report shown = openDetails(report.getAppId()).getReportState().getValue().getData();
+        assertEquals("Still blocked this morning", shown.getComments().get(0).getText());
+        await(() -> serverReports().get(0).getComments().size() == 1);
+        assertEquals("Still blocked this morning", serverReports().get(0).getComments().get(0).getText());
+        // sent once: its work is done, not queued to be sent again
+        await(this::allWorkDone);
+        assertEquals(1, serverReports().get(0).getComments().size());
+    }
+
+    @Test
+    public void reportWithoutCategoryIsNotSent() throws Exception {
+        Report report = new Report();
+        report.setLatitude(LAT);
+        report.setLongitude(LNG);
+        report.setState(Report.State.READY_TO_SEND);
+        Resource<?>[] saved = new Resource<?>[1];
+        component.get(ReportRepository.class).saveReport(report, true, result -> {
+            if (!result.isLoading()) {
+                saved[0] = result;
+            }
+            return Unit.INSTANCE;
+        });
+        await(() -> saved[0] != null);
+        assertTrue(saved[0].isSuccess());
+        long appId = ((Report) saved[0].getData()).getAppId();
+
+        // the sync runs (a report with a category saved after it is sent) and skips this one
+        createReport(createModel(), "Fallen tree");
+        await(() -> serverReports().size() == 1);
+        assertEquals(Integer.valueOf(11), serverReports().get(0).getSubCategoryServerId());
+        assertEquals(null, stored(appId).getServerId());
+        assertEquals(Report.State.READY_TO_SEND, stored(appId).getState());
+    }
+}

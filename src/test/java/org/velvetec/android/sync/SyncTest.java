@@ -1,0 +1,224 @@
+package org.velvetec.android.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.di.components.AppComponents;
+import app.executor.ThreadPools;
+import app.export.AppPreferences;
+import app.folders.HikeRepository2;
+import app.net.ApiClient;
+import app.net.ApiExecutor;
+import app.net.DeviceParams;
+import app.offlinemaps2.LoginTask;
+import app.resource.Resource;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import hike.api.HikeModelApi;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.velvetec.android.components.dialogs.SignInDialog;
+import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.data.api.responses.WalkSyncContent;
+import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncManager;
+import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.services.sync.SyncTask;
+import org.velvetec.android.ui.search.results.q;
+
+import stubserver.StubServer;
+
+/**
+ * The sync against the stand-in server (stubs/server, in-process), through the program's own
+ * Application and component: SyncManager binds SyncService, whose SyncTask runs the selected syncs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+
+    private StubServer server;
+    private Application app;
+    private AppComponents component;
+    private AppDatabase db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+        app = RuntimeEnvironment.getApplication();
+        component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
+        db = component.get(AppDatabase.class);
+        // the database is the process's one instance: each test starts from empty tables
+        inBackground(() -> {
+            db.clearAllTables();
+            return null;
+        });
+        // A new process: the sync manager, a process-wide object, holds no service of an earlier test.
+        SyncManager.setService(null);
+        SyncManager.getRunning().set(false);
+        // Robolectric creates no service on bindService: the services are created as Android
+        // would, and their binders handed to the binds.
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
+    }
+
+    @Test
+    public void syncFillsMapLayersAndProducts() throws Exception {
+        SyncTask.Result result = sync(SyncTask.SyncType.DEVICE, SyncTask.SyncType.MAP_LAYERS, SyncTask.SyncType.PRODUCTS);
+
+        assertTrue(result.getDeviceSyncResult());
+        assertTrue(result.getMapLayersSyncResult());
+        assertTrue(result.getProductsSyncResult());
+        assertEquals(2, (int) inBackground(() -> db.getMapLayerDao().getAllLayers().size()));
+        assertEquals(2, (int) inBackground(() -> db.getProductDao().getAllProducts().size()));
+    }
+
+    /**
+     * A hike starred in the search results goes to the server by the favourites sync the star
+     * starts, and the favourite the user set on another device comes into the database.
+     */
+    @Test
+    public void starringAHikeSendsItAndPullsTheServersFavourites() throws Exception {
+        signIn();
+        // another device of the same user has hike 102 as favourite
+        assertTrue(favouritesOnServer(List.of(102), List.of()).isSuccess());
+
+        // the star of the first hike found for "Lac Blanc" (101)
+        q results = new q(component.get(HikeRepository2.class));
+        results.search(Map.of("text", "Lac Blanc"));
+        waitFor("the results", () -> results.getHikes() != null);
+        Hike found = results.getHikes().get(0);
+        assertEquals(101, (int) found.getServerId());
+        SyncTask.Result[] finished = new SyncTask.Result[1];
+        SyncManager.INSTANCE.addListener(new SyncManager.SyncManagerListener() {
+            @Override
+            public void onSyncFinished(SyncTask.Result result) {
+                finished[0] = result;
+            }
+        });
+        Resource<?>[] starred = new Resource<?>[1];
+        results.toggleFavorite(found, (resource, hike) -> {
+            starred[0] = resource;
+            return null;
+        });
+        waitFor("the favourites sync", () -> finished[0] != null);
+
+        assertTrue(starred[0].isSuccess());
+        assertTrue(found.isFavorite());
+        assertTrue(finished[0].getFavoritesSyncResult());
+        Hike local = inBackground(() -> db.getHikeDao().getHikeByServerId(101));
+        assertTrue(local.isFavorite());
+        assertFalse("sent, so no longer to sync", local.isToSync());
+        Hike pulled = inBackground(() -> db.getHikeDao().getHikeByServerId(102));
+        assertNotNull("the other device's favourite is in the database", pulled);
+        assertTrue(pulled.isFavorite());
+        // the server now holds both: a device with none gets both
+        Resource<WalkSyncContent> fresh = favouritesOnServer(List.of(), List.of());
+        List<Integer> ids = new ArrayList<>();
+        for (HikeModelApi hike : fresh.getData().serverCreatedWalks) {
+            ids.add(hike.getServerId());
+        }
+        assertEquals(List.of(102, 101), ids);
+    }
+
+    @Test
+    public void userDataIsNotSyncedWhileSignedOut() throws Exception {
+        SyncTask.Result result = sync(SyncTask.SyncType.FAVORITES, SyncTask.SyncType.WALKS);
+
+        assertFalse(result.getFavoritesSyncResult());
+        assertFalse(result.getWalksSyncResult());
+        assertEquals(0, result.getFavoritesSyncDuration() + result.getWalksSyncDuration());
+    }
+
+    // ----- helpers
+
+    private void signIn() throws Exception {
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("U_mail", "walker@mail.example");
+        params.put("U_password", "s3cret");
+        params.put("U_sendNewsletter", "false");
+        assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params)).isSuccess());
+        assertTrue(inBackground(() -> new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
+                "walker@mail.example", "s3cret", null, null, null).executeSync()).isSuccessWithContent());
+        assertTrue(AppPreferences.isLoggedIn(app));
+    }
+
+    /** The favourites call as a device of the signed-in user holding the given favourites makes it. */
+    private Resource<WalkSyncContent> favouritesOnServer(List<Integer> created, List<Integer> onDevice) {
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("appCreatedWalks", new ArrayList<>(created));
+        params.put("appDeletedWalks", new ArrayList<>());
+        params.put("appWalks", new ArrayList<>(onDevice));
+        params.put("startLimit", 0);
+        return ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).syncFavourites3(params));
+    }
+
+    /** Starts a sync as the app does and runs the main looper until it reports its end. */
+    private SyncTask.Result sync(SyncTask.SyncType... types) {
+        SyncTask.Result[] finished = new SyncTask.Result[1];
+        SyncManager.INSTANCE.start(app, false, new SyncTask.Params(Arrays.asList(types), false, true),
+                new SyncManager.SyncManagerListener() {
+                    @Override
+                    public void onSyncFinished(SyncTask.Result result) {
+                        finished[0] = result;
+                    }
+                });
+        waitFor("the sync", () -> finished[0] != null);
+        return finished[0];
+    }
+
+    /** Room refuses the main thread: the DAO calls run on the app's pool, as the app's own do. */
+    private static <T> T inBackground(Callable<T> call) throws Exception {
+        return new ThreadPools().getBlockingPool().submit(call).get();
+    }
+
+    /** Lets the main thread run until the condition holds (background work posts back to it). */
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

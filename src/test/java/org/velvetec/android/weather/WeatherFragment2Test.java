@@ -1,0 +1,261 @@
+package org.velvetec.android.weather;
+
+import app.net.ApiExecutor;
+import app.net.DeviceParams;
+import app.offlinemaps2.LoginTask;
+import app.resource.Resource;
+
+import com.android.billingclient.api.StandInStore;
+
+import java.util.Map;
+
+import org.velvetec.android.components.dialogs.SignInDialog;
+import org.velvetec.android.data.entities.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.components.AppComponents;
+import app.export.AppPreferences;
+import app.fastitem.FastItemAdapter;
+import app.net.ApiClient;
+
+import com.mikepenz.fastadapter.FastAdapter;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import fastitem.MultipleFastItemViewBinding;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.velvetec.android.R;
+import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.services.TrackingService;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncManager;
+import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.ui.activities.MainActivity;
+import org.velvetec.android.ui.weather.WeatherFragment;
+import org.velvetec.android.ui.weather.WeatherFragmentArgs;
+
+import stubserver.StubServer;
+
+import weather.AvalancheRiskBulletin;
+import weather.WeatherDay;
+import weather.WeatherDayHourly;
+import weather.WeatherHike;
+import weather2.SubscriptionClubDelegate;
+import weather2.WeatherInfoDelegate;
+
+/**
+ * The weather of a hike, opened as the hike details open it (navigation_weather with the hike's
+ * server id), against the stand-in API server: the screen's pager shows WeatherFragment2 pages, and
+ * the first page lists what the server computed for the hike. The club tier decides the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherFragment2Test {
+
+    /** Lac Blanc in the server's seed data, high enough for an avalanche bulletin. */
+    private static final int HIKE_SERVER_ID = 101;
+
+    private static StubServer server;
+    private static int accounts;
+    private Application app;
+    private ActivityController<MainActivity> screen;
+    private AppDatabase db;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInStore.clear();
+        app = RuntimeEnvironment.getApplication();
+        AppComponents component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
+        db = component.get(AppDatabase.class);
+        inBackground(() -> {
+            db.clearAllTables();
+            return null;
+        });
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+        SyncManager.setService(null);
+        SyncManager.getRunning().set(false);
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class, TrackingService.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
+        }
+        // the hike the details screen shows is in the database
+        Hike hike = new Hike();
+        hike.setTitle("Lac Blanc");
+        hike.setServerId(HIKE_SERVER_ID);
+        inBackground(() -> db.getHikeDao().insertOrIgnore(hike));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        StandInStore.clear();
+        // the database is the process's one instance: the next test class finds it empty
+        inBackground(() -> {
+            db.clearAllTables();
+            return null;
+        });
+    }
+
+    private static <T> T inBackground(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(what, condition.call());
+    }
+
+    /**
+     * Opens the hike's weather from the main screen (a club member's, who signs in and buys the club
+     * first, or a guest's) and returns what its first page lists.
+     */
+    private List<Object> openWeatherOfHike(boolean club) throws Exception {
+        if (club) {
+            signIn();
+        }
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        // its start syncs every kind of data; 5 s later it reads a signed-in user's store purchases
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        if (club) {
+            buyClub();
+        }
+        MainActivity activity = screen.get();
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+        nav.navigate(R.id.navigation_weather, new WeatherFragmentArgs.WeatherFragmentArgsBuilder()
+                .hikeServerId(HIKE_SERVER_ID).build().toBundle());
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(host instanceof WeatherFragment);
+        List<Object> items = new ArrayList<>();
+        waitFor("the first weather page lists the forecast", () -> {
+            Fragment page = host.getChildFragmentManager().findFragmentByTag("f0");
+            if (page == null || page.getView() == null) {
+                return false;
+            }
+            RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+            FastAdapter<?> adapter = (FastAdapter<?>) list.getAdapter();
+            items.clear();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                items.add(((MultipleFastItemViewBinding.Item) ((FastItemAdapter.FastItemWrapper<?, ?>) adapter.getItem(i)).getItem()).getValue());
+            }
+            return !items.isEmpty();
+        });
+        return items;
+    }
+
+    /** The hike's weather as the server computes it, asked through the app's API. */
+    private WeatherHike serverWeather() throws Exception {
+        Resource<WeatherHike> answer = inBackground(() -> ApiExecutor.INSTANCE.execute(
+                () -> ApiClient.create(app).getWeatherHike(DeviceParams.collectDeviceInfo(app), HIKE_SERVER_ID)));
+        assertTrue(answer.isSuccess());
+        return answer.getData();
+    }
+
+    /** A new account on the server, signed in through the app's login. */
+    private void signIn() throws Exception {
+        String email = "walker" + (++accounts) + "@mail.example";
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("U_mail", email);
+        params.put("U_password", "s3cret");
+        params.put("U_sendNewsletter", "false");
+        assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params)).isSuccess());
+        Resource<User> login = inBackground(() -> new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
+                email, "s3cret", null, null, null).executeSync());
+        assertTrue(login.isSuccessWithContent());
+    }
+
+    /**
+     * The signed-in user buys the club in the store (the billing stand-in, by this test's call) once
+     * the main screen's first sync is over; the order sync makes the user club.
+     */
+    private void buyClub() throws Exception {
+        waitFor("the first sync is over", () -> inBackground(() -> db.getProductDao().getAllProducts()).size() == 2);
+        StandInStore.recordPurchase("pack_velvetec_annee");
+        waitFor("the order makes the user club", () -> AppPreferences.isClub(app));
+    }
+
+    @Test
+    public void clubUserSeesTodayWithItsBulletinAndEachHourTheServerComputed() throws Exception {
+        List<Object> items = openWeatherOfHike(true);
+
+        WeatherDay today = serverWeather().getWeatherDay(0);
+        assertNotNull(today);
+        WeatherDay shown = (WeatherDay) items.get(0);
+        assertEquals(today.getDateTime(), shown.getDateTime());
+        assertEquals(today.getStartDaily().getDateTime(), shown.getStartDaily().getDateTime());
+        assertTrue(String.valueOf(items), items.get(1) instanceof AvalancheRiskBulletin.BulletinContainer);
+        assertTrue(items.get(2) instanceof WeatherInfoDelegate.WeatherInfo);
+        List<Object> hours = items.subList(3, items.size());
+        assertEquals(today.getStartHourlies().size(), hours.size());
+        assertTrue(hours.size() > 0);
+        for (Object hour : hours) {
+            assertTrue(hour instanceof WeatherDayHourly);
+        }
+    }
+
+    @Test
+    public void userWhoIsNotClubSeesThreeDaysAndTheClubOffer() throws Exception {
+        List<Object> items = openWeatherOfHike(false);
+        assertFalse(AppPreferences.isClub(app));
+
+        WeatherHike weather = serverWeather();
+        assertEquals(4, items.size());
+        for (int day = 0; day < 3; day++) {
+            assertEquals(weather.getWeatherDay(day).getDateTime(), ((WeatherDay) items.get(day)).getDateTime());
+        }
+        assertTrue(items.get(3) instanceof SubscriptionClubDelegate.SubscriptionClubItem);
+    }
+}
