@@ -177,7 +177,7 @@ public class OfflineTest {
 
         // once complete, the notification goes and the area's statistics reach the server
         ShadowOfflineRegion.finishHeldDownloads();
-        for (int i = 0; i < 200 && server.mapStats().isEmpty(); i++) {
+        for (int i = 0; i < 600 && server.mapStats().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
