@@ -54,7 +54,7 @@ public final class EditHikeBinding implements ViewBinding {
   public final TextView labelOne;
 
   @NonNull
-  public final TextView labelThree;
+  public final TextView similarHikesTextView;
 
   @NonNull
   public final TextView labelTwo;
@@ -63,35 +63,35 @@ public final class EditHikeBinding implements ViewBinding {
   public final MaterialButton primaryButton;
 
   @NonNull
-  public final MaterialButton secondaryButton;
+  public final MaterialButton publishMaterialButton;
 
   @NonNull
   public final EditHikeTitleView titleView;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView trackDurationTextView;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView contentNestedScrollView;
 
   @NonNull
-  public final NoScrollWebView webView;
+  public final NoScrollWebView introductionWebView;
 
   /**
    * Arguments are matched by position in bind's lookup order, which differs from the field order.
    * Three EditToActionView, five TextView and three MaterialButton parameters share types.
    * Reordering any of them still compiles but binds the wrong view, such as labelTwo to
-   * labelThree.
+   * similarHikesTextView.
    */
   private EditHikeBinding(@NonNull FrameLayout rootView, @NonNull EditToActionView actionOne,
-      @NonNull NestedScrollView scrollView, @NonNull EditToActionView actionTwo,
+      @NonNull NestedScrollView contentNestedScrollView, @NonNull EditToActionView actionTwo,
       @NonNull EditToActionView actionThree, @NonNull CardView cardView,
       @NonNull MaterialButton confirmButton, @NonNull TextView descriptionText,
-      @NonNull NoScrollWebView webView, @NonNull LoadingErrorView loadingErrorView,
+      @NonNull NoScrollWebView introductionWebView, @NonNull LoadingErrorView loadingErrorView,
       @NonNull MaterialButton primaryButton, @NonNull TextView labelOne,
-      @NonNull TextView labelTwo, @NonNull TextView labelThree,
-      @NonNull EditHikeTitleView titleView, @NonNull TextView summaryText,
-      @NonNull MaterialButton secondaryButton) {
+      @NonNull TextView labelTwo, @NonNull TextView similarHikesTextView,
+      @NonNull EditHikeTitleView titleView, @NonNull TextView trackDurationTextView,
+      @NonNull MaterialButton publishMaterialButton) {
     this.rootView = rootView;
     this.actionOne = actionOne;
     this.actionThree = actionThree;
@@ -101,14 +101,14 @@ public final class EditHikeBinding implements ViewBinding {
     this.descriptionText = descriptionText;
     this.loadingErrorView = loadingErrorView;
     this.labelOne = labelOne;
-    this.labelThree = labelThree;
+    this.similarHikesTextView = similarHikesTextView;
     this.labelTwo = labelTwo;
     this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.publishMaterialButton = publishMaterialButton;
     this.titleView = titleView;
-    this.summaryText = summaryText;
-    this.scrollView = scrollView;
-    this.webView = webView;
+    this.trackDurationTextView = trackDurationTextView;
+    this.contentNestedScrollView = contentNestedScrollView;
+    this.introductionWebView = introductionWebView;
   }
 
   @Override
@@ -144,9 +144,9 @@ public final class EditHikeBinding implements ViewBinding {
 
       // Lookup order only decides which ID is reported when several are missing. It has no effect
       // on a successful bind.
-      id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      id = R.id.content_nested_scroll_view;
+      NestedScrollView contentNestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (contentNestedScrollView == null) {
         break missingId;
       }
 
@@ -182,9 +182,9 @@ public final class EditHikeBinding implements ViewBinding {
 
       // The view with this ID must be a NoScrollWebView. A plain WebView would fail the assignment
       // with ClassCastException.
-      id = R.id.web_view;
-      NoScrollWebView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
+      id = R.id.introduction_web_view;
+      NoScrollWebView introductionWebView = ViewBindings.findChildViewById(rootView, id);
+      if (introductionWebView == null) {
         break missingId;
       }
 
@@ -212,9 +212,9 @@ public final class EditHikeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label_three;
-      TextView labelThree = ViewBindings.findChildViewById(rootView, id);
-      if (labelThree == null) {
+      id = R.id.similar_hikes_text_view;
+      TextView similarHikesTextView = ViewBindings.findChildViewById(rootView, id);
+      if (similarHikesTextView == null) {
         break missingId;
       }
 
@@ -224,23 +224,23 @@ public final class EditHikeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.summary_text;
-      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
-      if (summaryText == null) {
+      id = R.id.track_duration_text_view;
+      TextView trackDurationTextView = ViewBindings.findChildViewById(rootView, id);
+      if (trackDurationTextView == null) {
         break missingId;
       }
 
-      id = R.id.secondary_button;
-      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      id = R.id.publish_material_button;
+      MaterialButton publishMaterialButton = ViewBindings.findChildViewById(rootView, id);
+      if (publishMaterialButton == null) {
         break missingId;
       }
 
       // The root must be a FrameLayout. Otherwise this cast throws ClassCastException even after
       // every child was found.
-      return new EditHikeBinding((FrameLayout) rootView, actionOne, scrollView, actionTwo,
-          actionThree, cardView, confirmButton, descriptionText, webView, loadingErrorView,
-          primaryButton, labelOne, labelTwo, labelThree, titleView, summaryText, secondaryButton);
+      return new EditHikeBinding((FrameLayout) rootView, actionOne, contentNestedScrollView, actionTwo,
+          actionThree, cardView, confirmButton, descriptionText, introductionWebView, loadingErrorView,
+          primaryButton, labelOne, labelTwo, similarHikesTextView, titleView, trackDurationTextView, publishMaterialButton);
     }
     // getResourceName turns the numeric ID into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -74,8 +74,7 @@ public final class FourButtonBinding implements ViewBinding {
       }
 
       // Only the first button reads firstButton. The others read secondActionButton,
-      // thirdActionButton and fourthActionButton, which differ from the ids PlannerInfoBinding
-      // reads for the same field names.
+      // thirdActionButton and fourthActionButton, ids that differ from their field names.
       id = R.id.secondActionButton;
       MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {

@@ -1,10 +1,11 @@
 package app.exception;
 
-import app.coroutines.DelaySupport;
-import app.coroutines.MainDispatcherBase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class ExceptionHandlerBase extends MainDispatcherBase implements DelaySupport {
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+public abstract class ExceptionHandlerBase extends MainCoroutineDispatcher implements Delay {
     /**
      * The marker argument is ignored; it only gives outside access to the private constructor.
      */

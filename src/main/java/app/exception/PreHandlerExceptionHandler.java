@@ -1,8 +1,9 @@
 package app.exception;
 
-import app.context.ContextElement;
-import app.context.ExecutionContext;
-import app.coroutines.MapOrientationModule;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import android.os.Build;
 
@@ -10,7 +11,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class PreHandlerExceptionHandler extends ContextElement implements MapOrientationModule {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Holds this until the lookup has run, then the found Method or null, so a failed lookup is
      * cached too.
@@ -18,7 +19,7 @@ public final class PreHandlerExceptionHandler extends ContextElement implements 
     private volatile Object _preHandler;
 
     public PreHandlerExceptionHandler() {
-        super(MapOrientationModule.KEY);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 
@@ -42,11 +43,17 @@ public final class PreHandlerExceptionHandler extends ContextElement implements 
     }
 
     @Override
-    public void handleException(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         // Acts only on API 26 and 27; on every other version this handler does nothing.
         if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
             Method method = findPreHandler();
-            Object invoke = method != null ? method.invoke(null, new Object[0]) : null;
+            Object invoke;
+            try {
+                invoke = method != null ? method.invoke(null, new Object[0]) : null;
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                // handleException declares no checked exceptions; a failed call is rethrown as is.
+                throw PreHandlerExceptionHandler.<RuntimeException>rethrow(e);
+            }
             // A missing method or a result that is not a handler ends here without reporting.
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler = invoke instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) invoke : null;
             if (uncaughtExceptionHandler == null) {
@@ -54,5 +61,10 @@ public final class PreHandlerExceptionHandler extends ContextElement implements 
             }
             uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

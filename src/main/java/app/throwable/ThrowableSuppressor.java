@@ -1,8 +1,8 @@
 package app.throwable;
 
-import app.collections.ArrayUtilsKt;
-import app.strategy.DefaultThrowableStrategy;
-import app.strategy.ThrowableStrategy;
+import kotlin.collections.ArraysKt;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
@@ -24,8 +24,8 @@ public class ThrowableSuppressor {
     }
   }
 
-  public ThrowableStrategy createStrategy() {
-    return new DefaultThrowableStrategy();
+  public Random createStrategy() {
+    return new FallbackThreadLocalRandom();
   }
 
   // Rethrows any throwable, checked or not, without declaring it.
@@ -52,7 +52,7 @@ public class ThrowableSuppressor {
           Class[] parameterTypes = method.getParameterTypes();
           Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
           // Only an overload whose single parameter type is Throwable is kept.
-          Class parameterType = (Class) ArrayUtilsKt.singleOrNull(parameterTypes);
+          Class parameterType = (Class) ArraysKt.singleOrNull(parameterTypes);
           if (Intrinsics.areEqual(parameterType, Throwable.class)) {
             addSuppressed = method;
             break;

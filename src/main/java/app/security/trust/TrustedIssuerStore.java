@@ -2,6 +2,8 @@ package app.security.trust;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -13,11 +15,11 @@ import javax.security.auth.x500.X500Principal;
 /**
  * Finds the CA that signed a certificate: first by issuer name, then by checking the signature.
  */
-public final class TrustedIssuerStore implements IssuerLookup {
+public final class TrustedIssuerStore implements TrustRootIndex {
     private final Map<X500Principal, Set<X509Certificate>> issuersByPrincipal;
 
     /**
-     * With no certificates the map stays empty, and findIssuer then always returns null.
+     * With no certificates the map stays empty, and findByIssuerAndSignature then always returns null.
      */
     public TrustedIssuerStore(X509Certificate... caCerts) {
         Intrinsics.checkParameterIsNotNull(caCerts, "caCerts");
@@ -39,7 +41,7 @@ public final class TrustedIssuerStore implements IssuerLookup {
     }
 
     @Override
-    public X509Certificate findIssuer(X509Certificate cert) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         Intrinsics.checkParameterIsNotNull(cert, "cert");
         // A matching name alone is not enough. Only a candidate whose public key verifies the
         // signature is returned.

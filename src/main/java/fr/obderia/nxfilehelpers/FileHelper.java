@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 
+import fr.obderia.nxcore.R;
 import fr.obderia.nxcore.helper.ALog;
 import fr.obderia.nxcore.helper.AsyncTaskEx;
 import fr.obderia.nxcrypto.CryptoHelper;

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import fr.obderia.nxcore.R;
 import fr.obderia.nxcore.helper.ALog;
 import fr.obderia.nxcore.helper.BuildHelper;
 import fr.obderia.nxcore.helper.PersistantObject;

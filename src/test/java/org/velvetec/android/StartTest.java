@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.Menu;
 
@@ -21,15 +18,12 @@ import androidx.preference.PreferenceManager;
 
 import com.google.android.material.navigation.NavigationView;
 
-import java.util.List;
-
 import org.junit.Test;
-import org.velvetec.android.services.offline.OfflineService;
-import org.velvetec.android.services.sync.SyncService;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.velvetec.android.testsupport.BoundServices;
 
 /**
  * The program's start: the manifest's Application, then its launcher activity, to the first screen;
@@ -48,23 +42,11 @@ public class StartTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        serveBoundServices(app);
+        BoundServices.bind(app);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         started[0] = activity;
         return Navigation.findNavController(activity, R.id.fragmentContainer);
-    }
-
-    /**
-     * The services the screens bind to (offline maps, sync), created as Android does on a bind:
-     * Robolectric creates no service on bindService, it hands out the binder registered here.
-     */
-    static void serveBoundServices(Application app) {
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            IBinder binder = service.onBind(new Intent(app, type));
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
-        }
     }
 
     @Test

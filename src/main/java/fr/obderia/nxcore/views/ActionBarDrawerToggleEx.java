@@ -5,7 +5,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import fr.obderia.nxcore.android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.ActionBarDrawerToggle;
 
 /**
  * Extend {@link ActionBarDrawerToggle} in order to forward drawer events to an additional listener<br>

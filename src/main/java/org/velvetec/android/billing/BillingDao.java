@@ -1,5 +1,7 @@
 package org.velvetec.android.billing;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.List;
 
 // Access to the purchase details stored in the local database
@@ -13,5 +15,8 @@ public interface BillingDao {
 	public void insertPurchaseDetails(List<BillingPurchaseDetails> pPurchaseDetails);
 
 	public void deleteAllPurchaseDetails();
+
+	/** The store's product details kept in billing_sku_details, updated as the table changes. */
+	public LiveData<List<BillingSkuDetails>> findAllActiveSkuDetails();
 
 }

@@ -10,6 +10,9 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import androidx.lifecycle.LiveData;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -152,5 +155,46 @@ public final class BillingDao_Impl implements BillingDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public LiveData<List<BillingSkuDetails>> findAllActiveSkuDetails() {
+    final String _sql = "select * from billing_sku_details";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"billing_sku_details"}, false, new Callable<List<BillingSkuDetails>>() {
+      @Override
+      public List<BillingSkuDetails> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfSkuID = CursorUtil.getColumnIndexOrThrow(_cursor, "sku_id");
+          final int _cursorIndexOfSkuType = CursorUtil.getColumnIndexOrThrow(_cursor, "sku_type");
+          final int _cursorIndexOfSkuTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "sku_title");
+          final int _cursorIndexOfSkuPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "sku_price");
+          final int _cursorIndexOfOriginalJson = CursorUtil.getColumnIndexOrThrow(_cursor, "original_json");
+          final int _cursorIndexOfPriceAmountMicros = CursorUtil.getColumnIndexOrThrow(_cursor, "price_amount_micros");
+          final int _cursorIndexOfPriceCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "price_currency_code");
+          final List<BillingSkuDetails> _result = new ArrayList<BillingSkuDetails>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final BillingSkuDetails _item = new BillingSkuDetails();
+            _item.skuID = _cursor.getString(_cursorIndexOfSkuID);
+            _item.skuType = _cursor.getString(_cursorIndexOfSkuType);
+            _item.skuTitle = _cursor.getString(_cursorIndexOfSkuTitle);
+            _item.skuPrice = _cursor.getString(_cursorIndexOfSkuPrice);
+            _item.originalJson = _cursor.getString(_cursorIndexOfOriginalJson);
+            _item.priceAmountMicros = _cursor.getLong(_cursorIndexOfPriceAmountMicros);
+            _item.priceCurrencyCode = _cursor.isNull(_cursorIndexOfPriceCurrencyCode) ? null : _cursor.getString(_cursorIndexOfPriceCurrencyCode);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 }

@@ -453,7 +453,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideRetrofitClientProvider =
         DoubleCheck.provider(
             NetworkModule_ProvideRetrofitClientFactory.create(
-                networkModule, okHttpClientProvider));
+                networkModule, applicationProvider, okHttpClientProvider));
     this.provideWebserviceProvider =
         DoubleCheck.provider(
             AppModule_ProvideWebserviceFactory.create(

@@ -19,7 +19,7 @@ import org.velvetec.android.data.api.RequestUtils;
 import org.velvetec.android.data.api.Webservice;
 import org.velvetec.android.data.api.requests.tracking.TrackingPushRequest;
 import org.velvetec.android.data.api.requests.tracking.TrackingStartRequest;
-import org.velvetec.android.data.api.responses.Result;
+import org.velvetec.android.data.api.responses.ApiResult;
 import org.velvetec.android.data.dao.TrackingPointDao;
 import org.velvetec.android.data.entities.Tracking;
 import org.velvetec.android.data.entities.TrackingPoint;
@@ -117,8 +117,8 @@ public class TrackingPointRepository {
      * Returns at once. The LiveData gets a value later from the request callback. An unsuccessful
      * response, or one with no body or result, delivers nothing, so observers see no value.
      */
-    public MutableLiveData<Result<Tracking>> getOrCreateTracking(Integer hikeId, int distanceFilter, int timeFilter, long startTime, boolean resetTracking) {
-        MutableLiveData<Result<Tracking>> tracking = new MutableLiveData<>();
+    public MutableLiveData<ApiResult<Tracking>> getOrCreateTracking(Integer hikeId, int distanceFilter, int timeFilter, long startTime, boolean resetTracking) {
+        MutableLiveData<ApiResult<Tracking>> tracking = new MutableLiveData<>();
 
         // Get request params
         appExecutors.diskIO().execute(() -> {
@@ -134,21 +134,21 @@ public class TrackingPointRepository {
                     hikeId, distanceFilter, timeFilter, startTime);
 
             // Request API
-            webservice.startTracking(request).enqueue(new Callback<Result<Tracking>>() {
+            webservice.startTracking(request).enqueue(new Callback<ApiResult<Tracking>>() {
                     @Override
-                    public void onResponse(Call<Result<Tracking>> call, Response<Result<Tracking>> response) {
-                        if (response.isSuccessful() && response.body() != null  && response.body().getResult() != null) {
+                    public void onResponse(Call<ApiResult<Tracking>> call, Response<ApiResult<Tracking>> response) {
+                        if (response.isSuccessful() && response.body() != null  && response.body().getContent() != null) {
                             // Only id and url are saved here. The start time passed in is sent to
                             // the API but not stored.
-                            SharedPrefsHelper.setTrackingId(application, response.body().getResult().getId());
-                            SharedPrefsHelper.setTrackingUrl(application, response.body().getResult().getUrl());
+                            SharedPrefsHelper.setTrackingId(application, response.body().getContent().getId());
+                            SharedPrefsHelper.setTrackingUrl(application, response.body().getContent().getUrl());
                             tracking.postValue(response.body());
                         }
                     }
                     @Override
-                    public void onFailure(Call<Result<Tracking>> call, Throwable t) {
+                    public void onFailure(Call<ApiResult<Tracking>> call, Throwable t) {
                         call.cancel();
-                        Result<Tracking> result = new Result<>();
+                        ApiResult<Tracking> result = new ApiResult<>();
                         result.setErrorMessage(t.getMessage());
                         // setValue is allowed because Retrofit on Android delivers this callback
                         // on the main thread.

@@ -133,7 +133,7 @@ public class UserRepository {
         }
     }
 
-    public LiveData<org.velvetec.android.repositories.utils.Resource<User>> login(Map<String, Object> loginData) {
+    public LiveData<Resource<User>> login(Map<String, Object> loginData) {
         return new NetworkBoundResource<User, Result<User>>(appExecutors) {
 
             @Override
@@ -202,7 +202,7 @@ public class UserRepository {
         });
     }
 
-    public LiveData<org.velvetec.android.repositories.utils.Resource<User>> getProfile() {
+    public LiveData<Resource<User>> getProfile() {
         return new NetworkBoundResource<User, Result<User>>(appExecutors) {
 
             @Override

@@ -19,15 +19,22 @@ import androidx.preference.PreferenceManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.di.components.AppComponents;
+import app.export.AppPreferences;
+import app.folders.FoldersRepository;
+import app.folders.HikeRepository2;
 import app.export.GpxExporter;
 import app.hike2.HikeSyncViewModel;
 import app.net.ApiClient;
+import app.net.ApiExecutor;
+import app.net.DeviceParams;
+import app.offlinemaps2.LoginTask;
 import app.resource.Resource;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -45,15 +52,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.velvetec.android.R;
+import org.velvetec.android.components.dialogs.SignInDialog;
 import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.data.entities.Folder;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.services.sync.SyncService;
 import org.velvetec.android.ui.details.HikeDescriptionFragment;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragment;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
 import org.velvetec.android.components.dialogs.HikePicturesDialog;
+import org.velvetec.android.ui.folders.FoldersViewModel;
+import org.velvetec.android.ui.folders.picker.AddHikeToFolderFragment;
 import org.velvetec.android.ui.hike.edit2.HikeEdit2ViewModel;
 import org.w3c.dom.NodeList;
 
@@ -197,6 +209,77 @@ public class DetailsScreenTest {
         Hike hike = openSeedHike();
         current().requireView().findViewById(R.id.fab_share_hike).performClick();
         waitFor(() -> stored(hike.getId()).isFavorite());
+    }
+
+    @Test
+    public void favouriteOffPersistsInTheDatabase() {
+        Hike hike = openSeedHike();
+        current().requireView().findViewById(R.id.fab_share_hike).performClick();
+        waitFor(() -> stored(hike.getId()).isFavorite());
+        current().requireView().findViewById(R.id.fab_send_track).performClick();
+        waitFor(() -> !stored(hike.getId()).isFavorite());
+    }
+
+    @Test
+    public void shareSendsTheHikesLink() {
+        Hike hike = openSeedHike();
+        current().requireView().findViewById(R.id.fab_show_on_map).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("https://www.hikes.example/randonnee-101.html", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(hike.getUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A signed-in club member's Add to folder: the picker's new folder, opened, then its Add. */
+    @Test
+    public void addToAFolderPutsTheHikeInIt() {
+        signIn();
+        Hike hike = openSeedHike();
+        // a club member: set once the syncs (which read the user's orders) are over
+        waitFor(() -> !SyncManager.getRunning().get());
+        AppPreferences.setClub(activity, true);
+        shadowOf(activity).clickMenuItem(R.id.menu_add_to_folder);
+        idle();
+        assertTrue(current() instanceof AddHikeToFolderFragment);
+        FoldersViewModel picker = new androidx.lifecycle.ViewModelProvider(current()).get(FoldersViewModel.class);
+        waitFor(() -> picker.getCurrentFolder().getValue() != null);
+        Folder root = picker.getCurrentFolder().getValue();
+        picker.createFolder("Alps", root);
+        waitFor(() -> picker.getCurrentFolder().getValue() != null && child(picker.getCurrentFolder().getValue(), "Alps") != null);
+        int alps = child(picker.getCurrentFolder().getValue(), "Alps").getAppId();
+        picker.loadFolder(alps, null, false, false, true);
+        androidx.recyclerview.widget.RecyclerView list = findView(current().requireView(), androidx.recyclerview.widget.RecyclerView.class);
+        waitFor(() -> picker.getCurrentFolder().getValue().getAppId() == alps && list.findViewById(R.id.firstButton) != null);
+        list.findViewById(R.id.firstButton).performClick();
+        waitFor(() -> current() instanceof HikeDetailsTabsFragment);
+
+        AppComponents component = (AppComponents) ((GeneratedComponentManager<?>) activity.getApplication()).generatedComponent();
+        FoldersViewModel folders = new FoldersViewModel(activity.getApplication(), component.get(FoldersRepository.class), component.get(HikeRepository2.class));
+        folders.loadFolder(alps, null, false, false, true);
+        waitFor(() -> folders.getCurrentFolder().getValue() != null);
+        assertEquals(1, folders.getCurrentFolder().getValue().getHikes().size());
+        assertEquals(hike.getServerId(), folders.getCurrentFolder().getValue().getHikes().get(0).getServerId());
+    }
+
+    private static Folder child(Folder parent, String name) {
+        for (Folder folder : parent.getSubFolders()) {
+            if (name.equals(folder.getName())) {
+                return folder;
+            }
+        }
+        return null;
+    }
+
+    private void signIn() {
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(activity);
+        params.put("U_mail", "walker@mail.example");
+        params.put("U_password", "s3cret");
+        params.put("U_sendNewsletter", "false");
+        assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(activity).register2(params)).isSuccess());
+        assertTrue(query(() -> new LoginTask(activity.getApplication(), SignInDialog.SignInProvider.VELVETEC,
+                "walker@mail.example", "s3cret", null, null, null).executeSync()).isSuccessWithContent());
     }
 
     @Test

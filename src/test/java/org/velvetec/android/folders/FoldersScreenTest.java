@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,20 +16,17 @@ import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 
 import app.di.components.AppComponents;
-import app.net.ApiClient;
 
 import com.google.android.material.navigation.NavigationView;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
-import org.velvetec.android.services.offline.OfflineService;
-import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.views.HikeItemView;
-
-import stubserver.StubServer;
 
 /**
  * The drawer's My hikes and Favourites screens (FoldersFragment) from the program's start: the
@@ -54,12 +48,11 @@ import stubserver.StubServer;
 public class FoldersScreenTest {
 
     private Application app;
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
         AppDatabase db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
@@ -76,20 +69,9 @@ public class FoldersScreenTest {
         worker.shutdown();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
-    }
-
     private Activity openFromDrawer(int item) throws InterruptedException {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        // Robolectric creates no service on bindService: the bound services are made as Android would
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
-                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
-        }
+        BoundServices.bind(app);
         Activity activity;
         try {
             activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
@@ -105,24 +87,11 @@ public class FoldersScreenTest {
 
     /** Waits for the folder list to show the text. */
     private static void awaitText(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 400 && !texts(activity.getWindow().getDecorView()).contains(text); i++) {
+        for (int i = 0; i < 400 && !Views.texts(activity.getWindow().getDecorView()).contains(text); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(text + " is shown in " + texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains(text));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
+        assertTrue(text + " is shown in " + Views.texts(activity.getWindow().getDecorView()), Views.texts(activity.getWindow().getDecorView()).contains(text));
     }
 
     @Test

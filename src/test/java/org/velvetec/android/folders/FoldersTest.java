@@ -24,7 +24,6 @@ import app.resource.Resource;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -37,8 +36,8 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,9 +46,8 @@ import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Folder;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.User;
+import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.folders.FoldersViewModel;
-
-import stubserver.StubServer;
 
 /**
  * My hikes, favourites and folders through FoldersViewModel and FoldersRepository as the screens
@@ -62,7 +60,8 @@ public class FoldersTest {
     private static final int LAC_BLANC = 101;
     private static final int LAC_CORNU = 102;
 
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
     private Application app;
     private AppDatabase db;
     private FoldersRepository repository;
@@ -71,8 +70,6 @@ public class FoldersTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
         AppComponents component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
         db = component.get(AppDatabase.class);
@@ -85,12 +82,6 @@ public class FoldersTest {
         model = new FoldersViewModel(app, repository, component.get(HikeRepository2.class));
         api = ApiClient.create(app);
         signIn();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
     }
 
     private void signIn() {

@@ -9,18 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
@@ -45,13 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.User;
 import org.velvetec.android.services.location.LocationClientManager;
-import org.velvetec.android.services.offline.OfflineService;
 import org.velvetec.android.services.sync.SyncManager;
-import org.velvetec.android.services.sync.SyncService;
 
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -65,6 +58,9 @@ import app.offlinemaps2.LoginTask;
 import app.resource.Resource;
 import com.android.billingclient.api.StandInStore;
 import org.velvetec.android.components.dialogs.SignInDialog;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
 import app.net.ApiClient;
 import stubserver.StubServer;
 
@@ -85,14 +81,12 @@ public class MapTest {
     @BeforeClass
     public static void startServer() throws Exception {
         // one server for the class: the app's API clients are process-wide, like its sync manager
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+        server = StubServers.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
+        StubServers.stop(server);
     }
 
     @Before
@@ -114,11 +108,7 @@ public class MapTest {
                 .putInt("last_ign_popup_position_map_shown", (int) (System.currentTimeMillis() / 1000))
                 .putString("default_geo_unit", "2")
                 .commit();
-        // Robolectric creates no service on bindService: it hands out the binder registered here
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
-            IBinder binder = Robolectric.buildService(type).create().get().onBind(new Intent(app, type));
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
-        }
+        BoundServices.bind(app);
         // the location component drops fixes closer than its update interval to the clock's start
         idle(Duration.ofSeconds(5));
     }
@@ -179,7 +169,7 @@ public class MapTest {
         UserSession.INSTANCE.setUser(user);
         openMap();
         fix(45.5, 6.25, 1000);
-        List<String> texts = texts(activity.findViewById(R.id.info_container));
+        List<String> texts = Views.texts(activity.findViewById(R.id.info_container));
         // degrees, minutes and seconds: the coordinate format chosen in the settings
         assertTrue(texts.toString(), texts.contains("N 45°30'0\""));
         assertTrue(texts.toString(), texts.contains("E 6°15'0\""));
@@ -329,7 +319,7 @@ public class MapTest {
         list.layout(0, 0, 1000, 2000);
         View item = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(title)) {
+            if (Views.texts(list.getChildAt(i)).contains(title)) {
                 item = list.getChildAt(i);
             }
         }
@@ -369,19 +359,6 @@ public class MapTest {
 
     private static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private static View findShown(View view, String simpleClassName) {

@@ -16,13 +16,12 @@ import app.resource.Resource;
 
 import hike.api.HikeModelApi;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,30 +29,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.velvetec.android.data.api.responses.SearchWalksResponse;
 import org.velvetec.android.data.entities.User;
-
-import stubserver.StubServer;
+import org.velvetec.android.testsupport.StubServers;
 
 /** The web API against the stand-in server: accounts and the search around a position. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApiTest {
 
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
     private Context context;
     private VelvetecApi api;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         context = RuntimeEnvironment.getApplication();
         api = ApiClient.create(context);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
     }
 
     private Resource<User> login(String email, String password) {

@@ -14,13 +14,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
-import android.app.Service;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
@@ -31,8 +28,6 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import org.velvetec.android.components.dialogs.ConfirmationDialog;
 import java.time.Duration;
-import java.util.ArrayList;
-import org.velvetec.android.services.sync.SyncService;
 
 import app.chart.StorageHelper;
 import app.databinding.HikeItemBinding;
@@ -70,6 +65,9 @@ import org.velvetec.android.data.entities.OfflineMap;
 import org.velvetec.android.services.offline.OfflineService;
 import org.velvetec.android.shadows.map.ShadowOfflineManager;
 import org.velvetec.android.shadows.map.ShadowOfflineRegion;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.activities.MainActivity;
 
 /**
@@ -92,8 +90,7 @@ public class OfflineTest {
 
     @Before
     public void setUp() throws Exception {
-        server = stubserver.StubServer.start(0, new File("stubs/server/data").toPath());
-        System.setProperty("velvetec.api.url", server.url());
+        server = StubServers.start();
         app = RuntimeEnvironment.getApplication();
         // the renderer's offline database lives for the process: start each test without regions
         ShadowOfflineManager.reset();
@@ -102,8 +99,7 @@ public class OfflineTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("velvetec.api.url");
-        server.close();
+        StubServers.stop(server);
     }
 
     /** Lists the offline maps as the offline service's repeat task does: in the background. */
@@ -333,11 +329,7 @@ public class OfflineTest {
                 .putBoolean("preference_map_show_reports", false)
                 .putInt("last_ign_popup_position_map_shown", (int) (System.currentTimeMillis() / 1000))
                 .commit();
-        // Robolectric creates no service on bindService: it hands out the binder registered here
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
-            IBinder binder = Robolectric.buildService(type).create().get().onBind(new Intent(app, type));
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
-        }
+        BoundServices.bind(app);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(Duration.ofSeconds(1));
         return activity;
@@ -385,11 +377,11 @@ public class OfflineTest {
             }
             Thread.sleep(50);
         }
-        throw new AssertionError("no row " + text + " in " + texts(root));
+        throw new AssertionError("no row " + text + " in " + Views.texts(root));
     }
 
     private static View findRow(View view, String text) {
-        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
+        if (view.getParent() instanceof RecyclerView && Views.texts(view).contains(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -413,28 +405,15 @@ public class OfflineTest {
 
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (Views.texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + text + " in " + texts(list.getRootView()));
+        throw new AssertionError("no row " + text + " in " + Views.texts(list.getRootView()));
     }
 
     private static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private static View findShown(View view, String simpleClassName) {

@@ -22,9 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
@@ -43,9 +40,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -64,9 +59,9 @@ import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.services.TrackingService;
-import org.velvetec.android.services.offline.OfflineService;
 import org.velvetec.android.services.sync.SyncManager;
-import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.planner.PlannerFragment;
 import org.velvetec.android.ui.planner.PlannerViewModel;
@@ -88,14 +83,12 @@ public class PlannerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+        server = StubServers.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
+        StubServers.stop(server);
     }
 
     @Before
@@ -112,11 +105,7 @@ public class PlannerTest {
         AppPreferences.setPlannerTutorialPassed(app, true);
         SyncManager.setService(null);
         SyncManager.getRunning().set(false);
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class, TrackingService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
-                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
-        }
+        BoundServices.bind(app, TrackingService.class);
     }
 
     @After

@@ -18,19 +18,17 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import app.net.ApiClient;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +38,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.velvetec.android.data.entities.Tracking;
 import org.velvetec.android.services.TrackingService;
-
-import stubserver.StubServer;
+import org.velvetec.android.testsupport.StubServers;
 
 /**
  * Live tracking as the tracking screen drives it (TrackingService.startTracking / stopTracking),
@@ -51,15 +48,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrackingTest {
 
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
     private Application app;
     private LocationManager locationManager;
     private ServiceController<TrackingService> service;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
         // WorkManager keeps its instance in a static: this test's application gets its own, made
         // from the application's configuration as WorkManager would
@@ -82,8 +78,6 @@ public class LiveTrackingTest {
         if (service != null) {
             service.destroy();
         }
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {

@@ -22,14 +22,12 @@ import app.folders.MapLayerRepository;
 import app.folders.RecordRepository;
 import app.folders.ReportRepository;
 import app.executor.ThreadPools;
-import app.net.ApiClient;
 import app.resource.Resource;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.Unit;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -40,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,9 +50,8 @@ import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.services.RecordingService;
 import org.velvetec.android.services.location.LocationClientManager;
+import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.record3.tabs.RecordTabsViewModel;
-
-import stubserver.StubServer;
 
 /**
  * Recording a hike as the record screen drives it (RecordTabsViewModel, RecordingService) with the
@@ -63,7 +61,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
     private Application app;
     private AppComponents component;
     private AppDatabase db;
@@ -73,8 +72,6 @@ public class RecordTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
         component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
         db = component.get(AppDatabase.class);
@@ -102,8 +99,6 @@ public class RecordTest {
         if (service != null) {
             service.destroy();
         }
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
     }
 
     /** What the record screen does on "start": a new track, then the recording service. */

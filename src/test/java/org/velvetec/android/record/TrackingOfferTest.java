@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 
@@ -18,16 +15,14 @@ import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 
 import app.export.AppPreferences;
-import app.net.ApiClient;
 
 import com.google.android.material.navigation.NavigationView;
 
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,34 +31,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.velvetec.android.R;
 import org.velvetec.android.services.TrackingService;
-import org.velvetec.android.services.offline.OfflineService;
 import org.velvetec.android.services.sync.SyncManager;
-import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.activities.MainActivity;
-
-import stubserver.StubServer;
 
 /** The drawer's live tracking item, as a user who is not a club member meets it. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingOfferTest {
 
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
     private ActivityController<MainActivity> screen;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
         SyncManager.setService(null);
         SyncManager.getRunning().set(false);
-        // Robolectric creates no service on bindService: the bound services are made as Android would.
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class, TrackingService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
-                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
-        }
+        BoundServices.bind(app, TrackingService.class);
     }
 
     @After
@@ -71,8 +58,6 @@ public class TrackingOfferTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
     }
 
     @Test

@@ -33,7 +33,6 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +45,7 @@ import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,10 +60,9 @@ import org.velvetec.android.data.entities.User;
 import org.velvetec.android.data.entities.report.Report;
 import org.velvetec.android.repositories.resources.TaskAsWorker;
 import org.velvetec.android.services.location.LocationClientManager;
+import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.report.create.CreateReportViewModel;
 import org.velvetec.android.ui.report.details.ReportDetailsViewModel;
-
-import stubserver.StubServer;
 
 /**
  * Community reports as the map's create sheet (CreateReportView) and the details sheet
@@ -76,7 +75,8 @@ public class ReportsTest {
     private static final double LAT = 45.9237;
     private static final double LNG = 6.8694;
 
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
     private Application app;
     private AppDatabase db;
     private AppComponents component;
@@ -84,8 +84,6 @@ public class ReportsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
         // WorkManager keeps its instance in a static: each test's application gets its own, made
         // from the application's configuration as WorkManager would
@@ -136,8 +134,6 @@ public class ReportsTest {
     @After
     public void tearDown() {
         LocationClientManager.lastLocation = null;
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
     }
 
     private static <T> T offMain(Callable<T> work) throws Exception {

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Service;
-import android.content.ComponentName;
-import android.os.IBinder;
 
 import androidx.lifecycle.LiveData;
 
@@ -21,8 +18,8 @@ import app.resource.Resource;
 import org.robolectric.annotation.Config;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Place;
-import org.velvetec.android.services.offline.OfflineService;
-import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.places.SearchViewModel;
 import android.app.Activity;
 import android.app.Application;
@@ -56,7 +53,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,8 +62,8 @@ import java.util.function.BooleanSupplier;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,8 +77,6 @@ import org.velvetec.android.ui.search.SearchFormFragment;
 import org.velvetec.android.ui.search.SearchFragment;
 import org.velvetec.android.ui.search.results.q;
 
-import stubserver.StubServer;
-
 /**
  * The search jobs, from the app's start screen, against the stand-in API server (its seed hikes:
  * 101 and 102 near Chamonix, 103 in the Vercors, 104 in Brittany; its places include Grenoble).
@@ -92,32 +86,18 @@ public class SearchTest {
     /** Chamonix town centre: 102 starts about 2 km away, 101 about 4 km; 103 and 104 are far. */
     private static final double LAT = 45.9237, LNG = 6.8694;
 
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
         // past the onboarding
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        // Robolectric creates no service on bindService: the services the screens bind to are
-        // created as Android would, and their binders handed to the binds.
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            IBinder binder = service.onBind(new Intent(app, type));
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
-                    new ComponentName(app, type), binder);
-        }
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
+        BoundServices.bind(app);
     }
 
     @Test

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import app.di.components.AppComponents;
@@ -26,7 +23,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import hike.api.HikeModelApi;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,24 +30,22 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.velvetec.android.components.dialogs.SignInDialog;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.api.responses.WalkSyncContent;
 import org.velvetec.android.data.entities.Hike;
-import org.velvetec.android.services.offline.OfflineService;
 import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.services.sync.SyncService;
 import org.velvetec.android.services.sync.SyncTask;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.search.results.q;
-
-import stubserver.StubServer;
 
 /**
  * The sync against the stand-in server (stubs/server, in-process), through the program's own
@@ -60,15 +54,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
     private Application app;
     private AppComponents component;
     private AppDatabase db;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
         component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
         db = component.get(AppDatabase.class);
@@ -80,19 +73,7 @@ public class SyncTest {
         // A new process: the sync manager, a process-wide object, holds no service of an earlier test.
         SyncManager.setService(null);
         SyncManager.getRunning().set(false);
-        // Robolectric creates no service on bindService: the services are created as Android
-        // would, and their binders handed to the binds.
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
-                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
-        }
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
+        BoundServices.bind(app);
     }
 
     @Test

@@ -19,9 +19,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +38,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import fastitem.MultipleFastItemViewBinding;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +58,9 @@ import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.services.TrackingService;
-import org.velvetec.android.services.offline.OfflineService;
 import org.velvetec.android.services.sync.SyncManager;
-import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.weather.WeatherFragment;
 import org.velvetec.android.ui.weather.WeatherFragmentArgs;
@@ -97,14 +93,12 @@ public class WeatherFragment2Test {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+        server = StubServers.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
+        StubServers.stop(server);
     }
 
     @Before
@@ -120,11 +114,7 @@ public class WeatherFragment2Test {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
         SyncManager.setService(null);
         SyncManager.getRunning().set(false);
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class, TrackingService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
-                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
-        }
+        BoundServices.bind(app, TrackingService.class);
         // the hike the details screen shows is in the database
         Hike hike = new Hike();
         hike.setTitle("Lac Blanc");

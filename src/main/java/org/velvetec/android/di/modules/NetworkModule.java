@@ -1,5 +1,7 @@
 package org.velvetec.android.di.modules;
 
+import android.app.Application;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -8,6 +10,7 @@ import javax.inject.Singleton;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import app.net.ApiClient;
 import app.net.LiveDataCallAdapterFactory;
 
 import retrofit2.Retrofit;
@@ -16,11 +19,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 @Module
 public class NetworkModule {
-    /**
-     * Retrofit requires the base URL to end with "/"; relative endpoint paths are resolved against
-     * it.
-     */
-    private String BASE_URL = "https://mobile.hiking-app.example/";
     @Singleton
     @Provides
     HttpLoggingInterceptor provideOkHttpInterceptors() {
@@ -40,13 +38,14 @@ public class NetworkModule {
 
     /**
      * Call adapters are tried in the order added, so LiveDataCallAdapterFactory gets first pick of
-     * each return type, then RxJava.
+     * each return type, then RxJava. The base URL is the app's API setting (ApiClient.baseUrl),
+     * which ends with "/" as Retrofit requires.
      */
     @Singleton
     @Provides
-    Retrofit provideRetrofitClient(OkHttpClient okHttpClient) {
+    Retrofit provideRetrofitClient(Application application, OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ApiClient.baseUrl(application))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

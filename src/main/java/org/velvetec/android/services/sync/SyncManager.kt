@@ -84,7 +84,7 @@ object SyncManager : SyncService.SyncListener {
     override fun onSyncFinished(syncTaskResult: SyncTask.Result) {
         // Registered listeners are told first, then the per-sync listener. A listener that is in
         // both gets onSyncFinished twice.
-        listeners.forEach { it.onSyncFinished(syncTaskResult) }
+        listeners.toList().forEach { it.onSyncFinished(syncTaskResult) }
         pendingCallbacks[syncTaskResult.id]?.onSyncFinished(syncTaskResult)
         // Removal makes each per-sync listener fire at most once.
         pendingCallbacks.remove(syncTaskResult.id)

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import javax.inject.Inject;
 
 import org.velvetec.android.repositories.HikeRepository;
-import org.velvetec.android.repositories.utils.AbsentLiveData;
+import app.livedata.AbsentLiveData;
 
 /**
  * @brief Viewmodel resolving app links to local hikes

@@ -29,7 +29,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.json.JSONException;
-import org.velvetec.android.GlideApp;
+import app.di.components.GlideApp;
 import org.velvetec.android.R;
 import org.velvetec.android.billing.BillingSkuDetails;
 import org.velvetec.android.data.entities.Product;

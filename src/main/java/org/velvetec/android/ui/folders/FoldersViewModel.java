@@ -277,6 +277,23 @@ public final class FoldersViewModel extends AndroidViewModel {
         // when requested, any other folder loads immediately
         SyncManager internal = SyncManager.INSTANCE;
         if (internal.isRunning()) {
+            // The running sync was started elsewhere (its own listener is not this model's), so
+            // this one-shot listener hands its end on to handleSyncResult.
+            internal.addListener(new SyncManager.SyncManagerListener() {
+                @Override
+                public void onSyncStarted() {
+                }
+
+                @Override
+                public void onSyncProgress(SyncTask.SyncType type) {
+                }
+
+                @Override
+                public void onSyncFinished(SyncTask.Result result) {
+                    SyncManager.INSTANCE.removeListener(this);
+                    handleSyncResult(result);
+                }
+            });
             return;
         }
 

@@ -21,7 +21,7 @@ import org.velvetec.android.data.entities.MapLayer;
 import org.velvetec.android.repositories.HikeRepository;
 import org.velvetec.android.repositories.MapLayerRepository;
 import org.velvetec.android.repositories.RecordRepository;
-import org.velvetec.android.repositories.utils.AbsentLiveData;
+import app.livedata.AbsentLiveData;
 import org.velvetec.android.ui.map.HikeMapLayers;
 import org.velvetec.android.utils.Bounds;
 

@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.planner;
 
-import app.databinding.PlannerInfoBinding;
+import org.velvetec.android.databinding.ViewPlannerCommandsBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,13 +26,13 @@ import org.velvetec.android.R;
 import org.velvetec.android.data.entities.HikePoint;
 
 /**
- * First button adds or updates a point depending on mode, second calls cancel, third delete,
- * fourth plan. Any callback may be null, and a click then does nothing.
+ * The add button adds or updates a point depending on mode, auto calls cancel, del deletes, save
+ * plans. Any callback may be null, and a click then does nothing.
  */
 public final class PlannerActionBar extends ConstraintLayout {
   private boolean autoMode;
   private Function0<Unit> addPointListener;
-  private final PlannerInfoBinding binding;
+  private final ViewPlannerCommandsBinding binding;
   private Function0<Unit> cancelListener;
   private Function0<Unit> deleteListener;
   private Mode mode;
@@ -121,32 +121,32 @@ public final class PlannerActionBar extends ConstraintLayout {
     // Without points, delete and plan become invisible (4) but keep their layout space; 0 makes
     // them visible.
     if (list.isEmpty()) {
-      this.binding.thirdButton.setVisibility(4);
-      this.binding.fourthButton.setVisibility(4);
+      this.binding.delButton.setVisibility(4);
+      this.binding.saveButton.setVisibility(4);
     } else {
-      this.binding.thirdButton.setVisibility(0);
-      this.binding.fourthButton.setVisibility(0);
+      this.binding.delButton.setVisibility(0);
+      this.binding.saveButton.setVisibility(0);
     }
     Mode mode2 = this.mode;
     if (mode2 == Mode.ADD_POINT) {
-      this.binding.firstButton.setVisibility(0);
-      this.binding.firstButton.setText(R.string.edit_hike_plan_add_point);
-      this.binding.firstButton.setIconResource(R.drawable.ic_plan_marker);
+      this.binding.addButton.setVisibility(0);
+      this.binding.addButton.setText(R.string.edit_hike_plan_add_point);
+      this.binding.addButton.setIconResource(R.drawable.ic_plan_marker);
       if (list.isEmpty()) {
         return;
       }
-      this.binding.thirdButton.setVisibility(0);
-      this.binding.fourthButton.setVisibility(0);
+      this.binding.delButton.setVisibility(0);
+      this.binding.saveButton.setVisibility(0);
       return;
     }
     // In update mode, delete is shown even with no points, and plan is gone (8), so it takes no
     // space.
     if (mode2 == Mode.UPDATE_POINT) {
-      this.binding.firstButton.setVisibility(0);
-      this.binding.firstButton.setText(R.string.edit_hike_plan_edit_point);
-      this.binding.firstButton.setIconResource(R.drawable.ic_plan_edit);
-      this.binding.thirdButton.setVisibility(0);
-      this.binding.fourthButton.setVisibility(8);
+      this.binding.addButton.setVisibility(0);
+      this.binding.addButton.setText(R.string.edit_hike_plan_edit_point);
+      this.binding.addButton.setIconResource(R.drawable.ic_plan_edit);
+      this.binding.delButton.setVisibility(0);
+      this.binding.saveButton.setVisibility(8);
     } else {
       // Reachable only if Mode gains a value not handled above.
       throw new NoWhenBranchMatchedException();
@@ -162,16 +162,16 @@ public final class PlannerActionBar extends ConstraintLayout {
   }
 
   public final PlannerInfoView getPlannerInfoView() {
-    return this.binding.plannerInfo;
+    return this.binding.plannerInfoView;
   }
 
   /**
-   * The flag is only stored and shown as the second button's tint. Clicking that button calls
+   * The flag is only stored and shown as the auto button's tint. Clicking that button calls
    * cancelListener and does not change it.
    */
   public final void setAutoMode(boolean enabled) {
     this.autoMode = enabled;
-    this.binding.secondButton.setIconTint(ColorStateList.valueOf(enabled ? -16711936 : -65536));
+    this.binding.autoButton.setIconTint(ColorStateList.valueOf(enabled ? -16711936 : -65536));
   }
 
   public enum Mode {
@@ -191,36 +191,36 @@ public final class PlannerActionBar extends ConstraintLayout {
   public PlannerActionBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
     super(context, attributeSet, defStyleAttr);
     Intrinsics.checkNotNullParameter(context, "context");
-    PlannerInfoBinding inflate = PlannerInfoBinding.inflate(LayoutInflater.from(context), this, true);
+    ViewPlannerCommandsBinding inflate = ViewPlannerCommandsBinding.inflate(LayoutInflater.from(context), this, true);
     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
     this.binding = inflate;
     // Starts in ADD_POINT so getConfig and updateMode(null, ...) always have a mode.
     this.mode = Mode.ADD_POINT;
-    inflate.firstButton.setOnClickListener(new View.OnClickListener() {
+    inflate.addButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         PlannerActionBar.onPrimaryClicked(PlannerActionBar.this, view);
       }
     });
-    this.binding.thirdButton.setOnClickListener(new View.OnClickListener() {
+    this.binding.delButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         PlannerActionBar.onDeleteClicked(PlannerActionBar.this, view);
       }
     });
-    this.binding.fourthButton.setOnClickListener(new View.OnClickListener() {
+    this.binding.saveButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         PlannerActionBar.onPlanClicked(PlannerActionBar.this, view);
       }
     });
-    this.binding.secondButton.setOnClickListener(new View.OnClickListener() {
+    this.binding.autoButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         PlannerActionBar.onCancelClicked(PlannerActionBar.this, view);
       }
     });
-    // Applies the initial tint; without this call the second button keeps whatever tint the layout
+    // Applies the initial tint; without this call the auto button keeps whatever tint the layout
     // gives it.
     setAutoMode(false);
   }

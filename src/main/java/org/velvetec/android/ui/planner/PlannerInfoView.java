@@ -1,6 +1,6 @@
 package org.velvetec.android.ui.planner;
 
-import app.databinding.ThreeTextBinding;
+import org.velvetec.android.databinding.ViewPlannerInfoBinding;
 import app.export.UnitFormatter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class PlannerInfoView extends ConstraintLayout {
-  private final ThreeTextBinding binding;
+  private final ViewPlannerInfoBinding binding;
 
   // Default-argument bridge: bit 1 of mask drops the attribute set, bit 2 the style attribute.
   public /* synthetic */ PlannerInfoView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
@@ -26,7 +26,7 @@ public final class PlannerInfoView extends ConstraintLayout {
   public final void setValues(Integer altMin, Integer altMax, Integer distance) {
     int intValue;
     if (altMin != null) {
-      TextView textView = this.binding.firstText;
+      TextView textView = this.binding.deniveleNegativeTextView;
       UnitFormatter.Formatter formatter = UnitFormatter.instance;
       Context context = getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -39,7 +39,7 @@ public final class PlannerInfoView extends ConstraintLayout {
       textView.setText(formatter.formatElevationIntWithUnit(context, intValue));
     }
     if (altMax != null) {
-      TextView textView2 = this.binding.secondText;
+      TextView textView2 = this.binding.denivelePositiveTextView;
       UnitFormatter.Formatter formatter2 = UnitFormatter.instance;
       Context context2 = getContext();
       Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
@@ -50,7 +50,7 @@ public final class PlannerInfoView extends ConstraintLayout {
       textView2.setText(formatter2.formatElevationIntWithUnit(context2, intValue));
     }
     if (distance != null) {
-      TextView textView3 = this.binding.thirdText;
+      TextView textView3 = this.binding.distanceTextView;
       UnitFormatter.Formatter formatter3 = UnitFormatter.instance;
       Context context3 = getContext();
       Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
@@ -69,7 +69,7 @@ public final class PlannerInfoView extends ConstraintLayout {
     Intrinsics.checkNotNullParameter(context, "context");
     // Attaching to this makes the layout's views direct children of this ConstraintLayout, which
     // the binding fields then refer to.
-    ThreeTextBinding inflate = ThreeTextBinding.inflate(LayoutInflater.from(context), this, true);
+    ViewPlannerInfoBinding inflate = ViewPlannerInfoBinding.inflate(LayoutInflater.from(context), this, true);
     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
     this.binding = inflate;
   }

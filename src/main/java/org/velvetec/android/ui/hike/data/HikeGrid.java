@@ -140,14 +140,14 @@ public class HikeGrid extends GridLayout implements View.OnClickListener {
 
         //---- Difficulty
         String difficulty = HikeHelper.getDifficulty(context, hike);
-        tileView_difficulty.setTexts(difficulty, null);
+        tileView_difficulty.setPrimaryText(difficulty);
         // 0 is passed as the difficulty when there is no hike. The locomotion icon below does the
         // same.
         tileView_difficulty.setImage(HikeHelper.getDifficultyIcon(hike != null ? hike.getDifficulty() : 0));
 
         //---- Locomotion
         String locomotion = HikeHelper.getLocomotion(context, hike);
-        tileView_locomotion.setTexts(locomotion, null);
+        tileView_locomotion.setPrimaryText(locomotion);
         tileView_locomotion.setImage(HikeHelper.getLocomotionIcon(hike != null ? hike.getLocomotionType() : 0));
     }
 

@@ -31,7 +31,7 @@ import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.helpers.UIHelper;
 import org.velvetec.android.ui.hike.HikeViewModel;
 import org.velvetec.android.ui.views.NoScrollWebView;
-import org.velvetec.android.utils.AppUtils;
+import app.export.AppUtils;
 import org.velvetec.android.utils.WebViewUtils;
 
 /**
@@ -113,7 +113,7 @@ public class HikeDetailsFragment extends Fragment {
                         // pictures.
                         fragmentDialog.setData(adapter.getData());
                         // The cast requires this fragment to be hosted by MainActivity.
-                        AppUtils.showDialogFragment((MainActivity) getActivity(), fragmentDialog, "slideshow");
+                        AppUtils.showFragment((MainActivity) getActivity(), fragmentDialog, "slideshow");
                     }
 
                     @Override

@@ -44,6 +44,19 @@ public class SlideshowDialogFragment extends DialogFragment
 
   private PagerBinding binding;
 
+  public static SlideshowDialogFragment newInstance()
+  {
+    return new SlideshowDialogFragment();
+  }
+
+  /**
+   * The pictures to page through; set before the dialog is shown.
+   */
+  public void setData(List<HikePicture> pictures)
+  {
+    this.pictures = pictures;
+  }
+
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState)
   {

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.repositories.HikeRepository;
-import org.velvetec.android.repositories.utils.AbsentLiveData;
+import app.livedata.AbsentLiveData;
 import org.velvetec.android.utils.DeviceUtils;
 
 /**

@@ -23,12 +23,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import app.databinding.EditHikeBinding
-import errors.HikeErrors
+import app.hike.task.UpdateHikeTask
 import app.extensions.argumentsOrEmpty
 import app.extensions.getColor
 import app.extensions.getStringArray
+import app.extensions.hideKeyboard
 import app.extensions.makeGone
 import app.extensions.makeVisible
+import app.extensions.navigate
 import app.extensions.setEnabledWithElevation
 import app.extensions.showLongSnackbar
 import app.extensions.showLongToast
@@ -40,10 +42,8 @@ import org.velvetec.android.components.dialogs.ConfirmationDialog
 import org.velvetec.android.components.dialogs.MessageDialog
 import org.velvetec.android.data.entities.Hike
 import app.resource.Resource
-import units.dpToPx
-import utils.formatDurationHm
-import utils.hideKeyboard
-import utils.navigateSafe
+import app.chart.HikeHelper.formatDurationHm
+import app.util.DimensionUtils.dpToPx
 
 class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
     companion object {
@@ -276,7 +276,7 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
             .setMaxContentLength(1000)
             .build()
             .toBundle()
-        navigateSafe(R.id.dialog_to_wysiwyg_graph, args)
+        navigate(R.id.dialog_to_wysiwyg_graph, args)
     }
 
     private fun onLocomotionClicked() {
@@ -309,9 +309,9 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
             lifecycleScope.launch {
                 whenStarted {
                     binding.contentNestedScrollView.makeGone()
-                    binding.loadingErrorView.showLoading(
-                        messageRes = (result.loadingValue as? Int)
-                            ?: if (isNewHike) R.string.hike_publishing else R.string.hike_saving
+                    binding.loadingErrorView.updateContent(
+                        null, result.messageResId.takeIf { it != 0 }
+                            ?: if (isNewHike) R.string.hike_publishing else R.string.hike_saving, null, null, false
                     )
                     requireActivity().hideKeyboard()
                 }
@@ -343,10 +343,10 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
                     val error = result.error ?: Throwable(result.message ?: "Unknown error")
                     // Only sync and publish failures add the detailed explanation. Other errors
                     // show just the message.
-                    val isHikeError = error is HikeErrors.UpdateHikeError.SyncFailedError
-                        || error is HikeErrors.UpdateHikeError.PublishFailedError
+                    val isHikeError = error is UpdateHikeTask.UpdateHikeError.SyncFailedError
+                        || error is UpdateHikeTask.UpdateHikeError.PublishFailedError
 
-                    MessageDialog.showDefault(
+                    MessageDialog.Factory.showDefault(
                         context = context,
                         message = result.message,
                         titleRes = R.string.hike_update_failed,
@@ -374,15 +374,14 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
         // i is the dialog position, which matches values() order (see getLabels).
         hikeEdit2ViewModel.hikeLiveData.value?.locomotionType = LocomotionType.values()[i].apiId
         // Changing locomotion resets any picked duration entry back to index 0.
-        hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.setIndexDuration(0)
+        hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.indexDuration = 0
 
         // The estimate only applies to walking with difficulty apiId 1..3 (EASY to DIFFICULT).
         // Otherwise the minimum is set to 0.
-        hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.setMinDuration(
+        hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.minDuration =
             if (hikeEdit2ViewModel.hikeLiveData.value?.locomotionType == LocomotionType.WALKING.apiId
                 && hikeEdit2ViewModel.hikeLiveData.value?.difficulty in 1..3
             ) hikeEdit2ViewModel.getEstimatedDurationMinutes() else 0
-        )
 
         updateViews(hikeEdit2ViewModel.hikeLiveData.value)
     }
@@ -402,13 +401,12 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
 
         hikeEdit2ViewModel.hikeLiveData.value?.difficulty = Difficulty.values()[i].apiId
         // Same reset as for locomotion, so duration stays consistent with the new difficulty.
-        hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.setIndexDuration(0)
+        hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.indexDuration = 0
 
-        hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.setMinDuration(
+        hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.minDuration =
             if (hikeEdit2ViewModel.hikeLiveData.value?.locomotionType == LocomotionType.WALKING.apiId
                 && hikeEdit2ViewModel.hikeLiveData.value?.difficulty in 1..3
             ) hikeEdit2ViewModel.getEstimatedDurationMinutes() else 0
-        )
 
         updateViews(hikeEdit2ViewModel.hikeLiveData.value)
     }
@@ -451,11 +449,11 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
         // The estimate is stored as index 0 plus a minimum in minutes. Any explicit choice clears
         // the minimum to null.
         if (i == -10) {
-            hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.setIndexDuration(0)
-            hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.setMinDuration(hikeEdit2ViewModel.getEstimatedDurationMinutes())
+            hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.indexDuration = 0
+            hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.minDuration = hikeEdit2ViewModel.getEstimatedDurationMinutes()
         } else {
-            hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.setIndexDuration(i)
-            hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.setMinDuration(null)
+            hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.indexDuration = i
+            hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.minDuration = null
         }
 
         updateDurationView()
@@ -464,12 +462,12 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
 
     private fun updateLocomotionView(type: LocomotionType) {
         binding.actionOne.setStartImage(type.imageRes)
-        binding.actionOne.setStartPrimaryText(type.labelRes)
+        binding.actionOne.setStartPrimaryText(type.labelRes, null)
     }
 
     private fun updateDifficultyView(difficulty: Difficulty) {
         binding.actionTwo.setStartImage(difficulty.imageRes)
-        binding.actionTwo.setStartPrimaryText(difficulty.labelRes)
+        binding.actionTwo.setStartPrimaryText(difficulty.labelRes, null)
     }
 
     private fun updateDurationView() {
@@ -483,7 +481,7 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
         // Priority: an explicit array entry above 0, then the walking estimate when a minimum is
         // set, then the default entry 0.
         binding.actionThree.setStartPrimaryText(
-            text = if (index > 0) {
+            null, if (index > 0) {
                 getStringArray(R.array.hike_duration)[index]
             } else if (minDurationIfWalking != null && locomotionType == LocomotionType.WALKING.apiId) {
                 getString(
@@ -518,7 +516,7 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
         if (publicationStatusApiId == PublicationStatus.PUBLISHING_SENT.apiId) {
             binding.publishMaterialButton.setEnabledWithElevation(false)
         }
-        else if (hikeEdit2ViewModel.getValidationMessageRes() != null) {
+        else if (hikeEdit2ViewModel.getValidationMessageRes(true) != null) {
             binding.publishMaterialButton.setEnabledWithElevation(false)
         } else {
             binding.publishMaterialButton.setEnabledWithElevation(true)
@@ -561,7 +559,7 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
         }
 
         if (initialTitlePending) {
-            binding.titleView.setText(text = hike.title)
+            binding.titleView.setText(null, hike.title)
         }
 
         binding.introductionWebView.isVisible = hike.parsedIntro.isNotEmpty()
@@ -627,7 +625,7 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
             onWysiwygResult(arguments)
         }
 
-        val hikeId = HikeEdit2FragmentArgs.fromBundle(argumentsOrEmpty()).hikeId
+        val hikeId = HikeEdit2FragmentArgs.fromBundle(argumentsOrEmpty()).hikeAppId
         // Loading happens once per fragment instance, in onCreate rather than on each view
         // creation.
         hikeEdit2ViewModel.loadHike(hikeId)
@@ -642,7 +640,7 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
         binding = EditHikeBinding.inflate(inflater, container, false)
 
         binding.titleView.apply {
-            setSupportText(R.string.hike_title)
+            setSupportText(R.string.hike_title, null)
             // The title takes one to two lines and at most 75 characters.
             setLineRange(1, 2)
             setMaxLength(75)
@@ -661,22 +659,22 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
 
         binding.actionOne.apply {
             setStartImage(LocomotionType.UNDEFINED.imageRes)
-            setEndText(R.string.hike_locomotion)
-            setStartPrimaryText(LocomotionType.UNDEFINED.labelRes)
+            setEndText(R.string.hike_locomotion, null)
+            setStartPrimaryText(LocomotionType.UNDEFINED.labelRes, null)
             setOnClickListener { onLocomotionClicked() }
         }
 
         binding.actionTwo.apply {
             setStartImage(Difficulty.UNDEFINED.imageRes)
-            setEndText(R.string.undefined_problem)
-            setStartPrimaryText(Difficulty.UNDEFINED.labelRes)
+            setEndText(R.string.undefined_problem, null)
+            setStartPrimaryText(Difficulty.UNDEFINED.labelRes, null)
             setOnClickListener { onDifficultyClicked() }
         }
 
         binding.actionThree.apply {
             setStartImage(R.drawable.ic_hike_duration)
-            setEndText(R.string.set_duration)
-            setStartPrimaryText(R.string.hike_duration)
+            setEndText(R.string.set_duration, null)
+            setStartPrimaryText(R.string.hike_duration, null)
             setOnClickListener { onDurationClicked() }
         }
 
@@ -696,7 +694,7 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
         } else if (v == binding.publishMaterialButton) {
             // Publishing goes through a confirmation. Only the positive button saves with isNew =
             // true.
-            MessageDialog.showDefault(
+            MessageDialog.Factory.showDefault(
                 context = context,
                 titleRes = R.string.publish_confirm,
                 messageRes = R.string.publish_confirm_message,
@@ -726,7 +724,7 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
                 publicationStatus = PublicationStatus.UNKNOWN
             }
 
-            MessageDialog.showDefault(
+            MessageDialog.Factory.showDefault(
                 context = context,
                 titleRes = publicationStatus.labelRes,
                 messageRes = publicationStatus.detailsRes,
@@ -747,3 +745,11 @@ private class BlockingWebViewClient : WebViewClient() {
         return true
     }
 }
+
+private fun Activity.hideKeyboard() = window.decorView.hideKeyboard()
+
+/** Shows a message dialog with the given texts and buttons; nothing without a context. */
+private fun MessageDialog.MessageDialogFactory.showDefault(
+    context: Context?, message: String? = null, titleRes: Int? = null, messageRes: Int? = null, positiveRes: Int? = null,
+    negativeRes: Int? = null, neutralRes: Int? = null, callbacks: ConfirmationDialog.DialogCallbacks? = null
+) = createAndShow(context, null, message, null, null, null, titleRes, messageRes, positiveRes, negativeRes, neutralRes, null, callbacks)

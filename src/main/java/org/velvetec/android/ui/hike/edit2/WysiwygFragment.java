@@ -67,7 +67,7 @@ public final class WysiwygFragment extends WysiwygFragmentBase
     if (this$0.content != null)
     {
       // Without a content argument, the web view keeps whatever it starts with.
-      webView.updateContent2(this$0.content);
+      webView.updateContent(this$0.content);
     }
 
     // => MANAGE THE VIEWS
@@ -136,17 +136,16 @@ public final class WysiwygFragment extends WysiwygFragmentBase
     if (this$0.binding.webView.getContentLength() > this$0.maxContentLength)
     {
       saved = false;
-      MessageDialog.MessageDialogFactory.show$default(MessageDialog.Factory,
+      MessageDialog.Factory.showDialog(
               this$0.getContext(),
               null,
               this$0.getString(R.string.card_title_character_too_long_error, this$0.maxContentLength),
               null,
               null,
-              R.string.ok, null,
               R.string.card_title_edit_title, null,
+              R.string.ok, null,
               null,
-              null,
-              1370, null);
+              null);
     }
     if (saved)
     {
@@ -190,7 +189,7 @@ public final class WysiwygFragment extends WysiwygFragmentBase
     this.content = WysiwygFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getContent();
     this.maxContentLength = WysiwygFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getMaxContentLength();
     final int titleRes = WysiwygFragmentArgs.fromBundle(FragmentExtensionsKt.getArgumentsOrEmpty(this)).getTitleRes();
-    final MainActivity activity = this.getMainActivity();
+    final MainActivity activity = this.getMainActivityOrNull();
     if (activity != null)
     {
       // A non-positive title resource falls back to the default title

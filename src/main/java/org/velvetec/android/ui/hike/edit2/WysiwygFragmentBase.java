@@ -1,11 +1,11 @@
 package org.velvetec.android.ui.hike.edit2;
 
-import injection.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import checks.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentProvider;
-import injection.CastUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ public abstract class WysiwygFragmentBase extends VelvetecFragment {
     private void initializeComponentContext() {
         if (this.hiltContext == null) {
             this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltContextFromActivity = ContextChecks.isHiltContext(super.getContext());
+            this.hiltContextFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,13 +50,13 @@ public abstract class WysiwygFragmentBase extends VelvetecFragment {
             return;
         }
         this.injected16 = true;
-        ((WysiwygFragmentListener) ((GeneratedComponentProvider) CastUtils.unsafeCast(this)).generatedComponent()).onWysiwygAttached((WysiwygFragment) CastUtils.unsafeCast(this));
+        ((WysiwygFragmentListener) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).onWysiwygAttached((WysiwygFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public Context getContext() {
-        // Before attach this returns null. It keeps returning the wrapper after detach only if the
-        // first base context was a Hilt context.
+        // Before attach this returns null. It keeps returning the wrapper after detach only when
+        // Hilt's fragment get-context fix is disabled.
         if (super.getContext() == null && !this.hiltContextFromActivity) {
             return null;
         }

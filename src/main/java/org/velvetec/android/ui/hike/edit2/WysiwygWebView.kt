@@ -1,7 +1,6 @@
 package org.velvetec.android.ui.hike.edit2
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -10,7 +9,6 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.extensions.findMainActivity
 import app.extensions.normalize
 import java.util.Locale
 import app.logging.Logger
@@ -127,8 +125,9 @@ class WysiwygWebView(context: Context, attributs: AttributeSet) : WebView(contex
             if (contentLength != length) {
                 contentLength = length
 
-                // Tell listener
-                findMainActivity(this@WysiwygWebView)?.runOnUiThread {
+                // Tell listener, on the UI thread (the view's context is the fragment's wrapper,
+                // not the activity)
+                post {
                     notifyContentLength(this@WysiwygWebView, length)
                 }
             }
@@ -136,10 +135,7 @@ class WysiwygWebView(context: Context, attributs: AttributeSet) : WebView(contex
 
         @JavascriptInterface
         fun onWaypointAsked() {
-            // This assumes the view's context is an Activity. Any other context throws
-            // ClassCastException.
-            val activity = context as Activity
-            activity.runOnUiThread {
+            post {
                 showWaypointDialog(this@WysiwygWebView)
             }
         }
@@ -147,16 +143,12 @@ class WysiwygWebView(context: Context, attributs: AttributeSet) : WebView(contex
         private fun showWaypointDialog(view: WysiwygWebView) {
             val dialogContext = view.context
 
-            ConfirmDialog.create(
-                context = dialogContext,
-                titleRes = 2132018472,
-                messageRes = 2132018471,
-                leftBtnRes = 2132017435,
-                rightBtnRes = 2132017427,
-                defaultText = null,
-                inputType = 2,
-                listener = WaypointDialogListener(view)
-            )
+            // title, message, continue and cancel buttons, number input
+            ConfirmDialog(
+                dialogContext, null, null, null, null, null, null, null,
+                2132018472, 2132018471, null, null, 2132017435, 2132017427, null, 2131230850,
+                2, null, WaypointDialogListener(view)
+            ).show()
         }
 
         private inner class WaypointDialogListener(

@@ -1,7 +1,11 @@
 package org.velvetec.android.ui.subscription.dialog;
 
+import app.billing.ProductOffer;
+import app.billing.SubscriptionsState;
+import app.export.AnalyticsHelper;
 import app.extensions.ViewKt;
-import analytics.Analytics;
+import app.resource.Resource;
+import app.util.DimensionUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,38 +20,26 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import databinding.SubscriptionDialogBinding;
-
-import display.DisplayUtils;
-
-import extensions.BillingExtensions;
-
-import factory.ViewModelFactory;
-
-import kotlin.Pair;
 import kotlin.Unit;
 
-import java.util.List;
 import java.util.Locale;
 
 import org.velvetec.android.R;
-import org.velvetec.android.billing.BillingSkuDetails;
-import org.velvetec.android.data.entities.Product;
+import org.velvetec.android.databinding.SubscriptionDialogBinding;
 import org.velvetec.android.ui.activities.MainActivity;
+import org.velvetec.android.ui.activities.SharedViewModel;
 import org.velvetec.android.ui.subscription.SubscriptionButtonsView;
-
-import shared.SharedViewModel;
+import org.velvetec.android.ui.subscription.SubscriptionsViewModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-
-import viewmodel.SubscriptionViewModel;
 
 /**
  * can be constructed with arguments for :
@@ -55,7 +47,7 @@ import viewmodel.SubscriptionViewModel;
  * S_EVENT_START / S_EVENT_1Month / S_EVENT_1Year : allow to override default analytics event keys
  **/
 public final class SubscriptionDialogFragment extends DialogFragment
-      implements SubscriptionButtonsView.SubscriptionSelectionListener
+      implements SubscriptionButtonsView.Listener
 {
 
     /**
@@ -68,10 +60,10 @@ public final class SubscriptionDialogFragment extends DialogFragment
     private static final String S_EVENT_1Month = "event1Month";
     private static final String S_EVENT_1Year  = "event1Year";
 
-    public ViewModelFactory viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     private SharedViewModel activityViewModel;
-    private SubscriptionViewModel viewModel;
+    private SubscriptionsViewModel viewModel;
     private SubscriptionDialogBinding binding;
     /**
      * Layout choices test for "maps" while default analytics names test for "club", so any other
@@ -91,9 +83,9 @@ public final class SubscriptionDialogFragment extends DialogFragment
         // bottom padding.
         TextView view = new TextView(getContext());
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_shop_line_ok, 0, 0, 0);
-        view.setCompoundDrawablePadding(DisplayUtils.dpToPx(requireContext(), 8));
-        int px32 = DisplayUtils.dpToPx(requireContext(), 32);
-        int px4  = DisplayUtils.dpToPx(requireContext(), 4);
+        view.setCompoundDrawablePadding(DimensionUtils.dpToPx(requireContext(), 8));
+        int px32 = DimensionUtils.dpToPx(requireContext(), 32);
+        int px4  = DimensionUtils.dpToPx(requireContext(), 4);
         view.setPadding(px32, px4, px32, px4);
         view.setText(featureStringRes);
         return view;
@@ -146,8 +138,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
     }
 
     @Override
-    public void onMonthlySelected(SubscriptionButtonsView subscriptionButtonsView,
-          Pair<? extends Product, ? extends BillingSkuDetails> monthly)
+    public void onMonthlyClicked(SubscriptionButtonsView subscriptionButtonsView, ProductOffer monthly)
     {
         Intrinsics.checkNotNullParameter(subscriptionButtonsView, "subscriptionButtonsView");
         Intrinsics.checkNotNullParameter(monthly, "monthly");
@@ -157,7 +148,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
         String event = (args == null || args.getString(S_EVENT_1Month) == null)
               ? ((Intrinsics.areEqual(this.productType, "club")) ? "Club_Popup_1m" : "Topo_Popup_1m")
               : args.getString(S_EVENT_1Month);
-        Analytics.INSTANCE.logEvent(event);
+        AnalyticsHelper.INSTANCE.logEvent(event);
         FragmentActivity host = getActivity();
         // The event is logged for every host, but a purchase starts only when the host is a
         // MainActivity.
@@ -167,7 +158,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         if (mainActivity != null)
         {
-            BillingExtensions.purchaseMonthly(mainActivity, monthly.getSecond());
+            mainActivity.subscriptionViewModel.subscribeMonthly(mainActivity);
         }
     }
 
@@ -179,7 +170,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         // This view model is scoped to the fragment, while the shared one below is scoped to the
         // activity and shared with other fragments of that activity.
-        this.viewModel         = new ViewModelProvider(this, getViewModelFactory()).get(SubscriptionViewModel.class);
+        this.viewModel         = new ViewModelProvider(this, getViewModelFactory()).get(SubscriptionsViewModel.class);
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         this.activityViewModel = new ViewModelProvider(activity).get(SharedViewModel.class);
@@ -207,8 +198,9 @@ public final class SubscriptionDialogFragment extends DialogFragment
                                 Locale.UK.getCountry()))
                                 ? R.drawable.img_subscription_dialog_topo_uk
                                 : R.drawable.img_subscription_dialog_topo)
-                          : R.drawable.img_subscription_dialog_club).e ()
-              .f ();
+                          : R.drawable.img_subscription_dialog_club);
+        // The first commit then called two request options, .e().f(), under obfuscated names that
+        // no table maps to Glide's members; they are left out, so the header loads with defaults.
 
         binding = this.binding;
 
@@ -303,7 +295,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
         binding.closeButton.setOnClickListener(
               (view1) -> SubscriptionDialogFragment.onCloseClick(this, view1));
 
-        SubscriptionViewModel viewModel = this.viewModel;
+        SubscriptionsViewModel viewModel = this.viewModel;
 
         if (viewModel == null)
         {
@@ -312,7 +304,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
             viewModel = null;
         }
 
-        LiveData livePrices = viewModel.getProducts();
+        LiveData livePrices = FlowLiveDataConversions.asLiveData(viewModel.getSubscriptionsState());
         final class SkuPriceUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
         {
 
@@ -321,34 +313,20 @@ public final class SubscriptionDialogFragment extends DialogFragment
                 super(1);
             }
 
-            public final void bindPrices(List<? extends Pair<? extends Product, ? extends BillingSkuDetails>> it)
+            public final void bindPrices(Resource<SubscriptionsState> it)
             {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
 
-                Pair annual = null;
-
-                // Takes the first product whose order ids contain the annual key; later matches
-                // are ignored, and a product holding both keys can be picked as both annual and
-                // monthly.
-                for (Pair<? extends Product, ? extends BillingSkuDetails> candidate : it)
+                // Until the store's offers are loaded, the buttons stay as they are; a failed load
+                // leaves them too.
+                if (!it.isSuccess() || it.getData() == null)
                 {
-                    if (((Product) candidate.getFirst()).getOrderIds().containsKey("pack_velvetec_annee"))
-                    {
-                        annual = candidate;
-                        break;
-                    }
+                    return;
                 }
 
-                Pair monthly = null;
-
-                for (Pair<? extends Product, ? extends BillingSkuDetails> candidate : it)
-                {
-                    if (((Product) candidate.getFirst()).getOrderIds().containsKey("pack_velvetec_mois"))
-                    {
-                        monthly = candidate;
-                        break;
-                    }
-                }
+                // The store's yearly (pack_velvetec_annee) and monthly (pack_velvetec_mois) offers.
+                ProductOffer annual = it.getData().getYearly();
+                ProductOffer monthly = it.getData().getMonthly();
 
                 SubscriptionDialogBinding currentBinding = SubscriptionDialogFragment.this.binding;
 
@@ -376,13 +354,13 @@ public final class SubscriptionDialogFragment extends DialogFragment
                         currentBinding = null;
                     }
 
-                    currentBinding.subscriptionButtonsView.setSubscriptions(monthly, annual);
+                    currentBinding.subscriptionButtonsView.setPlans(monthly, annual);
                 }
             }
 
             public Object invoke(Object value)
             {
-                this.bindPrices((List<? extends Pair<? extends Product, ? extends BillingSkuDetails>>) value);
+                this.bindPrices((Resource<SubscriptionsState>) value);
                 return Unit.INSTANCE;
             }
         }
@@ -393,7 +371,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
         // Prices are bound each time the product list changes, for as long as this fragment stays
         // active.
         livePrices.observe(this, new FunctionObserver(updaterLambda));
-        SubscriptionViewModel viewModel2 = this.viewModel;
+        SubscriptionsViewModel viewModel2 = this.viewModel;
 
         if (viewModel2 == null)
         {
@@ -404,12 +382,11 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         // Loading is requested after the observer is registered, so the result reaches bindPrices
         // when it arrives.
-        SubscriptionViewModel.loadProducts(viewModel2, null, 1, null);
+        viewModel2.loadPlaySubscriptions();
     }
 
     @Override
-    public void onYearlySelected(SubscriptionButtonsView subscriptionButtonsView,
-          Pair<? extends Product, ? extends BillingSkuDetails> yearly)
+    public void onYearlyClicked(SubscriptionButtonsView subscriptionButtonsView, ProductOffer yearly)
     {
         Intrinsics.checkNotNullParameter(subscriptionButtonsView, "subscriptionButtonsView");
         Intrinsics.checkNotNullParameter(yearly, "yearly");
@@ -421,7 +398,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
               ? ((Intrinsics.areEqual(this.productType, "club")) ? "Club_Popup_1y" : "Topo_Popup_1y")
               : args.getString(S_EVENT_1Year);
 
-        Analytics.INSTANCE.logEvent(event);
+        AnalyticsHelper.INSTANCE.logEvent(event);
         FragmentActivity host = getActivity();
         org.velvetec.android.ui.activities.MainActivity mainActivity = host instanceof MainActivity
               ? ((MainActivity) host)
@@ -429,7 +406,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
 
         if (mainActivity != null)
         {
-            BillingExtensions.purchaseYearly(mainActivity, yearly.getSecond());
+            mainActivity.subscriptionViewModel.subscribeYearly(mainActivity);
         }
     }
 
@@ -438,14 +415,14 @@ public final class SubscriptionDialogFragment extends DialogFragment
     {
         Intrinsics.checkNotNullParameter(context, "context");
         // viewModelFactory has no other assignment here and is read in onViewCreated, so it must
-        // be set before that point.
-        dagger.android.support.AndroidSupportInjection.inject(this);
+        // be set before that point: the host activity's (Hilt) factory makes the view model.
+        this.viewModelFactory = requireActivity().getDefaultViewModelProviderFactory();
         super.onAttach(context);
     }
 
-    public final ViewModelFactory getViewModelFactory()
+    public final ViewModelProvider.Factory getViewModelFactory()
     {
-        ViewModelFactory factory = this.viewModelFactory;
+        ViewModelProvider.Factory factory = this.viewModelFactory;
 
         if (factory == null)
         {
@@ -467,7 +444,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
             event = getArguments().getString(S_EVENT_START);
         }
 
-        Analytics.INSTANCE.logEvent(event);
+        AnalyticsHelper.INSTANCE.logEvent(event);
     }
 
     @Override
@@ -490,7 +467,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
         }
 
         // Routes button selections to onMonthlySelected and onYearlySelected.
-        createdBinding.subscriptionButtonsView.setListener((SubscriptionButtonsView.SubscriptionSelectionListener) this);
+        createdBinding.subscriptionButtonsView.setListener((SubscriptionButtonsView.Listener) this);
         SubscriptionDialogBinding binding = this.binding;
 
         if (binding == null)

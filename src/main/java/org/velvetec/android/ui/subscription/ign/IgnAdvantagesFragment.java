@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import org.velvetec.android.GlideApp;
+import app.di.components.GlideApp;
 import org.velvetec.android.R;
 import org.velvetec.android.databinding.FragmentIgnAdvantagesBinding;
 import org.velvetec.android.ui.helpers.UIHelper;

@@ -1,0 +1,254 @@
+package org.velvetec.android.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.di.components.AppComponents;
+import app.hike2.HikeSyncViewModel;
+import app.net.ApiClient;
+import app.net.ApiExecutor;
+import app.net.DeviceParams;
+import app.offlinemaps2.LoginTask;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.velvetec.android.R;
+import org.velvetec.android.components.dialogs.SignInDialog;
+import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.services.offline.OfflineService;
+import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.ui.details.HikeDescriptionFragment;
+import org.velvetec.android.ui.details.HikeDetailsTabsFragment;
+import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
+import org.velvetec.android.ui.hike.edit2.HikeEdit2Fragment;
+import org.velvetec.android.ui.hike.edit2.WysiwygFragment;
+import org.velvetec.android.ui.hike.edit2.WysiwygWebView;
+
+import stubserver.StubServer;
+
+/**
+ * Editing a hike the user recorded, from the program's start: its details screen's Edit action
+ * opens the editor, whose introduction is written in the editor page (the test answers for the
+ * page through its "Android" bridge, as Robolectric runs no JavaScript); Save stores the hike and
+ * sends it to the server, and the details show the new title and introduction.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HikeEditTest {
+    private StubServer server;
+    private Application app;
+    private AppDatabase db;
+    private Activity activity;
+    private NavController nav;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0, Paths.get("stubs/server/data"));
+        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+        db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
+        query(() -> {
+            db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Hike");
+            return null;
+        });
+        // Robolectric creates no service on bindService: the bound services are made as Android would
+        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
+            Service service = Robolectric.buildService(type).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
+        }
+        signIn();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+        idle();
+        nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiClient.URL_PROPERTY);
+        server.close();
+    }
+
+    private void signIn() {
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("U_mail", "editor@mail.example");
+        params.put("U_password", "s3cret");
+        params.put("U_sendNewsletter", "false");
+        assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params)).isSuccess());
+        assertTrue(query(() -> new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
+                "editor@mail.example", "s3cret", null, null, null).executeSync()).isSuccessWithContent());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /** Room refuses queries on the main thread: they run on a worker. */
+    private static <T> T query(Callable<T> query) {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(query).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    private Fragment current() {
+        NavHostFragment host = (NavHostFragment) ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private String shownTitle() {
+        CharSequence title = ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle();
+        return title == null ? null : title.toString();
+    }
+
+    @Test
+    public void anEditFromTheDetailsIsSavedSentAndShown() {
+        // a hike this user recorded here
+        Hike recorded = new Hike("Morning walk", new ArrayList<>());
+        recorded.setTrackStatus(3);
+        recorded.setParsedIntro("<p>First draft.</p>");
+        int id = query(() -> (int) db.getHikeDao().insert(recorded));
+
+        nav.navigate(R.id.hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(id).build().toBundle());
+        idle();
+        HikeSyncViewModel details = new androidx.lifecycle.ViewModelProvider(current()).get(HikeSyncViewModel.class);
+        waitFor("the details", () -> details.getHikeLive().getValue() != null && details.getHikeLive().getValue().isSuccess());
+        assertEquals("Morning walk", shownTitle());
+
+        // Edit
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        idle();
+        assertTrue(current() instanceof HikeEdit2Fragment);
+        waitFor("the editor shows the hike", () -> current().requireView().findViewById(R.id.content_nested_scroll_view).isShown());
+        EditText title = current().requireView().findViewById(R.id.title_view).findViewById(R.id.input_field);
+        assertEquals("Morning walk", title.getText().toString());
+        title.setText("Lac Blanc by the balcony path");
+
+        // the introduction, in the editor page
+        current().requireView().findViewById(R.id.primary_button).performClick();
+        idle();
+        assertTrue(current() instanceof WysiwygFragment);
+        WysiwygWebView page = current().requireView().findViewById(R.id.webView);
+        assertEquals("file:///android_asset/wysiwyg/wysiwyg.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().startsWith("updateContent('"));
+        WysiwygWebView.JavascriptBridge bridge = (WysiwygWebView.JavascriptBridge) shadowOf(page).getJavascriptInterface("Android");
+        bridge.onContentLength(34);
+        current().requireView().findViewById(R.id.secondaryButton).performClick();
+        assertEquals("askContent();", shadowOf(page).getLastEvaluatedJavascript());
+        bridge.onContentChange("<p>Along the balcony path to the lake.</p>");
+        idle();
+        assertTrue(current() instanceof HikeEdit2Fragment);
+
+        // Save
+        current().requireView().findViewById(R.id.confirm_button).performClick();
+        waitFor("back on the details", () -> current() instanceof HikeDetailsTabsFragment);
+        waitFor("the details show the new title", () -> "Lac Blanc by the balcony path".equals(shownTitle()));
+        Hike stored = query(() -> db.getHikeDao().getHikeById(id));
+        assertEquals("Lac Blanc by the balcony path", stored.getTitle());
+        assertEquals("<p>Along the balcony path to the lake.</p>", stored.getParsedIntro());
+
+        ViewPager2 tabs = current().requireView().findViewById(R.id.fragmentsViewPager2);
+        tabs.setCurrentItem(1, false);
+        idle();
+        waitFor("the description tab", () -> descriptionWebView() != null
+                && shadowOf(descriptionWebView()).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(descriptionWebView()).getLastLoadDataWithBaseURL().data.contains("Along the balcony path to the lake."));
+
+        // the save's walks sync sent it: the server holds the edited hike
+        waitFor("the hike is on the server", () -> {
+            Integer serverId = query(() -> db.getHikeDao().getHikeById(id)).getServerId();
+            return serverId != null && serverId > 0;
+        });
+        int serverId = query(() -> db.getHikeDao().getHikeById(id)).getServerId();
+        Hike onServer = query(() -> {
+            Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+            params.put("R_id", String.valueOf(serverId));
+            return ApiClient.create(app).getHikeLegacy(params).execute().body().getContent();
+        });
+        assertNotNull(onServer);
+        assertEquals("Lac Blanc by the balcony path", onServer.getTitle());
+        assertEquals("<p>Along the balcony path to the lake.</p>", onServer.getParsedIntro());
+    }
+
+    private android.webkit.WebView descriptionWebView() {
+        for (Fragment tab : current().getChildFragmentManager().getFragments()) {
+            if (tab instanceof HikeDescriptionFragment && tab.getView() != null) {
+                return find(tab.getView());
+            }
+        }
+        return null;
+    }
+
+    private static android.webkit.WebView find(android.view.View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.webkit.WebView found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
