@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,15 +21,11 @@ import androidx.preference.PreferenceManager;
 import app.auth.apple.FormInterceptor;
 import app.export.AppPreferences;
 import app.export.UserSession;
-import app.net.ApiClient;
 
-import java.io.IOException;
-import java.nio.file.Paths;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,10 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
-import org.velvetec.android.services.offline.OfflineService;
-import org.velvetec.android.services.sync.SyncService;
-
-import stubserver.StubServer;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.StubServers;
 
 /**
  * Sign in with Apple from the program's start: the sign-in sheet's Apple choice opens the app's
@@ -54,27 +45,18 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppleSignInTest {
 
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
     private Application app;
 
     @Before
-    public void setUp() throws IOException, InterruptedException {
+    public void setUp() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
         UserSession.INSTANCE.clearUser();
         Thread clear = new Thread(() -> AppDatabase.getInstance(app).clearAllTables());
         clear.start();
         clear.join();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        if (server != null) {
-            server.close();
-        }
     }
 
     @Test
@@ -108,12 +90,7 @@ public class AppleSignInTest {
     /** Starts the launcher activity of the manifest, as the system does. */
     private Activity launch() throws ClassNotFoundException {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        // Robolectric creates no service on bindService: the services the screens bind to are made here.
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            IBinder binder = service.onBind(new Intent(app, type));
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
-        }
+        BoundServices.bind(app);
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
         idle();

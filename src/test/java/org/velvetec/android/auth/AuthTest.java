@@ -9,13 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,15 +33,13 @@ import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,10 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
-import org.velvetec.android.services.offline.OfflineService;
-import org.velvetec.android.services.sync.SyncService;
-
-import stubserver.StubServer;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.Club;
+import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
+import org.velvetec.android.ui.activities.MainActivity;
 
 /**
  * Signing in with e-mail and password, and signing out, from the program's start against the
@@ -70,11 +65,12 @@ public class AuthTest {
     private static final String EMAIL = "anna@example.org";
     private static final String PASSWORD = "secret-pass";
 
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
     private Application app;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() {
         // The screens are reached by name, so this test compiles before they are in the build.
         for (String name : new String[]{"org.velvetec.android.ui.activities.MainActivity", "app.export.UserSession",
                 "org.velvetec.android.ui.auth.login.SignInFragment", "org.velvetec.android.ui.auth.account.AccountFragment"}) {
@@ -95,16 +91,6 @@ public class AuthTest {
             throw new AssertionError(e);
         }
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        if (server != null) {
-            server.close();
-        }
     }
 
     @Test
@@ -132,7 +118,7 @@ public class AuthTest {
 
         String message = app.getString(R.string.generic_network_error);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message));
+                && Views.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
         assertFalse(AppPreferences.isLoggedIn(app));
         assertNull(sessionEmail());
         assertEquals(R.id.in_fragment_2, nav(activity).getCurrentDestination().getId());
@@ -172,12 +158,12 @@ public class AuthTest {
     }
 
     @Test
-    public void signOutClearsTheUserAndTheClubFlag() {
+    public void signOutClearsTheUserAndTheClubFlag() throws InterruptedException {
         register(EMAIL, PASSWORD);
         Activity activity = launch();
         signIn(activity, EMAIL, PASSWORD);
         waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.search_fragment);
-        AppPreferences.setClub(app, true);
+        Club.buy((MainActivity) activity, "pack_velvetec_annee");
 
         nav(activity).navigate(R.id.account_fragment);
         idle();
@@ -228,7 +214,7 @@ public class AuthTest {
         activity.findViewById(R.id.button_2).performClick();
 
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This e-mail is already registered"));
+                && Views.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This e-mail is already registered"));
     }
 
     // ----- helpers
@@ -245,12 +231,7 @@ public class AuthTest {
     /** Starts the launcher activity of the manifest, as the system does. */
     private Activity launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        // Robolectric creates no service on bindService: the services the screens bind to are made here.
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            IBinder binder = service.onBind(new Intent(app, type));
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
-        }
+        BoundServices.bind(app);
         Activity activity = Robolectric.buildActivity(load(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
         idle();
@@ -327,19 +308,5 @@ public class AuthTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 
@@ -34,7 +31,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +58,10 @@ import org.velvetec.android.data.entities.Product;
 import org.velvetec.android.data.entities.User;
 import org.velvetec.android.data.entities.UserOrder;
 import org.velvetec.android.services.TrackingService;
-import org.velvetec.android.services.offline.OfflineService;
 import org.velvetec.android.services.sync.SyncManager;
-import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.Club;
+import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.activities.MainActivity;
 
 import stubserver.StubServer;
@@ -88,14 +85,12 @@ public class BillingTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
+        server = StubServers.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
+        StubServers.stop(server);
     }
 
     @Before
@@ -113,13 +108,8 @@ public class BillingTest {
         // A new process: the sync manager, a process-wide object, holds no service of an earlier test.
         SyncManager.setService(null);
         SyncManager.getRunning().set(false);
-        // Robolectric creates no service on bindService: the bound services (sync, offline maps,
-        // live tracking) are made as Android would.
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class, TrackingService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
-                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
-        }
+        // the bound services: sync, offline maps, live tracking
+        BoundServices.bind(app, TrackingService.class);
     }
 
     @After
@@ -242,22 +232,15 @@ public class BillingTest {
 
     @Test
     public void expiredOrderRemovesTheClubFlag() throws Exception {
-        Product product = new Product();
-        product.setId(1);
-        product.setTitle("Club, one year");
-        inBackground(() -> db.getProductDao().insert(product));
-        UserOrder order = new UserOrder();
-        order.setId(7);
-        order.setTitle("Club, one year");
-        order.setProductId(1);
-        long now = System.currentTimeMillis() / 1000;
-        order.setStartDate(now - 400 * 86400L);
-        order.setEndDate(now - 35 * 86400L);
-        inBackground(() -> {
-            db.getUserOrderDao().insertAll(List.of(order));
-            return null;
-        });
-        AppPreferences.setClub(app, true);
+        signIn();
+        MainActivity activity = start();
+        waitFor("the first sync is over", () -> db.getProductDao().getAllProducts().size() == 2);
+        Club.buy(activity, "pack_velvetec_annee");
+        waitFor("the purchase's sync is over", () -> !SyncManager.getRunning().get());
+        // the stored order ran out 35 days ago
+        UserOrder order = inBackground(() -> db.getUserOrderDao().getAll()).get(0);
+        order.setEndDate(System.currentTimeMillis() / 1000 - 35 * 86400L);
+        inBackground(() -> db.getUserOrderDao().update(order));
 
         // as the main screen does when it starts offline
         component.get(OrderSynchronizer.class).loadOffline();

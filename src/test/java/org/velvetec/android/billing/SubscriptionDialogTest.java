@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,15 +27,14 @@ import app.offlinemaps2.LoginTask;
 import com.android.billingclient.api.StandInStore;
 import com.google.android.material.navigation.NavigationView;
 
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,17 +46,15 @@ import org.velvetec.android.components.dialogs.SignInDialog;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.services.TrackingService;
-import org.velvetec.android.services.offline.OfflineService;
 import org.velvetec.android.services.sync.SyncManager;
-import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.club.ClubPromotionFragment;
 import org.velvetec.android.ui.subscription.SubscriptionButtonsView;
 import org.velvetec.android.ui.subscription.SubscriptionsTabsFragment;
 import org.velvetec.android.ui.subscription.dialog.SubscriptionDialogFragment;
 import org.velvetec.android.ui.weather.WeatherFragmentArgs;
-
-import stubserver.StubServer;
 
 /**
  * The club offers that a non-club user meets at the gates: the subscription dialog of the tracking
@@ -70,7 +64,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionDialogTest {
 
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
     private Application app;
     private AppDatabase db;
     private ActivityController<MainActivity> screen;
@@ -85,15 +80,9 @@ public class SubscriptionDialogTest {
             return null;
         });
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         SyncManager.setService(null);
         SyncManager.getRunning().set(false);
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class, TrackingService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
-                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
-        }
+        BoundServices.bind(app, TrackingService.class);
     }
 
     @After
@@ -101,8 +90,6 @@ public class SubscriptionDialogTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
         StandInStore.clear();
     }
 

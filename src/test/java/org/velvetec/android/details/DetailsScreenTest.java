@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -19,7 +17,6 @@ import androidx.preference.PreferenceManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.di.components.AppComponents;
-import app.export.AppPreferences;
 import app.folders.FoldersRepository;
 import app.folders.HikeRepository2;
 import app.export.GpxExporter;
@@ -30,10 +27,10 @@ import app.net.DeviceParams;
 import app.offlinemaps2.LoginTask;
 import app.resource.Resource;
 
+import com.android.billingclient.api.StandInStore;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.nio.file.Paths;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -46,20 +43,24 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.SignInDialog;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Folder;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
-import org.velvetec.android.services.offline.OfflineService;
 import org.velvetec.android.services.sync.SyncManager;
-import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.Club;
+import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.details.HikeDescriptionFragment;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragment;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
@@ -69,22 +70,20 @@ import org.velvetec.android.ui.folders.picker.AddHikeToFolderFragment;
 import org.velvetec.android.ui.hike.edit2.HikeEdit2ViewModel;
 import org.w3c.dom.NodeList;
 
-import stubserver.StubServer;
-
 /**
  * The hike details jobs from the program's start (the launcher activity, then the details
  * destination as a search result or a favourite opens it), against the stub server's seed hike 101.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsScreenTest {
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
+    private ActivityController<? extends Activity> screen;
     private Activity activity;
     private NavController nav;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
         // the app's one database outlives a test: each test starts from the server's hike (the
@@ -94,23 +93,23 @@ public class DetailsScreenTest {
             db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Hike");
             return null;
         });
+        // a new process: no store connection, and a sync manager with no service of an earlier test
+        StandInStore.clear();
+        SyncManager.setService(null);
+        SyncManager.getRunning().set(false);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        // Robolectric creates no service on bindService: the bound services are made as Android would
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
-                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
-        }
-        activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
+        BoundServices.bind(app);
+        screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup();
+        activity = screen.get();
         idle();
         nav = Navigation.findNavController(activity, R.id.fragmentContainer);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
+        // closing the screen stops its maps and ends its view models' work
+        screen.pause().stop().destroy();
     }
 
     private static void idle() {
@@ -234,12 +233,13 @@ public class DetailsScreenTest {
 
     /** A signed-in club member's Add to folder: the picker's new folder, opened, then its Add. */
     @Test
-    public void addToAFolderPutsTheHikeInIt() {
+    public void addToAFolderPutsTheHikeInIt() throws InterruptedException {
         signIn();
-        Hike hike = openSeedHike();
-        // a club member: set once the syncs (which read the user's orders) are over
+        // a club member: the subscription bought once the start's syncs are over (the purchase
+        // brings the user back to the first screen)
         waitFor(() -> !SyncManager.getRunning().get());
-        AppPreferences.setClub(activity, true);
+        Club.buy((MainActivity) activity, "pack_velvetec_annee");
+        Hike hike = openSeedHike();
         shadowOf(activity).clickMenuItem(R.id.menu_add_to_folder);
         idle();
         assertTrue(current() instanceof AddHikeToFolderFragment);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -27,10 +25,8 @@ import app.net.ApiExecutor;
 import app.net.DeviceParams;
 import app.offlinemaps2.LoginTask;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -39,8 +35,8 @@ import java.util.function.BooleanSupplier;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,16 +46,14 @@ import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.SignInDialog;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
-import org.velvetec.android.services.offline.OfflineService;
-import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.details.HikeDescriptionFragment;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragment;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
 import org.velvetec.android.ui.hike.edit2.HikeEdit2Fragment;
 import org.velvetec.android.ui.hike.edit2.WysiwygFragment;
 import org.velvetec.android.ui.hike.edit2.WysiwygWebView;
-
-import stubserver.StubServer;
 
 /**
  * Editing a hike the user recorded, from the program's start: its details screen's Edit action
@@ -69,7 +63,8 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HikeEditTest {
-    private StubServer server;
+    @Rule
+    public final StubServers server = new StubServers();
     private Application app;
     private AppDatabase db;
     private Activity activity;
@@ -77,8 +72,6 @@ public class HikeEditTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0, Paths.get("stubs/server/data"));
-        System.setProperty(ApiClient.URL_PROPERTY, server.url());
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
         db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
@@ -86,24 +79,13 @@ public class HikeEditTest {
             db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Hike");
             return null;
         });
-        // Robolectric creates no service on bindService: the bound services are made as Android would
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
-                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
-        }
+        BoundServices.bind(app);
         signIn();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().get();
         idle();
         nav = Navigation.findNavController(activity, R.id.fragmentContainer);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty(ApiClient.URL_PROPERTY);
-        server.close();
     }
 
     private void signIn() {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -57,8 +55,7 @@ import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.services.location.BarometerAltitudeManager;
-import org.velvetec.android.services.offline.OfflineService;
-import org.velvetec.android.services.sync.SyncService;
+import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.misc.ExportDataFragment;
 import org.velvetec.android.ui.misc.SettingsFragment;
@@ -85,11 +82,7 @@ public class SettingsScreenTest {
 
     /** The main screen as the launcher starts it, with the services its screens bind to. */
     private MainActivity start() {
-        for (Class<? extends Service> type : List.of(OfflineService.class, SyncService.class)) {
-            Service service = Robolectric.buildService(type).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
-                    new ComponentName(app, type), service.onBind(new Intent(app, type)));
-        }
+        BoundServices.bind(app);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;

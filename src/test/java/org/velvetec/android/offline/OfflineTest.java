@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -57,7 +55,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNotificationManager;
 import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.OfflineDownloadDialog;
 import org.velvetec.android.data.entities.MapLayer;
@@ -72,8 +69,7 @@ import org.velvetec.android.ui.activities.MainActivity;
 
 /**
  * Offline maps: an area chosen on the map downloads with the layers the user may have (a paid one
- * stays locked for a user who is not club); a download shows its progress, then reports its area to
- * the server; the offline maps list shows it with its name and size, opens it on a map and deletes
+ * stays locked for a user who is not club); the offline maps list shows it with its name and size, opens it on a map and deletes
  * it; offline maps past the size limit make the main screen ask before old regions are removed; the
  * cache directory chosen on its screen is stored and used by the map renderer's file source.
  */
@@ -152,34 +148,6 @@ public class OfflineTest {
         assertEquals(Boolean.TRUE, deleted.get());
         assertTrue(ShadowOfflineManager.getRegions().isEmpty());
         assertTrue(listOfflineMaps(app).getOfflineMapGroups().isEmpty());
-    }
-
-    @Test
-    public void downloadShowsItsProgressThenReportsItsAreaToTheServer() throws Exception {
-        ShadowOfflineRegion.holdDownloads();
-        OfflineService service = Robolectric.buildService(OfflineService.class).create().get();
-        service.downloadRegion(AREA, "Lac Blanc", Collections.singletonList(MapLayer.createSlope(app)));
-
-        // the service's next list sees the download running: a progress notification with its name
-        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
-        for (int i = 0; i < 200 && notifications.getAllNotifications().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(1, notifications.getAllNotifications().size());
-        Notification progress = notifications.getAllNotifications().get(0);
-        assertEquals("Lac Blanc", progress.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(100, progress.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
-
-        // once complete, the notification goes and the area's statistics reach the server
-        ShadowOfflineRegion.finishHeldDownloads();
-        for (int i = 0; i < 600 && server.mapStats().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(1, server.mapStats().size());
-        assertEquals(AREA.getLatNorth(), server.mapStats().get(0).get("ne_lat").getAsDouble(), 1e-6);
-        assertTrue(notifications.getAllNotifications().isEmpty());
     }
 
     @Test

@@ -22,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 
@@ -63,6 +62,7 @@ import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.activities.MainActivity;
+import org.velvetec.android.ui.hike.edit2.HikeEdit2Fragment;
 import org.velvetec.android.ui.planner.PlannerFragment;
 import org.velvetec.android.ui.planner.PlannerViewModel;
 
@@ -213,13 +213,13 @@ public class PlannerTest {
         assertEquals(legs, planned.getTrackDistance(), 0.05);
         assertEquals(Math.round(legs), planned.getDistance());
 
-        // Save: the planner's save button opens the hike form on its draft, and the form, once
-        // filled in, answers OK to the planner, which saves the route as a new hike. The form
-        // (HikeEdit2Fragment) is not in the build yet: its answer is given here as it gives it.
-        Bundle ok = new Bundle();
-        ok.putInt("result", Activity.RESULT_OK);
-        planner.getParentFragmentManager().setFragmentResult("HikeEdit2FragmentResult", ok);
+        // Save: the planner's save button opens the hike form on its draft; the form's Save
+        // answers OK to the planner, which saves the route as a new hike.
+        planner.requireView().findViewById(R.id.saveButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownScreen(activity) instanceof HikeEdit2Fragment);
+        waitFor("the form shows the draft", () -> shownScreen(activity).requireView().findViewById(R.id.content_nested_scroll_view).isShown());
+        shownScreen(activity).requireView().findViewById(R.id.confirm_button).performClick();
 
         waitFor("the route is saved as a hike", () -> savedHike() != null);
         Hike saved = savedHike();

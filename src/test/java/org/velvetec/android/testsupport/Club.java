@@ -1,0 +1,38 @@
+package org.velvetec.android.testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.export.AppPreferences;
+
+import com.android.billingclient.api.StandInStore;
+
+import org.velvetec.android.ui.activities.MainActivity;
+
+/**
+ * A club subscription bought as a signed-in user buys one on the main screen: the app loads the
+ * store's offers (which connects it to the store), the user pays in the store (the billing
+ * stand-in's StandInStore.recordPurchase, the test's own call), then the app's own handling of the
+ * store's purchase update saves the purchase and syncs the orders with the server, whose answer
+ * makes the user club.
+ */
+public final class Club {
+
+    private Club() {
+    }
+
+    public static void buy(MainActivity activity, String sku) throws InterruptedException {
+        activity.subscriptionViewModel.loadPlaySubscriptions();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInStore.recordPurchase(sku);
+        long end = System.currentTimeMillis() + 20_000;
+        while (!AppPreferences.isClub(activity)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the purchase of " + sku + " made no club member");
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
