@@ -20,6 +20,7 @@ import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 
 import app.export.AppPreferences;
+import app.export.UserSession;
 import app.net.ApiClient;
 import app.net.ApiExecutor;
 import app.net.DeviceParams;
@@ -37,7 +38,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
+import org.velvetec.android.data.entities.User;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.Club;
 import org.velvetec.android.testsupport.StubServers;
@@ -72,17 +73,9 @@ public class AuthTest {
     @Before
     public void setUp() {
         // The screens are reached by name, so this test compiles before they are in the build.
-        for (String name : new String[]{"org.velvetec.android.ui.activities.MainActivity", "app.export.UserSession",
-                "org.velvetec.android.ui.auth.login.SignInFragment", "org.velvetec.android.ui.auth.account.AccountFragment"}) {
-            try {
-                Class.forName(name, false, AuthTest.class.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                Assume.assumeNoException(name + " is not in the build yet", e);
-            }
-        }
         app = RuntimeEnvironment.getApplication();
         // The session and the database are process-wide: no user is left from an earlier test.
-        call(field(load("app.export.UserSession"), "INSTANCE"), "clearUser");
+        UserSession.INSTANCE.clearUser();
         Thread clear = new Thread(() -> AppDatabase.getInstance(app).clearAllTables());
         clear.start();
         try {
@@ -180,7 +173,7 @@ public class AuthTest {
     @Test
     public void googleAccountSignsInThroughTheProvidersReply() {
         Activity activity = launch();
-        call(activity, "showLoginDialog");
+        ((MainActivity) activity).showLoginDialog();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_button).performClick();
         idle();
@@ -201,7 +194,7 @@ public class AuthTest {
     public void signUpShowsTheServersError() {
         register(EMAIL, PASSWORD);
         Activity activity = launch();
-        call(activity, "showLoginDialog");
+        ((MainActivity) activity).showLoginDialog();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.edit_button).performClick();
         idle();
@@ -240,7 +233,7 @@ public class AuthTest {
 
     /** The drawer's way in: the sign-in sheet, its e-mail choice, then the sign-in screen. */
     private void signIn(Activity activity, String email, String password) {
-        call(activity, "showLoginDialog");
+        ((MainActivity) activity).showLoginDialog();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.edit_button).performClick();
@@ -254,31 +247,14 @@ public class AuthTest {
 
     /** The e-mail of the session's user (UserSession), or null when no one is signed in. */
     private static String sessionEmail() {
-        Object session = field(load("app.export.UserSession"), "INSTANCE");
-        Object user = call(session, "getUser");
-        return user == null ? null : (String) call(user, "getEmail");
+        User user = UserSession.INSTANCE.getUser();
+        return user == null ? null : user.getEmail();
     }
 
     private static Class<?> load(String name) {
         try {
             return Class.forName(name);
         } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Object field(Class<?> type, String name) {
-        try {
-            return type.getField(name).get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Object call(Object target, String method) {
-        try {
-            return target.getClass().getMethod(method).invoke(target);
-        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
