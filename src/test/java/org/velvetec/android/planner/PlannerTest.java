@@ -188,6 +188,8 @@ public class PlannerTest {
         buyClub();
         NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
 
+        // the first opening shows the tutorial over the command bar's add and auto buttons
+        AppPreferences.setPlannerTutorialPassed(app, false);
         openDrawerItem(activity, R.id.nav_planner);
         assertEquals(R.id.planner_fragment, nav.getCurrentDestination().getId());
         PlannerFragment planner = (PlannerFragment) shownScreen(activity);

@@ -277,9 +277,34 @@ public final class TileItem implements app.fastitem.FastItemAdapter.ItemModel {
                 item.secondaryLabel = TileLabel.caption(null);
                 item.tertiaryLabel = TileLabel.caption(null);
                 break;
+            case DISTANCE:
+            case ROUTE_DISTANCE:
+                item.primaryLabel = TileLabel.value();
+                item.secondaryLabel = TileLabel.caption(R.string.tile_distance);
+                break;
+            case DURATION:
+            case ROUTE_DURATION:
+                item.primaryLabel = TileLabel.value();
+                item.secondaryLabel = TileLabel.caption(R.string.tile_duration);
+                break;
+            case ALTITUDES:
+            case ROUTE_ALTITUDES:
+                item.primaryLabel = TileLabel.value();
+                item.secondaryLabel = TileLabel.caption(R.string.tile_altitudes);
+                break;
+            case ALTITUDES_CURVE:
+            case ROUTE_ALTITUDES_CURVE:
+                item.primaryLabel = TileLabel.caption(R.string.tile_altitudes_curve);
+                break;
             case DOWNLOAD_MAP:
+                item.primaryLabel = TileLabel.caption(R.string.tile_download_map);
+                break;
             case GO_TO_START:
+                item.primaryLabel = TileLabel.caption(R.string.tile_go_to_start);
+                break;
             case LEVEL:
+                item.primaryLabel = TileLabel.caption(R.string.tile_level);
+                break;
             case LOCOMOTION:
                 item.primaryLabel = TileLabel.caption(null);
                 break;
