@@ -14,6 +14,10 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.components.AppComponents;
 import app.executor.ThreadPools;
@@ -53,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.api.responses.ApiReportsResponse;
 import org.velvetec.android.data.entities.report.Category;
@@ -61,6 +66,7 @@ import org.velvetec.android.data.entities.report.Report;
 import org.velvetec.android.repositories.resources.TaskAsWorker;
 import org.velvetec.android.services.location.LocationClientManager;
 import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.ui.report.create.category.sub.CreateReportSubCategoryView;
 import org.velvetec.android.ui.report.create.CreateReportViewModel;
 import org.velvetec.android.ui.report.details.ReportDetailsViewModel;
 
@@ -332,6 +338,29 @@ public class ReportsTest {
         // sent once: its work is done, not queued to be sent again
         await(this::allWorkDone);
         assertEquals(1, serverReports().get(0).getComments().size());
+    }
+
+    @Test
+    public void subCategoryStepShowsTheCategorysRows() throws Exception {
+        CreateReportViewModel model = createModel();
+        List<List<Category>> categories = new ArrayList<>();
+        model.fetchCategories(result -> {
+            if (result.isSuccess()) {
+                categories.add(result.getData());
+            }
+            return Unit.INSTANCE;
+        });
+        await(() -> !categories.isEmpty());
+        model.startDraft(categories.get(0).get(0));
+        await(() -> model.getReportLiveData().getValue() != null);
+
+        // the sheet's step, as tall as its content, as CreateReportView holds it
+        CreateReportSubCategoryView step = new CreateReportSubCategoryView(new ContextThemeWrapper(app, R.style.AppTheme), null);
+        step.setReport(model.getReportLiveData().getValue());
+        step.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        step.layout(0, 0, 720, step.getMeasuredHeight());
+        RecyclerView list = step.findViewById(R.id.list);
+        assertEquals(3, list.getChildCount());
     }
 
     @Test
