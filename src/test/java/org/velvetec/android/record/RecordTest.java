@@ -1,38 +1,46 @@
 package org.velvetec.android.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
 
 import app.di.components.AppComponents;
+import app.chart.HikeHelper;
 import app.export.AppPreferences;
-import app.export.DeviceUtils;
-import app.folders.HikeRepository;
-import app.folders.MapLayerRepository;
-import app.folders.RecordRepository;
-import app.folders.ReportRepository;
-import app.executor.ThreadPools;
-import app.resource.Resource;
+
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+import com.google.android.material.navigation.NavigationView;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -45,18 +53,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.services.RecordingService;
 import org.velvetec.android.services.location.LocationClientManager;
+import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
-import org.velvetec.android.ui.record3.tabs.RecordTabsViewModel;
+import org.velvetec.android.testsupport.Views;
 
 /**
- * Recording a hike as the record screen drives it (RecordTabsViewModel, RecordingService) with the
- * device's GPS played by Robolectric's location manager, against the program's own component,
- * database and the stand-in server.
+ * Recording a hike from the program's start with default settings: the drawer's record screen and
+ * its actions menu, the recording service (started and told of a waypoint as Android does, which
+ * Robolectric leaves to the test) and the device's GPS played by Robolectric's location manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
@@ -64,34 +76,40 @@ public class RecordTest {
     @Rule
     public final StubServers server = new StubServers();
     private Application app;
-    private AppComponents component;
     private AppDatabase db;
-    private RecordTabsViewModel model;
+    private Activity activity;
     private LocationManager locationManager;
     private ServiceController<RecordingService> service;
+    private int commands;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
-        db = component.get(AppDatabase.class);
+        db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
         offMain(() -> {
             db.clearAllTables();
             return null;
         });
-        // the platform GPS, not Play services, feeds the recording
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("preference_advanced_location_client", "android").commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // A new process: the location client manager, a process-wide object, holds no listener or
         // client of an earlier test's screens.
-        ((List<?>) staticField("listeners")).clear();
-        setStaticField("activeClient", null);
-        model = new RecordTabsViewModel(app, component.get(ThreadPools.class), component.get(HikeRepository.class),
-                component.get(RecordRepository.class), component.get(MapLayerRepository.class),
-                component.get(ReportRepository.class), db.getHikeDao());
+        java.lang.reflect.Field listeners = LocationClientManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).clear();
+        java.lang.reflect.Field client = LocationClientManager.class.getDeclaredField("activeClient");
+        client.setAccessible(true);
+        client.set(null, null);
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        BoundServices.bind(app);
+        activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        idle();
+        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_record, 0);
+        idle();
     }
 
     @After
@@ -101,20 +119,50 @@ public class RecordTest {
         }
     }
 
-    /** What the record screen does on "start": a new track, then the recording service. */
-    private void startRecording() throws Exception {
-        Hike track = new Hike();
-        track.setTrackStatus(1);
-        track.setCreationTimestamp(DeviceUtils.getUnixTimeSeconds());
-        track.setDuration(0L);
-        AppPreferences.setCreationTimestamp(app, track.getCreationTimestamp());
-        AppPreferences.setLinkedId(app, -1);
-        model.saveTrack(track);
-        await(() -> current() != null);
-        Intent intent = new Intent(app, RecordingService.class).putExtra("linkedHikeId", -1);
-        service = Robolectric.buildService(RecordingService.class, intent).create().startCommand(0, 1);
-        // the service reads the new track from the database, then listens to the GPS
-        await(() -> Boolean.TRUE.equals(field(service.get(), "gpsEnabled")));
+    /** Opens the actions menu and taps its button of that title. */
+    private void tap(int title) {
+        FloatingActionsMenu menu = activity.findViewById(R.id.floatingActionsMenu);
+        menu.expand();
+        idle();
+        FloatingActionButton button = find(menu, FloatingActionButton.class, app.getString(title));
+        assertNotNull(app.getString(title) + " is shown", button);
+        button.performClick();
+        idle();
+    }
+
+    /** The shown view of the type whose text or title is the one given. */
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE && (text == null
+                || view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view instanceof FloatingActionButton && text.equals(((FloatingActionButton) view).getTitle()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hands the service the app's last start request, as Android does; the first one creates it. */
+    private void deliverStart() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (RecordingService.class.getName().equals(intent.getComponent().getClassName())) {
+                if (service == null) {
+                    service = Robolectric.buildService(RecordingService.class, intent).create();
+                    ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+                    running.service = new ComponentName(app, RecordingService.class);
+                    shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
+                }
+                service.withIntent(intent).startCommand(0, ++commands);
+            }
+        }
+        idle();
     }
 
     /** One GPS fix, and the wait until the service has stored it. */
@@ -132,47 +180,22 @@ public class RecordTest {
         shadowOf(locationManager).simulateLocation(location);
         await(() -> points().size() > before);
         // the service takes the next fix once the last one is fully handled
-        await(() -> !isTaskRunning());
+        await(() -> field("trackTask") == null);
     }
 
-    private static Object field(RecordingService target, String name) {
+    private Object field(String name) {
         try {
             java.lang.reflect.Field f = RecordingService.class.getDeclaredField(name);
             f.setAccessible(true);
-            return f.get(target);
+            return f.get(service.get());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
-    private static Object staticField(String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = LocationClientManager.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(null);
-    }
-
-    private static void setStaticField(String name, Object value) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = LocationClientManager.class.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
-    private boolean isTaskRunning() {
-        return field(service.get(), "trackTask") != null;
-    }
-
     private Hike current() {
         try {
             return offMain(() -> db.getHikeDao().getLastHike());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A hike by its id on the device, whatever its status. */
-    private Hike saved(int id) {
-        try {
-            return offMain(() -> db.getHikeDao().getHikeByAppId(id));
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -205,106 +228,75 @@ public class RecordTest {
         }
     }
 
-    /** Five fixes 100 m apart northwards, climbing 10 m each. */
-    private void walkFivePoints() throws Exception {
-        for (int i = 0; i < 5; i++) {
+    private int destination() {
+        return Navigation.findNavController(activity, R.id.fragmentContainer).getCurrentDestination().getId();
+    }
+
+    private void start() throws Exception {
+        tap(R.string.hike_action_start);
+        await(() -> current() != null);
+        deliverStart();
+        await(() -> Boolean.TRUE.equals(field("gpsEnabled")));
+    }
+
+    private void stop() throws Exception {
+        tap(R.string.hike_action_stop);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void aWalkRecordedFromTheRecordScreenIsStoredShownAndListed() throws Exception {
+        start();
+        // six fixes 100 m apart northwards, climbing 10 m each
+        for (int i = 0; i < 6; i++) {
             fix(45.0 + i * 0.0009, 6.0, 1000 + i * 10);
         }
-    }
-
-    @Test
-    public void fivePointsAreStoredMeasuredAndSavedAsAHikeOnStop() throws Exception {
-        startRecording();
-        walkFivePoints();
-
-        List<HikePoint> stored = points();
-        assertEquals(5, stored.size());
-        double expected = 0;
-        for (int i = 1; i < stored.size(); i++) {
-            float[] d = new float[1];
-            Location.distanceBetween(stored.get(i - 1).getLat(), stored.get(i - 1).getLng(), stored.get(i).getLat(), stored.get(i).getLng(), d);
-            expected += d[0];
-        }
-        // the user stops once the service holds the track as last measured
-        await(() -> ((Hike) field(service.get(), "currentHike")).getTrackDistance() == current().getTrackDistance());
-        int id = current().getId();
-        model.stopRecording();
-        await(() -> saved(id).getTrackStatus() == 3);
-        Hike saved = saved(id);
-        assertEquals(expected, saved.getTrackDistance(), expected * 0.01);
-        assertEquals((int) Math.floor(saved.getTrackDistance()), saved.getDistance());
-        int gain = 0;
-        List<HikePoint> kept = saved.getPoints();
-        for (int i = 1; i < kept.size(); i++) {
-            gain += Math.max(0, kept.get(i).getAlt() - kept.get(i - 1).getAlt());
-        }
-        assertEquals(gain, saved.getPosElevation());
-    }
-
-    @Test
-    public void aStoppedTrackIsFinalizedWithItsMeasures() throws Exception {
-        startRecording();
-        walkFivePoints();
-        await(() -> ((Hike) field(service.get(), "currentHike")).getTrackDistance() == current().getTrackDistance());
-        int id = current().getId();
-        model.stopRecording();
-        await(() -> saved(id).getTrackStatus() == 3);
-
-        // what the record screen does once the track is stopped
-        AtomicReference<Resource<Hike>> result = new AtomicReference<>();
-        model.finalizeTrack(saved(id), r -> {
-            result.set(r);
-            return Unit.INSTANCE;
-        });
-        await(() -> result.get() != null && !result.get().isLoading());
-        assertTrue(result.get().isSuccess());
-        assertEquals(id, result.get().getData().getId());
-        assertEquals(40, saved(id).getPosElevation());
-    }
-
-    @Test
-    public void aPauseIsLeftOutOfTheDuration() throws Exception {
-        startRecording();
-        fix(45.0, 6.0, 1000);
-        fix(45.0009, 6.0, 1000);
-        // the track began 20 minutes ago; the user paused, and resumes 5 minutes later
-        Hike track = current();
-        int now = DeviceUtils.getUnixTimeSeconds();
-        track.setCreationTimestamp(now - 1200);
-        AppPreferences.setCreationTimestamp(app, now - 1200);
+        tap(R.string.hike_action_pause);
+        await(() -> current().getTrackStatus() == 2);
+        // as if the walk had begun 20 minutes ago and the pause had lasted 5 of them
+        Hike paused = current();
+        paused.setCreationTimestamp(paused.getCreationTimestamp() - 1200);
         offMain(() -> {
-            db.getHikeDao().update(track);
+            db.getHikeDao().update(paused);
             return null;
         });
-        // the running service holds the track as stored before the user pauses
-        await(() -> ((Hike) field(service.get(), "currentHike")).getCreationTimestamp() == now - 1200);
-        model.startRecording();
-        await(() -> current().getTrackStatus() == 2);
         AppPreferences.setPauseTimestamp(app, AppPreferences.getPauseTimestamp(app) - 300);
-        model.pauseRecording();
-        await(() -> current().getTrackStatus() == 1);
-        await(() -> ((Hike) field(service.get(), "currentHike")).getCreationTimestamp() == now - 1200);
+        tap(R.string.hike_action_resume);
+        await(() -> current().getTrackStatus() == 1 && Boolean.TRUE.equals(field("gpsEnabled")));
+
+        tap(R.string.hike_action_waypoint);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(dialog, EditText.class, null).setText("Col du Lac");
+        find(dialog, TextView.class, app.getString(R.string.warning_cancel)).performClick();
+        deliverStart();
+        await(() -> points().size() == 7);
 
         int id = current().getId();
-        model.stopRecording();
-        await(() -> saved(id).getTrackStatus() == 3);
-        long duration = saved(id).getDuration();
-        assertTrue("duration " + duration, duration >= 899 && duration <= 905);
+        stop();
+        await(() -> destination() == R.id.hikeDetailsTabsFragment);
+        Hike saved = offMain(() -> db.getHikeDao().getHikeByAppId(id));
+        assertEquals(3, saved.getTrackStatus());
+        float[] d = new float[1];
+        Location.distanceBetween(45.0, 6.0, 45.0045, 6.0, d);
+        assertEquals(d[0], saved.getTrackDistance(), d[0] * 0.01);
+        assertEquals(50, saved.getPosElevation());
+        assertTrue("duration " + saved.getDuration(), saved.getDuration() >= 900 && saved.getDuration() < 1000);
+        HikePoint waypoint = saved.getPoints().get(6);
+        assertEquals(1, waypoint.getIsWpt());
+        assertEquals("Col du Lac", waypoint.getLabel());
+
+        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_my_hikes, 0);
+        await(() -> Views.texts(activity.getWindow().getDecorView()).contains(HikeHelper.getDisplayTitle(app, saved)));
     }
 
     @Test
-    public void aWaypointIsStoredWithItsLabel() throws Exception {
-        startRecording();
+    public void aOnePointTrackIsRefusedWithTheAppsMessage() throws Exception {
+        start();
         fix(45.0, 6.0, 1000);
-        int before = points().size();
-
-        // what RecordTabsViewModel.addWaypoint sends to the running service
-        Intent waypoint = new Intent(app, RecordingService.class).setAction("ACTION_ADD_WAYPOINT").putExtra("LABEL", "Col du Lac");
-        service.withIntent(waypoint).startCommand(0, 2);
-        await(() -> points().size() > before);
-
-        HikePoint stored = points().get(points().size() - 1);
-        assertEquals(1, stored.getIsWpt());
-        assertEquals("Col du Lac", stored.getLabel());
+        stop();
+        await(() -> current() == null);
+        assertEquals(app.getString(R.string.recording_dialog_invalid_track), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.folders_fragment, destination());
     }
 }

@@ -90,7 +90,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         if (startStopTrackButton.tag == R.string.button_record_start) {
             (this.getParentFragment() as? RecordTabsFragment3)?.startRecording()
         } else {
-            (this.getParentFragment() as? RecordTabsFragment3)?.onFollowHike()
+            (this.getParentFragment() as? RecordTabsFragment3)?.onStopRecording()
         }
         updateTrackButtonVisibility()
     }

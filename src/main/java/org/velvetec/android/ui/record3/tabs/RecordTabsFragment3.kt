@@ -110,7 +110,8 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
             if (resource.isError) {
                 showLoadingError()
             }
-            if (resource.hasData()) {
+            // No track yet comes as an error with no data: the launch state below, with Start.
+            if (resource.hasData() || resource.isError) {
                 val pair = resource.data
                 val hike = pair?.first
 
@@ -296,7 +297,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
 
     fun startRecording() {
         val trackId = AppPreferences.getCreationTimestamp(context)
-        // A non-zero stored id means a recording already exists, so the action pauses it instead
+        // A non-zero stored id means a recording already exists, so the action resumes it instead
         // of creating a new track.
         if (trackId != 0L) {
             recordTabsFragmentViewModel3.pauseRecording()
@@ -387,9 +388,9 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
 
     override fun onEditHike() {}
 
-    override fun onShowOnMap() {}
+    override fun onFollowHike() = onRemoveFromFavorites()
 
-    override fun onFollowHike() {
+    override fun onStopRecording() {
         val hike = recordTabsFragmentViewModel3.trackAndHike.value?.data?.first
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.track_end_title)
@@ -420,12 +421,14 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
             .show()
     }
 
-    override fun onDownloadGpx() {
+    override fun onShowOnMap() {
         // Shares the linked hike's url; a toast is shown when there is no hike or no url.
         recordTabsFragmentViewModel3.trackAndHike.value?.data?.second?.url?.let {
             HikeHelper.shareText(context, it)
         } ?: showShortToast(context, R.string.hike_help_message)
     }
+
+    override fun onDownloadGpx() = onRemoveFromFavorites()
 
     override fun onRemoveFromFavorites() {
         val locationManager =
@@ -474,8 +477,6 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
             }
         ).show()
     }
-
-    override fun onStopRecording() {}
 
     override fun onShowSteps() {}
 

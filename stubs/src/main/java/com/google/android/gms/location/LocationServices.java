@@ -9,7 +9,7 @@ public final class LocationServices {
     }
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
-        return new FusedLocationProviderClient();
+        return new FusedLocationProviderClient(context);
     }
 
     public static SettingsClient getSettingsClient(Context context) {
