@@ -148,7 +148,7 @@ public class RecordTest {
         return null;
     }
 
-    /** Hands the service the app's last start request, as Android does; the first one creates it. */
+    /** Hands the service the app's start requests, as Android does; the first one creates it. */
     private void deliverStart() throws Exception {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
