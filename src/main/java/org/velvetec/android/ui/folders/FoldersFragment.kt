@@ -27,6 +27,8 @@ import app.sortdialog.SortDialogs
 import com.mikepenz.fastadapter.FastAdapter
 import org.velvetec.android.R
 import org.velvetec.android.components.dialogs.ConfirmDialog
+import org.velvetec.android.components.dialogs.ConfirmationDialog
+import org.velvetec.android.components.dialogs.MessageDialog
 import org.velvetec.android.data.entities.Folder
 import org.velvetec.android.data.entities.Hike
 import org.velvetec.android.services.sync.SyncManager
@@ -224,17 +226,14 @@ class FoldersFragment : BaseFoldersFragment() {
     }
 
     private fun onDeleteClicked() {
-        ConfirmDialog(requireContext(), null, null, null, null, null, null, null,
-            R.string.folder_delete_title, R.string.folder_delete_info, null, null,
-            R.string.folder_delete_validate, R.string.create_folder_cancel, null, null,
-            InputType.TYPE_CLASS_TEXT, null,
-            object : ConfirmDialog.Listener {
-                override fun onNotAskAnymoreClicked(dialog: ConfirmDialog, text: String) {
-                    super.onNotAskAnymoreClicked(dialog, text)
+        MessageDialog.Factory.showDialog(requireContext(), null, null, null, null,
+            R.string.folder_delete_title, R.string.folder_delete_info, R.string.folder_delete_validate, R.string.create_folder_cancel, null,
+            object : ConfirmationDialog.DialogCallbacks {
+                override fun onPositive(dialog: ConfirmationDialog<*>) {
                     showLoading()
                     model.deleteFolder()
                 }
-            }).show()
+            })
     }
 
     /** A name dialog; a blank name is ignored. */
