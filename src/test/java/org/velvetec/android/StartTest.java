@@ -1,6 +1,7 @@
 package org.velvetec.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
+import android.widget.ImageView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -50,9 +52,16 @@ public class StartTest {
     }
 
     @Test
-    public void freshInstallStartsOnOnboarding() {
-        NavController nav = launch(new Activity[1]);
+    public void freshInstallStartsOnOnboardingWhosePageShowsItsPicture() throws InterruptedException {
+        Activity[] started = new Activity[1];
+        NavController nav = launch(started);
         assertEquals(R.id.onboardingFragment, nav.getCurrentDestination().getId());
+        ImageView picture = started[0].findViewById(R.id.onboarding_background_image);
+        for (int i = 0; i < 200 && picture.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(picture.getDrawable());
     }
 
     @Test

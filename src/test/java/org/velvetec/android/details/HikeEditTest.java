@@ -48,12 +48,14 @@ import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.details.HikeDescriptionFragment;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragment;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
 import org.velvetec.android.ui.hike.edit2.HikeEdit2Fragment;
 import org.velvetec.android.ui.hike.edit2.WysiwygFragment;
 import org.velvetec.android.ui.hike.edit2.WysiwygWebView;
+import org.velvetec.android.ui.views.EditToActionView;
 
 /**
  * Editing a hike the user recorded, from the program's start: its details screen's Edit action
@@ -157,6 +159,10 @@ public class HikeEditTest {
         idle();
         assertTrue(current() instanceof HikeEdit2Fragment);
         waitFor("the editor shows the hike", () -> current().requireView().findViewById(R.id.content_nested_scroll_view).isShown());
+        // the activity row shows the activity, the publication label its status
+        assertEquals(app.getString(R.string.hike_locomotion_undefined),
+                ((EditToActionView) current().requireView().findViewById(R.id.action_one)).getStartPrimaryText().toString());
+        assertTrue(Views.texts(current().requireView()).contains(app.getString(R.string.publication_status_unknown)));
         EditText title = current().requireView().findViewById(R.id.title_view).findViewById(R.id.input_field);
         assertEquals("Morning walk", title.getText().toString());
         title.setText("Lac Blanc by the balcony path");

@@ -8,7 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.navigation.Navigation;
+import androidx.preference.PreferenceManager;
 
 import app.di.components.AppComponents;
 import app.export.AppPreferences;
@@ -40,13 +45,20 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Folder;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.User;
+import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
+import org.velvetec.android.ui.activities.MainActivity;
+import org.velvetec.android.ui.folders.FoldersFragmentArgs;
 import org.velvetec.android.ui.folders.FoldersViewModel;
 
 /**
@@ -247,6 +259,29 @@ public class FoldersTest {
         assertNull(child(myHikes, "Alps"));
         assertEquals(Collections.singletonList(LAC_BLANC), serverIds(myHikes));
         assertTrue(serverIds(open(-3)).contains(LAC_BLANC));
+    }
+
+    @Test
+    public void aFolderDeletedFromItsScreenIsAskedForWithNoTextField() throws Exception {
+        Folder alps = createFolder("Alps");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+        BoundServices.bind(app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Navigation.findNavController(activity, R.id.fragmentContainer).navigate(R.id.folders_fragment,
+                new FoldersFragmentArgs.FoldersFragmentArgsBuilder().setFolderId(alps.getAppId()).build().toBundle());
+        shadowOf(Looper.getMainLooper()).idle();
+        View delete = activity.findViewById(R.id.secondaryButton);
+        await(delete::isShown);
+
+        delete.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(List.of(app.getString(R.string.folder_delete_title), app.getString(R.string.folder_delete_info),
+                app.getString(R.string.create_folder_cancel), app.getString(R.string.folder_delete_validate)),
+                Views.texts(dialog.getWindow().getDecorView()));
+        dialog.findViewById(R.id.second_button).performClick();
+        // back on My hikes, where nothing is deleted
+        await(() -> !delete.isShown());
+        assertNull(child(open(0), "Alps"));
     }
 
     @Test
