@@ -120,7 +120,7 @@ class OrdersViewModel: BaseViewModel {
             if (showToast || hasPurchases) {
 
                 // Sync sur la task de sync
-                SyncManager.start(getApplication(), true, SyncTask.Params(
+                SyncManager.INSTANCE.start(getApplication(), true, SyncTask.Params(
                     listOf(SyncTask.SyncType.PRODUCTS, SyncTask.SyncType.ORDERS, SyncTask.SyncType.MAP_LAYERS),
                     true, true), object: SyncManager.SyncManagerListener {
                     override fun onSyncFinished(result: SyncTask.Result) {
@@ -129,6 +129,9 @@ class OrdersViewModel: BaseViewModel {
                         }
                     }
 
+                    override fun onSyncProgress(syncType: SyncTask.SyncType) = SyncManager.SyncManagerListener.DefaultImpls.onSyncProgress(this, syncType)
+
+                    override fun onSyncStarted() = SyncManager.SyncManagerListener.DefaultImpls.onSyncStarted(this)
                 })
             }
         }

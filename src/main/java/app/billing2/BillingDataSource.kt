@@ -39,12 +39,12 @@ class BillingDataSource(application: Application, private val analyticsHelper: A
 
     private val purchasesUpdatedListener =
         PurchasesUpdatedListener { billingResult, purchases ->
-            analyticsHelper.log("billing_purchases_updated_${billingResult.responseCode}")
+            analyticsHelper.logEvent("billing_purchases_updated_${billingResult.responseCode}")
             // PurchasesUpdatedListener cannot suspend, so the emit runs in the IO scope. This
             // shared flow has no replay or buffer, so emit waits for current collectors, and an
             // update is lost if nothing is collecting.
             scope.launch {
-                analyticsHelper.log("billing_purchases_updated_emit")
+                analyticsHelper.logEvent("billing_purchases_updated_emit")
                 purchaseUpdatesFlow.emit(Pair(billingResult, purchases))
             }
         }
@@ -84,10 +84,10 @@ class BillingDataSource(application: Application, private val analyticsHelper: A
      */
     private suspend fun startConnection() {
         return suspendCancellableCoroutine { continuation ->
-            analyticsHelper.log("billing_start_connection")
+            analyticsHelper.logEvent("billing_start_connection")
             billingClient.startConnection(object : BillingClientStateListener {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
-                    analyticsHelper.log("billing_start_connection_finished_${billingResult.responseCode}")
+                    analyticsHelper.logEvent("billing_start_connection_finished_${billingResult.responseCode}")
 
                     if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                         continuation.resume(Unit)
@@ -97,7 +97,7 @@ class BillingDataSource(application: Application, private val analyticsHelper: A
                 }
 
                 override fun onBillingServiceDisconnected() {
-                    analyticsHelper.log("billing_start_connection_disconnected")
+                    analyticsHelper.logEvent("billing_start_connection_disconnected")
                 }
             })
         }
@@ -158,7 +158,7 @@ class BillingDataSource(application: Application, private val analyticsHelper: A
     }
 
     suspend fun acknowledgePurchases(purchases: List<Purchase>) {
-        analyticsHelper.log("billing_acknowledge_purchases")
+        analyticsHelper.logEvent("billing_acknowledge_purchases")
         val isConnected = billingClient.isReady || runCatching { startConnection() }.isSuccess
         if (!isConnected) return
 
@@ -173,7 +173,7 @@ class BillingDataSource(application: Application, private val analyticsHelper: A
                 // The result only reaches the log, so this function returns before the
                 // acknowledgements finish.
                 billingClient.acknowledgePurchase(acknowledgePurchaseParams) {
-                    analyticsHelper.log("billing_acknowledge_purchases_${it.responseCode}")
+                    analyticsHelper.logEvent("billing_acknowledge_purchases_${it.responseCode}")
                 }
             }
         }
@@ -228,7 +228,7 @@ class BillingDataSource(application: Application, private val analyticsHelper: A
     }
 
     suspend fun launchSubscriptionFlow(activity: Activity, planType: ProductOffer.Plan.PlanType): Boolean {
-        analyticsHelper.log("billing_initiate_subscription_$planType")
+        analyticsHelper.logEvent("billing_initiate_subscription_$planType")
         // Reads the cached productDetails field, not a fresh query. isProduct throws for UNKNOWN,
         // and a plain Exception is thrown when no detail or offer token is found.
         val productDetail = productDetails?.firstOrNull { planType.isProduct(it.productId) }
@@ -236,7 +236,7 @@ class BillingDataSource(application: Application, private val analyticsHelper: A
         val offerToken = productDetail?.subscriptionOfferDetails?.firstOrNull()?.offerToken
 
         if (productDetail == null || offerToken == null) {
-            analyticsHelper.log("billing_initiate_subscription_fail_$planType")
+            analyticsHelper.logEvent("billing_initiate_subscription_fail_$planType")
             throw Exception()
         }
 
@@ -254,7 +254,7 @@ class BillingDataSource(application: Application, private val analyticsHelper: A
 
         val response = billingClient.launchBillingFlow(activity, billingFlowParams)
 
-        analyticsHelper.log("billing_initiate_subscription_${response.responseCode}")
+        analyticsHelper.logEvent("billing_initiate_subscription_${response.responseCode}")
 
         // OK only means the purchase screen was shown. The purchase outcome arrives later through
         // purchaseUpdatesSharedFlow.

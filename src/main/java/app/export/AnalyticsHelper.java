@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.matomo.sdk.Matomo;
 import org.matomo.sdk.Tracker;
 import org.matomo.sdk.TrackerBuilder;
+import org.matomo.sdk.extra.TrackHelper;
 import org.velvetec.android.VelvetecApplication;
 
 /**
@@ -21,6 +22,8 @@ import org.velvetec.android.VelvetecApplication;
 public final class AnalyticsHelper {
     private static FirebaseAnalytics firebaseAnalytics;
     public static final AnalyticsHelper INSTANCE = new AnalyticsHelper();
+    public static final AnalyticsHelper instance = INSTANCE;
+    public static final AnalyticsHelper Companion = INSTANCE;
     private static Tracker matomoTracker;
 
     private AnalyticsHelper() {
@@ -38,7 +41,7 @@ public final class AnalyticsHelper {
     public final void logEvent(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
         // Matomo event with category "App"
-        r7.b_2.b().a("App", name).c(matomoTracker);
+        TrackHelper.track().event("App", name).with(matomoTracker);
         FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
         // Firebase events logged before initialize are dropped.
         if (firebaseAnalytics2 != null) {

@@ -133,7 +133,7 @@ public final class LoginTask extends AbstractTask<User> {
          // A full sync of every data type follows a successful login
          Application application = this.getApplication();
          List syncTypes = Arrays.asList(SyncTask.SyncType.values());
-         SyncManager.INSTANCE.start(application, true, new SyncTask.Params(syncTypes, true, true));
+         SyncManager.INSTANCE.start(application, true, new SyncTask.Params(syncTypes, true, true), null);
       }
 
       // The API result is returned as it came, for both success and failure.

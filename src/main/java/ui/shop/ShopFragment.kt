@@ -38,7 +38,7 @@ class ShopFragment : Fragment(), SubscriptionButtonsView.Listener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Logged on every view creation, so returning from the back stack logs the event again.
-        AnalyticsHelper.logEvent("Abo_Shop_Show")
+        AnalyticsHelper.INSTANCE.logEvent("Abo_Shop_Show")
         activityViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
         // Scoped to the view lifecycle, so the collector is cancelled with the view and never
@@ -81,12 +81,12 @@ class ShopFragment : Fragment(), SubscriptionButtonsView.Listener {
     }
 
     override fun onYearlyClicked(subscriptionButtonsView: SubscriptionButtonsView, yearly: ProductOffer) {
-        AnalyticsHelper.logEvent("Abo_Shop_1y")
+        AnalyticsHelper.INSTANCE.logEvent("Abo_Shop_1y")
         (activity as? MainActivity)?.onClubPromotionSkipped()
     }
 
     override fun onMonthlyClicked(subscriptionButtonsView: SubscriptionButtonsView, monthly: ProductOffer) {
-        AnalyticsHelper.logEvent("Abo_Shop_1m")
+        AnalyticsHelper.INSTANCE.logEvent("Abo_Shop_1m")
         (activity as? MainActivity)?.onClubPromotionClosed()
     }
 

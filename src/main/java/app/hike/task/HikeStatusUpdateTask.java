@@ -53,7 +53,7 @@ public final class HikeStatusUpdateTask extends AbstractTask<Void> {
             });
             SyncManager syncManager = SyncManager.INSTANCE;
             syncManager.start(getApplication(), true,
-                    new SyncTask.Params(Collections.singletonList(SyncTask.SyncType.WALKS), true, true));
+                    new SyncTask.Params(Collections.singletonList(SyncTask.SyncType.WALKS), true, true), null);
             return Resource.success(null);
 
         } else {

@@ -87,7 +87,7 @@ public final class SetFavoriteTask extends AbstractTask<Hike> {
                 if (syncAfter) {
                     SyncManager syncManager = SyncManager.INSTANCE;
                     syncManager.start(getApplication(), true,
-                            new SyncTask.Params(Collections.singletonList(SyncTask.SyncType.FAVORITES), true, true));
+                            new SyncTask.Params(Collections.singletonList(SyncTask.SyncType.FAVORITES), true, true), null);
                 }
 
                 return result;

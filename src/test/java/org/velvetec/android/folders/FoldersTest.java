@@ -25,6 +25,7 @@ import app.resource.Resource;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -46,6 +47,9 @@ import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Folder;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.User;
+import org.velvetec.android.services.sync.SyncManager;
+import org.velvetec.android.services.sync.SyncTask;
+import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.folders.FoldersViewModel;
 
@@ -247,6 +251,16 @@ public class FoldersTest {
         assertNull(child(myHikes, "Alps"));
         assertEquals(Collections.singletonList(LAC_BLANC), serverIds(myHikes));
         assertTrue(serverIds(open(-3)).contains(LAC_BLANC));
+    }
+
+    /** My hikes opened while a sync runs loads when that sync ends. */
+    @Test
+    public void folderOpenedDuringASyncLoadsAfterIt() throws Exception {
+        BoundServices.bind(app);
+        SyncManager.INSTANCE.start(app, false, new SyncTask.Params(Arrays.asList(SyncTask.SyncType.values()), false, true), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SyncManager.INSTANCE.isRunning());
+        assertEquals(0, open(0).getAppId());
     }
 
     @Test

@@ -104,7 +104,7 @@ public class SyncTest {
         Hike found = results.getHikes().get(0);
         assertEquals(101, (int) found.getServerId());
         SyncTask.Result[] finished = new SyncTask.Result[1];
-        SyncManager.INSTANCE.addListener(new SyncManager.SyncManagerListener() {
+        SyncManager.INSTANCE.addListener(new OnFinish() {
             @Override
             public void onSyncFinished(SyncTask.Result result) {
                 finished[0] = result;
@@ -171,7 +171,7 @@ public class SyncTest {
     private SyncTask.Result sync(SyncTask.SyncType... types) {
         SyncTask.Result[] finished = new SyncTask.Result[1];
         SyncManager.INSTANCE.start(app, false, new SyncTask.Params(Arrays.asList(types), false, true),
-                new SyncManager.SyncManagerListener() {
+                new OnFinish() {
                     @Override
                     public void onSyncFinished(SyncTask.Result result) {
                         finished[0] = result;
@@ -179,6 +179,17 @@ public class SyncTest {
                 });
         waitFor("the sync", () -> finished[0] != null);
         return finished[0];
+    }
+
+    /** A listener of the sync's end only. */
+    private abstract static class OnFinish implements SyncManager.SyncManagerListener {
+        @Override
+        public void onSyncStarted() {
+        }
+
+        @Override
+        public void onSyncProgress(SyncTask.SyncType type) {
+        }
     }
 
     /** Room refuses the main thread: the DAO calls run on the app's pool, as the app's own do. */

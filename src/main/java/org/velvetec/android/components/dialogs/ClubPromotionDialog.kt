@@ -73,12 +73,12 @@ class ClubPromotionDialog(
     }
 
     private fun onSecondButtonClick(view: View) {
-        AnalyticsHelper.logEvent(events!![1])
+        AnalyticsHelper.INSTANCE.logEvent(events!![1])
         typedListener?.onSecondaryClicked(this)
     }
 
     private fun onThirdButtonClick(view: View) {
-        AnalyticsHelper.logEvent(events!![2])
+        AnalyticsHelper.INSTANCE.logEvent(events!![2])
         typedListener?.onPrimaryClicked(this)
     }
 
@@ -116,7 +116,7 @@ class ClubPromotionDialog(
         super.onCreate(savedInstanceState)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Log analytics event for promotion view
-        AnalyticsHelper.logEvent(events!![0])
+        AnalyticsHelper.INSTANCE.logEvent(events!![0])
         // Must be assigned before any click or price update, since the handlers and bindPrices
         // read it.
         binding = LoadingBinding.inflate(LayoutInflater.from(context))

@@ -447,11 +447,11 @@ class OfflineService : GeneratedOfflineService(),
             startService(Intent(applicationContext, OfflineService::class.java))
         }
         if(runCatching.isSuccess) {
-            AnalyticsHelper.logEvent("zDevAnd_OfflineService_start_OK")
+            AnalyticsHelper.INSTANCE.logEvent("zDevAnd_OfflineService_start_OK")
         }
 
         runCatching.onFailure {
-            AnalyticsHelper.logEvent("zDevAnd_OfflineService_start_KO")
+            AnalyticsHelper.INSTANCE.logEvent("zDevAnd_OfflineService_start_KO")
             FirebaseCrashlytics.getInstance().recordException(it)
         }
 
@@ -501,9 +501,9 @@ class OfflineService : GeneratedOfflineService(),
             startForegroundMode()
 
         }.onSuccess {
-            AnalyticsHelper.logEvent("zDevAnd_OfflineService_startBg_OK")
+            AnalyticsHelper.INSTANCE.logEvent("zDevAnd_OfflineService_startBg_OK")
         }.onFailure {
-            AnalyticsHelper.logEvent("zDevAnd_OfflineService_startBg_KO")
+            AnalyticsHelper.INSTANCE.logEvent("zDevAnd_OfflineService_startBg_KO")
             FirebaseCrashlytics.getInstance().recordException(it)
         }.getOrThrow()
 

@@ -132,13 +132,13 @@ public final class SyncManager implements SyncService.SyncListener {
             ((SyncService.SyncListener) it.next()).onSyncFinished(syncTaskResult);
         }
 
-        SyncManagerListener syncManagerListener = (SyncManagerListener) pendingCallbacks.get(syncTaskResult.getResultId());
+        SyncManagerListener syncManagerListener = (SyncManagerListener) pendingCallbacks.get(syncTaskResult.getId());
         if (syncManagerListener != null) {
             syncManagerListener.onSyncFinished(syncTaskResult);
         }
 
         // Removal makes each per-sync listener fire at most once.
-        pendingCallbacks.remove(syncTaskResult.getResultId());
+        pendingCallbacks.remove(syncTaskResult.getId());
     }
 
     public final void addListener(SyncManagerListener listener) {
@@ -164,7 +164,7 @@ public final class SyncManager implements SyncService.SyncListener {
             z = false;
         }
         if ((i & 4) != 0) {
-            params = new SyncTask.Params(null, false, false, 7, null);
+            params = new SyncTask.Params();
         }
         if ((i & 8) != 0) {
             syncManagerListener = null;
@@ -179,7 +179,7 @@ public final class SyncManager implements SyncService.SyncListener {
     public interface SyncManagerListener extends SyncService.SyncListener {
         // region Methods / Constructor
 
-        final class SyncManagerListenerDefaults {
+        final class DefaultImpls {
             // region Methods / Constructor
 
             public static void onSyncStarted(SyncManagerListener syncManagerListener) {

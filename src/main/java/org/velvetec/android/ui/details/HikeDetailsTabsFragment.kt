@@ -290,7 +290,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        AnalyticsHelper.logEvent("HikeDetailsTabsV2")
+        AnalyticsHelper.INSTANCE.logEvent("HikeDetailsTabsV2")
         setTitleOnResume(false)
         val args = HikeDetailsTabsFragmentArgs.fromBundle(safeArguments(this))
         // Read in onCreate, so a recreated view does not replay the task.

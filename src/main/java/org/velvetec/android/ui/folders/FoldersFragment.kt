@@ -163,7 +163,7 @@ class FoldersFragment : BaseFoldersFragment() {
             showLoading()
             model.loadFolder(0, null, true, true, true)
         } else {
-            SyncManager.start(requireContext().applicationContext, false,
+            SyncManager.INSTANCE.start(requireContext().applicationContext, false,
                 SyncTask.Params(listOf(SyncTask.SyncType.FAVORITES), true, true),
                 FoldersSyncListener(true, model))
         }

@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -290,7 +292,9 @@ public final class FoldersViewModel extends AndroidViewModel {
 
                 @Override
                 public void onSyncFinished(SyncTask.Result result) {
-                    SyncManager.INSTANCE.removeListener(this);
+                    // SyncManager is still going through its listeners: this one leaves after them.
+                    SyncManager.SyncManagerListener self = this;
+                    new Handler(Looper.getMainLooper()).post(() -> SyncManager.INSTANCE.removeListener(self));
                     handleSyncResult(result);
                 }
             });

@@ -102,7 +102,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
                 return true
             }
             R.id.action_download_map -> {
-                AnalyticsHelper.logEvent("Map_Cloud")
+                AnalyticsHelper.INSTANCE.logEvent("Map_Cloud")
                 DateFormatter.navigate(this, R.id.downloadMapStep1Fragment,
                         DownloadMapStep1FragmentArgs.Builder()
                                 .setLatLngBounds(mapboxMap.projection.visibleRegion.latLngBounds)

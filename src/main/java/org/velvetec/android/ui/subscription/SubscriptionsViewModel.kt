@@ -94,7 +94,7 @@ class SubscriptionsViewModel(
     }
 
     private fun performSync() {
-        SyncManager.start(
+        SyncManager.INSTANCE.start(
                 getApplication(),
                 true,
                 SyncTask.Params(
@@ -106,7 +106,7 @@ class SubscriptionsViewModel(
                                 SyncTask.SyncType.MAP_LAYERS
                         ),
                         true,
-                        true))
+                        true), null)
     }
 
     fun subscribeMonthly(activity: Activity) {

@@ -191,8 +191,8 @@ class DownloadMapStep2Fragment : InjectableDownloadFragment(R.layout.fragment_do
         when {
             // The event is recorded before the null check, so null results are logged too; the
             // status is part of the event name.
-            resource == null -> AnalyticsHelper.recordCrashlyticsEvent("offlineData_result_KO")
-            else -> AnalyticsHelper.recordCrashlyticsEvent("offlineData_result_OK_${resource.status}")
+            resource == null -> AnalyticsHelper.INSTANCE.recordCrashlyticsEvent("offlineData_result_KO")
+            else -> AnalyticsHelper.INSTANCE.recordCrashlyticsEvent("offlineData_result_OK_${resource.status}")
         }
         if (resource == null) return
         if (resource.isLoading) {

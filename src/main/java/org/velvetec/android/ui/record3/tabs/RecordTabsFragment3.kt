@@ -66,7 +66,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsHelper.logScreen("RecordTabsFragment3")
+        AnalyticsHelper.INSTANCE.logEvent("RecordTabsFragment3")
         recordTabsFragmentViewModel3 = ViewModelProvider(this)[RecordTabsViewModel::class.java]
         sharedViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
     }
@@ -196,10 +196,10 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                             // failed and loading results.
                             if (finalizeTrackOutput.isSuccess || finalizeTrackOutput.isFailure || finalizeTrackOutput.isLoading) {
                                 if (finalizeTrackOutput.isSuccess) AnalyticsHelper
-                                    .logEvent(
+                                    .INSTANCE.logEvent(
                                         "zDevAnd_FinalizeTrack_OK"
                                     )
-                                else AnalyticsHelper.logEvent("zDevAnd_FinalizeTrack_KO")
+                                else AnalyticsHelper.INSTANCE.logEvent("zDevAnd_FinalizeTrack_KO")
                                 // dismiss() leaves progressDialog non-null, so the navigation
                                 // below still runs after a normal finish.
                                 if (isAdded) progressDialog?.dismiss()
@@ -247,12 +247,12 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
             } else {
                 evtParams.putString("userId", "na")
             }
-            AnalyticsHelper.logFirebaseEvent("TrackFinishedWithError", evtParams)
+            AnalyticsHelper.INSTANCE.logFirebaseEvent("TrackFinishedWithError", evtParams)
         }
         val evtParams = Bundle()
         evtParams.putBoolean("eval", AppPreferences.isEvaluated(context))
         evtParams.putBoolean("err", hasError)
-        AnalyticsHelper.logFirebaseEvent("EvalDialog", evtParams)
+        AnalyticsHelper.INSTANCE.logFirebaseEvent("EvalDialog", evtParams)
         // Analytics are logged every time, but the rating dialog only appears for users who have
         // not rated yet and only when the track had no large jump.
         if (!AppPreferences.isEvaluated(context) && !hasError) AppUtils.showFragment(

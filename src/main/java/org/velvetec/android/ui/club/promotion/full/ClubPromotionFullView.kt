@@ -81,7 +81,7 @@ class ClubPromotionFullView(
             // Logs only if bindFeature supplied a primaryUrl; with no main activity found, the
             // click only logs.
             primaryUrl?.let {
-                AnalyticsHelper.logEvent(it)
+                AnalyticsHelper.INSTANCE.logEvent(it)
             }
             findMainActivity()?.also {
                 it.onClubPromotionSkipped()
@@ -91,7 +91,7 @@ class ClubPromotionFullView(
         binding.buttonFour.setOnClickListener {
             // Logs only if bindFeature supplied a secondaryUrl.
             secondaryUrl?.let {
-                AnalyticsHelper.logEvent(it)
+                AnalyticsHelper.INSTANCE.logEvent(it)
             }
             findMainActivity()?.also {
                 it.onClubPromotionClosed()
@@ -127,7 +127,7 @@ class ClubPromotionFullView(
         this.secondaryUrl = secondaryUrl
         // Logs once per bindFeature call, and only when from is non-null.
         from?.also {
-            AnalyticsHelper.logEvent(it)
+            AnalyticsHelper.INSTANCE.logEvent(it)
         }
         return this
     }

@@ -143,7 +143,7 @@ class SearchResultsFragmentNew: BaseSearchResultsFragment(), HikeAdapter.HikeAda
     override fun onAdClick(adSearch: AdSearch) {
         // The event is logged before the url check, so it is sent even when the ad has no url and
         // nothing else happens.
-        adSearch.event?.let { AnalyticsHelper.logEvent(it) }
+        adSearch.event?.let { AnalyticsHelper.INSTANCE.logEvent(it) }
 
         if (!adSearch.url.isNullOrEmpty()) {
             when(adSearch.url) {
