@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.velvetec.android.testsupport.BoundServices;
 
 /**
@@ -47,6 +48,13 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         started[0] = activity;
         return Navigation.findNavController(activity, R.id.fragmentContainer);
+    }
+
+    /** The Application's start sets analytics up, which reports it to Matomo. */
+    @Test
+    public void startIsReportedToAnalytics() {
+        RuntimeEnvironment.getApplication();
+        assertTrue(ShadowLog.getLogsForTag("Matomo").stream().anyMatch(log -> log.msg.endsWith(": App/Initialized")));
     }
 
     @Test
