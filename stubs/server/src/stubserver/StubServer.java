@@ -74,6 +74,7 @@ public final class StubServer implements Closeable {
     private final Map<String, JsonObject> trackings = new HashMap<>();              // tracking id -> session
     private final List<JsonObject> statistics = new ArrayList<>();
     private final List<JsonObject> mapStats = new ArrayList<>();
+    private final Map<Integer, List<JsonObject>> deletedWalks = new HashMap<>();    // U_id -> {id, time, device}
 
     private StubServer(int port, Path dataDir) throws IOException {
         this.data = Data.load(dataDir.resolve("seed.json"));
@@ -337,6 +338,14 @@ public final class StubServer implements Closeable {
             JsonObject session = trackings.get(parts[2]);
             return session == null ? fail(404, "No such tracking") : ok(session);
         }
+        if (path.startsWith("/bera/") && parts.length >= 3) {
+            // /bera/<hike id>-<today|tomorrow>.pdf: the bulletin the weather answer links to
+            String[] name = parts[2].replace(".pdf", "").split("-");
+            JsonObject hike = name.length == 2 && name[0].matches("\\d+") ? data.hike(Integer.parseInt(name[0])) : null;
+            JsonObject bulletin = hike == null ? null : Weather.bulletin(hike, name[1], baseUrl);
+            if (bulletin == null) return fail(404, "No such bulletin");
+            return new Reply(200, "application/pdf", Weather.bulletinPdf(bulletin));
+        }
         if (path.startsWith("/reports/") && parts.length >= 3) {
             JsonObject report = reports.get(Integer.parseInt(parts[2].replace(".jpg", "")));
             if (report == null || !report.has("photoBytes")) return fail(404, "No photo");
@@ -428,7 +437,7 @@ public final class StubServer implements Closeable {
         // ----- hikes -----
         routes.put("searchWalks3", this::search);
         routes.put("getHikeDetails", r -> {
-            JsonObject hike = data.hike(r.integer("idRandonnee") == null ? -1 : r.integer("idRandonnee"));
+            JsonObject hike = data.hikeByAnyId(r.integer("idRandonnee") == null ? -1 : r.integer("idRandonnee"));
             return hike == null ? fail(404, "No such hike") : ok(hikeApi(hike, null));
         });
         routes.put("getHikeLegacy", r -> {
@@ -500,7 +509,7 @@ public final class StubServer implements Closeable {
         routes.put("getWeatherHike", r -> {
             JsonObject hike = data.hike(r.integer("idRandonnee") == null ? -1 : r.integer("idRandonnee"));
             if (hike == null || hike.getAsJsonArray("points").size() == 0) return fail(404, "No such hike");
-            return ok(Weather.forHike(hike, data));
+            return ok(Weather.forHike(hike, baseUrl));
         });
         routes.put("getWeatherLatLng", r -> {
             if (r.dbl("lat") == null || r.dbl("lng") == null) return fail(400, "lat and lng are required");
@@ -590,7 +599,8 @@ public final class StubServer implements Closeable {
         user.addProperty("U_id", id);
         user.addProperty("email", email == null ? "" : email.toLowerCase(Locale.ROOT));
         user.addProperty("username", username);
-        user.addProperty("profilePicture", "");
+        // each account has a picture: a plain placeholder served under /img/
+        user.addProperty("profilePicture", baseUrl + "img/profile/" + id + ".jpg");
         user.addProperty("unitDistance", "km");
         user.addProperty("unitElevation", "m");
         user.addProperty("userTypeOfSignIn", typeSignIn);
@@ -635,6 +645,19 @@ public final class StubServer implements Closeable {
         Integer minDuration = r.integer("minDuration"), maxDuration = r.integer("maxDuration");
         Integer minDifficulty = r.integer("minDifficulty"), maxDifficulty = r.integer("maxDifficulty");
         Integer returnToStart = r.integer("returnToStart");
+        String location = r.str("location");
+        if (lat == null && location != null && !location.isBlank()) {
+            // a typed place: the search runs around it; a place the server does not know finds nothing
+            JsonObject place = data.place(location, r.str("geocoderDetails"));
+            if (place == null) {
+                JsonObject none = new JsonObject();
+                none.add("hikes", new JsonArray());
+                none.add("ads", new JsonArray());
+                return ok(none);
+            }
+            lat = place.get("latitude").getAsDouble();
+            lng = place.get("longitude").getAsDouble();
+        }
 
         List<Object[]> found = new ArrayList<>(); // {hike, distance from the position or null}
         for (JsonObject hike : data.hikes) {
@@ -730,7 +753,7 @@ public final class StubServer implements Closeable {
         o.addProperty("R_title", hike.get("title").getAsString());
         o.addProperty("EG_title", hike.get("place").getAsString());
         o.addProperty("R_dateCreation", hike.get("created").getAsInt());
-        o.addProperty("R_dateVersion", hike.get("created").getAsInt());
+        o.addProperty("R_dateVersion", hike.has("updated") ? hike.get("updated").getAsInt() : hike.get("created").getAsInt());
         JsonArray start = pts.size() > 0 ? pts.get(0).getAsJsonArray() : null;
         o.addProperty("R_latitudeDepart", start == null ? 0 : start.get(0).getAsDouble());
         o.addProperty("R_longitudeDepart", start == null ? 0 : start.get(1).getAsDouble());
@@ -755,10 +778,16 @@ public final class StubServer implements Closeable {
         o.addProperty("R_parsedAProximite", hike.has("around") ? hike.get("around").getAsString() : "");
         o.addProperty("R_parsedInfosPratiques", hike.has("info") ? hike.get("info").getAsString() : "");
         o.addProperty("duration", hike.get("duration").getAsLong());
+        // in the app's units: R_duree an entry of its duration list (0 not set, 1 under an hour,
+        // 2..5 one to five hours, 6 half a day, 7 a full day, 8 several days), R_dureeMin minutes,
+        // R_dureeApp seconds; the durations the app sent for a hike are kept as sent
+        int seconds = hike.get("duration").getAsInt();
         JsonObject durations = new JsonObject();
-        durations.addProperty("R_duree", hike.get("duration").getAsInt());
-        durations.addProperty("R_dureeMin", Math.round(hike.get("duration").getAsInt() * 0.8));
-        durations.addProperty("R_dureeApp", hike.get("duration").getAsInt());
+        durations.addProperty("R_duree", seconds <= 0 ? 0 : seconds < 5 * 3600 ? 1 + seconds / 3600
+                : seconds <= 6 * 3600 ? 6 : seconds <= 24 * 3600 ? 7 : 8);
+        durations.addProperty("R_dureeMin", Math.round(seconds / 60f));
+        durations.addProperty("R_dureeApp", seconds);
+        if (hike.has("durations")) durations = hike.getAsJsonObject("durations");
         o.add("durations", durations);
         if (n > 0) {
             JsonObject best = photos.get(0).getAsJsonObject();
@@ -861,10 +890,15 @@ public final class StubServer implements Closeable {
     private Reply syncWalks(Request r) {
         int userId = r.userId();
         if (userId == 0) return fail(401, "Not signed in");
+        // each change is stamped with its time and the device that sent it: a device gets back the
+        // changes made since its last sync (in that same second, those of other devices only)
+        String device = String.valueOf(r.str("android_id"));
+        long time = now();
         JsonObject appCreated = new JsonObject();
         for (JsonElement h : r.array("appCreatedWalks")) {
             JsonObject sent = h.getAsJsonObject();
-            JsonObject hike = data.fromApp(sent, ids.incrementAndGet(), userId);
+            JsonObject hike = data.fromApp(sent, ids.incrementAndGet(), userId, time);
+            hike.addProperty("updatedBy", device);
             data.hikes.add(hike);
             appCreated.addProperty(String.valueOf(sent.has("idApp") ? sent.get("idApp").getAsInt() : 0), hike.get("id").getAsInt());
         }
@@ -872,24 +906,38 @@ public final class StubServer implements Closeable {
             JsonObject sent = h.getAsJsonObject();
             JsonObject old = sent.has("R_id") ? data.hike(sent.get("R_id").getAsInt()) : null;
             if (old != null && old.has("ownerId") && old.get("ownerId").getAsInt() == userId) {
-                data.hikes.set(data.hikes.indexOf(old), data.fromApp(sent, old.get("id").getAsInt(), userId));
+                JsonObject hike = data.fromApp(sent, old.get("id").getAsInt(), userId, old.get("created").getAsLong());
+                hike.addProperty("updated", time);
+                hike.addProperty("updatedBy", device);
+                data.hikes.set(data.hikes.indexOf(old), hike);
             }
         }
+        List<JsonObject> deletions = deletedWalks.computeIfAbsent(userId, k -> new ArrayList<>());
         for (JsonElement id : r.array("appDeletedWalks")) {
             JsonObject old = data.hike(id.getAsInt());
-            if (old != null && old.has("ownerId") && old.get("ownerId").getAsInt() == userId) data.hikes.remove(old);
+            if (old != null && old.has("ownerId") && old.get("ownerId").getAsInt() == userId) {
+                data.hikes.remove(old);
+                JsonObject deletion = new JsonObject();
+                deletion.addProperty("id", id.getAsInt());
+                deletion.addProperty("updated", time);
+                deletion.addProperty("updatedBy", device);
+                deletions.add(deletion);
+            }
         }
         long lastSync = r.integer("lastSyncWalksDate") == null ? 0 : r.integer("lastSyncWalksDate");
+        java.util.function.Predicate<JsonObject> news = o -> o.get("updated").getAsLong() > lastSync
+                || o.get("updated").getAsLong() == lastSync && !device.equals(o.get("updatedBy").getAsString());
         JsonArray changed = new JsonArray();
         for (JsonObject hike : data.hikes) {
-            if (hike.has("ownerId") && hike.get("ownerId").getAsInt() == userId && hike.get("created").getAsLong() >= lastSync
-                    && !appCreated.entrySet().stream().anyMatch(e -> e.getValue().getAsInt() == hike.get("id").getAsInt())) {
+            if (hike.has("ownerId") && hike.get("ownerId").getAsInt() == userId && news.test(hike)) {
                 changed.add(hikeApi(hike, null));
             }
         }
+        JsonArray deleted = new JsonArray();
+        for (JsonObject deletion : deletions) if (news.test(deletion)) deleted.add(deletion.get("id"));
         JsonObject content = new JsonObject();
-        content.addProperty("lastSync", now());
-        content.add("serverDeletedWalks", new JsonArray());
+        content.addProperty("lastSync", time);
+        content.add("serverDeletedWalks", deleted);
         content.add("serverCreatedOrEditedWalks", changed);
         content.add("appCreatedWalks", appCreated);
         return ok(content);
@@ -1088,6 +1136,21 @@ public final class StubServer implements Closeable {
             return null;
         }
 
+        /**
+         * The place a search names: the one titled so (and with these geocoder details when they
+         * are given), else the first whose title holds the text; null when none does.
+         */
+        JsonObject place(String title, String details) {
+            JsonObject first = null;
+            for (JsonElement e : places(title)) {
+                JsonObject place = e.getAsJsonObject();
+                if (!place.get("title").getAsString().equalsIgnoreCase(title.trim())) continue;
+                if (details == null || details.equals(place.get("geocoderDetails").getAsString())) return place;
+                if (first == null) first = place;
+            }
+            return first != null ? first : places(title).size() > 0 ? places(title).get(0).getAsJsonObject() : null;
+        }
+
         /** Places whose title holds the text: the seed places, then the hikes' places. */
         JsonArray places(String text) {
             String t = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
@@ -1142,7 +1205,7 @@ public final class StubServer implements Closeable {
         }
 
         /** A hike sent by the app (API hike form) in the server's plain form. */
-        JsonObject fromApp(JsonObject sent, int id, int ownerId) {
+        JsonObject fromApp(JsonObject sent, int id, int ownerId, long created) {
             JsonObject h = new JsonObject();
             h.addProperty("id", id);
             h.addProperty("ownerId", ownerId);
@@ -1158,7 +1221,9 @@ public final class StubServer implements Closeable {
             h.addProperty("difficulty", sent.has("R_difficulte") ? sent.get("R_difficulte").getAsInt() : 1);
             h.addProperty("duration", sent.has("duration") ? sent.get("duration").getAsLong() : 0);
             h.addProperty("returnToStart", sent.has("R_retourDepart") ? sent.get("R_retourDepart").getAsInt() : 0);
-            h.addProperty("created", now());
+            h.addProperty("created", created);
+            h.addProperty("updated", created);
+            if (sent.has("durations") && sent.get("durations").isJsonObject()) h.add("durations", sent.get("durations"));
             JsonArray points = new JsonArray();
             if (sent.has("points")) {
                 for (JsonElement p : sent.getAsJsonArray("points")) {
@@ -1198,7 +1263,7 @@ public final class StubServer implements Closeable {
      */
     static final class Weather {
 
-        static JsonObject forHike(JsonObject hike, Data data) {
+        static JsonObject forHike(JsonObject hike, String baseUrl) {
             JsonArray pts = hike.getAsJsonArray("points");
             JsonArray start = pts.get(0).getAsJsonArray();
             JsonArray top = start, bottom = start;
@@ -1217,21 +1282,52 @@ public final class StubServer implements Closeable {
                 for (int day = 1; day <= 3; day++) w.add(names[i] + "-back-day-" + day, position(lat, lng, alt, -day));
             }
             JsonArray bera = new JsonArray();
-            int high = top.get(2).getAsInt();
-            if (high >= 1500) {
-                // one bulletin for today and one for tomorrow: the app picks them by "valid"
-                for (String valid : new String[]{"today", "tomorrow"}) {
-                    JsonObject bulletin = new JsonObject();
-                    bulletin.addProperty("name", hike.get("place").getAsString());
-                    bulletin.addProperty("valid", valid);
-                    bulletin.addProperty("risque", Math.min(5, 1 + (high - 1500) / 600));
-                    bulletin.addProperty("pdf_link", "");
-                    bulletin.addProperty("icon_url", "");
-                    bera.add(bulletin);
-                }
+            // one bulletin for today and one for tomorrow: the app picks them by "valid"
+            for (String valid : new String[]{"today", "tomorrow"}) {
+                JsonObject bulletin = bulletin(hike, valid, baseUrl);
+                if (bulletin != null) bera.add(bulletin);
             }
             w.add("bera", bera);
             return w;
+        }
+
+        /**
+         * The avalanche bulletin of a hike's area for "today" or "tomorrow", its risk (1 to 5)
+         * from the hike's highest point; null below 1500 m. Its document is served at pdf_link.
+         */
+        static JsonObject bulletin(JsonObject hike, String valid, String baseUrl) {
+            int high = Integer.MIN_VALUE;
+            for (JsonElement p : hike.getAsJsonArray("points")) high = Math.max(high, p.getAsJsonArray().get(2).getAsInt());
+            if (high < 1500 || !(valid.equals("today") || valid.equals("tomorrow"))) return null;
+            JsonObject bulletin = new JsonObject();
+            bulletin.addProperty("name", hike.get("place").getAsString());
+            bulletin.addProperty("valid", valid);
+            bulletin.addProperty("risque", Math.min(5, 1 + (high - 1500) / 600));
+            bulletin.addProperty("pdf_link", baseUrl + "bera/" + hike.get("id").getAsInt() + "-" + valid + ".pdf");
+            bulletin.addProperty("icon_url", "");
+            return bulletin;
+        }
+
+        /** A one-page PDF that states the bulletin: its area, its day and its risk. */
+        static byte[] bulletinPdf(JsonObject bulletin) {
+            String[] lines = {"Avalanche risk bulletin", "Area: " + bulletin.get("name").getAsString(),
+                    "Valid: " + bulletin.get("valid").getAsString(), "Risk: " + bulletin.get("risque").getAsInt() + " / 5"};
+            StringBuilder text = new StringBuilder("BT /F1 16 Tf 56 780 Td 22 TL");
+            for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+            text.append(" ET");
+            String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                    "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                    "<< /Length " + text.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "\nendstream",
+                    "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"};
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+            for (int i = 0; i < objects.length; i++) {
+                xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length));
+                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            }
+            int start = pdf.toString().getBytes(StandardCharsets.ISO_8859_1).length;
+            pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+            return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
         }
 
         /** The weather at a place, with dayOffset days added to today (negative: past days). */

@@ -139,12 +139,12 @@ public class AltitudeChartHelper {
 
         for (int i = 1; i < pointCount; i++) {
             if (UnitFormatter.Companion.isImperialDistance(context)) {
-                distances.add(totalDistance);
                 totalDistance += UnitsKt.metersToMiles(GeoDistance.haversineMeters(
                         gpxPoints.get(i - 1), gpxPoints.get(i)));
+                distances.add(totalDistance);
             } else {
-                distances.add(totalDistance / 1000);
                 totalDistance += GeoDistance.haversineMeters(gpxPoints.get(i - 1), gpxPoints.get(i));
+                distances.add(totalDistance / 1000);
             }
         }
         return distances;

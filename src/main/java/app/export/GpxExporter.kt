@@ -20,6 +20,7 @@ import java.io.OutputStreamWriter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Builds one GPX file per hike into a user-chosen folder, and also downloads a hike's GPX from its
@@ -76,6 +77,9 @@ class GpxExporter {
                     waypoints.add(point)
                 }
             }
+            // GPX times are UTC dates in the ISO 8601 form, e.g. 2026-12-15T07:30:00Z
+            val gpxTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
+            gpxTime.timeZone = TimeZone.getTimeZone("UTC")
             val serializer: XmlSerializer = Xml.newSerializer()
             // The writer buffers, so the flush at the end is required before the caller closes the
             // stream.
@@ -118,13 +122,12 @@ class GpxExporter {
                             "ele",
                             point.alt.toString()
                         )
-                        // Unlike hike timestamps, point.time goes to Date unscaled, as
-                        // milliseconds.
-                        if (point.time > 0) XmlUtils.writeTextElement(
+                        // A point's time is its tmstp, in seconds, as the recorder stores it.
+                        if (point.tmstp > 0) XmlUtils.writeTextElement(
                             serializer,
                             "",
                             "time",
-                            Date(point.time).toString()
+                            gpxTime.format(Date(point.tmstp * 1000L))
                         )
                         if (!point.label.isBlank()) XmlUtils.writeTextElement(
                             serializer,
@@ -158,11 +161,11 @@ class GpxExporter {
                             "ele",
                             point.alt.toString()
                         )
-                        if (point.time > 0) XmlUtils.writeTextElement(
+                        if (point.tmstp > 0) XmlUtils.writeTextElement(
                             serializer,
                             "",
                             "time",
-                            Date(point.time).toString()
+                            gpxTime.format(Date(point.tmstp * 1000L))
                         )
                         serializer.endTag("", "trkpt")
                     }

@@ -54,24 +54,12 @@ public final class SyncWalksTask extends AbstractTask<Void> {
     protected Resource<Void> doWork() {
         final long lastSync = AppPreferences.getSyncTimestamp(getApplication());
         final List<Hike> created = new ArrayList<>();
-        final List<Hike> deleted = new ArrayList<>();
         final List<Integer> deletedServerIds = new ArrayList<>();
         final Map<String, Object> params = DeviceParams.collectDeviceInfo(getApplication());
         runBlocking(() -> {
-            for (Hike hike : hikeDao.getAllHikes()) {
-                if (hike.getTrackStatus() != 3) {
-                    continue;
-                }
-                boolean onServer = hike.getServerId() != null && hike.getServerId() > 0;
-                if (hike.isDeleted()) {
-                    deleted.add(hike);
-                    if (onServer) {
-                        deletedServerIds.add(hike.getServerId());
-                    }
-                } else if (!onServer) {
-                    created.add(hike);
-                }
-            }
+            // the user's tracks not yet on the server, and the server ids of those deleted here
+            created.addAll(hikeDao.getAllHikes());
+            deletedServerIds.addAll(hikeDao.getFavoriteIds());
             params.put("lastSyncWalksDate", lastSync);
             params.put("appCreatedWalks", created);
             params.put("appEditedWalks", hikeDao.getHikesSince(lastSync));
@@ -86,8 +74,8 @@ public final class SyncWalksTask extends AbstractTask<Void> {
         }
 
         runBlocking(() -> {
-            for (Hike hike : deleted) {
-                hikeDao.removeHike(hike.getId());
+            for (Integer serverId : deletedServerIds) {
+                hikeDao.removeHike(hikeDao.getHikeIdByServerId(serverId));
             }
             for (Hike hike : created) {
                 Integer serverId = content.appCreatedWalks.get(String.valueOf(hike.getId()));

@@ -383,17 +383,14 @@ public final class HikeDurationsDaoImpl implements HikeDurationsDao {
     return Collections.emptyList();
   }
 
+  /**
+   * The callers (UpdateHikeTask, RecordRepository, HikePlannerRepository) write a hike's durations
+   * row through this call, an existing one too, and take a positive row id as success: the
+   * generated method for it is insertOrReplace above.
+   */
   @Override
   public long insertOrIgnore(final HikeDurations entity) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      final long _result = __insertionAdapterOfHikeDurations_2.insertAndReturnId(entity);
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
+    return insertOrReplace(entity);
   }
 
   @Override

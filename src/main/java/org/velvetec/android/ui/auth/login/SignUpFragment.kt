@@ -132,7 +132,7 @@ class SignUpFragment : SignUpFragmentHiltBase(R.layout.fragment_sign_up) {
                         // The server's own message is shown when it sent one.
                         messageDialog = MessageDialog.Factory.create(
                             requireContext(), null, state.message, null, null, null,
-                            R.string.text_errors_detected, R.string.text_login_errors, null, null, null,
+                            R.string.text_errors_detected, R.string.text_login_errors, R.string.continue_label, null, null,
                             false, false, null, null
                         )
                         messageDialog?.show()
@@ -229,7 +229,7 @@ class SignUpFragment : SignUpFragmentHiltBase(R.layout.fragment_sign_up) {
 
         messageDialog = MessageDialog.Factory.create(
             requireContext(), null, null, null, null, null,
-            R.string.text_signup_link_sent_title, R.string.text_signup_link_sent, null, null, null,
+            R.string.text_signup_link_sent_title, R.string.text_signup_link_sent, R.string.continue_label, null, null,
             false, false, null,
             object : ConfirmationDialog.DialogCallbacks {
                 override fun onPositive(dialog: ConfirmationDialog<*>) {

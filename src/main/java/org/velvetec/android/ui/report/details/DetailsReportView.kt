@@ -360,8 +360,8 @@ class DetailsReportView(
     }
 
     /**
-     * Comments are sent from this callback with the text the dialog returns. It is wired to the
-     * dialog's second button, which onCommentButtonClicked labels with velvetec_neverAskAgain.
+     * Comments are sent from this callback with the text the dialog returns. The dialog calls it
+     * from its continue button, which onCommentButtonClicked labels with noSymbol ("Send").
      */
     override fun onDismissed(dialog: BaseDialog<*>) =
         ConfirmDialog.Listener.DefaultImpls.onDismissed(this, dialog)
