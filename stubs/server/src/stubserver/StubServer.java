@@ -780,14 +780,16 @@ public final class StubServer implements Closeable {
         o.addProperty("duration", hike.get("duration").getAsLong());
         // in the app's units: R_duree an entry of its duration list (0 not set, 1 under an hour,
         // 2..5 one to five hours, 6 half a day, 7 a full day, 8 several days), R_dureeMin minutes,
-        // R_dureeApp seconds; the durations the app sent for a hike are kept as sent
+        // R_dureeApp seconds; those the app sent for a hike replace the computed ones
         int seconds = hike.get("duration").getAsInt();
         JsonObject durations = new JsonObject();
         durations.addProperty("R_duree", seconds <= 0 ? 0 : seconds < 5 * 3600 ? 1 + seconds / 3600
                 : seconds <= 6 * 3600 ? 6 : seconds <= 24 * 3600 ? 7 : 8);
         durations.addProperty("R_dureeMin", Math.round(seconds / 60f));
         durations.addProperty("R_dureeApp", seconds);
-        if (hike.has("durations")) durations = hike.getAsJsonObject("durations");
+        if (hike.has("durations")) {
+            for (Map.Entry<String, JsonElement> e : hike.getAsJsonObject("durations").entrySet()) durations.add(e.getKey(), e.getValue());
+        }
         o.add("durations", durations);
         if (n > 0) {
             JsonObject best = photos.get(0).getAsJsonObject();
@@ -1223,7 +1225,16 @@ public final class StubServer implements Closeable {
             h.addProperty("returnToStart", sent.has("R_retourDepart") ? sent.get("R_retourDepart").getAsInt() : 0);
             h.addProperty("created", created);
             h.addProperty("updated", created);
-            if (sent.has("durations") && sent.get("durations").isJsonObject()) h.add("durations", sent.get("durations"));
+            if (sent.has("durations") && sent.get("durations").isJsonObject()) {
+                // the durations the user set, sent in the API form or in the app's stored form
+                JsonObject d = sent.getAsJsonObject("durations"), kept = new JsonObject();
+                String[][] names = {{"R_duree", "indexDuration"}, {"R_dureeMin", "minDuration"}, {"R_dureeApp", "appDuration"}};
+                for (String[] n : names) {
+                    JsonElement v = d.has(n[0]) ? d.get(n[0]) : d.get(n[1]);
+                    if (v != null && !v.isJsonNull()) kept.add(n[0], v);
+                }
+                h.add("durations", kept);
+            }
             JsonArray points = new JsonArray();
             if (sent.has("points")) {
                 for (JsonElement p : sent.getAsJsonArray("points")) {

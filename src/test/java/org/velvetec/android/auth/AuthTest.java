@@ -26,6 +26,7 @@ import app.net.ApiExecutor;
 import app.net.DeviceParams;
 import app.resource.Resource;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.BufferedReader;
@@ -34,6 +35,7 @@ import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -208,6 +210,45 @@ public class AuthTest {
 
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Views.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This e-mail is already registered"));
+    }
+
+    /** The drawer's Profile shows the signed-in account: its name and e-mail, with its picture. */
+    @Test
+    public void profileShowsTheNameAndEmail() {
+        register(EMAIL, PASSWORD);
+        Activity activity = launch();
+        signIn(activity, EMAIL, PASSWORD);
+        waitFor(() -> AppPreferences.isLoggedIn(app));
+        NavigationView drawer = activity.findViewById(R.id.navigation_view);
+        ((MainActivity) activity).onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_profile));
+        idle();
+        assertEquals(R.id.account_fragment, nav(activity).getCurrentDestination().getId());
+        waitFor(() -> Views.texts(activity.findViewById(R.id.fragmentContainer)).containsAll(List.of("anna", EMAIL)));
+    }
+
+    /** A new account: the success dialog's button takes the user back from the sign-up form. */
+    @Test
+    public void signUpSucceedsAndItsDialogLeadsBack() {
+        Activity activity = launch();
+        ((MainActivity) activity).showLoginDialog();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_button).performClick();
+        idle();
+        activity.findViewById(R.id.button_fifth).performClick();
+        idle();
+        ((EditText) activity.findViewById(R.id.text_input)).setText(EMAIL);
+        ((EditText) activity.findViewById(R.id.text_input_two)).setText(PASSWORD);
+        activity.findViewById(R.id.button_2).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Views.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.text_signup_link_sent)));
+        View button = ShadowDialog.getLatestDialog().findViewById(R.id.second_button);
+        assertTrue(button.isShown());
+        assertEquals("Continue", ((TextView) button).getText().toString());
+        button.performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(R.id.in_fragment_2, nav(activity).getCurrentDestination().getId());
     }
 
     // ----- helpers

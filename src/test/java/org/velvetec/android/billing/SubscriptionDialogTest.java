@@ -49,6 +49,7 @@ import org.velvetec.android.services.TrackingService;
 import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.club.ClubPromotionFragment;
 import org.velvetec.android.ui.subscription.SubscriptionButtonsView;
@@ -198,6 +199,11 @@ public class SubscriptionDialogTest {
         assertEquals(R.id.subscriptionWelcomeFragment, nav.getCurrentDestination().getId());
         assertTrue(currentScreen(activity) instanceof ClubPromotionFragment);
         assertFalse(AppPreferences.isClub(app));
+
+        // the store lists no offer: buying asks the user to check the connection
+        activity.findViewById(R.id.club_promotion_buy_yearly_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Views.texts(activity.getWindow().getDecorView()).contains(app.getString(R.string.check_internet)));
     }
 
     private static ProductOffer offer(String productId, ProductOffer.Plan.PlanType type) {

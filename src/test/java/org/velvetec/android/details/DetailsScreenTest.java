@@ -20,6 +20,7 @@ import app.di.components.AppComponents;
 import app.folders.FoldersRepository;
 import app.folders.HikeRepository2;
 import app.export.GpxExporter;
+import app.export.UnitFormatter;
 import app.hike2.HikeSyncViewModel;
 import app.net.ApiClient;
 import app.net.ApiExecutor;
@@ -28,6 +29,7 @@ import app.offlinemaps2.LoginTask;
 import app.resource.Resource;
 
 import com.android.billingclient.api.StandInStore;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -63,6 +65,7 @@ import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.details.HikeDescriptionFragment;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragment;
+import org.velvetec.android.ui.map.grid.ChartBottomInfoView;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
 import org.velvetec.android.components.dialogs.HikePicturesDialog;
 import org.velvetec.android.ui.folders.FoldersViewModel;
@@ -176,6 +179,20 @@ public class DetailsScreenTest {
         android.webkit.WebView description = findWebView(descriptionTab().requireView());
         waitFor(() -> shadowOf(description).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("balcony path"));
+    }
+
+    /** The altitude profile of hike 101 runs from 0 at its start to its distance at its end (km or mi). */
+    @Test
+    public void altitudeProfileRunsOverTheHikesDistance() {
+        Hike hike = openSeedHike();
+        ChartBottomInfoView profile = new ChartBottomInfoView(activity, null);
+        profile.showHikes(hike, null);
+        LineDataSet altitudes = (LineDataSet) profile.getBinding().chart.getData().getDataSets().get(0);
+        assertEquals(hike.getPoints().size(), altitudes.getEntryCount());
+        assertEquals(0, altitudes.getEntryForIndex(0).getX(), 1e-6);
+        assertTrue(altitudes.getEntryForIndex(1).getX() > 0);
+        double unit = UnitFormatter.Companion.isImperialDistance(activity) ? 1609.344 : 1000;
+        assertEquals(hike.getDistance() / unit, altitudes.getXMax(), 0.01);
     }
 
     private Fragment descriptionTab() {

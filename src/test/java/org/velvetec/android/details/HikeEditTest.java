@@ -46,8 +46,11 @@ import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.SignInDialog;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.services.sync.SyncManager;
+import org.velvetec.android.services.sync.SyncTask;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.details.HikeDescriptionFragment;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragment;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
@@ -79,6 +82,9 @@ public class HikeEditTest {
             db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Hike");
             return null;
         });
+        // a new process: the sync manager, a process-wide object, holds no service of an earlier test
+        SyncManager.setService(null);
+        SyncManager.getRunning().set(false);
         BoundServices.bind(app);
         signIn();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -199,14 +205,69 @@ public class HikeEditTest {
             return serverId != null && serverId > 0;
         });
         int serverId = query(() -> db.getHikeDao().getHikeById(id)).getServerId();
-        Hike onServer = query(() -> {
+        Hike onServer = onServer(serverId);
+        assertNotNull(onServer);
+        assertEquals("Lac Blanc by the balcony path", onServer.getTitle());
+        assertEquals("<p>Along the balcony path to the lake.</p>", onServer.getParsedIntro());
+
+        // edited again a while later, the synced hike is saved and sent again
+        sleep(1100);
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        idle();
+        waitFor("the editor", () -> current() instanceof HikeEdit2Fragment
+                && current().requireView().findViewById(R.id.content_nested_scroll_view).isShown());
+        ((EditText) current().requireView().findViewById(R.id.title_view).findViewById(R.id.input_field)).setText("Lac Blanc and back");
+        current().requireView().findViewById(R.id.confirm_button).performClick();
+        waitFor("back on the details", () -> current() instanceof HikeDetailsTabsFragment);
+        waitFor("the server has the second edit", () -> "Lac Blanc and back".equals(onServer(serverId).getTitle()));
+    }
+
+    /**
+     * A hike of the account sent by another of the user's devices comes with the walks sync and
+     * opens in the editor with the duration the server holds (3 h 30: "3 to 4 hours").
+     */
+    @Test
+    public void aHikeFromAnotherDeviceOpensInTheEditorWithItsDuration() {
+        Hike walk = new Hike("Evening loop", new ArrayList<>());
+        walk.setTrackStatus(3);
+        walk.setDuration(12600);
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("android_id", "another-device");
+        params.put("lastSyncWalksDate", 0);
+        params.put("appCreatedWalks", java.util.List.of(walk));
+        assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).syncWalks2(params)).isSuccess());
+
+        // a walks sync of this device (asked again until the service, busy at the start, takes it)
+        waitFor("the synced hike", () -> {
+            SyncManager.INSTANCE.start(app, true, new SyncTask.Params(java.util.List.of(SyncTask.SyncType.WALKS), true, true));
+            return query(() -> db.getHikeDao().getHikesWithoutPoints()).size() == 1;
+        });
+        int id = query(() -> db.getHikeDao().getHikesWithoutPoints()).get(0).getId();
+        nav.navigate(R.id.hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(id).build().toBundle());
+        idle();
+        waitFor("the details", () -> "Evening loop".equals(shownTitle()));
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        idle();
+        waitFor("the editor", () -> current() instanceof HikeEdit2Fragment
+                && current().requireView().findViewById(R.id.content_nested_scroll_view).isShown());
+        assertTrue(Views.texts(current().requireView().findViewById(R.id.action_three)).contains("3 to 4 hours"));
+    }
+
+    /** The hike as the server holds it. */
+    private Hike onServer(int serverId) {
+        return query(() -> {
             Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
             params.put("R_id", String.valueOf(serverId));
             return ApiClient.create(app).getHikeLegacy(params).execute().body().getContent();
         });
-        assertNotNull(onServer);
-        assertEquals("Lac Blanc by the balcony path", onServer.getTitle());
-        assertEquals("<p>Along the balcony path to the lake.</p>", onServer.getParsedIntro());
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private android.webkit.WebView descriptionWebView() {

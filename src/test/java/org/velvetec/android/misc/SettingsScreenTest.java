@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.services.location.BarometerAltitudeManager;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.ui.activities.MainActivity;
@@ -175,6 +176,10 @@ public class SettingsScreenTest {
             Hike hike = new Hike();
             hike.setTitle(title);
             hike.setTrackStatus(3);
+            // a recorded point: the recorder keeps its time in seconds (tmstp)
+            HikePoint point = new HikePoint(45.9606, 6.8857);
+            point.setTmstp(1797400001);
+            hike.setPoints(new ArrayList<>(List.of(point)));
             Executors.newSingleThreadExecutor().submit(() -> db.getHikeDao().insertHikeOrReplace(hike)).get();
         }
 
@@ -211,6 +216,7 @@ public class SettingsScreenTest {
         String all = String.join("\n", contents);
         assertTrue(all, all.contains("<gpx"));
         assertTrue(all, all.contains("Morning walk") && all.contains("Ridge loop"));
+        assertTrue(all, all.contains("<time>2026-12-16T05:46:41Z</time>"));
         // done, the screen closes itself
         assertEquals(R.id.preference_account_fragment, nav(activity).getCurrentDestination().getId());
     }

@@ -14,6 +14,11 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import app.di.components.AppComponents;
 import app.executor.ThreadPools;
@@ -25,14 +30,18 @@ import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import app.resource.Resource;
 
+import androidx.preference.PreferenceManager;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.google.android.material.navigation.NavigationView;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -48,11 +57,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.api.responses.ApiReportsResponse;
 import org.velvetec.android.data.entities.report.Category;
@@ -60,8 +72,12 @@ import org.velvetec.android.data.entities.User;
 import org.velvetec.android.data.entities.report.Report;
 import org.velvetec.android.repositories.resources.TaskAsWorker;
 import org.velvetec.android.services.location.LocationClientManager;
+import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.ui.activities.MainActivity;
+import org.velvetec.android.ui.map.BaseMapFragment2;
 import org.velvetec.android.ui.report.create.CreateReportViewModel;
+import org.velvetec.android.ui.report.details.DetailsReportView;
 import org.velvetec.android.ui.report.details.ReportDetailsViewModel;
 
 /**
@@ -332,6 +348,54 @@ public class ReportsTest {
         // sent once: its work is done, not queued to be sent again
         await(this::allWorkDone);
         assertEquals(1, serverReports().get(0).getComments().size());
+    }
+
+    /**
+     * The details sheet on the map screen, opened on a report: it names the report's sub-category,
+     * and the comment written in its comment dialog goes to the server by the dialog's Send.
+     */
+    @Test
+    public void detailsSheetNamesTheCategoryAndSendsAComment() throws Exception {
+        signIn();
+        Report report = sentReport();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+        BoundServices.bind(app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_map, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        BaseMapFragment2 map = (BaseMapFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+
+        // as the map shows a report's details
+        DetailsReportView sheet = DetailsReportView.Companion.create(map);
+        ((ViewGroup) map.requireView().findViewById(R.id.overlay_container)).addView(sheet);
+        sheet.initialize(report.getAppId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> "Fallen tree".contentEquals(((TextView) sheet.findViewById(R.id.value_text)).getText()));
+
+        sheet.findViewById(R.id.material_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText input = find(dialog, EditText.class, null);
+        input.setText("Path cleared at noon");
+        find(dialog, Button.class, "Send").performClick();
+        await(() -> serverReports().get(0).getComments().size() == 1);
+        assertEquals("Path cleared at noon", serverReports().get(0).getComments().get(0).getText());
+    }
+
+    /** The first view of the type under the view (with this text, when one is given). */
+    private static <V extends View> V find(View view, Class<V> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

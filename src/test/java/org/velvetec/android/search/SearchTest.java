@@ -126,6 +126,17 @@ public class SearchTest {
         assertFalse(resultsView(activity).findViewById(R.id.coordinator_recycler_view).isShown());
     }
 
+    /** A typed place: the hikes around it, here only the Vercors one (103), 43 km from Grenoble. */
+    @Test
+    public void aSearchAroundATypedPlaceListsTheHikesNearIt() {
+        FragmentActivity activity = launch();
+        FilterFormBinding binding = FilterFormBinding.bind(child(current(activity), SearchFragment.class).requireView());
+        binding.suggestionInput.setText("Grenoble");
+        binding.applyButton.performClick();
+        waitFor("the results screen", () -> nav(activity).getCurrentDestination().getId() != R.id.search_fragment);
+        assertEquals(List.of(103), serverIds(results(activity)));
+    }
+
     @Test
     public void aTextSearchListsTheHikesNamedSoAndAnIdSearchOpensThatHike() {
         FragmentActivity activity = launch();

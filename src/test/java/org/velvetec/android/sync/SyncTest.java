@@ -13,6 +13,7 @@ import app.di.components.AppComponents;
 import app.executor.ThreadPools;
 import app.export.AppPreferences;
 import app.folders.HikeRepository2;
+import app.hike.task.HikeStatusUpdateTask;
 import app.net.ApiClient;
 import app.net.ApiExecutor;
 import app.net.DeviceParams;
@@ -135,6 +136,31 @@ public class SyncTest {
         assertEquals(List.of(102, 101), ids);
     }
 
+    /** The user's synced track, deleted here (as the details' delete does), leaves the account. */
+    @Test
+    public void aDeletedTrackIsDeletedFromTheAccount() throws Exception {
+        Hike walk = new Hike("Morning walk", new ArrayList<>());
+        walk.setTrackStatus(3);
+        int id = inBackground(() -> (int) db.getHikeDao().insert(walk));
+        signIn();
+        // the sign-in's sync sends the track
+        waitFor("the track on the server", () -> stored(id).getServerId() != null);
+        int serverId = stored(id).getServerId();
+        assertTrue(onServer(serverId));
+
+        inBackground(() -> new HikeStatusUpdateTask(app, new ThreadPools(), db.getHikeDao(), id, null).executeSync());
+        waitFor("the deletion to reach the server", () -> !onServer(serverId));
+        waitFor("the track to leave the database", () -> stored(id) == null);
+    }
+
+    private Hike stored(int id) {
+        try {
+            return inBackground(() -> db.getHikeDao().getHikeById(id));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void userDataIsNotSyncedWhileSignedOut() throws Exception {
         SyncTask.Result result = sync(SyncTask.SyncType.FAVORITES, SyncTask.SyncType.WALKS);
@@ -165,6 +191,17 @@ public class SyncTest {
         params.put("appWalks", new ArrayList<>(onDevice));
         params.put("startLimit", 0);
         return ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).syncFavourites3(params));
+    }
+
+    /** Whether the server holds the hike. */
+    private boolean onServer(int serverId) {
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("R_id", String.valueOf(serverId));
+        try {
+            return inBackground(() -> ApiClient.create(app).getHikeLegacy(params).execute().isSuccessful());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts a sync as the app does and runs the main looper until it reports its end. */

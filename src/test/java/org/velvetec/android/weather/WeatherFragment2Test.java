@@ -20,6 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -38,6 +40,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import fastitem.MultipleFastItemViewBinding;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
@@ -90,6 +96,8 @@ public class WeatherFragment2Test {
     private Application app;
     private ActivityController<MainActivity> screen;
     private AppDatabase db;
+    /** The first weather page's list. */
+    private RecyclerView firstPage;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -176,6 +184,7 @@ public class WeatherFragment2Test {
                 return false;
             }
             RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+            firstPage = list;
             FastAdapter<?> adapter = (FastAdapter<?>) list.getAdapter();
             items.clear();
             for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -234,6 +243,50 @@ public class WeatherFragment2Test {
         for (Object hour : hours) {
             assertTrue(hour instanceof WeatherDayHourly);
         }
+
+        // a tap on the bulletin row, then on today's bulletin, opens its document, which is served
+        firstPage.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        firstPage.layout(0, 0, 1080, 4000);
+        clickable(firstPage.findViewHolderForAdapterPosition(1).itemView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView bulletins = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        bulletins.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        bulletins.layout(0, 0, 1080, 1920);
+        clickable(bulletins.getChildAt(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String link = shadowOf(screen.get()).getNextStartedActivity().getDataString();
+        assertEquals(today.getAvalancheRiskBulletins().getBulletins().get(0).getPdfLink(), link);
+        HttpURLConnection document = (HttpURLConnection) new URL(link).openConnection();
+        assertEquals(200, document.getResponseCode());
+        assertEquals("application/pdf", document.getContentType());
+        String text = new String(document.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
+        assertTrue(text, text.startsWith("%PDF") && text.contains("Risk: 2 / 5"));
+    }
+
+    /** The innermost view under the row that answers a tap (the row's card, not the list's own). */
+    private static View clickable(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.hasOnClickListeners() ? view : null;
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
