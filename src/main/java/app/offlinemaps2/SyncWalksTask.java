@@ -58,7 +58,11 @@ public final class SyncWalksTask extends AbstractTask<Void> {
         final Map<String, Object> params = DeviceParams.collectDeviceInfo(getApplication());
         runBlocking(() -> {
             // the user's tracks not yet on the server, and the server ids of those deleted here
-            created.addAll(hikeDao.getAllHikes());
+            for (Hike hike : hikeDao.getAllHikes()) {
+                if (hike.getTrackStatus() == 3 && !hike.isDeleted()) {
+                    created.add(hike);
+                }
+            }
             deletedServerIds.addAll(hikeDao.getFavoriteIds());
             params.put("lastSyncWalksDate", lastSync);
             params.put("appCreatedWalks", created);
