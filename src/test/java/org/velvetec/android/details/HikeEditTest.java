@@ -244,7 +244,7 @@ public class HikeEditTest {
 
         // a walks sync of this device (asked again until the service, busy at the start, takes it)
         waitFor("the synced hike", () -> {
-            SyncManager.INSTANCE.start(app, true, new SyncTask.Params(java.util.List.of(SyncTask.SyncType.WALKS), true, true));
+            SyncManager.INSTANCE.start(app, true, new SyncTask.Params(java.util.List.of(SyncTask.SyncType.WALKS), true, true), null);
             return query(() -> db.getHikeDao().getHikesWithoutPoints()).size() == 1;
         });
         int id = query(() -> db.getHikeDao().getHikesWithoutPoints()).get(0).getId();
