@@ -86,7 +86,11 @@ public class ProgramStart {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         BoundServices.bind(app);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // two seconds for the background loads a user would wait for (pictures, server answers)
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         File dir = new File("target/start");
         dir.mkdirs();
