@@ -35,7 +35,7 @@ public class Resource<T> {
 
     public final Status status;
     public final T data;
-    public final String message;
+    public String message;
     private final Throwable throwable;
     private final Integer code;
     private Source source = Source.DB;

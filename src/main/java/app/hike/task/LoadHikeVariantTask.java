@@ -136,8 +136,8 @@ public final class LoadHikeVariantTask extends AbstractTask<Hike> {
                             null, null, null, null, 60, null);
                     apiHikeResult = task.executeSync();
                 } else {
-                    // The propagated error has no data, so the database result is returned further
-                    // down. The API failure only shows up in the log.
+                    // The propagated error has no data: the database result is returned further
+                    // down when it holds the hike, else this error.
                     apiHikeResult = Resource.ResourceFactory.propagateError(Resource.Companion, null, null, mobileApiResult, 3, null);
                 }
             }
@@ -145,7 +145,7 @@ public final class LoadHikeVariantTask extends AbstractTask<Hike> {
         Logger.log("VisoLog.LoadHikeVariantTask2.execute: dbHikeResult=" + dbHikeResult);
         Logger.log("VisoLog.LoadHikeVariantTask2.execute: apiHikeResult=" + apiHikeResult);
         // 3rd : execute 2nd step, for complex hikes (parent and / or child)
-        Resource<Hike> usedHike = apiHikeResult != null && apiHikeResult.hasData() ? apiHikeResult : dbHikeResult;
+        Resource<Hike> usedHike = apiHikeResult != null && (apiHikeResult.hasData() || !dbHikeResult.hasData()) ? apiHikeResult : dbHikeResult;
         Hike usedHikeValue = usedHike.getData();
         Logger.log("Visolog - LoadHikeVariantTask2.executeSync: usedHike=" + usedHikeValue + " parent=" + (usedHikeValue != null && usedHikeValue.getSteps() != null ? usedHikeValue.getSteps().isParent() : null) + " child=" + (usedHikeValue != null && usedHikeValue.getSteps() != null ? usedHikeValue.getSteps().isChild() : null));
         HikeSteps steps = usedHikeValue != null ? usedHikeValue.getSteps() : null;

@@ -1,12 +1,13 @@
 // Stand-in for Zhuinden's fragment-viewbinding-delegate-kt (published only outside Maven Central):
 // `val binding by viewBinding(XBinding::bind)` binds the fragment's view on first read and forgets
-// the binding when the fragment's view is destroyed.
+// the binding once the fragment's view is destroyed and its onDestroyView has run.
 package com.zhuinden.fragmentviewbindingdelegatekt
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
@@ -24,7 +25,10 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
                 fragment.viewLifecycleOwnerLiveData.observe(fragment) { viewLifecycleOwner ->
                     viewLifecycleOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
                         override fun onDestroy(owner: LifecycleOwner) {
-                            binding = null
+                            // dispatched before onDestroyView, which may still read the binding
+                            Handler(Looper.getMainLooper()).post {
+                                if (binding?.root !== fragment.view) binding = null
+                            }
                         }
                     })
                 }
@@ -33,12 +37,10 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
     }
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
-        binding?.let { return it }
-        val lifecycle = fragment.viewLifecycleOwner.lifecycle
-        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
-            throw IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.")
-        }
-        return viewBindingFactory(thisRef.requireView()).also { binding = it }
+        val view = thisRef.view
+            ?: throw IllegalStateException("Should not attempt to get bindings when Fragment views are destroyed.")
+        binding?.let { if (it.root === view) return it }
+        return viewBindingFactory(view).also { binding = it }
     }
 }
 

@@ -72,7 +72,7 @@ class AppLinksFragment : HiltInjectableFragment() {
                         val userToken = appLinkResult.result.data as String
                         val args = SignInFragmentArgs.SignInFragmentArgsBuilder()
                             .setToken(userToken)
-                            .setLoginOrigineName("HIKEAPP").build()
+                            .setLoginOrigineName("VELVETEC").build()
                         navigateTo(R.id.signInFragmentMain, args.toBundle())
                     }
                     HIKE -> {

@@ -118,6 +118,10 @@ class FoldersFragment : BaseFoldersFragment() {
             model.resetFolders()
             val sync = folderId == 0 && AppPreferences.isLoggedIn(requireContext())
             model.loadFolder(folderId, null, sync, false, true)
+        } else {
+            // Back from a hike: its folders may have changed meanwhile.
+            model.resetFolders()
+            model.reloadCurrentFolder()
         }
     }
 

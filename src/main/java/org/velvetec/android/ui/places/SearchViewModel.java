@@ -41,10 +41,11 @@ public class SearchViewModel extends ViewModel {
     }
 
     public void setQuery(String filter) {
-        // Setting the same query again, including null twice, does not restart the search.
+        // Setting the same query again, including null twice, does not restart the search. Called
+        // from the search form's debounce timer thread, so the query is posted to the main thread.
         if (Objects.equals(filter, query.getValue())) {
             return;
         }
-        query.setValue(filter);
+        query.postValue(filter);
     }
 }

@@ -13,16 +13,21 @@ import androidx.lifecycle.ViewModelProvider;
 import app.chart.DateFormatter;
 import app.databinding.ScrollFormBinding;
 import app.export.AnalyticsHelper;
+import app.export.AppPreferences;
 import app.export.NetworkUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.Unit;
 
 import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.MessageDialog;
+import org.velvetec.android.ui.activities.MainViewModel;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
 
 /**
- * The Fragment used by the search screen to search hikes by ID or scan a QR code.
+ * The Fragment used by the search screen to search hikes by ID or title, or scan a QR code.
  */
 public final class SearchFormFragment extends SearchFragmentBase {
     /**
@@ -106,8 +111,7 @@ public final class SearchFormFragment extends SearchFragmentBase {
         } else {
             final Integer id = kotlin.text.StringsKt.toIntOrNull(
                 String.valueOf(binding.inputText.getText()));
-            // Navigation happens only when kotlin.text.StringsKt.toIntOrNull yields an id. Otherwise the tap has no visible
-            // effect.
+            // A number opens that hike; other text is searched in the titles on the results screen.
             if (id != null) {
                 AnalyticsHelper.instance.logEvent("Search_IDTitleTap");
                 // Null when the parent fragment is not a SearchTabsFragment, in which case hiding the error is
@@ -127,6 +131,12 @@ public final class SearchFormFragment extends SearchFragmentBase {
                 // hikeServerId.
                 DateFormatter.navigate(
                         getParentFragment(), R.id.hikeDetailsTabsFragment, bundle);
+            } else if (binding.inputText.getText().toString().trim().length() > 0) {
+                final Map<String, Object> params = new HashMap<>();
+                params.put("text", binding.inputText.getText().toString().trim());
+                params.put("allLang", AppPreferences.getSearchLang(requireContext()));
+                new ViewModelProvider(requireActivity()).get(MainViewModel.class).setExtras(params);
+                DateFormatter.navigate(getParentFragment(), R.id.searchResultsFragment, null);
             }
         }
     }

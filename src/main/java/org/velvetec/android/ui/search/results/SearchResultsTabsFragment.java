@@ -48,8 +48,9 @@ public final class SearchResultsTabsFragment extends SearchResultsBaseFragment {
         SearchResultsPagerAdapter adapter = new SearchResultsPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), strArr);
         View findViewById = view.findViewById(R.id.layout_tabs_viewpager);
         ViewPager viewPager = (ViewPager) findViewById;
-        // Page swipes move the tab indicator. Tab taps are not wired here.
+        // Page swipes move the tab indicator, and tab taps turn the page.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         viewPager.setAdapter(adapter);
         q searchViewModel = new ViewModelProvider(this).get(q.class);
         MainViewModel activityViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
