@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
@@ -50,9 +51,13 @@ public class StartTest {
     }
 
     @Test
-    public void freshInstallStartsOnOnboarding() {
-        NavController nav = launch(new Activity[1]);
+    public void freshInstallStartsOnOnboardingWhichBackOnItsFirstPageEnds() {
+        Activity[] activity = new Activity[1];
+        NavController nav = launch(activity);
         assertEquals(R.id.onboardingFragment, nav.getCurrentDestination().getId());
+        activity[0].findViewById(R.id.second_button_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.search_fragment, nav.getCurrentDestination().getId());
     }
 
     @Test
@@ -79,6 +84,7 @@ public class StartTest {
                 {R.id.nav_settings, R.id.preference_account_fragment},
                 {R.id.nav_help, R.id.preference_help_fragment},
                 {R.id.nav_search, R.id.search_fragment},
+                {R.id.nav_communes, R.id.list_communes_city_fragment},
         };
         int opened = 0;
         for (int[] item : items) {
@@ -92,6 +98,9 @@ public class StartTest {
             opened++;
         }
         assertTrue("the search screen at least has landed", opened > 0);
+        // the last one, Towns, is titled so
+        assertEquals(activity[0].getString(R.string.menu_communes),
+                ((AppCompatActivity) activity[0]).getSupportActionBar().getTitle().toString());
     }
 
     /** A destination whose screen class is in the build. */

@@ -26,6 +26,7 @@ import app.net.ApiExecutor;
 import app.net.DeviceParams;
 import app.resource.Resource;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.BufferedReader;
@@ -208,6 +209,20 @@ public class AuthTest {
 
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Views.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This e-mail is already registered"));
+    }
+
+    @Test
+    public void closingTheSignInSheetGoesBackToTheFirstScreen() {
+        Activity activity = launch();
+        NavigationView drawer = activity.findViewById(R.id.navigation_view);
+        assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_map, 0));
+        idle();
+        drawer.findViewById(R.id.header_sign_in_button).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
+        idle();
+        assertEquals(R.id.search_fragment, nav(activity).getCurrentDestination().getId());
+        assertFalse(AppPreferences.isLoggedIn(app));
     }
 
     // ----- helpers

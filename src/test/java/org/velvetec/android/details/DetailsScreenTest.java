@@ -67,6 +67,7 @@ import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
 import org.velvetec.android.components.dialogs.HikePicturesDialog;
 import org.velvetec.android.ui.folders.FoldersViewModel;
 import org.velvetec.android.ui.folders.picker.AddHikeToFolderFragment;
+import org.velvetec.android.ui.folders.picker.RemoveHikeFromFolderFragment;
 import org.velvetec.android.ui.hike.edit2.HikeEdit2ViewModel;
 import org.w3c.dom.NodeList;
 
@@ -231,9 +232,12 @@ public class DetailsScreenTest {
         assertEquals(hike.getUrl(), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** A signed-in club member's Add to folder: the picker's new folder, opened, then its Add. */
+    /**
+     * A signed-in club member's Add to folder (the picker's new folder, opened, then its Add), then
+     * Remove from a folder (the folders holding the hike, one tapped).
+     */
     @Test
-    public void addToAFolderPutsTheHikeInIt() throws InterruptedException {
+    public void addToAFolderPutsTheHikeInItAndRemoveTakesItOut() throws InterruptedException {
         signIn();
         // a club member: the subscription bought once the start's syncs are over (the purchase
         // brings the user back to the first screen)
@@ -246,6 +250,9 @@ public class DetailsScreenTest {
         FoldersViewModel picker = new androidx.lifecycle.ViewModelProvider(current()).get(FoldersViewModel.class);
         waitFor(() -> picker.getCurrentFolder().getValue() != null);
         Folder root = picker.getCurrentFolder().getValue();
+        // no folder yet: the empty state, with the New folder button
+        waitFor(current().requireView().findViewById(R.id.container_frame)::isShown);
+        assertTrue(current().requireView().findViewById(R.id.retry_button).isShown());
         picker.createFolder("Alps", root);
         waitFor(() -> picker.getCurrentFolder().getValue() != null && child(picker.getCurrentFolder().getValue(), "Alps") != null);
         int alps = child(picker.getCurrentFolder().getValue(), "Alps").getAppId();
@@ -261,6 +268,24 @@ public class DetailsScreenTest {
         waitFor(() -> folders.getCurrentFolder().getValue() != null);
         assertEquals(1, folders.getCurrentFolder().getValue().getHikes().size());
         assertEquals(hike.getServerId(), folders.getCurrentFolder().getValue().getHikes().get(0).getServerId());
+
+        shadowOf(activity).clickMenuItem(R.id.menu_tag);
+        idle();
+        assertTrue(current() instanceof RemoveHikeFromFolderFragment);
+        waitFor(() -> list(current()).getChildCount() > 1);
+        // the folder's row, in its list frame
+        ((android.view.ViewGroup) list(current()).getChildAt(1)).getChildAt(0).performClick();
+        waitFor(() -> current() instanceof HikeDetailsTabsFragment);
+        folders.loadFolder(alps, null, false, false, true);
+        waitFor(() -> folders.getCurrentFolder().getValue().getHikes().isEmpty());
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView list(Fragment screen) {
+        androidx.recyclerview.widget.RecyclerView list = findView(screen.requireView(), androidx.recyclerview.widget.RecyclerView.class);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
     }
 
     private static Folder child(Folder parent, String name) {

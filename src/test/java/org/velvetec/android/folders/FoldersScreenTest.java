@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 
@@ -102,6 +103,7 @@ public class FoldersScreenTest {
         awaitText(activity, app.getString(R.string.menu_local_gpx));
     }
 
+    /** Back from a hike taken out of the favourites, the list no longer holds it. */
     @Test
     public void favouritesListTheFavouriteHikeWhichOpens() throws Exception {
         Activity activity = openFromDrawer(R.id.nav_favorites);
@@ -114,6 +116,22 @@ public class FoldersScreenTest {
         assertTrue(row.performClick());
         assertEquals(R.id.hikeDetailsTabsFragment,
                 Navigation.findNavController(activity, R.id.fragmentContainer).getCurrentDestination().getId());
+
+        // once the hike is loaded (its title shown), its action Remove from favourites
+        for (int i = 0; i < 400 && !"Lac Blanc".contentEquals(((AppCompatActivity) activity).getSupportActionBar().getTitle()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        activity.findViewById(R.id.fab_send_track).performClick();
+        AppDatabase db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        while (worker.submit(() -> db.getHikeDao().getHikeByServerId(101).isFavorite()).get()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        worker.shutdown();
+        activity.onBackPressed();
+        awaitText(activity, app.getString(R.string.no_favorite));
     }
 
     private static View find(View view, String text) {
