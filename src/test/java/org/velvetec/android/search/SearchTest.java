@@ -42,6 +42,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.FilterFormBinding;
 import app.databinding.FragmentTabsSearchBinding;
@@ -49,15 +50,14 @@ import app.databinding.ScrollFormBinding;
 import app.databinding.SearchBinding;
 import app.net.ApiClient;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
@@ -71,7 +71,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
-import org.velvetec.android.ui.activities.MainViewModel;
 import org.velvetec.android.ui.places.PlacesFragment;
 import org.velvetec.android.ui.search.SearchFormFragment;
 import org.velvetec.android.ui.search.SearchFragment;
@@ -126,26 +125,54 @@ public class SearchTest {
         assertFalse(resultsView(activity).findViewById(R.id.coordinator_recycler_view).isShown());
     }
 
+    /** The search screen's code tab: a title word lists the hikes so named, a number opens that hike. */
     @Test
     public void aTextSearchListsTheHikesNamedSoAndAnIdSearchOpensThatHike() {
         FragmentActivity activity = launch();
-        // a text search, as a link to a search opens it: the words go to the results screen
-        Map<String, Object> text = new HashMap<>();
-        text.put("text", "Cascade");
-        new ViewModelProvider(activity).get(MainViewModel.class).setExtras(text);
-        nav(activity).navigate(R.id.searchResultsFragment);
+        ScrollFormBinding binding = ScrollFormBinding.bind(codeTab(activity).requireView());
+        binding.inputText.setText("Cascade");
+        binding.submitButton.performClick();
         assertEquals(List.of(102), serverIds(results(activity)));
 
-        // an id search, from the search screen's code tab
         nav(activity).popBackStack(R.id.search_fragment, false);
         idle();
-        SearchFormFragment form = codeTab(activity);
-        ScrollFormBinding binding = ScrollFormBinding.bind(form.requireView());
+        binding = ScrollFormBinding.bind(codeTab(activity).requireView());
         binding.inputText.setText("103");
         binding.submitButton.performClick();
         idle();
         assertEquals(R.id.hikeDetailsTabsFragment, nav(activity).getCurrentDestination().getId());
         assertEquals(103, nav(activity).getCurrentBackStackEntry().getArguments().getInt("hikeServerId"));
+    }
+
+    @Test
+    public void anIdTheServerDoesNotKnowGoesBackToTheSearch() {
+        FragmentActivity activity = launch();
+        ScrollFormBinding binding = ScrollFormBinding.bind(codeTab(activity).requireView());
+        List<Integer> shown = new ArrayList<>();
+        nav(activity).addOnDestinationChangedListener((controller, destination, args) -> shown.add(destination.getId()));
+        binding.inputText.setText("99999");
+        binding.submitButton.performClick();
+        waitFor("the way back", () -> shown.size() > 2);
+        assertEquals(List.of(R.id.search_fragment, R.id.hikeDetailsTabsFragment, R.id.search_fragment), shown);
+    }
+
+    @Test
+    public void theResultsMapTabTurnsToTheMap() {
+        FragmentActivity activity = searchAround(LAT, LNG);
+        idle();
+        TabLayout tabs = resultsView(activity).findViewById(R.id.layout_tabs_tablayout);
+        tabs.getTabAt(1).select();
+        assertEquals(1, ((ViewPager) resultsView(activity).findViewById(R.id.layout_tabs_viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void aPlaceTypedInTheFilterFormIsSuggested() {
+        FragmentActivity activity = launch();
+        FilterFormBinding binding = FilterFormBinding.bind(child(current(activity), SearchFragment.class).requireView());
+        binding.suggestionInput.setText("Greno");
+        // after "my position", the place found
+        waitFor("the suggestion", () -> binding.suggestionInput.getAdapter().getCount() > 1);
+        assertEquals("Grenoble", ((Place) binding.suggestionInput.getAdapter().getItem(1)).getTitle());
     }
 
     @Test
