@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -14,6 +15,7 @@ import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,10 +28,12 @@ import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.activities.MainActivity;
+import org.velvetec.android.ui.auth.login.SignInFragmentArgs;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
 
-/** Opening the app from a link: a hikeapp://trip/&lt;id&gt; link opens that hike's details. */
+/** Opening the app from a link: a hike's, one the server does not know, the web site's sign-in link. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinksTest {
 
@@ -45,22 +49,45 @@ public class AppLinksTest {
         BoundServices.bind(app);
     }
 
-    @Test
-    public void tripLinkOpensThatHikesDetails() throws Exception {
-        // as the system delivers a tapped hikeapp:// link to the app (the manifest's VIEW filter)
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hikeapp://trip/101"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+    /** Opens the link as the system delivers a tapped one: to the activity the manifest's VIEW filters name. */
+    private MainActivity open(String uri) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        return Robolectric.buildActivity(MainActivity.class, link).setup().get();
+    }
 
-        for (int i = 0; i < 200 && nav.getCurrentDestination().getId() != R.id.hikeDetailsTabsFragment; i++) {
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals(R.id.hikeDetailsTabsFragment, nav.getCurrentDestination().getId());
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void tripLinkOpensThatHikesDetails() throws Exception {
+        MainActivity activity = open("hikeapp://trip/101");
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+        await(() -> nav.getCurrentDestination().getId() == R.id.hikeDetailsTabsFragment);
         HikeDetailsTabsFragmentArgs args = HikeDetailsTabsFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments());
         assertEquals(101, args.getHikeServerId());
         // the hike was fetched from the server on the way
         assertTrue("the hike is stored", Executors.newSingleThreadExecutor().submit(() ->
                 AppDatabase.getInstance(app).getHikeDao().getHikeByServerId(101) != null).get());
+    }
+
+    @Test
+    public void aLinkToAHikeTheServerDoesNotKnowShowsTheError() throws Exception {
+        MainActivity activity = open("hikeapp://trip/99999");
+        await(() -> Views.texts(activity.getWindow().getDecorView()).contains(app.getString(R.string.internal_error)));
+    }
+
+    @Test
+    public void aSiteLoginLinkOpensTheSignInWithItsToken() throws Exception {
+        MainActivity activity = open("https://www.hikeapp.example/login/abc123");
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+        await(() -> nav.getCurrentDestination().getId() == R.id.in_fragment_2);
+        assertEquals("abc123", SignInFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments()).getToken());
     }
 }
