@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
@@ -207,6 +208,24 @@ public class MapTest {
         // the maps already downloaded
         menuItem(R.id.action_choose_map);
         assertEquals(R.id.offlineMapsTabsFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aPlacePickedThroughThePlacesButtonIsShown() {
+        openMap();
+        fix(45.5, 6.25, 1000);
+        activity.findViewById(R.id.places_button).performClick();
+        idle(Duration.ofSeconds(1));
+        RecyclerView places = activity.findViewById(R.id.list_2);
+        ((TextView) activity.findViewById(R.id.search_input_3)).setText("Greno");
+        for (int i = 0; i < 100 && places.getChildCount() == 0; i++) {
+            sleep(50);
+            idle(Duration.ofMillis(100));
+        }
+        places.getChildAt(0).performClick();
+        idle(Duration.ofSeconds(3));
+        map = mapOf(activity);
+        assertCameraAt(45.1885, 5.7245);
     }
 
     @Test

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import org.velvetec.android.components.dialogs.ConfirmationDialog;
 import java.time.Duration;
@@ -248,6 +249,8 @@ public class OfflineTest {
             assertTrue(nav.popBackStack());
             idle(Duration.ofSeconds(1));
         }
+        // the map is moved elsewhere before the area is opened
+        mapOf(activity).moveCamera(CameraUpdateFactory.newLatLng(new LatLng(48.85, 2.35)));
 
         // the map's menu: the offline maps, on the tab of areas
         shadowOf(activity).clickMenuItem(R.id.action_choose_map);
@@ -267,6 +270,9 @@ public class OfflineTest {
             idle(Duration.ofMillis(50));
         }
         assertNotNull("outline shown", map.getStyle().getLayer("LINE_SOURCE_ID_" + regionId));
+        // on the area, not where the map was left
+        assertEquals(ShadowOfflineManager.getRegions().get(0).getDefinition().getBounds().getCenter().getLongitude(),
+                map.getCameraPosition().target.getLongitude(), 1e-3);
 
         // back on the list, delete asks first, then removes it
         assertTrue(nav.popBackStack());

@@ -219,11 +219,13 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
     }
 
     private fun addPlaceModule(place: Place) {
-        // Switching to fixed mode and turning camera follow off before the place camera is added
-        // keeps the map on the chosen place rather than the user's position.
+        // Switching to fixed mode, turning camera follow off and skipping the next restore of the
+        // saved camera before the place camera is added keep the map on the chosen place rather
+        // than the user's position.
         locationTracker.setMode(LocationModule.RenderMode.FIXED)
         moduleDispatcher.addModuleThrottled(locationTracker)
         locationTracker.setCameraFollow(false)
+        cameraController.setRestoreReady(false)
         moduleDispatcher.addModuleThrottled(PlaceCameraModule(place, true))
         moduleDispatcher.addModuleThrottled(defaultLayer)
     }

@@ -120,6 +120,8 @@ class OfflineMapFragment : Hilt_OfflineMapFragment() {
     super.onCreate(savedInstanceState)
     this.shouldLoadStyle = false
     this.showLayersButton = false
+    // The area's own bounds place the camera, not the last map's saved position
+    cameraController.setActive(false)
     mapOrientationMapModule
         .setMode(LocationModule.RenderMode.FIXED)
     moduleDispatcher
