@@ -226,6 +226,8 @@ public class MapTest {
         idle(Duration.ofSeconds(3));
         map = mapOf(activity);
         assertCameraAt(45.1885, 5.7245);
+        // the map's title again, not the places screen's
+        assertEquals(app.getString(R.string.menu_map), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test
