@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
@@ -72,6 +73,17 @@ public class StartTest {
         assertNotNull(picture.getDrawable());
     }
 
+    /** Back on the onboarding's first page ends it: the search screen, with no crash. */
+    @Test
+    public void freshInstallStartsOnOnboardingWhichBackOnItsFirstPageEnds() {
+        Activity[] activity = new Activity[1];
+        NavController nav = launch(activity);
+        assertEquals(R.id.onboardingFragment, nav.getCurrentDestination().getId());
+        activity[0].findViewById(R.id.second_button_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.search_fragment, nav.getCurrentDestination().getId());
+    }
+
     @Test
     public void passedOnboardingStartsOnSearch() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
@@ -96,6 +108,7 @@ public class StartTest {
                 {R.id.nav_settings, R.id.preference_account_fragment},
                 {R.id.nav_help, R.id.preference_help_fragment},
                 {R.id.nav_search, R.id.search_fragment},
+                {R.id.nav_communes, R.id.list_communes_city_fragment},
         };
         int opened = 0;
         for (int[] item : items) {
@@ -109,6 +122,9 @@ public class StartTest {
             opened++;
         }
         assertTrue("the search screen at least has landed", opened > 0);
+        // the last one, Towns, is titled so
+        assertEquals(activity[0].getString(R.string.menu_communes),
+                ((AppCompatActivity) activity[0]).getSupportActionBar().getTitle().toString());
     }
 
     /** A destination whose screen class is in the build. */

@@ -251,6 +251,20 @@ public class AuthTest {
         assertEquals(R.id.in_fragment_2, nav(activity).getCurrentDestination().getId());
     }
 
+    @Test
+    public void closingTheSignInSheetGoesBackToTheFirstScreen() {
+        Activity activity = launch();
+        NavigationView drawer = activity.findViewById(R.id.navigation_view);
+        assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_map, 0));
+        idle();
+        drawer.findViewById(R.id.header_sign_in_button).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
+        idle();
+        assertEquals(R.id.search_fragment, nav(activity).getCurrentDestination().getId());
+        assertFalse(AppPreferences.isLoggedIn(app));
+    }
+
     // ----- helpers
 
     private void register(String email, String password) {
