@@ -183,7 +183,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 				if (sheet != null) {
 					sheet.setOnStateChangedListener((v, newState) -> ReportsMapFragment.this.onCreateReportViewChanged((CreateReportView) v, newState));
 				}
-				binding.overlayContainer.addView(this.createReportView);
+				binding.bottomContainer.addView(this.createReportView);
 			}
 			final CreateReportView createReportView = this.createReportView;
 			Intrinsics.checkNotNull(createReportView);
@@ -208,7 +208,7 @@ public class ReportsMapFragment extends GridMapFragment2 implements CreateReport
 				detailsReportView.setOnStateChangedListener(
 						(v, n) -> ReportsMapFragment.this.onDetailsReportViewChanged((DetailsReportView) v, n));
 			}
-			binding.overlayContainer.addView(detailsReportView);
+			binding.bottomContainer.addView(detailsReportView);
 		}
 		binding.overlayContainer.post(() -> {
 			DetailsReportView detailsView = detailsReportView;
