@@ -16,8 +16,13 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.preference.PreferenceManager;
 
 import app.di.components.AppComponents;
 import app.executor.ThreadPools;
@@ -37,7 +42,12 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import com.google.android.material.navigation.NavigationView;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -52,9 +62,11 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.velvetec.android.R;
@@ -65,7 +77,11 @@ import org.velvetec.android.data.entities.User;
 import org.velvetec.android.data.entities.report.Report;
 import org.velvetec.android.repositories.resources.TaskAsWorker;
 import org.velvetec.android.services.location.LocationClientManager;
+import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
+import org.velvetec.android.ui.activities.MainActivity;
+import org.velvetec.android.ui.map.grid.ReportsMapFragment;
 import org.velvetec.android.ui.report.create.category.sub.CreateReportSubCategoryView;
 import org.velvetec.android.ui.report.create.CreateReportViewModel;
 import org.velvetec.android.ui.report.details.ReportDetailsViewModel;
@@ -338,6 +354,64 @@ public class ReportsTest {
         // sent once: its work is done, not queued to be sent again
         await(this::allWorkDone);
         assertEquals(1, serverReports().get(0).getComments().size());
+    }
+
+    /**
+     * On the map, a tap on a report and its card's Details open the details sheet; a comment sent
+     * from its comment dialog is listed when the sheet shows the report again.
+     */
+    @Test
+    public void commentSentFromTheMapIsListedInTheDetails() throws Exception {
+        signIn();
+        Report report = sentReport();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true)
+                .putBoolean("preference_map_show_reports", true).commit();
+        BoundServices.bind(app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_map, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ReportsMapFragment map = (ReportsMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        // zoomed in on the report, the map loads the reports around it as after the create sheet's save
+        map.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT, LNG), 14));
+        map.onReportSaved(report);
+        await(() -> map.onMapClick(new LatLng(LAT, LNG)));
+
+        View sheet = detailsFromTheMap(activity);
+        sheet.findViewById(R.id.material_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(dialog, EditText.class, null).setText("Still blocked this morning");
+        // the dialog's continue button, which sends
+        dialog.findViewById(R.id.second_button).performClick();
+        await(() -> stored(report.getAppId()).getComments().size() == 1);
+
+        map.onMapClick(new LatLng(LAT, LNG));
+        View again = detailsFromTheMap(activity);
+        await(() -> Views.texts(again).contains("Still blocked this morning"));
+    }
+
+    /** The details sheet, opened by Details on the card of the report tapped on the map. */
+    private static View detailsFromTheMap(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        find(activity.getWindow().getDecorView(), app.alert.AlertReportView.class, null).findViewById(R.id.thirdButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return find(activity.getWindow().getDecorView(), org.velvetec.android.ui.report.details.DetailsReportView.class, null);
+    }
+
+    /** The first view of the type under the view (with this text, when one is given). */
+    private static <V extends View> V find(View view, Class<V> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
