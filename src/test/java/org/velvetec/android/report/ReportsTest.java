@@ -21,7 +21,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.di.components.AppComponents;
 import app.executor.ThreadPools;
@@ -33,16 +39,9 @@ import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import app.resource.Resource;
 
-import androidx.preference.PreferenceManager;
-import androidx.work.Configuration;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
-
 import com.google.android.material.navigation.NavigationView;
-
-import dagger.hilt.internal.GeneratedComponentManager;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,19 +69,22 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.api.responses.ApiReportsResponse;
-import org.velvetec.android.data.entities.report.Category;
 import org.velvetec.android.data.entities.User;
+import org.velvetec.android.data.entities.report.Category;
 import org.velvetec.android.data.entities.report.Report;
 import org.velvetec.android.repositories.resources.TaskAsWorker;
 import org.velvetec.android.services.location.LocationClientManager;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.activities.MainActivity;
-import org.velvetec.android.ui.map.BaseMapFragment2;
+import org.velvetec.android.ui.map.grid.ReportsMapFragment;
 import org.velvetec.android.ui.report.create.CreateReportViewModel;
 import org.velvetec.android.ui.report.create.category.sub.CreateReportSubCategoryView;
 import org.velvetec.android.ui.report.details.DetailsReportView;
 import org.velvetec.android.ui.report.details.ReportDetailsViewModel;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Community reports as the map's create sheet (CreateReportView) and the details sheet
@@ -355,37 +357,48 @@ public class ReportsTest {
     }
 
     /**
-     * The details sheet on the map screen, opened on a report: it names the report's sub-category,
-     * and the comment written in its comment dialog goes to the server by the dialog's Send.
+     * On the map, a tap on a report and its card's Details open the details sheet, which names the
+     * report's sub-category; a comment sent by its comment dialog's Send is listed when the sheet
+     * shows the report again.
      */
     @Test
-    public void detailsSheetNamesTheCategoryAndSendsAComment() throws Exception {
+    public void commentSentFromTheMapIsListedInTheDetails() throws Exception {
         signIn();
         Report report = sentReport();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true)
+                .putBoolean("preference_map_show_reports", true).commit();
         BoundServices.bind(app);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_map, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        BaseMapFragment2 map = (BaseMapFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+        ReportsMapFragment map = (ReportsMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+        // zoomed in on the report, the map loads the reports around it as after the create sheet's save
+        map.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT, LNG), 14));
+        map.onReportSaved(report);
+        await(() -> map.onMapClick(new LatLng(LAT, LNG)));
 
-        // as the map shows a report's details
-        DetailsReportView sheet = DetailsReportView.Companion.create(map);
-        ((ViewGroup) map.requireView().findViewById(R.id.overlay_container)).addView(sheet);
-        sheet.initialize(report.getAppId());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View sheet = detailsFromTheMap(activity);
         await(() -> "Fallen tree".contentEquals(((TextView) sheet.findViewById(R.id.value_text)).getText()));
-
         sheet.findViewById(R.id.material_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        EditText input = find(dialog, EditText.class, null);
-        input.setText("Path cleared at noon");
+        find(dialog, EditText.class, null).setText("Still blocked this morning");
         find(dialog, Button.class, "Send").performClick();
-        await(() -> serverReports().get(0).getComments().size() == 1);
-        assertEquals("Path cleared at noon", serverReports().get(0).getComments().get(0).getText());
+        await(() -> stored(report.getAppId()).getComments().size() == 1);
+
+        map.onMapClick(new LatLng(LAT, LNG));
+        View again = detailsFromTheMap(activity);
+        await(() -> Views.texts(again).contains("Still blocked this morning"));
+    }
+
+    /** The details sheet, opened by Details on the card of the report tapped on the map. */
+    private static View detailsFromTheMap(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        find(activity.getWindow().getDecorView(), app.alert.AlertReportView.class, null).findViewById(R.id.thirdButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return find(activity.getWindow().getDecorView(), org.velvetec.android.ui.report.details.DetailsReportView.class, null);
     }
 
     /** The first view of the type under the view (with this text, when one is given). */
