@@ -172,13 +172,15 @@ public class OfflineTest {
         // past the 4000 MiB the main screen allows
         OfflineMapsTask.OfflineMapsContent big = new OfflineMapsTask.OfflineMapsContent(
                 listed.getOfflineMaps(), listed.getOfflineMapGroups(), new HashMap<MapLayer, List<OfflineMap>>(), 4194304001L);
-        AppPreferences.setLastOfflineMapsSizeLimitCheckTime(app, 0L);
 
         // MainActivity binds the service in onResume
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OfflineService.class),
                 service.onBind(new Intent(app, OfflineService.class)));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the check runs once in three hours: the service's own report of the small real size may
+        // have used it up already
+        AppPreferences.setLastOfflineMapsSizeLimitCheckTime(app, 0L);
         activity.onOfflineMapsChanged(big);
         shadowOf(Looper.getMainLooper()).idle();
 
