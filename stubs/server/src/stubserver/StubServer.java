@@ -411,6 +411,11 @@ public final class StubServer implements Closeable {
                     user.addProperty("providerKey", key);
                 }
                 user.addProperty("isNewAccount", isNew ? 1 : 0);
+            } else if (token != null) {
+                // The web site's sign-in link: its token is the session token this server gave the account.
+                user = findUser("U_token", token);
+                if (user == null) return fail(401, "This sign-in link is no longer valid");
+                user.addProperty("isNewAccount", 0);
             } else {
                 String login = r.str("login");
                 String password = passwords.get(login == null ? "" : login.toLowerCase(Locale.ROOT));

@@ -14,6 +14,12 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 
+import app.export.AppPreferences;
+import app.net.ApiClient;
+import app.net.ApiExecutor;
+import app.net.DeviceParams;
+
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -30,10 +36,9 @@ import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.activities.MainActivity;
-import org.velvetec.android.ui.auth.login.SignInFragmentArgs;
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
 
-/** Opening the app from a link: a hike's, one the server does not know, the web site's sign-in link. */
+/** Opening the app from a link: a hike's, one the server does not know, the web site's sign-in link, which signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinksTest {
 
@@ -84,10 +89,17 @@ public class AppLinksTest {
     }
 
     @Test
-    public void aSiteLoginLinkOpensTheSignInWithItsToken() throws Exception {
-        MainActivity activity = open("https://www.hikeapp.example/login/abc123");
-        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
-        await(() -> nav.getCurrentDestination().getId() == R.id.in_fragment_2);
-        assertEquals("abc123", SignInFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments()).getToken());
+    public void aSiteLoginLinkSignsInWithItsToken() throws Exception {
+        Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
+        params.put("U_mail", "anna@example.org");
+        params.put("U_password", "secret-1");
+        assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params)).isSuccess());
+        params.put("login", "anna@example.org");
+        params.put("pass", "secret-1");
+        String token = ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).login2(params)).getData().U_token;
+
+        // the link opens the sign-in, which signs in with the link's token
+        open("https://www.hikeapp.example/login/" + token);
+        await(() -> AppPreferences.isLoggedIn(app));
     }
 }
