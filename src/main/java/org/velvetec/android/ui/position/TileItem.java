@@ -93,6 +93,11 @@ public final class TileItem implements app.fastitem.FastItemAdapter.ItemModel {
             return new TileLabel(labelRes, R.color.tile_caption, Typeface.DEFAULT, R.dimen.tile_caption_text_size, null, null);
         }
 
+        /** A row that shows only an icon (what the tile's tap does). */
+        static TileLabel icon(int iconRes) {
+            return new TileLabel(null, R.color.tile_caption, Typeface.DEFAULT, R.dimen.tile_caption_text_size, iconRes, null);
+        }
+
         public String getLabelText() {
             return labelText;
         }
@@ -295,15 +300,20 @@ public final class TileItem implements app.fastitem.FastItemAdapter.ItemModel {
             case ALTITUDES_CURVE:
             case ROUTE_ALTITUDES_CURVE:
                 item.primaryLabel = TileLabel.caption(R.string.tile_altitudes_curve);
+                item.secondaryLabel = TileLabel.icon(R.drawable.ic_tile_profile);
                 break;
             case DOWNLOAD_MAP:
                 item.primaryLabel = TileLabel.caption(R.string.tile_download_map);
+                item.secondaryLabel = TileLabel.icon(R.drawable.ic_baseline_download_36);
                 break;
             case GO_TO_START:
                 item.primaryLabel = TileLabel.caption(R.string.tile_go_to_start);
+                item.secondaryLabel = TileLabel.icon(R.drawable.ic_direction_start);
                 break;
             case LEVEL:
-                item.primaryLabel = TileLabel.caption(R.string.tile_level);
+                item.primaryLabel = TileLabel.value();
+                item.secondaryLabel = TileLabel.caption(R.string.tile_level);
+                item.toastRes = R.string.tile_level_toast;
                 break;
             case LOCOMOTION:
                 item.primaryLabel = TileLabel.caption(null);

@@ -175,6 +175,9 @@ public final class GridBottomInfoView extends FrameLayout {
                 item.getPrimaryLabel().setLabelText(hike != null ? "+" + UnitFormatter.Companion.formatElevationIntWithUnit(context, hike.getPosElevation())
                         + " / -" + UnitFormatter.Companion.formatElevationIntWithUnit(context, hike.getNegElevation()) : empty);
                 break;
+            case LEVEL:
+                item.getPrimaryLabel().setLabelText(hike != null ? HikeHelper.getDifficulty(context, hike) : empty);
+                break;
             default:
                 break;
         }
