@@ -274,8 +274,9 @@ public final class TileItem implements app.fastitem.FastItemAdapter.ItemModel {
                 item.toastRes = R.string.tile_speed_toast;
                 break;
             case LAST_UPDATE:
-                item.primaryLabel = TileLabel.value();
-                item.secondaryLabel = TileLabel.caption(R.string.tile_last_update);
+                // the caption first: the delegate tells a new time by the second row's text
+                item.primaryLabel = TileLabel.caption(R.string.tile_last_update);
+                item.secondaryLabel = TileLabel.value();
                 break;
             case BIKE_RECORD_DISTANCE:
                 item.primaryLabel = TileLabel.value();

@@ -162,7 +162,7 @@ public final class GridBottomInfoView extends FrameLayout {
                         ? UnitFormatter.Companion.formatSpeedWithUnit(context, location.getSpeed()) : empty);
                 break;
             case LAST_UPDATE:
-                item.getPrimaryLabel().setLabelText(location != null
+                item.getSecondaryLabel().setLabelText(location != null
                         ? DateFormat.getTimeFormat(context).format(new Date(location.getTime())) : empty);
                 break;
             case DISTANCE:
