@@ -173,6 +173,10 @@ public class DetailsScreenTest {
                 ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle().toString());
         assertTrue(hike.getDistance() > 0);
         assertTrue(hike.getPosElevation() > 0);
+        // the figure tiles of the map tab: each with its caption, the difficulty with its value
+        java.util.List<String> tiles = org.velvetec.android.testsupport.Views.texts(current().requireView().findViewById(R.id.grid_bottom_info_view));
+        assertTrue(tiles.toString(), tiles.containsAll(java.util.List.of("Distance", "Duration", "Elevation gain / loss",
+                "Elevation profile", "Hard", "Difficulty", "Go to the start", "Download the map")));
         ViewPager2 pager = current().requireView().findViewById(R.id.fragmentsViewPager2);
         pager.setCurrentItem(1, false);
         idle();
