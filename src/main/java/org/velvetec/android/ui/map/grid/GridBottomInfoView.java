@@ -162,7 +162,7 @@ public final class GridBottomInfoView extends FrameLayout {
                         ? UnitFormatter.Companion.formatSpeedWithUnit(context, location.getSpeed()) : empty);
                 break;
             case LAST_UPDATE:
-                item.getPrimaryLabel().setLabelText(location != null
+                item.getSecondaryLabel().setLabelText(location != null
                         ? DateFormat.getTimeFormat(context).format(new Date(location.getTime())) : empty);
                 break;
             case DISTANCE:
@@ -174,6 +174,9 @@ public final class GridBottomInfoView extends FrameLayout {
             case ALTITUDES:
                 item.getPrimaryLabel().setLabelText(hike != null ? "+" + UnitFormatter.Companion.formatElevationIntWithUnit(context, hike.getPosElevation())
                         + " / -" + UnitFormatter.Companion.formatElevationIntWithUnit(context, hike.getNegElevation()) : empty);
+                break;
+            case LEVEL:
+                item.getPrimaryLabel().setLabelText(hike != null ? HikeHelper.getDifficulty(context, hike) : empty);
                 break;
             default:
                 break;
