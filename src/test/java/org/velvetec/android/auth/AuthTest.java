@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -196,10 +195,7 @@ public class AuthTest {
     public void signUpShowsTheServersError() {
         register(EMAIL, PASSWORD);
         Activity activity = launch();
-        ((MainActivity) activity).showLoginDialog();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.edit_button).performClick();
-        idle();
+        openSignIn(activity);
         activity.findViewById(R.id.button_fifth).performClick();
         idle();
         assertEquals(R.id.goToConnectToSignUp, nav(activity).getCurrentDestination().getId());
@@ -230,10 +226,7 @@ public class AuthTest {
     @Test
     public void signUpSucceedsAndItsDialogLeadsBack() {
         Activity activity = launch();
-        ((MainActivity) activity).showLoginDialog();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.edit_button).performClick();
-        idle();
+        openSignIn(activity);
         activity.findViewById(R.id.button_fifth).performClick();
         idle();
         ((EditText) activity.findViewById(R.id.text_input)).setText(EMAIL);
@@ -286,13 +279,17 @@ public class AuthTest {
         return activity;
     }
 
-    /** The drawer's way in: the sign-in sheet, its e-mail choice, then the sign-in screen. */
-    private void signIn(Activity activity, String email, String password) {
+    /** The sign-in sheet's e-mail choice, to the sign-in screen. */
+    private void openSignIn(Activity activity) {
         ((MainActivity) activity).showLoginDialog();
         idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.edit_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_button).performClick();
         idle();
+    }
+
+    /** The drawer's way in: the sign-in sheet, its e-mail choice, then the sign-in screen. */
+    private void signIn(Activity activity, String email, String password) {
+        openSignIn(activity);
         assertEquals(R.id.in_fragment_2, nav(activity).getCurrentDestination().getId());
         ((EditText) activity.findViewById(R.id.text_input)).setText(email);
         ((EditText) activity.findViewById(R.id.text_input_two)).setText(password);
