@@ -177,6 +177,21 @@ public class DetailsScreenTest {
         java.util.List<String> tiles = org.velvetec.android.testsupport.Views.texts(current().requireView().findViewById(R.id.grid_bottom_info_view));
         assertTrue(tiles.toString(), tiles.containsAll(java.util.List.of("Distance", "Duration", "Elevation gain / loss",
                 "Elevation profile", "Hard", "Difficulty", "Go to the start", "Download the map")));
+        // its profile tile shows the chart, laid out with a height, drawing the hike's altitudes as one line in the hike's colour
+        android.view.View profileTile = current().requireView().findViewById(R.id.tile_four);
+        assertTrue(org.velvetec.android.testsupport.Views.texts(profileTile).contains("Elevation profile"));
+        profileTile.findViewById(R.id.content_layout).performClick();
+        idle();
+        com.github.mikephil.charting.charts.LineChart chart = current().requireView().findViewById(R.id.chart);
+        assertTrue(chart.isShown() && chart.getHeight() > 0);
+        java.util.List<Integer> lines = new java.util.ArrayList<>();
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(android.graphics.Path path, android.graphics.Paint paint) {
+                lines.add(paint.getColor());
+            }
+        });
+        assertEquals(java.util.List.of(app.export.AppPreferences.getHikeLineColor(activity)), lines);
         ViewPager2 pager = current().requireView().findViewById(R.id.fragmentsViewPager2);
         pager.setCurrentItem(1, false);
         idle();
