@@ -176,7 +176,7 @@ public class DetailsScreenTest {
         // the figure tiles of the map tab: each with its caption, the difficulty with its value
         java.util.List<String> tiles = org.velvetec.android.testsupport.Views.texts(current().requireView().findViewById(R.id.grid_bottom_info_view));
         assertTrue(tiles.toString(), tiles.containsAll(java.util.List.of("Distance", "Duration", "Elevation gain / loss",
-                "Elevation profile", "Hard", "Difficulty", "Go to the start", "Download the map")));
+                "Elevation profile", "Medium", "Difficulty", "Go to the start", "Download the map")));
         ViewPager2 pager = current().requireView().findViewById(R.id.fragmentsViewPager2);
         pager.setCurrentItem(1, false);
         idle();

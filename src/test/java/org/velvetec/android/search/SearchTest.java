@@ -20,6 +20,7 @@ import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Place;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.places.SearchViewModel;
 import android.app.Activity;
 import android.app.Application;
@@ -110,10 +111,18 @@ public class SearchTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        String rowDifficulty = null;
+        for (String text : Views.texts(list.getChildAt(0))) {
+            rowDifficulty = text.startsWith("LOC DIF ") ? text.substring(8) : rowDifficulty;
+        }
         list.getChildAt(0).findViewById(R.id.hike_item).performClick();
         idle();
         assertEquals(R.id.hikeDetailsTabsFragment, nav(activity).getCurrentDestination().getId());
         assertEquals(102, nav(activity).getCurrentBackStackEntry().getArguments().getInt("hikeServerId"));
+        // its details' difficulty tile says the row's word
+        String word = rowDifficulty;
+        assertEquals(app.getString(R.string.difficulty_very_easy), word);
+        waitFor("the difficulty tile", () -> Views.texts(resultsView(activity).findViewById(R.id.grid_bottom_info_view)).contains(word));
     }
 
     @Test
