@@ -67,6 +67,7 @@ import org.velvetec.android.services.TrackingService;
 import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.weather.WeatherFragment;
 import org.velvetec.android.ui.weather.WeatherFragmentArgs;
@@ -300,5 +301,14 @@ public class WeatherFragment2Test {
             assertEquals(weather.getWeatherDay(day).getDateTime(), ((WeatherDay) items.get(day)).getDateTime());
         }
         assertTrue(items.get(3) instanceof SubscriptionClubDelegate.SubscriptionClubItem);
+
+        // a day's card shows each figure under its caption, the sunrise's time before the sunset's
+        firstPage.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        firstPage.layout(0, 0, 1080, 4000);
+        List<String> card = Views.texts(firstPage.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(card.toString(), card.containsAll(List.of("Temperature", "Cloud cover", "Rain", "Wind (gusts)",
+                "Pressure", "UV index", "Sunrise", "Sunset")));
+        assertTrue(card.toString(), card.get(card.indexOf("Sunrise") + 1).compareTo(card.get(card.indexOf("Sunset") + 1)) < 0);
     }
 }
