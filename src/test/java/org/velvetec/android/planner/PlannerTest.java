@@ -32,6 +32,7 @@ import androidx.preference.PreferenceManager;
 
 import app.di.components.AppComponents;
 import app.export.AppPreferences;
+import app.export.UnitFormatter;
 import app.net.ApiClient;
 
 import com.google.android.material.navigation.NavigationView;
@@ -61,6 +62,7 @@ import org.velvetec.android.services.TrackingService;
 import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
+import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.hike.edit2.HikeEdit2Fragment;
 import org.velvetec.android.ui.planner.PlannerFragment;
@@ -214,6 +216,10 @@ public class PlannerTest {
         Hike planned = model.getHike().getValue();
         assertEquals(legs, planned.getTrackDistance(), 0.05);
         assertEquals(Math.round(legs), planned.getDistance());
+        // the command bar shows the route's climb under "Ascent", its drop under "Descent"
+        java.util.List<String> info = Views.texts(planner.requireView().findViewById(R.id.plannerInfoView));
+        assertEquals(UnitFormatter.instance.formatElevationIntWithUnit(app, planned.getPosElevation()), info.get(info.indexOf("Ascent") + 1));
+        assertEquals(UnitFormatter.instance.formatElevationIntWithUnit(app, planned.getNegElevation()), info.get(info.indexOf("Descent") + 1));
 
         // Save: the planner's save button opens the hike form on its draft; the form's Save
         // answers OK to the planner, which saves the route as a new hike.
