@@ -192,6 +192,12 @@ public class DetailsScreenTest {
             }
         });
         assertEquals(java.util.List.of(app.export.AppPreferences.getHikeLineColor(activity)), lines);
+        // closed by its cross and opened again, it shows the profile again
+        current().requireView().findViewById(R.id.icon_one).performClick();
+        idle();
+        profileTile.findViewById(R.id.content_layout).performClick();
+        idle();
+        assertTrue(chart.isShown() && chart.getData() != null);
         ViewPager2 pager = current().requireView().findViewById(R.id.fragmentsViewPager2);
         pager.setCurrentItem(1, false);
         idle();

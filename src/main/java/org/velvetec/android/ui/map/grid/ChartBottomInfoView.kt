@@ -126,9 +126,11 @@ class ChartBottomInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     fun clearChart() {
-        // The stored hikes and point counts survive clearing.
+        // The stored hikes survive clearing; the drawn counts go with the data, so refreshHikes redraws.
         binding.chart.highlightValue(null)
         binding.chart.clear()
+        primaryPointCount = null
+        secondaryPointCount = null
         binding.infoPointTextView.text = ""
         binding.infoPointTextView.hide(INVISIBLE)
         binding.disclaimerTextView.show()
