@@ -70,6 +70,7 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
     }
 
     private fun showLoading() {
+        binding.folderActionsButtonsConstraintLayout.visibility = View.GONE
         binding.loadingErrorFrameLayout.visibility = View.VISIBLE
         binding.loadingErrorView.visibility = View.VISIBLE
         binding.loadingErrorView.updateContent(null, R.string.loading_title, null, null, false)
