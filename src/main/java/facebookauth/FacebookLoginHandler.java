@@ -17,6 +17,7 @@ import android.os.Bundle;
 import java.util.Arrays;
 
 import org.json.JSONObject;
+import org.velvetec.android.R;
 import org.velvetec.android.ui.auth.login.AuthFlow;
 
 /**
@@ -61,7 +62,7 @@ public final class FacebookLoginHandler extends AuthFlow {
             }
             String email = json.optString("email", null);
             if (email == null || email.isEmpty()) {
-                deliver(error(AuthenticationException.ErrorKind.NO_EMAIL, null));
+                deliver(error(AuthenticationException.ErrorKind.NO_EMAIL, getAppContext().getString(R.string.facebook_no_email)));
                 return;
             }
             deliver(Resource.factory.success(new AuthenticationResult(accessToken.getToken(), email,
