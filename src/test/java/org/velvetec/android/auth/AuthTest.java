@@ -192,6 +192,24 @@ public class AuthTest {
     }
 
     @Test
+    public void facebookAccountWithoutAnEmailIsToldWhy() {
+        Activity activity = launch();
+        ((MainActivity) activity).showLoginDialog();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveButton).performClick();
+        idle();
+
+        // The Facebook app's login screen answers with a token but no e-mail.
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("access_token", "fb-token-1"));
+
+        String message = app.getString(R.string.error_authentication_error, app.getString(R.string.facebook_no_email));
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && Views.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
+        assertFalse(AppPreferences.isLoggedIn(app));
+    }
+
+    @Test
     public void signUpShowsTheServersError() {
         register(EMAIL, PASSWORD);
         Activity activity = launch();

@@ -1,6 +1,7 @@
 package org.velvetec.android.folders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.testsupport.Views;
+import org.velvetec.android.ui.folders.picker.AddHikeToFolderFragment;
 import org.velvetec.android.ui.views.HikeItemView;
 
 /**
@@ -132,6 +134,16 @@ public class FoldersScreenTest {
         worker.shutdown();
         activity.onBackPressed();
         awaitText(activity, app.getString(R.string.no_favorite));
+    }
+
+    /** Remove from a folder (the hike menu's action for a club member) for a hike in no folder: no New folder button, which that picker never wires. */
+    @Test
+    public void removeFromAFolderForAHikeInNoFolderHasNoNewFolderButton() throws Exception {
+        Activity activity = openFromDrawer(R.id.nav_favorites);
+        Navigation.findNavController(activity, R.id.fragmentContainer).navigate(R.id.navigation_tag_hike,
+                AddHikeToFolderFragment.Companion.createArguments(101));
+        awaitText(activity, app.getString(R.string.folder_hike_in_no_folder));
+        assertFalse(activity.findViewById(R.id.retry_button).isShown());
     }
 
     private static View find(View view, String text) {

@@ -86,6 +86,8 @@ public class AppLinksTest {
     public void aLinkToAHikeTheServerDoesNotKnowShowsTheError() throws Exception {
         MainActivity activity = open("hikeapp://trip/99999");
         await(() -> Views.texts(activity.getWindow().getDecorView()).contains(app.getString(R.string.internal_error)));
+        // the screen has its own title, not the first screen's
+        assertEquals(app.getString(R.string.app_link_title), String.valueOf(activity.getSupportActionBar().getTitle()));
     }
 
     @Test
