@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.User;
 import org.velvetec.android.services.location.LocationClientManager;
@@ -162,6 +163,7 @@ public class MapTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gridShowsAltitudeAndCoordinatesInChosenUnits() {
         // the user's units win over the device language (English, which would give feet)
         User user = new User();
@@ -177,6 +179,11 @@ public class MapTest {
         // the altitude of the fix as the app corrected it, in metres
         int altitude = (int) LocationClientManager.INSTANCE.getLastLocation().getAltitude();
         assertTrue(texts.toString(), texts.contains(altitude + " m"));
+        // the collapsed sheet's peek holds its first row: the longitude and both captions lie on screen
+        int screenBottom = activity.getWindow().getDecorView().getHeight();
+        for (String text : List.of("E 6°15'0\"", app.getString(R.string.tile_coordinates), app.getString(R.string.tile_altitude))) {
+            assertTrue(text, bottomOf(activity.findViewById(R.id.info_container), text) <= screenBottom);
+        }
     }
 
     @Test
@@ -380,6 +387,20 @@ public class MapTest {
 
     private static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** The bottom on screen of the shown text view of that text (none: the largest int). */
+    private static int bottomOf(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            return at[1] + view.getHeight();
+        }
+        int bottom = Integer.MAX_VALUE;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            bottom = Math.min(bottom, bottomOf(((ViewGroup) view).getChildAt(i), text));
+        }
+        return bottom;
     }
 
     private static View findShown(View view, String simpleClassName) {

@@ -252,6 +252,10 @@ public class RecordTest {
         for (int i = 0; i < 6; i++) {
             fix(45.0 + i * 0.0009, 6.0, 1000 + i * 10);
         }
+        // the record sheet's tiles say what each figure is
+        List<String> tiles = Views.texts(activity.findViewById(R.id.info_container));
+        assertTrue(tiles.toString(), tiles.containsAll(List.of(app.getString(R.string.tile_distance_speed),
+                app.getString(R.string.tile_elevation_gain), app.getString(R.string.tile_elevation_loss))));
         tap(R.string.hike_action_pause);
         await(() -> current().getTrackStatus() == 2);
         // as if the walk had begun 20 minutes ago and the pause had lasted 5 of them

@@ -319,6 +319,21 @@ public final class TileItem implements app.fastitem.FastItemAdapter.ItemModel {
             case LOCOMOTION:
                 item.primaryLabel = TileLabel.caption(null);
                 break;
+            case HIKE_RECORD_DISTANCE_AND_SPEED:
+                item.primaryLabel = TileLabel.value();
+                item.secondaryLabel = TileLabel.caption(null);
+                item.tertiaryLabel = TileLabel.caption(R.string.tile_distance_speed);
+                break;
+            case HIKE_RECORD_ALTITUDE_POS:
+                item.primaryLabel = TileLabel.value();
+                item.secondaryLabel = TileLabel.caption(null);
+                item.tertiaryLabel = TileLabel.caption(R.string.tile_elevation_gain);
+                break;
+            case HIKE_RECORD_ALTITUDE_NEG:
+                item.primaryLabel = TileLabel.value();
+                item.secondaryLabel = TileLabel.caption(null);
+                item.tertiaryLabel = TileLabel.caption(R.string.tile_elevation_loss);
+                break;
             default:
                 item.primaryLabel = TileLabel.value();
                 item.secondaryLabel = TileLabel.caption(null);
