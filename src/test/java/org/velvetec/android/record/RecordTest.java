@@ -279,6 +279,10 @@ public class RecordTest {
         int id = current().getId();
         stop();
         await(() -> destination() == R.id.hikeDetailsTabsFragment);
+        // the rating dialog then asked lays out at a dialog's width, not at its close image's
+        View rating = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.imageView_evaluationDialogDismiss) != null)
+                .findFirst().orElseThrow().getWindow().getDecorView();
+        assertTrue("rating dialog " + rating.getWidth(), rating.getWidth() > activity.getWindow().getDecorView().getWidth() / 2);
         Hike saved = offMain(() -> db.getHikeDao().getHikeByAppId(id));
         assertEquals(3, saved.getTrackStatus());
         float[] d = new float[1];
