@@ -252,6 +252,10 @@ public class RecordTest {
         for (int i = 0; i < 6; i++) {
             fix(45.0 + i * 0.0009, 6.0, 1000 + i * 10);
         }
+        // the record sheet's tiles say what each figure is
+        List<String> tiles = Views.texts(activity.findViewById(R.id.info_container));
+        assertTrue(tiles.toString(), tiles.containsAll(List.of(app.getString(R.string.tile_distance_speed),
+                app.getString(R.string.tile_elevation_gain), app.getString(R.string.tile_elevation_loss))));
         tap(R.string.hike_action_pause);
         await(() -> current().getTrackStatus() == 2);
         // as if the walk had begun 20 minutes ago and the pause had lasted 5 of them
@@ -275,6 +279,10 @@ public class RecordTest {
         int id = current().getId();
         stop();
         await(() -> destination() == R.id.hikeDetailsTabsFragment);
+        // the rating dialog then asked lays out at a dialog's width, not at its close image's
+        View rating = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.imageView_evaluationDialogDismiss) != null)
+                .findFirst().orElseThrow().getWindow().getDecorView();
+        assertTrue("rating dialog " + rating.getWidth(), rating.getWidth() > activity.getWindow().getDecorView().getWidth() / 2);
         Hike saved = offMain(() -> db.getHikeDao().getHikeByAppId(id));
         assertEquals(3, saved.getTrackStatus());
         float[] d = new float[1];
