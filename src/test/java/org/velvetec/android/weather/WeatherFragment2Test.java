@@ -249,6 +249,10 @@ public class WeatherFragment2Test {
         firstPage.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         firstPage.layout(0, 0, 1080, 4000);
+        // an hour's row shows each figure under its caption, the pressure under "Pressure"
+        List<String> hour = Views.texts(firstPage.findViewHolderForAdapterPosition(3).itemView);
+        assertTrue(hour.toString(), hour.containsAll(List.of("Temperature (feels like)", "Cloud cover", "Rain", "Wind (gusts)", "Pressure")));
+        assertEquals(today.getStartHourlies().get(0).getPressure() + "\nhPa", hour.get(hour.indexOf("Pressure") + 1));
         clickable(firstPage.findViewHolderForAdapterPosition(1).itemView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView bulletins = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
