@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.export.UnitFormatter;
+
 /**
  * The planner's crosshair over the map centre, where points are added: the distance from the last
- * point to the centre, and an arrow turned to the bearing from that point.
+ * point to the centre in the user's distance unit, and an arrow turned to the bearing from that point.
  */
 public class DistanceView extends LinearLayout {
     private final TextView arrow;
@@ -39,13 +41,17 @@ public class DistanceView extends LinearLayout {
         return view;
     }
 
-    /** Shows the distance with the arrow turned to bearing degrees; a null distance shows the crosshair alone. */
+    /**
+     * Shows the distance (a number in the user's distance unit, as UnitFormatter.formatDistance gives
+     * it) followed by that unit, with the arrow turned to bearing degrees; a null distance shows the
+     * crosshair alone.
+     */
     public void showInfo(String text, int bearing) {
         if (text == null) {
             hideInfo();
             return;
         }
-        distance.setText(text);
+        distance.setText(text + " " + UnitFormatter.instance.distanceUnit(getContext()));
         distance.setVisibility(View.VISIBLE);
         arrow.setRotation(bearing);
         arrow.setVisibility(View.VISIBLE);

@@ -36,6 +36,7 @@ import app.export.UnitFormatter;
 import app.net.ApiClient;
 
 import com.google.android.material.navigation.NavigationView;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -220,6 +221,11 @@ public class PlannerTest {
         java.util.List<String> info = Views.texts(planner.requireView().findViewById(R.id.plannerInfoView));
         assertEquals(UnitFormatter.instance.formatElevationIntWithUnit(app, planned.getPosElevation()), info.get(info.indexOf("Ascent") + 1));
         assertEquals(UnitFormatter.instance.formatElevationIntWithUnit(app, planned.getNegElevation()), info.get(info.indexOf("Descent") + 1));
+        // the crosshair over the map's centre shows the centre's distance from the last point, with its unit
+        LatLng centre = new LatLng(45.9563, 6.8591);
+        planner.mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(centre));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Views.texts(planner.requireView()).contains(UnitFormatter.instance.formatDistanceWithUnit(app, legMeters(route[2], centre))));
 
         // Save: the planner's save button opens the hike form on its draft; the form's Save
         // answers OK to the planner, which saves the route as a new hike.
