@@ -10,6 +10,7 @@ import android.Manifest;
 
 import androidx.lifecycle.LiveData;
 
+import app.di.components.AppComponents;
 import app.executor.ThreadPools;
 import app.folders.PlaceSearchRepository;
 import app.net.VelvetecApi;
@@ -51,6 +52,8 @@ import app.databinding.SearchBinding;
 import app.net.ApiClient;
 
 import com.google.android.material.tabs.TabLayout;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -58,7 +61,11 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -71,6 +78,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
 import org.velvetec.android.ui.places.PlacesFragment;
 import org.velvetec.android.ui.search.SearchFormFragment;
 import org.velvetec.android.ui.search.SearchFragment;
@@ -173,6 +181,22 @@ public class SearchTest {
         idle();
         TabLayout tabs = resultsView(activity).findViewById(R.id.layout_tabs_tablayout);
         tabs.getTabAt(1).select();
+        assertEquals(1, ((ViewPager) resultsView(activity).findViewById(R.id.layout_tabs_viewpager)).getCurrentItem());
+
+        // a hike opened from there; meanwhile the map layers are written again (as a layer sync
+        // does), so Back sets the results map's style twice: it shows with its position layer
+        int results = nav(activity).getCurrentDestination().getId();
+        nav(activity).navigate(R.id.hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.HikeDetailsTabsFragmentArgsBuilder()
+                .setHikeServerId(102).build().toBundle());
+        idle();
+        AppDatabase db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
+        inBackground(() -> db.getMapLayerDao().updateAll(db.getMapLayerDao().getAllLayers()));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor("the results", () -> nav(activity).getCurrentDestination().getId() == results);
+        MapboxMap[] map = new MapboxMap[1];
+        ((MapView) resultsView(activity).findViewById(R.id.mapView)).getMapAsync(ready -> map[0] = ready);
+        waitFor("the results map's style", () -> map[0] != null && map[0].getStyle() != null
+                && map[0].getStyle().getSource("mapbox-location-source") != null);
         assertEquals(1, ((ViewPager) resultsView(activity).findViewById(R.id.layout_tabs_viewpager)).getCurrentItem());
     }
 
@@ -351,6 +375,15 @@ public class SearchTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " in " + parent);
+    }
+
+    /** Runs a database call off the main thread, where the app's database allows it. */
+    private static <T> T inBackground(Callable<T> call) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void idle() {
