@@ -129,6 +129,8 @@ public class MapTest {
         openMap();
         fix(45.9237, 6.8694, 1035);
         assertCameraAt(45.9237, 6.8694);
+        // at street level, not the whole world
+        assertTrue(String.valueOf(map.getCameraPosition().zoom), map.getCameraPosition().zoom >= 14);
 
         // a new map screen opens where the device last was
         leaveAndReopenMap();
