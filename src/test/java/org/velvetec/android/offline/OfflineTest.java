@@ -2,6 +2,7 @@ package org.velvetec.android.offline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -260,6 +262,15 @@ public class OfflineTest {
         assertEquals(R.id.offlineMapsTabsFragment, nav.getCurrentDestination().getId());
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
         View area = waitForRow(activity, "Brévent");
+        // the row shows through its foreground, with its rename and delete words, on a card a tap can reach
+        View row = area.findViewById(R.id.card_view);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertNotEquals(PixelFormat.OPAQUE, row.getForeground().getOpacity());
+        assertTrue(Views.texts(row).containsAll(List.of(app.getString(R.string.offline_rename_action),
+                app.getString(R.string.offline_delete_action))));
+        assertTrue(row.findViewById(R.id.card_view).getHeight() > 0);
 
         // a tap opens it on a map, with the area's outline
         area.findViewById(R.id.card_view).performClick();
