@@ -207,6 +207,8 @@ public class SearchTest {
         waitFor("the results map's style", () -> map[0] != null && map[0].getStyle() != null
                 && map[0].getStyle().getSource("mapbox-location-source") != null);
         assertEquals(1, ((ViewPager) resultsView(activity).findViewById(R.id.layout_tabs_viewpager)).getCurrentItem());
+        // titled as the results, not as the hike left
+        assertEquals(app.getString(R.string.search_results), ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle().toString());
     }
 
     @Test
