@@ -253,6 +253,10 @@ public class WeatherFragment2Test {
         List<String> hour = Views.texts(firstPage.findViewHolderForAdapterPosition(3).itemView);
         assertTrue(hour.toString(), hour.containsAll(List.of("Temperature (feels like)", "Cloud cover", "Rain", "Wind (gusts)", "Pressure")));
         assertEquals(today.getStartHourlies().get(0).getPressure() + "\nhPa", hour.get(hour.indexOf("Pressure") + 1));
+        // the bulletin row shows its risk under its caption; the row its code fills with nothing takes no room
+        assertEquals(List.of("Highest avalanche risk of the day's bulletins, out of 5", today.getAvalancheRiskBulletins().getBulletins().get(0).getRisk() + "/5"),
+                Views.texts(firstPage.findViewHolderForAdapterPosition(1).itemView));
+        assertEquals(0, firstPage.findViewHolderForAdapterPosition(2).itemView.getHeight());
         clickable(firstPage.findViewHolderForAdapterPosition(1).itemView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView bulletins = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
