@@ -328,6 +328,10 @@ public class MapTest {
     }
 
     private void fix(double lat, double lng, double altitude) {
+        // the location component takes at most one position a second (of the looper's clock): the
+        // last known one it took when the map got its style may be under a second old, as that style
+        // comes from a worker thread while mapOf idles the looper
+        idle(Duration.ofMillis(1500));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
