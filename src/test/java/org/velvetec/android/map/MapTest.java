@@ -348,6 +348,8 @@ public class MapTest {
         idle(Duration.ofSeconds(1));
         View sheet = findShown(activity.getWindow().getDecorView(), "LayerSelectionSheet");
         assertNotNull("layer sheet shown", sheet);
+        // the sheet draws over the map's buttons (the CLUB button covered its entries' titles)
+        assertTrue("layer sheet above the map buttons", ((View) sheet.getParent()).getZ() > activity.findViewById(R.id.recenter_button).getZ());
         RecyclerView list = sheet.findViewById(R.id.lineButtonsRecycler);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
@@ -358,6 +360,9 @@ public class MapTest {
             }
         }
         assertNotNull("layer " + title + " in the sheet", item);
+        // the entry's picture is a square with its title under it, no gap between them
+        View photo = item.findViewById(R.id.photo_2);
+        assertEquals("layer picture square", photo.getWidth(), photo.getHeight());
         item.performClick();
         idle(Duration.ofSeconds(3));
     }
