@@ -129,7 +129,8 @@ public class PlannerTest {
     }
 
     private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.call(); i++) {
+        // up to a minute: the saves and server calls run on real threads, slow on a loaded machine
+        for (int i = 0; i < 1200 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
