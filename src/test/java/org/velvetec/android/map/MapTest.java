@@ -189,6 +189,18 @@ public class MapTest {
     }
 
     @Test
+    public void layerSheetsLineStyleRowOpensTheLineStyleSettings() {
+        openMap();
+        activity.findViewById(R.id.zoom_in_button).performClick();
+        idle(Duration.ofSeconds(1));
+        findShown(activity.getWindow().getDecorView(), "LayerSelectionSheet").findViewById(R.id.lineButtonFirst).performClick();
+        idle(Duration.ofSeconds(2));
+        androidx.fragment.app.Fragment shown = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("screen_preference_style", ((androidx.preference.PreferenceFragmentCompat) shown).getPreferenceScreen().getKey());
+    }
+
+    @Test
     public void mapMenuOpensWeatherPlacesAndOfflineMaps() {
         openMap();
         fix(45.5, 6.25, 1000);
