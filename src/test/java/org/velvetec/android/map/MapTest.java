@@ -189,15 +189,25 @@ public class MapTest {
     }
 
     @Test
-    public void layerSheetsLineStyleRowOpensTheLineStyleSettings() {
+    public void layerSheetsRowsLandOnTheirSettings() {
         openMap();
+        // Reports on the map, then Slopes: the settings page shown holds the row's setting
+        for (String key : new String[] {"preference_map_show_reports", "slope_layer_opacity"}) {
+            androidx.preference.PreferenceFragmentCompat settings = layerSheetRow(key.startsWith("slope") ? R.id.lineButtonThird : R.id.lineButtonSecond);
+            assertTrue(key, Views.texts(settings.getListView()).contains(String.valueOf(settings.findPreference(key).getTitle())));
+            back(Navigation.findNavController(activity, R.id.fragmentContainer));
+        }
+        assertEquals("screen_preference_style", layerSheetRow(R.id.lineButtonFirst).getPreferenceScreen().getKey());
+    }
+
+    /** Taps a row of the map's layer sheet; the settings page it opens. */
+    private androidx.preference.PreferenceFragmentCompat layerSheetRow(int row) {
         activity.findViewById(R.id.zoom_in_button).performClick();
         idle(Duration.ofSeconds(1));
-        findShown(activity.getWindow().getDecorView(), "LayerSelectionSheet").findViewById(R.id.lineButtonFirst).performClick();
+        findShown(activity.getWindow().getDecorView(), "LayerSelectionSheet").findViewById(row).performClick();
         idle(Duration.ofSeconds(2));
-        androidx.fragment.app.Fragment shown = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+        return (androidx.preference.PreferenceFragmentCompat) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentContainer).getChildFragmentManager().getPrimaryNavigationFragment();
-        assertEquals("screen_preference_style", ((androidx.preference.PreferenceFragmentCompat) shown).getPreferenceScreen().getKey());
     }
 
     @Test

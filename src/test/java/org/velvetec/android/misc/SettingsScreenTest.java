@@ -2,6 +2,7 @@ package org.velvetec.android.misc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -20,6 +22,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.view.Menu;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -27,9 +30,13 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.export.AppPreferences;
+import app.export.UserSession;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -51,12 +58,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
+import org.velvetec.android.data.entities.User;
 import org.velvetec.android.services.location.BarometerAltitudeManager;
 import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.misc.ExportDataFragment;
 import org.velvetec.android.ui.misc.SettingsFragment;
@@ -162,6 +173,46 @@ public class SettingsScreenTest {
                 .findPreference("preferences_altitude_bar_calibration").getSummary());
         assertFalse(utm, utm.contains("45.9"));
         assertTrue(utm, utm.contains("zone 32"));
+    }
+
+    @Test
+    public void lineStyleSlidersSayWhichLineTheySet() {
+        MainActivity activity = start();
+        SettingsFragment style = openScreen(activity, openSettings(activity), "screen_preference_style");
+        RecyclerView list = style.getListView();
+        List<List<String>> rows = new ArrayList<>();
+        for (String key : new String[] {"track_line_width", "hike_line_width"}) {
+            int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key);
+            rows.add(Views.texts(list.findViewHolderForAdapterPosition(position).itemView));
+        }
+        assertNotEquals(rows.get(0), rows.get(1));
+    }
+
+    @Test
+    public void signedInUnitsDialogNamesItsButton() {
+        User user = new User();
+        AppPreferences.saveLoggedInUser(app, user);
+        MainActivity activity = start();
+        openSettings(activity).findPreference("screen_preference_units").performClick();
+        idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        UserSession.INSTANCE.clearUser();
+        assertTrue(message, message.contains(dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText()));
+    }
+
+    @Test
+    public void helpAndSettingsShowOneVersion() {
+        MainActivity activity = start();
+        Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
+        assertTrue(menu.performIdentifierAction(R.id.nav_help, 0));
+        idle();
+        Preference version = ((PreferenceFragmentCompat) shown(activity)).findPreference("version");
+        version.performClick();
+        String help = version.getSummary() + " (" + ShadowToast.getTextOfLatestToast() + ",";
+        String advanced = String.valueOf(openScreen(activity, openSettings(activity), "screen_preference_advanced")
+                .findPreference("preference_advanced_versions").getTitle());
+        assertTrue(help + " in " + advanced, advanced.contains(help));
     }
 
     @Test
