@@ -258,6 +258,30 @@ public class HikeEditTest {
         assertTrue(Views.texts(current().requireView().findViewById(R.id.action_three)).contains("3 to 4 hours"));
     }
 
+    /** "Very difficult" picked in the editor is what the details' difficulty tile then says. */
+    @Test
+    public void theDifficultyPickedInTheEditorIsTheOneTheDetailsShow() {
+        Hike recorded = new Hike("Ridge walk", new ArrayList<>());
+        recorded.setTrackStatus(3);
+        int id = query(() -> (int) db.getHikeDao().insert(recorded));
+        nav.navigate(R.id.hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(id).build().toBundle());
+        idle();
+        waitFor("the details", () -> "Ridge walk".equals(shownTitle()));
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        idle();
+        waitFor("the editor", () -> current() instanceof HikeEdit2Fragment
+                && current().requireView().findViewById(R.id.content_nested_scroll_view).isShown());
+        current().requireView().findViewById(R.id.action_two).performClick();
+        idle();
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        String word = app.getString(R.string.difficulty_5);
+        int position = java.util.stream.IntStream.range(0, list.getCount()).filter(i -> word.equals(list.getItemAtPosition(i))).findFirst().getAsInt();
+        list.performItemClick(null, position, position);
+        current().requireView().findViewById(R.id.confirm_button).performClick();
+        waitFor("back on the details", () -> current() instanceof HikeDetailsTabsFragment);
+        waitFor("the difficulty tile", () -> Views.texts(current().requireView().findViewById(R.id.grid_bottom_info_view)).contains(word));
+    }
+
     /** The hike as the server holds it. */
     private Hike onServer(int serverId) {
         return query(() -> {

@@ -221,6 +221,17 @@ public class SearchTest {
         assertEquals("Grenoble", ((Place) binding.suggestionInput.getAdapter().getItem(1)).getTitle());
     }
 
+    /** The locomotion and return fields keep their captions; the place field clears with a cross. */
+    @Test
+    public void theFilterFieldsShowTheirCaptionsAndThePlaceClearsWithACross() {
+        FilterFormBinding binding = FilterFormBinding.bind(child(current(launch()), SearchFragment.class).requireView());
+        assertEquals(app.getString(R.string.search_locomotion_title),
+                ((com.google.android.material.textfield.TextInputLayout) binding.notesInput.getParent().getParent()).getHint());
+        assertEquals(app.getString(R.string.search_return_title),
+                ((com.google.android.material.textfield.TextInputLayout) binding.searchInput.getParent().getParent()).getHint());
+        assertTrue(binding.notesLayout.getEndIconDrawable() instanceof android.graphics.drawable.VectorDrawable);
+    }
+
     @Test
     public void aQrCodeOfAHikeLinkOpensThatHike() throws Exception {
         FragmentActivity activity = launch();
