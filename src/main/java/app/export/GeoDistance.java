@@ -10,7 +10,7 @@ import org.velvetec.android.data.entities.HikePoint;
 
 public final class GeoDistance {
    public static double bearingDegrees(HikePoint from, HikePoint to) {
-      return (Math.atan2(Math.cos(from.getLat()) * Math.sin(to.getLat()) - Math.sin(from.getLat()) * Math.cos(to.getLat()) * Math.cos(to.getLng() - from.getLng()), Math.sin(to.getLng() - from.getLng()) * Math.cos(to.getLat())) * 180.0 / Math.PI + 360.0) % 360.0;
+      return (Math.atan2(Math.sin(Math.toRadians(to.getLng() - from.getLng())) * Math.cos(Math.toRadians(to.getLat())), Math.cos(Math.toRadians(from.getLat())) * Math.sin(Math.toRadians(to.getLat())) - Math.sin(Math.toRadians(from.getLat())) * Math.cos(Math.toRadians(to.getLat())) * Math.cos(Math.toRadians(to.getLng() - from.getLng()))) * 180.0 / Math.PI + 360.0) % 360.0;
    }
 
    /**

@@ -199,6 +199,8 @@ public class PlannerTest {
         PlannerFragment planner = (PlannerFragment) shownScreen(activity);
         PlannerViewModel model = planner.getModel();
         waitFor("the planner holds its draft route", () -> model.getHike().getValue() != null);
+        // the map opens at street level, not on the whole world
+        assertEquals(16, planner.mapboxMap.getCameraPosition().zoom, 0.01);
 
         LatLng[] route = {new LatLng(45.9312, 6.8725), new LatLng(45.9380, 6.8660), new LatLng(45.9463, 6.8591)};
         for (int i = 0; i < route.length; i++) {
@@ -227,6 +229,16 @@ public class PlannerTest {
         planner.mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(centre));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Views.texts(planner.requireView()).contains(UnitFormatter.instance.formatDistanceWithUnit(app, legMeters(route[2], centre))));
+        // its arrow turns toward a centre north-east of the last point (compass bearing 45 degrees)
+        planner.mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(45.9563, 6.8591 + 0.01 / Math.cos(Math.toRadians(45.9513)))));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View arrow = null;
+        for (int i = 0; i < planner.mapView.getChildCount(); i++) {
+            if (planner.mapView.getChildAt(i) instanceof common.DistanceView) {
+                arrow = ((common.DistanceView) planner.mapView.getChildAt(i)).getChildAt(0);
+            }
+        }
+        assertEquals(45, arrow.getRotation(), 1);
 
         // Save: the planner's save button opens the hike form on its draft; the form's Save
         // answers OK to the planner, which saves the route as a new hike.
