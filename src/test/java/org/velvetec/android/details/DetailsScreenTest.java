@@ -207,6 +207,20 @@ public class DetailsScreenTest {
         assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("balcony path"));
     }
 
+    /** At 360 dp each tab's label shows whole, not cut with an ellipsis. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theTabLabelsShowWhole() {
+        openSeedHike();
+        com.google.android.material.tabs.TabLayout tabs = current().requireView().findViewById(R.id.fragmentsTabLayout);
+        waitFor(() -> tabs.isShown() && tabs.getTabAt(1).view.getWidth() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            android.widget.TextView label = findView(tabs.getTabAt(i).view, android.widget.TextView.class);
+            assertEquals(label.getText().toString(), 0, label.getLayout().getEllipsisCount(0));
+        }
+    }
+
     /** The altitude profile of hike 101 runs from 0 at its start to its distance at its end (km or mi). */
     @Test
     public void altitudeProfileRunsOverTheHikesDistance() {

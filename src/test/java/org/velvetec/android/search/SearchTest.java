@@ -211,6 +211,38 @@ public class SearchTest {
         assertEquals(app.getString(R.string.search_results), ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle().toString());
     }
 
+    /** At 360 dp the results map's club maps label covers neither a hike card's button nor the scale bar. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theResultsMapsClubLabelCoversNeitherTheHikeCardNorTheScaleBar() {
+        FragmentActivity activity = searchAround(LAT, LNG);
+        Hike first = results(activity).get(0);
+        ((TabLayout) resultsView(activity).findViewById(R.id.layout_tabs_tablayout)).getTabAt(1).select();
+        idle();
+        View map = child(current(activity), org.velvetec.android.ui.search.results.SearchResultsMapFragment.class).requireView();
+        // the hike's card, as a tap on its marker shows it (the stand-in map finds no marker under a tap)
+        View open = map.findViewById(R.id.button);
+        org.velvetec.android.ui.views.HikeCardView card = (org.velvetec.android.ui.views.HikeCardView) open.getParent().getParent();
+        card.bindHike(first);
+        card.setVisibility(View.VISIBLE);
+        MapView mapView = map.findViewById(R.id.mapView);
+        waitFor("the scale bar", () -> mapView.getChildAt(mapView.getChildCount() - 1) instanceof com.mapbox.pluginscalebar.ScaleBarWidget);
+        idle();
+        android.graphics.Rect label = onScreen(map.findViewById(R.id.textView_subs));
+        assertFalse(label.isEmpty());
+        assertFalse(android.graphics.Rect.intersects(label, onScreen(open)));
+        com.mapbox.pluginscalebar.ScaleBarWidget bar = (com.mapbox.pluginscalebar.ScaleBarWidget) mapView.getChildAt(mapView.getChildCount() - 1);
+        android.graphics.Rect scale = onScreen(mapView);
+        scale.top += (int) bar.getMarginTop();
+        assertFalse(label + " " + scale, android.graphics.Rect.intersects(label, scale));
+    }
+
+    private static android.graphics.Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     @Test
     public void aPlaceTypedInTheFilterFormIsSuggested() {
         FragmentActivity activity = launch();
