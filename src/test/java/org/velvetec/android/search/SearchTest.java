@@ -206,6 +206,8 @@ public class SearchTest {
         ((MapView) resultsView(activity).findViewById(R.id.mapView)).getMapAsync(ready -> map[0] = ready);
         waitFor("the results map's style", () -> map[0] != null && map[0].getStyle() != null
                 && map[0].getStyle().getSource("mapbox-location-source") != null);
+        MapView mapView = resultsView(activity).findViewById(R.id.mapView);
+        waitFor("the scale bar", () -> mapView.getChildAt(mapView.getChildCount() - 1) instanceof com.mapbox.pluginscalebar.ScaleBarWidget);
         assertEquals(1, ((ViewPager) resultsView(activity).findViewById(R.id.layout_tabs_viewpager)).getCurrentItem());
         // titled as the results, not as the hike left
         assertEquals(app.getString(R.string.search_results), ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle().toString());

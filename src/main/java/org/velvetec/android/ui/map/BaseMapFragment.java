@@ -678,6 +678,8 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         mapboxMap.getUiSettings().setAttributionEnabled(false);
         mapboxMap.getUiSettings().setLogoEnabled(false);
         this.scaleBarPlugin = new ScaleBarPlugin(this.mapView, mapboxMap);
+        // a new map view (back on this screen) has no bar yet
+        this.lastMapHeight = null;
         // When this is false, layers are never loaded here and the layer dialog is never built.
         if (this.shouldObserveLayers) {
             this.mapViewModel.getLayers().observe(this.getViewLifecycleOwner(), (layers) -> this.onLayersLoaded(layers));
