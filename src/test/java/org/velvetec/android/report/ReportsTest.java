@@ -6,19 +6,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
@@ -43,6 +50,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +71,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -80,6 +91,7 @@ import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.map.grid.ReportsMapFragment;
 import org.velvetec.android.ui.report.create.CreateReportViewModel;
+import org.velvetec.android.ui.report.create.TitleReportView;
 import org.velvetec.android.ui.report.create.category.sub.CreateReportSubCategoryView;
 import org.velvetec.android.ui.report.details.DetailsReportView;
 import org.velvetec.android.ui.report.details.ReportDetailsViewModel;
@@ -391,6 +403,66 @@ public class ReportsTest {
         map.onMapClick(new LatLng(LAT, LNG));
         View again = detailsFromTheMap(activity);
         await(() -> Views.texts(again).contains("Still blocked this morning"));
+    }
+
+    /**
+     * On the map, Report, Path, Fallen tree and a photo from the picker: at 360x640 dp the sheet's
+     * send button stays in the window (the photo is a thumbnail), the close disc shows a light cross
+     * at its centre, and once sent the report's details sheet shows its photo in the card.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void reportWithAPhotoIsSentAndItsDetailsShowThePhoto() throws Exception {
+        signIn();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true)
+                .putBoolean("preference_map_show_reports", true).commit();
+        BoundServices.bind(app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_map, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View window = activity.getWindow().getDecorView();
+        activity.findViewById(R.id.image_button_report).performClick();
+        for (String row : new String[] {"Path", "Fallen tree", "Choose a photo"}) {
+            await(() -> find(window, TextView.class, row) != null);
+            View tapped = find(window, TextView.class, row);
+            while (!tapped.hasOnClickListeners()) {
+                tapped = (View) tapped.getParent();
+            }
+            tapped.performClick();
+        }
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap picture = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.GREEN);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        View send = activity.findViewById(R.id.submit_button);
+        ImageView thumbnail = activity.findViewById(R.id.second_button_2).findViewById(R.id.infoRowIcon);
+        await(() -> thumbnail.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] at = new int[2];
+        send.getLocationInWindow(at);
+        assertTrue("send ends at " + (at[1] + send.getHeight()), at[1] + send.getHeight() <= window.getHeight());
+
+        View close = find(window, TitleReportView.class, null).findViewById(R.id.image);
+        Bitmap drawn = Bitmap.createBitmap(close.getWidth(), close.getHeight(), Bitmap.Config.ARGB_8888);
+        close.draw(new Canvas(drawn));
+        assertEquals(Color.WHITE, drawn.getPixel(close.getWidth() / 2, close.getHeight() / 2));
+
+        send.performClick();
+        long appId = storedReports().get(0).getAppId();
+        await(() -> stored(appId).getServerId() != null);
+        ReportsMapFragment map = (ReportsMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        map.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT, LNG), 14));
+        map.onReportSaved(stored(appId));
+        await(() -> map.onMapClick(new LatLng(LAT, LNG)));
+        ImageView shown = detailsFromTheMap(activity).findViewById(R.id.card).findViewById(R.id.cardIcon);
+        await(() -> shown.getDrawable() != null);
     }
 
     /** The details sheet, opened by Details on the card of the report tapped on the map. */
