@@ -132,6 +132,9 @@ public class MapTest {
         assertCameraAt(45.9237, 6.8694);
         // at street level, not the whole world
         assertTrue(String.valueOf(map.getCameraPosition().zoom), map.getCameraPosition().zoom >= 14);
+        // the position button names its state with a drawn icon (the north-up arrow), not a plain square
+        View locate = activity.findViewById(R.id.locate_button);
+        assertTrue(((com.google.android.material.button.MaterialButton) locate.findViewById(R.id.singleButton)).getIcon() instanceof android.graphics.drawable.VectorDrawable);
 
         // a new map screen opens where the device last was
         leaveAndReopenMap();
