@@ -238,8 +238,22 @@ public class MapTest {
     public void aPlacePickedThroughThePlacesButtonIsShown() {
         openMap();
         fix(45.5, 6.25, 1000);
+        // the map opened again and left for Places before its layers came: they come after, and
+        // on the way back its style loads twice
+        java.util.concurrent.CountDownLatch layers = new java.util.concurrent.CountDownLatch(1);
+        ((app.di.components.AppComponents) ((dagger.hilt.internal.GeneratedComponentManager<?>) app).generatedComponent())
+                .get(app.executor.ThreadPools.class).getSingleExecutor().submit(() -> {
+                    layers.await();
+                    return null;
+                });
+        NavigationView drawer = activity.findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_search, 0);
+        idle(Duration.ofSeconds(1));
+        drawer.getMenu().performIdentifierAction(R.id.nav_map, 0);
+        idle(Duration.ofSeconds(1));
         activity.findViewById(R.id.places_button).performClick();
         idle(Duration.ofSeconds(1));
+        layers.countDown();
         RecyclerView places = activity.findViewById(R.id.list_2);
         ((TextView) activity.findViewById(R.id.search_input_3)).setText("Greno");
         for (int i = 0; i < 100 && places.getChildCount() == 0; i++) {

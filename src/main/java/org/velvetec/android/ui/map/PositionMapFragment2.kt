@@ -11,6 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.withStarted
 import androidx.lifecycle.lifecycleScope
 import app.chart.CoordinateDisplay
+import com.mapbox.mapboxsdk.camera.CameraPosition
+import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.executor.ThreadPools
@@ -219,13 +221,13 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
     }
 
     private fun addPlaceModule(place: Place) {
-        // Switching to fixed mode, turning camera follow off and skipping the next restore of the
-        // saved camera before the place camera is added keep the map on the chosen place rather
-        // than the user's position.
+        // Switching to fixed mode, turning camera follow off and saving the place as the camera
+        // to restore (each style load restores it) before the place camera is added keep the map
+        // on the chosen place rather than the user's position.
         locationTracker.setMode(LocationModule.RenderMode.FIXED)
         moduleDispatcher.addModuleThrottled(locationTracker)
         locationTracker.setCameraFollow(false)
-        cameraController.setRestoreReady(false)
+        AppPreferences.setLastCameraPosition(requireContext(), CameraPosition.Builder().target(LatLng(place.latitude, place.longitude)).zoom(place.zoomMap.toDouble()).build())
         moduleDispatcher.addModuleThrottled(PlaceCameraModule(place, true))
         moduleDispatcher.addModuleThrottled(defaultLayer)
     }
