@@ -141,6 +141,23 @@ public class MapTest {
         assertCameraAt(45.9237, 6.8694);
         fix(45.9300, 6.8800, 1100);
         assertCameraAt(45.9300, 6.8800);
+
+        // the position button offers the four modes: each row's words read on its card, the
+        // chosen one (following, north up) on a card of its own colour
+        activity.findViewById(R.id.locate_button).findViewById(R.id.singleButton).performClick();
+        idle(Duration.ofSeconds(1));
+        android.app.Dialog modes = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        int[] cards = new int[4];
+        int i = 0;
+        for (int id : new int[] {R.id.line_one, R.id.line_two, R.id.line_three, R.id.line_four}) {
+            app.databinding.MaterialCardTextBinding row = ((org.velvetec.android.ui.views.PositionMapLineView) modes.findViewById(id)).getBinding();
+            cards[i++] = row.card.getCardBackgroundColor().getDefaultColor();
+            for (TextView text : new TextView[] {row.title, row.subtitle}) {
+                double contrast = androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), cards[i - 1]);
+                assertTrue(text.getText() + " " + contrast, contrast >= 4.5);
+            }
+        }
+        assertTrue(cards[2] != cards[0] && cards[0] == cards[1] && cards[1] == cards[3]);
     }
 
     @Test
