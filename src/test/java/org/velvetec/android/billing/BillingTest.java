@@ -1,5 +1,6 @@
 package org.velvetec.android.billing;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -119,11 +119,6 @@ public class BillingTest {
             screen.pause().stop().destroy();
         }
         StandInStore.clear();
-    }
-
-    /** Runs work off the main thread, as the app runs database and network work. */
-    private static <T> T inBackground(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
     /** A new account on the server, signed in through the app's login. */

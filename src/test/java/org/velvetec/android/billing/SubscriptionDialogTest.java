@@ -1,5 +1,6 @@
 package org.velvetec.android.billing;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +30,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,10 +91,6 @@ public class SubscriptionDialogTest {
             screen.pause().stop().destroy();
         }
         StandInStore.clear();
-    }
-
-    private static <T> T inBackground(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
     /** A new (non-club) account, signed in, and the main screen as the launcher starts it. */

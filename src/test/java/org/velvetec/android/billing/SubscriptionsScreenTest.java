@@ -1,5 +1,6 @@
 package org.velvetec.android.billing;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +60,10 @@ public class SubscriptionsScreenTest {
     public void setUp() throws Exception {
         StandInStore.clear();
         app = RuntimeEnvironment.getApplication();
-        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).clearAllTables()).get();
+        inBackground(() -> {
+            AppDatabase.getInstance(app).clearAllTables();
+            return null;
+        });
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
         SyncManager.setService(null);
         SyncManager.getRunning().set(false);
@@ -79,13 +82,13 @@ public class SubscriptionsScreenTest {
         params.put("U_password", "s3cret");
         params.put("U_sendNewsletter", "false");
         assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params)).isSuccess());
-        assertTrue(Executors.newSingleThreadExecutor().submit(() -> new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
-                "reader@mail.example", "s3cret", null, null, null).executeSync()).get().isSuccessWithContent());
+        assertTrue(inBackground(() -> new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
+                "reader@mail.example", "s3cret", null, null, null).executeSync()).isSuccessWithContent());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         // the start syncs the products from the server
         AppDatabase db = AppDatabase.getInstance(app);
-        for (int i = 0; i < 200 && Executors.newSingleThreadExecutor().submit(() -> db.getProductDao().getAllProducts().size()).get() < 2; i++) {
+        for (int i = 0; i < 200 && inBackground(() -> db.getProductDao().getAllProducts().size()) < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -1,5 +1,6 @@
 package org.velvetec.android.details;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,9 +35,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -93,7 +91,7 @@ public class DetailsScreenTest {
         // the app's one database outlives a test: each test starts from the server's hike (the
         // other tables, such as the map layers loaded at the program's start, stay)
         AppDatabase db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
-        query(() -> {
+        inBackground(() -> {
             db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Hike");
             return null;
         });
@@ -133,21 +131,9 @@ public class DetailsScreenTest {
         }
     }
 
-    /** The app's one database: Room refuses queries on the main thread, so they run on a worker. */
-    private static <T> T query(Callable<T> query) {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(query).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            worker.shutdown();
-        }
-    }
-
     private Hike stored(int hikeId) {
         AppDatabase db = ((AppComponents) ((GeneratedComponentManager<?>) activity.getApplication()).generatedComponent()).get(AppDatabase.class);
-        return query(() -> db.getHikeDao().getHikeById(hikeId));
+        return inBackground(() -> db.getHikeDao().getHikeById(hikeId));
     }
 
     private Fragment current() {
@@ -359,7 +345,7 @@ public class DetailsScreenTest {
         params.put("U_password", "s3cret");
         params.put("U_sendNewsletter", "false");
         assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(activity).register2(params)).isSuccess());
-        assertTrue(query(() -> new LoginTask(activity.getApplication(), SignInDialog.SignInProvider.VELVETEC,
+        assertTrue(inBackground(() -> new LoginTask(activity.getApplication(), SignInDialog.SignInProvider.VELVETEC,
                 "walker@mail.example", "s3cret", null, null, null).executeSync()).isSuccessWithContent());
     }
 

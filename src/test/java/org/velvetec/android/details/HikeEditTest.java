@@ -1,5 +1,6 @@
 package org.velvetec.android.details;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,9 +29,6 @@ import app.offlinemaps2.LoginTask;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -79,7 +77,7 @@ public class HikeEditTest {
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
         db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
-        query(() -> {
+        inBackground(() -> {
             db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Hike");
             return null;
         });
@@ -101,7 +99,7 @@ public class HikeEditTest {
         params.put("U_password", "s3cret");
         params.put("U_sendNewsletter", "false");
         assertTrue(ApiExecutor.INSTANCE.execute(() -> ApiClient.create(app).register2(params)).isSuccess());
-        assertTrue(query(() -> new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
+        assertTrue(inBackground(() -> new LoginTask(app, SignInDialog.SignInProvider.VELVETEC,
                 "editor@mail.example", "s3cret", null, null, null).executeSync()).isSuccessWithContent());
     }
 
@@ -122,18 +120,6 @@ public class HikeEditTest {
         }
     }
 
-    /** Room refuses queries on the main thread: they run on a worker. */
-    private static <T> T query(Callable<T> query) {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(query).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            worker.shutdown();
-        }
-    }
-
     private Fragment current() {
         NavHostFragment host = (NavHostFragment) ((androidx.fragment.app.FragmentActivity) activity)
                 .getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
@@ -151,7 +137,7 @@ public class HikeEditTest {
         Hike recorded = new Hike("Morning walk", new ArrayList<>());
         recorded.setTrackStatus(3);
         recorded.setParsedIntro("<p>First draft.</p>");
-        int id = query(() -> (int) db.getHikeDao().insert(recorded));
+        int id = inBackground(() -> (int) db.getHikeDao().insert(recorded));
 
         nav.navigate(R.id.hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(id).build().toBundle());
         idle();
@@ -193,7 +179,7 @@ public class HikeEditTest {
         current().requireView().findViewById(R.id.confirm_button).performClick();
         waitFor("back on the details", () -> current() instanceof HikeDetailsTabsFragment);
         waitFor("the details show the new title", () -> "Lac Blanc by the balcony path".equals(shownTitle()));
-        Hike stored = query(() -> db.getHikeDao().getHikeById(id));
+        Hike stored = inBackground(() -> db.getHikeDao().getHikeById(id));
         assertEquals("Lac Blanc by the balcony path", stored.getTitle());
         assertEquals("<p>Along the balcony path to the lake.</p>", stored.getParsedIntro());
 
@@ -206,10 +192,10 @@ public class HikeEditTest {
 
         // the save's walks sync sent it: the server holds the edited hike
         waitFor("the hike is on the server", () -> {
-            Integer serverId = query(() -> db.getHikeDao().getHikeById(id)).getServerId();
+            Integer serverId = inBackground(() -> db.getHikeDao().getHikeById(id)).getServerId();
             return serverId != null && serverId > 0;
         });
-        int serverId = query(() -> db.getHikeDao().getHikeById(id)).getServerId();
+        int serverId = inBackground(() -> db.getHikeDao().getHikeById(id)).getServerId();
         Hike onServer = onServer(serverId);
         assertNotNull(onServer);
         assertEquals("Lac Blanc by the balcony path", onServer.getTitle());
@@ -245,9 +231,9 @@ public class HikeEditTest {
         // a walks sync of this device (asked again until the service, busy at the start, takes it)
         waitFor("the synced hike", () -> {
             SyncManager.INSTANCE.start(app, true, new SyncTask.Params(java.util.List.of(SyncTask.SyncType.WALKS), true, true), null);
-            return query(() -> db.getHikeDao().getHikesWithoutPoints()).size() == 1;
+            return inBackground(() -> db.getHikeDao().getHikesWithoutPoints()).size() == 1;
         });
-        int id = query(() -> db.getHikeDao().getHikesWithoutPoints()).get(0).getId();
+        int id = inBackground(() -> db.getHikeDao().getHikesWithoutPoints()).get(0).getId();
         nav.navigate(R.id.hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(id).build().toBundle());
         idle();
         waitFor("the details", () -> "Evening loop".equals(shownTitle()));
@@ -263,7 +249,7 @@ public class HikeEditTest {
     public void theDifficultyPickedInTheEditorIsTheOneTheDetailsShow() {
         Hike recorded = new Hike("Ridge walk", new ArrayList<>());
         recorded.setTrackStatus(3);
-        int id = query(() -> (int) db.getHikeDao().insert(recorded));
+        int id = inBackground(() -> (int) db.getHikeDao().insert(recorded));
         nav.navigate(R.id.hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(id).build().toBundle());
         idle();
         waitFor("the details", () -> "Ridge walk".equals(shownTitle()));
@@ -284,7 +270,7 @@ public class HikeEditTest {
 
     /** The hike as the server holds it. */
     private Hike onServer(int serverId) {
-        return query(() -> {
+        return inBackground(() -> {
             Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
             params.put("R_id", String.valueOf(serverId));
             return ApiClient.create(app).getHikeLegacy(params).execute().body().getContent();

@@ -1,5 +1,6 @@
 package org.velvetec.android.folders;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,9 +36,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -89,7 +87,7 @@ public class FoldersTest {
         AppComponents component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
         db = component.get(AppDatabase.class);
         // the app's one database outlives a test: each starts from empty tables
-        offMain(() -> {
+        inBackground(() -> {
             db.clearAllTables();
             return null;
         });
@@ -121,18 +119,8 @@ public class FoldersTest {
         if (recorded) {
             hike.setTrackStatus(3);
         }
-        hike.setId(offMain(() -> (int) db.getHikeDao().insert(hike)));
+        hike.setId(inBackground(() -> (int) db.getHikeDao().insert(hike)));
         return hike;
-    }
-
-    /** Database and network work, which the app keeps off the main thread. */
-    private static <T> T offMain(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get();
-        } finally {
-            worker.shutdown();
-        }
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -304,8 +292,8 @@ public class FoldersTest {
         model.renameCurrentFolder("Mont Blanc");
         await(() -> "Mont Blanc".equals(model.getCurrentFolder().getValue().getName()));
 
-        assertTrue(offMain(() -> repository.syncFoldersNow(false, null)).isSuccess());
-        assertTrue(offMain(repository::isAllSynced));
+        assertTrue(inBackground(() -> repository.syncFoldersNow(false, null)).isSuccess());
+        assertTrue(inBackground(repository::isAllSynced));
         Folder onServer = serverFolder("Mont Blanc");
         assertNotNull("the renamed folder is on the server", onServer);
         assertEquals(Collections.singletonList(LAC_BLANC), onServer.getHikeIds());
@@ -314,9 +302,9 @@ public class FoldersTest {
         model.deleteFolder();
         await(() -> model.getCurrentFolder().getValue() != null
                 && model.getCurrentFolder().getValue().getAppId() == 0);
-        assertTrue(offMain(() -> repository.syncFoldersNow(false, null)).isSuccess());
+        assertTrue(inBackground(() -> repository.syncFoldersNow(false, null)).isSuccess());
         assertNull("the deleted folder is gone from the server", serverFolder("Mont Blanc"));
-        assertTrue(offMain(() -> db.getFolderDao().getAll()).isEmpty());
+        assertTrue(inBackground(() -> db.getFolderDao().getAll()).isEmpty());
     }
 
     /** The user's folder of that name as the server holds it, or null. */

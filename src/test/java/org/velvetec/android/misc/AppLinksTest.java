@@ -1,5 +1,6 @@
 package org.velvetec.android.misc;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import app.net.ApiExecutor;
 import app.net.DeviceParams;
 
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -50,7 +50,10 @@ public class AppLinksTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
-        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).clearAllTables()).get();
+        inBackground(() -> {
+            AppDatabase.getInstance(app).clearAllTables();
+            return null;
+        });
         BoundServices.bind(app);
     }
 
@@ -78,8 +81,8 @@ public class AppLinksTest {
         HikeDetailsTabsFragmentArgs args = HikeDetailsTabsFragmentArgs.fromBundle(nav.getCurrentBackStackEntry().getArguments());
         assertEquals(101, args.getHikeServerId());
         // the hike was fetched from the server on the way
-        assertTrue("the hike is stored", Executors.newSingleThreadExecutor().submit(() ->
-                AppDatabase.getInstance(app).getHikeDao().getHikeByServerId(101) != null).get());
+        assertTrue("the hike is stored", inBackground(() ->
+                AppDatabase.getInstance(app).getHikeDao().getHikeByServerId(101) != null));
     }
 
     @Test

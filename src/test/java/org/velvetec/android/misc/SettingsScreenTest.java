@@ -1,5 +1,6 @@
 package org.velvetec.android.misc;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -47,7 +48,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -89,7 +89,10 @@ public class SettingsScreenTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
-        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).clearAllTables()).get();
+        inBackground(() -> {
+            AppDatabase.getInstance(app).clearAllTables();
+            return null;
+        });
     }
 
     /** The main screen as the launcher starts it, with the services its screens bind to. */
@@ -231,7 +234,7 @@ public class SettingsScreenTest {
             HikePoint point = new HikePoint(45.9606, 6.8857);
             point.setTmstp(1797400001);
             hike.setPoints(new ArrayList<>(List.of(point)));
-            Executors.newSingleThreadExecutor().submit(() -> db.getHikeDao().insertHikeOrReplace(hike)).get();
+            inBackground(() -> db.getHikeDao().insertHikeOrReplace(hike));
         }
 
         MainActivity activity = start();

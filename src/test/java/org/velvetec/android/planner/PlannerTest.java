@@ -12,6 +12,7 @@ import java.util.Map;
 import org.velvetec.android.components.dialogs.SignInDialog;
 import org.velvetec.android.data.entities.User;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -43,7 +44,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -122,10 +122,6 @@ public class PlannerTest {
             db.clearAllTables();
             return null;
         });
-    }
-
-    private static <T> T inBackground(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
     private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
@@ -225,12 +221,14 @@ public class PlannerTest {
         assertEquals(UnitFormatter.instance.formatElevationIntWithUnit(app, planned.getPosElevation()), info.get(info.indexOf("Ascent") + 1));
         assertEquals(UnitFormatter.instance.formatElevationIntWithUnit(app, planned.getNegElevation()), info.get(info.indexOf("Descent") + 1));
         // the crosshair over the map's centre shows the centre's distance from the last point, with its unit
-        LatLng centre = new LatLng(45.9563, 6.8591);
+        // (both centres near enough that the last point stays in view, so a late route update
+        // does not bring the camera back to it)
+        LatLng centre = new LatLng(45.9503, 6.8591);
         planner.mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(centre));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Views.texts(planner.requireView()).contains(UnitFormatter.instance.formatDistanceWithUnit(app, legMeters(route[2], centre))));
         // its arrow turns toward a centre north-east of the last point (compass bearing 45 degrees)
-        planner.mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(45.9563, 6.8591 + 0.01 / Math.cos(Math.toRadians(45.9513)))));
+        planner.mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(45.9503, 6.8591 + 0.004 / Math.cos(Math.toRadians(45.9483)))));
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View arrow = null;
         for (int i = 0; i < planner.mapView.getChildCount(); i++) {

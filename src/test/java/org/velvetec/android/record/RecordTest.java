@@ -1,5 +1,6 @@
 package org.velvetec.android.record;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,9 +40,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -86,7 +84,7 @@ public class RecordTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
-        offMain(() -> {
+        inBackground(() -> {
             db.clearAllTables();
             return null;
         });
@@ -195,7 +193,7 @@ public class RecordTest {
 
     private Hike current() {
         try {
-            return offMain(() -> db.getHikeDao().getLastHike());
+            return inBackground(() -> db.getHikeDao().getLastHike());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -217,15 +215,6 @@ public class RecordTest {
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static <T> T offMain(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get();
-        } finally {
-            worker.shutdown();
-        }
     }
 
     private int destination() {
@@ -261,7 +250,7 @@ public class RecordTest {
         // as if the walk had begun 20 minutes ago and the pause had lasted 5 of them
         Hike paused = current();
         paused.setCreationTimestamp(paused.getCreationTimestamp() - 1200);
-        offMain(() -> {
+        inBackground(() -> {
             db.getHikeDao().update(paused);
             return null;
         });
@@ -283,7 +272,7 @@ public class RecordTest {
         View rating = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.imageView_evaluationDialogDismiss) != null)
                 .findFirst().orElseThrow().getWindow().getDecorView();
         assertTrue("rating dialog " + rating.getWidth(), rating.getWidth() > activity.getWindow().getDecorView().getWidth() / 2);
-        Hike saved = offMain(() -> db.getHikeDao().getHikeByAppId(id));
+        Hike saved = inBackground(() -> db.getHikeDao().getHikeByAppId(id));
         assertEquals(3, saved.getTrackStatus());
         float[] d = new float[1];
         Location.distanceBetween(45.0, 6.0, 45.0045, 6.0, d);

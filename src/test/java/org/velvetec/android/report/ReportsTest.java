@@ -1,5 +1,6 @@
 package org.velvetec.android.report;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,9 +57,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -126,7 +124,7 @@ public class ReportsTest {
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
         component = (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
         db = component.get(AppDatabase.class);
-        offMain(() -> {
+        inBackground(() -> {
             db.clearAllTables();
             return null;
         });
@@ -170,15 +168,6 @@ public class ReportsTest {
         LocationClientManager.lastLocation = null;
     }
 
-    private static <T> T offMain(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get();
-        } finally {
-            worker.shutdown();
-        }
-    }
-
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -203,13 +192,13 @@ public class ReportsTest {
     }
 
     private List<Report> storedReports() throws Exception {
-        return offMain(() -> db.getReportDao().getAll());
+        return inBackground(() -> db.getReportDao().getAll());
     }
 
     /** The draft being created, as stored. */
     private Report draft() {
         try {
-            List<Report> drafts = offMain(() -> db.getReportDao().getUnsent());
+            List<Report> drafts = inBackground(() -> db.getReportDao().getUnsent());
             return drafts.isEmpty() ? null : drafts.get(0);
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -256,7 +245,7 @@ public class ReportsTest {
 
     private Report stored(long appId) {
         try {
-            return offMain(() -> db.getReportDao().findById(appId));
+            return inBackground(() -> db.getReportDao().findById(appId));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -461,8 +450,10 @@ public class ReportsTest {
         map.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT, LNG), 14));
         map.onReportSaved(stored(appId));
         await(() -> map.onMapClick(new LatLng(LAT, LNG)));
-        ImageView shown = detailsFromTheMap(activity).findViewById(R.id.card).findViewById(R.id.cardIcon);
-        await(() -> shown.getDrawable() != null);
+        detailsFromTheMap(activity);
+        // the sheet as it stands once its report came (looked up again: it may be bound anew)
+        await(() -> ((ImageView) find(window, org.velvetec.android.ui.report.details.DetailsReportView.class, null)
+                .findViewById(R.id.card).findViewById(R.id.cardIcon)).getDrawable() != null);
     }
 
     /** The details sheet, opened by Details on the card of the report tapped on the map. */

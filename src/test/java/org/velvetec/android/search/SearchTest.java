@@ -1,5 +1,6 @@
 package org.velvetec.android.search;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,8 +63,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -431,15 +430,6 @@ public class SearchTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " in " + parent);
-    }
-
-    /** Runs a database call off the main thread, where the app's database allows it. */
-    private static <T> T inBackground(Callable<T> call) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(call).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void idle() {

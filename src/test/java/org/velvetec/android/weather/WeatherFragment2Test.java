@@ -12,6 +12,7 @@ import java.util.Map;
 import org.velvetec.android.components.dialogs.SignInDialog;
 import org.velvetec.android.data.entities.User;
 
+import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +48,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -142,10 +142,6 @@ public class WeatherFragment2Test {
             db.clearAllTables();
             return null;
         });
-    }
-
-    private static <T> T inBackground(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
     private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
