@@ -120,6 +120,17 @@ public class HikeEditTest {
         }
     }
 
+    /** The hike's details, then its editor from the Edit menu item. */
+    private void openEditor(int id, String title) {
+        nav.navigate(R.id.hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(id).build().toBundle());
+        idle();
+        waitFor("the details", () -> title.equals(shownTitle()));
+        shadowOf(activity).clickMenuItem(R.id.menu_edit);
+        idle();
+        waitFor("the editor", () -> current() instanceof HikeEdit2Fragment
+                && current().requireView().findViewById(R.id.content_nested_scroll_view).isShown());
+    }
+
     private Fragment current() {
         NavHostFragment host = (NavHostFragment) ((androidx.fragment.app.FragmentActivity) activity)
                 .getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
@@ -234,13 +245,7 @@ public class HikeEditTest {
             return inBackground(() -> db.getHikeDao().getHikesWithoutPoints()).size() == 1;
         });
         int id = inBackground(() -> db.getHikeDao().getHikesWithoutPoints()).get(0).getId();
-        nav.navigate(R.id.hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(id).build().toBundle());
-        idle();
-        waitFor("the details", () -> "Evening loop".equals(shownTitle()));
-        shadowOf(activity).clickMenuItem(R.id.menu_edit);
-        idle();
-        waitFor("the editor", () -> current() instanceof HikeEdit2Fragment
-                && current().requireView().findViewById(R.id.content_nested_scroll_view).isShown());
+        openEditor(id, "Evening loop");
         assertTrue(Views.texts(current().requireView().findViewById(R.id.action_three)).contains("3 to 4 hours"));
     }
 
@@ -250,13 +255,7 @@ public class HikeEditTest {
         Hike recorded = new Hike("Ridge walk", new ArrayList<>());
         recorded.setTrackStatus(3);
         int id = inBackground(() -> (int) db.getHikeDao().insert(recorded));
-        nav.navigate(R.id.hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(id).build().toBundle());
-        idle();
-        waitFor("the details", () -> "Ridge walk".equals(shownTitle()));
-        shadowOf(activity).clickMenuItem(R.id.menu_edit);
-        idle();
-        waitFor("the editor", () -> current() instanceof HikeEdit2Fragment
-                && current().requireView().findViewById(R.id.content_nested_scroll_view).isShown());
+        openEditor(id, "Ridge walk");
         current().requireView().findViewById(R.id.action_two).performClick();
         idle();
         android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();

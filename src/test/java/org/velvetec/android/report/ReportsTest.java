@@ -366,13 +366,7 @@ public class ReportsTest {
     public void commentSentFromTheMapIsListedInTheDetails() throws Exception {
         signIn();
         Report report = sentReport();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true)
-                .putBoolean("preference_map_show_reports", true).commit();
-        BoundServices.bind(app);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_map, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity activity = openMap();
         ReportsMapFragment map = (ReportsMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         // zoomed in on the report, the map loads the reports around it as after the create sheet's save
@@ -404,13 +398,7 @@ public class ReportsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reportWithAPhotoIsSentAndItsDetailsShowThePhoto() throws Exception {
         signIn();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true)
-                .putBoolean("preference_map_show_reports", true).commit();
-        BoundServices.bind(app);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_map, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity activity = openMap();
         View window = activity.getWindow().getDecorView();
         activity.findViewById(R.id.image_button_report).performClick();
         for (String row : new String[] {"Path", "Fallen tree", "Choose a photo"}) {
@@ -457,6 +445,18 @@ public class ReportsTest {
     }
 
     /** The details sheet, opened by Details on the card of the report tapped on the map. */
+    /** The main screen as the launcher starts it, with reports shown, and its map from the drawer. */
+    private MainActivity openMap() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true)
+                .putBoolean("preference_map_show_reports", true).commit();
+        BoundServices.bind(app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_map, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return activity;
+    }
+
     private static View detailsFromTheMap(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         find(activity.getWindow().getDecorView(), app.alert.AlertReportView.class, null).findViewById(R.id.thirdButton).performClick();
