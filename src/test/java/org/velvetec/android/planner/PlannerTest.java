@@ -223,20 +223,19 @@ public class PlannerTest {
         // the crosshair over the map's centre shows the centre's distance from the last point, with its unit
         // (both centres near enough that the last point stays in view, so a late route update
         // does not bring the camera back to it)
-        LatLng centre = new LatLng(45.9503, 6.8591);
+        LatLng centre = new LatLng(45.9473, 6.8591);
         planner.mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(centre));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Views.texts(planner.requireView()).contains(UnitFormatter.instance.formatDistanceWithUnit(app, legMeters(route[2], centre))));
+        waitFor("the centre's distance", () -> Views.texts(planner.requireView()).contains(UnitFormatter.instance.formatDistanceWithUnit(app, legMeters(route[2], centre))));
         // its arrow turns toward a centre north-east of the last point (compass bearing 45 degrees)
-        planner.mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(45.9503, 6.8591 + 0.004 / Math.cos(Math.toRadians(45.9483)))));
-        shadowOf(Looper.getMainLooper()).idle();
+        planner.mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(45.9473, 6.8591 + 0.001 / Math.cos(Math.toRadians(45.9468)))));
         android.view.View arrow = null;
         for (int i = 0; i < planner.mapView.getChildCount(); i++) {
             if (planner.mapView.getChildAt(i) instanceof common.DistanceView) {
                 arrow = ((common.DistanceView) planner.mapView.getChildAt(i)).getChildAt(0);
             }
         }
-        assertEquals(45, arrow.getRotation(), 1);
+        android.view.View turned = arrow;
+        waitFor("the arrow at 45 degrees", () -> Math.abs(turned.getRotation() - 45) <= 1);
 
         // Save: the planner's save button opens the hike form on its draft; the form's Save
         // answers OK to the planner, which saves the route as a new hike.
