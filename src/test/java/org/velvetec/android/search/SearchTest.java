@@ -69,6 +69,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,6 +97,18 @@ public class SearchTest {
     @Rule
     public final StubServers server = new StubServers();
     private Application app;
+    private org.robolectric.android.controller.ActivityController<? extends Activity> controller;
+
+    /**
+     * The test's screen ends as Android would end it, so that no answer coming late from the app's
+     * background work reaches its views when the next test starts.
+     */
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -339,7 +352,8 @@ public class SearchTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         try {
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-            FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+            controller = Robolectric.buildActivity(launcher, launch).setup();
+            FragmentActivity activity = (FragmentActivity) controller.get();
             idle();
             assertEquals(R.id.search_fragment, nav(activity).getCurrentDestination().getId());
             return activity;
