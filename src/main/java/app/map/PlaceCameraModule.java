@@ -27,8 +27,13 @@ public final class PlaceCameraModule extends MapModule {
     public void onLoad() {
         // With animate false the camera is left as it is; only a true flag moves it.
         if (this.animate) {
-            getMapboxMap().setCameraPosition(new CameraPosition.Builder().target(new LatLng(this.place.getLatitude(), this.place.getLongitude())).zoom(this.place.getZoomMap()).build());
+            getMapboxMap().setCameraPosition(getCameraPosition());
         }
+    }
+
+    /** The place at its own zoom. */
+    public CameraPosition getCameraPosition() {
+        return new CameraPosition.Builder().target(new LatLng(this.place.getLatitude(), this.place.getLongitude())).zoom(this.place.getZoomMap()).build();
     }
 
     public static final class Companion {

@@ -11,8 +11,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.withStarted
 import androidx.lifecycle.lifecycleScope
 import app.chart.CoordinateDisplay
-import com.mapbox.mapboxsdk.camera.CameraPosition
-import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.executor.ThreadPools
@@ -227,8 +225,9 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
         locationTracker.setMode(LocationModule.RenderMode.FIXED)
         moduleDispatcher.addModuleThrottled(locationTracker)
         locationTracker.setCameraFollow(false)
-        AppPreferences.setLastCameraPosition(requireContext(), CameraPosition.Builder().target(LatLng(place.latitude, place.longitude)).zoom(place.zoomMap.toDouble()).build())
-        moduleDispatcher.addModuleThrottled(PlaceCameraModule(place, true))
+        val placeCamera = PlaceCameraModule(place, true)
+        AppPreferences.setLastCameraPosition(requireContext(), placeCamera.cameraPosition)
+        moduleDispatcher.addModuleThrottled(placeCamera)
         moduleDispatcher.addModuleThrottled(defaultLayer)
     }
 
