@@ -144,7 +144,7 @@ public class MapTest {
 
         // the position button offers the four modes: each row's words read on its card, the
         // chosen one (following, north up) on a card of its own colour
-        activity.findViewById(R.id.locate_button).findViewById(R.id.singleButton).performClick();
+        locate.findViewById(R.id.singleButton).performClick();
         idle(Duration.ofSeconds(1));
         android.app.Dialog modes = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         int[] cards = new int[4];

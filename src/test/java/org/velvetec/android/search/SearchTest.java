@@ -219,7 +219,7 @@ public class SearchTest {
         waitFor("the results map's style", () -> map[0] != null && map[0].getStyle() != null
                 && map[0].getStyle().getSource("mapbox-location-source") != null);
         MapView mapView = resultsView(activity).findViewById(R.id.mapView);
-        waitFor("the scale bar", () -> mapView.getChildAt(mapView.getChildCount() - 1) instanceof com.mapbox.pluginscalebar.ScaleBarWidget);
+        waitFor("the scale bar", () -> scaleBar(mapView) != null);
         assertEquals(1, ((ViewPager) resultsView(activity).findViewById(R.id.layout_tabs_viewpager)).getCurrentItem());
         // titled as the results, not as the hike left
         assertEquals(app.getString(R.string.search_results), ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle().toString());
@@ -240,15 +240,20 @@ public class SearchTest {
         card.bindHike(first);
         card.setVisibility(View.VISIBLE);
         MapView mapView = map.findViewById(R.id.mapView);
-        waitFor("the scale bar", () -> mapView.getChildAt(mapView.getChildCount() - 1) instanceof com.mapbox.pluginscalebar.ScaleBarWidget);
+        waitFor("the scale bar", () -> scaleBar(mapView) != null);
         idle();
         android.graphics.Rect label = onScreen(map.findViewById(R.id.textView_subs));
         assertFalse(label.isEmpty());
         assertFalse(android.graphics.Rect.intersects(label, onScreen(open)));
-        com.mapbox.pluginscalebar.ScaleBarWidget bar = (com.mapbox.pluginscalebar.ScaleBarWidget) mapView.getChildAt(mapView.getChildCount() - 1);
         android.graphics.Rect scale = onScreen(mapView);
-        scale.top += (int) bar.getMarginTop();
+        scale.top += (int) scaleBar(mapView).getMarginTop();
         assertFalse(label + " " + scale, android.graphics.Rect.intersects(label, scale));
+    }
+
+    /** The map's scale bar, which the plug-in adds as the map view's last child; null while it has none. */
+    private static com.mapbox.pluginscalebar.ScaleBarWidget scaleBar(MapView map) {
+        View last = map.getChildAt(map.getChildCount() - 1);
+        return last instanceof com.mapbox.pluginscalebar.ScaleBarWidget ? (com.mapbox.pluginscalebar.ScaleBarWidget) last : null;
     }
 
     private static android.graphics.Rect onScreen(View view) {
