@@ -328,6 +328,12 @@ public class OfflineTest {
         idle(Duration.ofSeconds(3));
         NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
         assertEquals(R.id.downloadMapStep1Fragment, nav.getCurrentDestination().getId());
+        // the controls leave the map's scale bar (the plug-in's last child, drawn from its top margin down) in sight
+        MapView mapView = activity.findViewById(R.id.map_view);
+        android.graphics.Rect scale = onScreen(mapView);
+        scale.top += (int) ((com.mapbox.pluginscalebar.ScaleBarWidget) mapView.getChildAt(mapView.getChildCount() - 1)).getMarginTop();
+        android.graphics.Rect controls = onScreen((View) activity.findViewById(R.id.downloadButton).getParent());
+        assertFalse(controls + " " + scale, android.graphics.Rect.intersects(controls, scale));
         activity.findViewById(R.id.downloadButton).performClick();
         idle(Duration.ofSeconds(3));
         assertEquals(R.id.offlineMapDownloadStep2Fragment, nav.getCurrentDestination().getId());
@@ -380,6 +386,12 @@ public class OfflineTest {
             }
         }
         return null;
+    }
+
+    private static android.graphics.Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static MapboxMap mapOf(MainActivity activity) {
