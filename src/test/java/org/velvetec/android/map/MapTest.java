@@ -192,14 +192,16 @@ public class MapTest {
         user.unitDistance = "km";
         user.unitElevation = "m";
         UserSession.INSTANCE.setUser(user);
+        // Settings -> Altitude correction: added to the altitude shown
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("altitude_fix", "25").commit();
         openMap();
         fix(45.5, 6.25, 1000);
         List<String> texts = Views.texts(activity.findViewById(R.id.info_container));
         // degrees, minutes and seconds: the coordinate format chosen in the settings
         assertTrue(texts.toString(), texts.contains("N 45°30'0\""));
         assertTrue(texts.toString(), texts.contains("E 6°15'0\""));
-        // the altitude of the fix as the app corrected it, in metres
-        int altitude = (int) LocationClientManager.INSTANCE.getLastLocation().getAltitude();
+        // the altitude of the fix with the user's correction, in metres
+        int altitude = (int) LocationClientManager.INSTANCE.getLastLocation().getAltitude() + 25;
         assertTrue(texts.toString(), texts.contains(altitude + " m"));
         // the collapsed sheet's peek holds its first row: the longitude and both captions lie on screen
         int screenBottom = activity.getWindow().getDecorView().getHeight();

@@ -16,6 +16,7 @@ import app.chart.CoordinateDisplay;
 import app.databinding.TileGridBinding;
 import app.export.AppPreferences;
 import app.export.UnitFormatter;
+import app.extensions.LocationAltitudeKt;
 
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.ui.helpers.HikeHelper;
@@ -148,7 +149,7 @@ public final class GridBottomInfoView extends FrameLayout {
                 break;
             case ALTITUDE:
                 item.getPrimaryLabel().setLabelText(location != null && location.hasAltitude()
-                        ? UnitFormatter.Companion.formatElevationIntWithUnit(context, (int) location.getAltitude()) : empty);
+                        ? UnitFormatter.Companion.formatElevationIntWithUnit(context, (int) LocationAltitudeKt.getUserAltitude(location)) : empty);
                 break;
             case AZIMUTH:
                 item.getPrimaryLabel().setLabelText(heading != null ? ((int) Math.round(heading) + 360) % 360 + " \u00B0" : empty);
