@@ -57,6 +57,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -189,6 +191,21 @@ public class SettingsScreenTest {
             rows.add(Views.texts(list.findViewHolderForAdapterPosition(position).itemView));
         }
         assertNotEquals(rows.get(0), rows.get(1));
+    }
+
+    /** At 360 dp each title of the altitude page shows whole, the minimum distance with its figure. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void altitudeTitlesShowWhole() {
+        MainActivity activity = start();
+        RecyclerView list = openScreen(activity, openSettings(activity), "screen_preference_altitude").getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(android.R.id.title);
+            for (int line = 0; line < title.getLayout().getLineCount(); line++) {
+                assertEquals(title.getText().toString(), 0, title.getLayout().getEllipsisCount(line));
+            }
+        }
     }
 
     @Test
