@@ -199,7 +199,16 @@ public class DetailsScreenTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theTabLabelsShowWhole() {
         openSeedHike();
-        com.google.android.material.tabs.TabLayout tabs = current().requireView().findViewById(R.id.fragmentsTabLayout);
+        assertLabelsWhole(current().requireView().findViewById(R.id.fragmentsTabLayout));
+        // Start: the recording screen that follows the hike shows its tabs whole too
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(activity.getSystemService(android.location.LocationManager.class)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        current().requireView().findViewById(R.id.fab_remove_favorite).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.tracking_fragment);
+        assertLabelsWhole(current().requireView().findViewById(R.id.tab_layout));
+    }
+
+    private static void assertLabelsWhole(com.google.android.material.tabs.TabLayout tabs) {
         waitFor(() -> tabs.isShown() && tabs.getTabAt(1).view.getWidth() > 0);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             android.widget.TextView label = findView(tabs.getTabAt(i).view, android.widget.TextView.class);
