@@ -371,8 +371,11 @@ public final class StubServer implements Closeable {
                 .append(hike.get("title").getAsString().replace("&", "&amp;").replace("<", "&lt;")).append("</name><trkseg>\n");
         for (JsonElement p : hike.getAsJsonArray("points")) {
             JsonArray a = p.getAsJsonArray();
-            b.append(String.format(Locale.ROOT, "<trkpt lat=\"%.6f\" lon=\"%.6f\"><ele>%d</ele></trkpt>\n",
-                    a.get(0).getAsDouble(), a.get(1).getAsDouble(), a.get(2).getAsInt()));
+            // a point's time (the app's t, in seconds) as GPX's UTC date and time
+            long t = a.size() > 3 && a.get(3).getAsJsonObject().has("t") ? a.get(3).getAsJsonObject().get("t").getAsLong() : 0;
+            b.append(String.format(Locale.ROOT, "<trkpt lat=\"%.6f\" lon=\"%.6f\"><ele>%d</ele>%s</trkpt>\n",
+                    a.get(0).getAsDouble(), a.get(1).getAsDouble(), a.get(2).getAsInt(),
+                    t > 0 ? "<time>" + java.time.Instant.ofEpochSecond(t) + "</time>" : ""));
         }
         return b.append("</trkseg></trk>\n</gpx>\n").toString();
     }
@@ -739,6 +742,11 @@ public final class StubServer implements Closeable {
             point.addProperty("j", Math.round(dist));
             point.addProperty("w", waypoints.containsKey(i) ? 1 : 0);
             if (waypoints.containsKey(i)) point.addProperty("x", waypoints.get(i));
+            // what the app sent of the point and reads back, in the API form and in its stored form
+            JsonObject sent = p.size() > 3 ? p.get(3).getAsJsonObject() : new JsonObject();
+            for (String[] n : Data.POINT_NAMES) {
+                if (sent.has(n[0])) { point.add(n[0], sent.get(n[0])); point.add(n[1], sent.get(n[0])); }
+            }
             points.add(point);
         }
         JsonArray photos = new JsonArray();
@@ -1211,6 +1219,12 @@ public final class StubServer implements Closeable {
             return (int) Math.round(sum / weights);
         }
 
+        /** A point's names in the API form and in the app's stored form, besides position and altitude. */
+        static final String[][] POINT_NAMES = {{"t", "tmstp"}, {"w", "isWpt"}, {"x", "label"}, {"i", "poiId"},
+                {"h", "accuracy"}, {"v", "verticalAccuracy"}, {"j", "distanceFromStart"}, {"u", "speed"},
+                {"s", "speedAccuracy"}, {"b", "bearing"}, {"k", "bearingAccuracy"}, {"m", "satsUsedInFix"},
+                {"n", "satsUsedInFixSnr"}, {"c", "bikeType"}, {"r", "bikeArrowAngle"}, {"d", "bikeInformation"}};
+
         /** A hike sent by the app (API hike form) in the server's plain form. */
         JsonObject fromApp(JsonObject sent, int id, int ownerId, long created) {
             JsonObject h = new JsonObject();
@@ -1248,6 +1262,13 @@ public final class StubServer implements Closeable {
                     a.add(o.has("l") ? o.get("l") : o.get("lat"));
                     a.add(o.has("g") ? o.get("g") : o.get("lng"));
                     a.add(o.has("a") ? o.get("a") : o.has("alt") ? o.get("alt") : new com.google.gson.JsonPrimitive(0));
+                    // the rest the app reads back of a point (time, waypoint, accuracy ...), under its API names
+                    JsonObject kept = new JsonObject();
+                    for (String[] n : POINT_NAMES) {
+                        JsonElement v = o.has(n[0]) ? o.get(n[0]) : o.get(n[1]);
+                        if (v != null && !v.isJsonNull()) kept.add(n[0], v);
+                    }
+                    a.add(kept);
                     points.add(a);
                 }
             }

@@ -41,6 +41,7 @@ import org.velvetec.android.components.dialogs.SignInDialog;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.api.responses.WalkSyncContent;
 import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.services.sync.SyncService;
 import org.velvetec.android.services.sync.SyncTask;
@@ -136,15 +137,28 @@ public class SyncTest {
         assertEquals(List.of(102, 101), ids);
     }
 
-    /** The user's synced track, deleted here (as the details' delete does), leaves the account. */
+    /**
+     * The user's synced track comes back from the server with its points' times; deleted here (as
+     * the details' delete does), it leaves the account.
+     */
     @Test
     public void aDeletedTrackIsDeletedFromTheAccount() throws Exception {
-        Hike walk = new Hike("Morning walk", new ArrayList<>());
+        HikePoint point = new HikePoint();
+        point.setTmstp(1_700_000_000);
+        Hike walk = new Hike("Morning walk", new ArrayList<>(List.of(point)));
         walk.setTrackStatus(3);
         int id = inBackground(() -> (int) db.getHikeDao().insert(walk));
+        SyncTask.Result[] finished = new SyncTask.Result[1];
+        SyncManager.INSTANCE.addListener(new OnFinish() {
+            @Override
+            public void onSyncFinished(SyncTask.Result result) {
+                finished[0] = result;
+            }
+        });
         signIn();
-        // the sign-in's sync sends the track
-        waitFor("the track on the server", () -> stored(id).getServerId() != null);
+        // the sign-in's sync sends the track and stores it as the server gives it back
+        waitFor("the sign-in's sync", () -> finished[0] != null);
+        assertEquals(1_700_000_000, stored(id).getPoints().get(0).getTmstp());
         int serverId = stored(id).getServerId();
         assertTrue(onServer(serverId));
 
