@@ -207,6 +207,22 @@ public class DetailsScreenTest {
         }
     }
 
+    /** Near the hike's start the map tab shows a button that starts a recording of the hike (as the Start action does): its words say so. */
+    @Test
+    public void theButtonNearTheStartSaysItStartsARecording() {
+        HikePoint start = openSeedHike().getPoints().get(0);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(start.getLat());
+        fix.setLongitude(start.getLng());
+        for (Fragment tab : current().getChildFragmentManager().getFragments()) {
+            if (tab instanceof org.velvetec.android.ui.details.HikeMapFragment) {
+                ((org.velvetec.android.ui.details.HikeMapFragment) tab).onLocationChanged(fix);
+            }
+        }
+        idle();
+        assertTrue(org.velvetec.android.testsupport.Views.texts(current().requireView()).contains("Start recording"));
+    }
+
     /** The altitude profile of hike 101 runs from 0 at its start to its distance at its end (km or mi). */
     @Test
     public void altitudeProfileRunsOverTheHikesDistance() {
