@@ -212,6 +212,8 @@ public class PlannerTest {
             }
             return true;
         });
+        // with no point selected the delete button reverses the route (PlannerViewModel.removeSelectedPoint): its words say both
+        assertEquals("Delete point / reverse route", ((android.widget.TextView) planner.requireView().findViewById(R.id.delButton)).getText().toString());
         double legs = legMeters(route[0], route[1]) + legMeters(route[1], route[2]);
         Hike planned = model.getHike().getValue();
         assertEquals(legs, planned.getTrackDistance(), 0.05);
