@@ -219,8 +219,13 @@ public class PlannerTest {
         assertEquals(legs, planned.getTrackDistance(), 0.05);
         assertEquals(Math.round(legs), planned.getDistance());
         // the command bar shows the route's climb under "Ascent", its drop under "Descent"
+        // (the bar is updated by the route's observer, which may come after the points' altitudes)
+        String ascent = UnitFormatter.instance.formatElevationIntWithUnit(app, planned.getPosElevation());
+        waitFor("the bar's ascent", () -> {
+            java.util.List<String> shown = Views.texts(planner.requireView().findViewById(R.id.plannerInfoView));
+            return ascent.equals(shown.get(shown.indexOf("Ascent") + 1));
+        });
         java.util.List<String> info = Views.texts(planner.requireView().findViewById(R.id.plannerInfoView));
-        assertEquals(UnitFormatter.instance.formatElevationIntWithUnit(app, planned.getPosElevation()), info.get(info.indexOf("Ascent") + 1));
         assertEquals(UnitFormatter.instance.formatElevationIntWithUnit(app, planned.getNegElevation()), info.get(info.indexOf("Descent") + 1));
         // the crosshair over the map's centre shows the centre's distance from the last point, with its unit
         // (both centres near enough that the last point stays in view, so a late route update
