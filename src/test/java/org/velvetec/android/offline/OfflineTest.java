@@ -330,6 +330,11 @@ public class OfflineTest {
         assertEquals(R.id.downloadMapStep1Fragment, nav.getCurrentDestination().getId());
         // the controls leave the map's scale bar (the plug-in's last child, drawn from its top margin down) in sight
         MapView mapView = activity.findViewById(R.id.map_view);
+        // the plug-in adds its bar once the map has loaded its style, which may come late
+        for (int i = 0; i < 100 && !(mapView.getChildAt(mapView.getChildCount() - 1) instanceof com.mapbox.pluginscalebar.ScaleBarWidget); i++) {
+            Thread.sleep(50);
+            idle(Duration.ofMillis(50));
+        }
         android.graphics.Rect scale = onScreen(mapView);
         scale.top += (int) ((com.mapbox.pluginscalebar.ScaleBarWidget) mapView.getChildAt(mapView.getChildCount() - 1)).getMarginTop();
         android.graphics.Rect controls = onScreen((View) activity.findViewById(R.id.downloadButton).getParent());
