@@ -180,8 +180,9 @@ public class OfflineTest {
                 service.onBind(new Intent(app, OfflineService.class)));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // the check runs once in three hours: the service's own report of the small real size may
-        // have used it up already
+        // the check runs once in three hours: the service's own report of the small real size, from
+        // its worker, may have used it up already, or may use it up next, so it reports no more here
+        service.removeListener(activity);
         AppPreferences.setLastOfflineMapsSizeLimitCheckTime(app, 0L);
         activity.onOfflineMapsChanged(big);
         shadowOf(Looper.getMainLooper()).idle();
