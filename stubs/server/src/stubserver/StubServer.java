@@ -1225,6 +1225,19 @@ public final class StubServer implements Closeable {
                 {"s", "speedAccuracy"}, {"b", "bearing"}, {"k", "bearingAccuracy"}, {"m", "satsUsedInFix"},
                 {"n", "satsUsedInFixSnr"}, {"c", "bikeType"}, {"r", "bikeArrowAngle"}, {"d", "bikeInformation"}};
 
+        /**
+         * The values of an object the app sent in its API form or in its stored form, each pair of
+         * names giving the API name first: the values set, under their API names.
+         */
+        static JsonObject underApiNames(JsonObject sent, String[][] names) {
+            JsonObject kept = new JsonObject();
+            for (String[] n : names) {
+                JsonElement v = sent.has(n[0]) ? sent.get(n[0]) : sent.get(n[1]);
+                if (v != null && !v.isJsonNull()) kept.add(n[0], v);
+            }
+            return kept;
+        }
+
         /** A hike sent by the app (API hike form) in the server's plain form. */
         JsonObject fromApp(JsonObject sent, int id, int ownerId, long created) {
             JsonObject h = new JsonObject();
@@ -1246,13 +1259,8 @@ public final class StubServer implements Closeable {
             h.addProperty("updated", created);
             if (sent.has("durations") && sent.get("durations").isJsonObject()) {
                 // the durations the user set, sent in the API form or in the app's stored form
-                JsonObject d = sent.getAsJsonObject("durations"), kept = new JsonObject();
                 String[][] names = {{"R_duree", "indexDuration"}, {"R_dureeMin", "minDuration"}, {"R_dureeApp", "appDuration"}};
-                for (String[] n : names) {
-                    JsonElement v = d.has(n[0]) ? d.get(n[0]) : d.get(n[1]);
-                    if (v != null && !v.isJsonNull()) kept.add(n[0], v);
-                }
-                h.add("durations", kept);
+                h.add("durations", underApiNames(sent.getAsJsonObject("durations"), names));
             }
             JsonArray points = new JsonArray();
             if (sent.has("points")) {
@@ -1263,12 +1271,7 @@ public final class StubServer implements Closeable {
                     a.add(o.has("g") ? o.get("g") : o.get("lng"));
                     a.add(o.has("a") ? o.get("a") : o.has("alt") ? o.get("alt") : new com.google.gson.JsonPrimitive(0));
                     // the rest the app reads back of a point (time, waypoint, accuracy ...), under its API names
-                    JsonObject kept = new JsonObject();
-                    for (String[] n : POINT_NAMES) {
-                        JsonElement v = o.has(n[0]) ? o.get(n[0]) : o.get(n[1]);
-                        if (v != null && !v.isJsonNull()) kept.add(n[0], v);
-                    }
-                    a.add(kept);
+                    a.add(underApiNames(o, POINT_NAMES));
                     points.add(a);
                 }
             }
