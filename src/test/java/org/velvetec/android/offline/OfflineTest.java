@@ -332,13 +332,12 @@ public class OfflineTest {
         // the controls leave the map's scale bar (the plug-in's last child, drawn from its top margin down) in sight
         MapView mapView = activity.findViewById(R.id.map_view);
         // the plug-in adds its bar once the map has loaded its style, which may come late
-        for (int i = 0; i < 100 && !(mapView.getChildAt(mapView.getChildCount() - 1) instanceof com.mapbox.pluginscalebar.ScaleBarWidget); i++) {
+        for (int i = 0; i < 100 && Views.scaleBar(mapView) == null; i++) {
             Thread.sleep(50);
             idle(Duration.ofMillis(50));
         }
-        android.graphics.Rect scale = onScreen(mapView);
-        scale.top += (int) ((com.mapbox.pluginscalebar.ScaleBarWidget) mapView.getChildAt(mapView.getChildCount() - 1)).getMarginTop();
-        android.graphics.Rect controls = onScreen((View) activity.findViewById(R.id.downloadButton).getParent());
+        android.graphics.Rect scale = Views.scaleBarArea(mapView);
+        android.graphics.Rect controls = Views.onScreen((View) activity.findViewById(R.id.downloadButton).getParent());
         assertFalse(controls + " " + scale, android.graphics.Rect.intersects(controls, scale));
         activity.findViewById(R.id.downloadButton).performClick();
         idle(Duration.ofSeconds(3));
@@ -392,12 +391,6 @@ public class OfflineTest {
             }
         }
         return null;
-    }
-
-    private static android.graphics.Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static MapboxMap mapOf(MainActivity activity) {

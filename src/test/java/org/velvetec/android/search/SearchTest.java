@@ -219,7 +219,7 @@ public class SearchTest {
         waitFor("the results map's style", () -> map[0] != null && map[0].getStyle() != null
                 && map[0].getStyle().getSource("mapbox-location-source") != null);
         MapView mapView = resultsView(activity).findViewById(R.id.mapView);
-        waitFor("the scale bar", () -> scaleBar(mapView) != null);
+        waitFor("the scale bar", () -> Views.scaleBar(mapView) != null);
         assertEquals(1, ((ViewPager) resultsView(activity).findViewById(R.id.layout_tabs_viewpager)).getCurrentItem());
         // titled as the results, not as the hike left
         assertEquals(app.getString(R.string.search_results), ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle().toString());
@@ -240,26 +240,13 @@ public class SearchTest {
         card.bindHike(first);
         card.setVisibility(View.VISIBLE);
         MapView mapView = map.findViewById(R.id.mapView);
-        waitFor("the scale bar", () -> scaleBar(mapView) != null);
+        waitFor("the scale bar", () -> Views.scaleBar(mapView) != null);
         idle();
-        android.graphics.Rect label = onScreen(map.findViewById(R.id.textView_subs));
+        android.graphics.Rect label = Views.onScreen(map.findViewById(R.id.textView_subs));
         assertFalse(label.isEmpty());
-        assertFalse(android.graphics.Rect.intersects(label, onScreen(open)));
-        android.graphics.Rect scale = onScreen(mapView);
-        scale.top += (int) scaleBar(mapView).getMarginTop();
+        assertFalse(android.graphics.Rect.intersects(label, Views.onScreen(open)));
+        android.graphics.Rect scale = Views.scaleBarArea(mapView);
         assertFalse(label + " " + scale, android.graphics.Rect.intersects(label, scale));
-    }
-
-    /** The map's scale bar, which the plug-in adds as the map view's last child; null while it has none. */
-    private static com.mapbox.pluginscalebar.ScaleBarWidget scaleBar(MapView map) {
-        View last = map.getChildAt(map.getChildCount() - 1);
-        return last instanceof com.mapbox.pluginscalebar.ScaleBarWidget ? (com.mapbox.pluginscalebar.ScaleBarWidget) last : null;
-    }
-
-    private static android.graphics.Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
