@@ -232,7 +232,7 @@ public class AuthTest {
         register(EMAIL, PASSWORD);
         Activity activity = launch();
         signIn(activity, EMAIL, PASSWORD);
-        waitFor(() -> AppPreferences.isLoggedIn(app));
+        waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.search_fragment);
         NavigationView drawer = activity.findViewById(R.id.navigation_view);
         ((MainActivity) activity).onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_profile));
         idle();
