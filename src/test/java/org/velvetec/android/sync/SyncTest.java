@@ -95,7 +95,17 @@ public class SyncTest {
      */
     @Test
     public void starringAHikeSendsItAndPullsTheServersFavourites() throws Exception {
+        SyncTask.Result[] finished = new SyncTask.Result[1];
+        SyncManager.INSTANCE.addListener(new OnFinish() {
+            @Override
+            public void onSyncFinished(SyncTask.Result result) {
+                finished[0] = result;
+            }
+        });
         signIn();
+        // the sign-in's own sync ends first, so the end waited for below is the star's sync
+        waitFor("the sign-in's sync", () -> finished[0] != null);
+        finished[0] = null;
         // another device of the same user has hike 102 as favourite
         assertTrue(favouritesOnServer(List.of(102), List.of()).isSuccess());
 
@@ -105,13 +115,6 @@ public class SyncTest {
         waitFor("the results", () -> results.getHikes() != null);
         Hike found = results.getHikes().get(0);
         assertEquals(101, (int) found.getServerId());
-        SyncTask.Result[] finished = new SyncTask.Result[1];
-        SyncManager.INSTANCE.addListener(new OnFinish() {
-            @Override
-            public void onSyncFinished(SyncTask.Result result) {
-                finished[0] = result;
-            }
-        });
         Resource<?>[] starred = new Resource<?>[1];
         results.toggleFavorite(found, (resource, hike) -> {
             starred[0] = resource;
