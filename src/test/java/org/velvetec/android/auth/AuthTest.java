@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.User;
+import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.Club;
 import org.velvetec.android.testsupport.StubServers;
@@ -158,6 +159,8 @@ public class AuthTest {
         signIn(activity, EMAIL, PASSWORD);
         waitFor(() -> nav(activity).getCurrentDestination().getId() == R.id.search_fragment);
         Club.buy((MainActivity) activity, "pack_velvetec_annee");
+        // the club flag comes from the purchase's sync, whose profile step still stores the user
+        waitFor(() -> !SyncManager.INSTANCE.isRunning());
 
         nav(activity).navigate(R.id.account_fragment);
         idle();
