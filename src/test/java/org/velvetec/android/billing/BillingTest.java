@@ -231,7 +231,7 @@ public class BillingTest {
         MainActivity activity = start();
         waitFor("the first sync is over", () -> db.getProductDao().getAllProducts().size() == 2);
         Club.buy(activity, "pack_velvetec_annee");
-        waitFor("the purchase's sync is over", () -> !SyncManager.getRunning().get());
+        waitFor("the purchase's sync is over", () -> !SyncManager.INSTANCE.isRunning());
         // the stored order ran out 35 days ago
         UserOrder order = inBackground(() -> db.getUserOrderDao().getAll()).get(0);
         order.setEndDate(System.currentTimeMillis() / 1000 - 35 * 86400L);
