@@ -204,7 +204,7 @@ public class BillingTest {
         signIn();
         MainActivity activity = start();
         NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
-        waitFor("the first sync is over", () -> db.getProductDao().getAllProducts().size() == 2);
+        waitFor("the first sync is over", () -> db.getProductDao().getAllProducts().size() == 2 && !SyncManager.INSTANCE.isRunning());
 
         StandInStore.recordPurchase("pack_velvetec_annee");
 
@@ -229,7 +229,7 @@ public class BillingTest {
     public void expiredOrderRemovesTheClubFlag() throws Exception {
         signIn();
         MainActivity activity = start();
-        waitFor("the first sync is over", () -> db.getProductDao().getAllProducts().size() == 2);
+        waitFor("the first sync is over", () -> db.getProductDao().getAllProducts().size() == 2 && !SyncManager.INSTANCE.isRunning());
         Club.buy(activity, "pack_velvetec_annee");
         waitFor("the purchase's sync is over", () -> !SyncManager.INSTANCE.isRunning());
         // the stored order ran out 35 days ago
