@@ -302,6 +302,7 @@ public class ReportsTest {
     public void reportCreatedOfflineIsSentOnceTheNetworkIsBack() throws Exception {
         setOnline(false);
         long appId = createReport(createModel(), "Bridge closed").getAppId();
+        await(() -> stored(appId).getState() == Report.State.READY_TO_SEND);
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
