@@ -226,7 +226,8 @@ public class FoldersTest {
         Folder alps = addHike(createFolder("Alps"), LAC_BLANC);
 
         model.renameCurrentFolder("Mont Blanc");
-        await(() -> "Mont Blanc".equals(model.getCurrentFolder().getValue().getName()));
+        // the rename names the folder shown before it stores the name: wait until it is stored
+        await(() -> inBackground(() -> db.getFolderDao().getAll()).stream().anyMatch(f -> "Mont Blanc".equals(f.getName())));
 
         Folder renamed = open(alps.getAppId());
         assertEquals("Mont Blanc", renamed.getName());
@@ -290,7 +291,8 @@ public class FoldersTest {
         storeHike(LAC_BLANC, "Lac Blanc", false, false);
         Folder alps = addHike(createFolder("Alps"), LAC_BLANC);
         model.renameCurrentFolder("Mont Blanc");
-        await(() -> "Mont Blanc".equals(model.getCurrentFolder().getValue().getName()));
+        // the rename names the folder shown before it stores the name: wait until it is stored
+        await(() -> inBackground(() -> db.getFolderDao().getAll()).stream().anyMatch(f -> "Mont Blanc".equals(f.getName())));
 
         assertTrue(inBackground(() -> repository.syncFoldersNow(false, null)).isSuccess());
         assertTrue(inBackground(repository::isAllSynced));
