@@ -272,6 +272,8 @@ public class RecordTest {
         View rating = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.imageView_evaluationDialogDismiss) != null)
                 .findFirst().orElseThrow().getWindow().getDecorView();
         assertTrue("rating dialog " + rating.getWidth(), rating.getWidth() > activity.getWindow().getDecorView().getWidth() / 2);
+        // the details open once the track is finalized, which does not wait for the service's save of the stopped track
+        await(() -> inBackground(() -> db.getHikeDao().getHikeByAppId(id)).getTrackStatus() == 3);
         Hike saved = inBackground(() -> db.getHikeDao().getHikeByAppId(id));
         assertEquals(3, saved.getTrackStatus());
         float[] d = new float[1];
