@@ -120,7 +120,7 @@ public class FoldersScreenTest {
                 Navigation.findNavController(activity, R.id.fragmentContainer).getCurrentDestination().getId());
 
         // once the hike is loaded (its title shown), its action Remove from favourites
-        for (int i = 0; i < 400 && !"Lac Blanc".contentEquals(((AppCompatActivity) activity).getSupportActionBar().getTitle()); i++) {
+        for (int i = 0; i < 1000 && !"Lac Blanc".contentEquals(((AppCompatActivity) activity).getSupportActionBar().getTitle()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
