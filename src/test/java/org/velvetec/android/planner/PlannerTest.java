@@ -263,9 +263,9 @@ public class PlannerTest {
             assertEquals(route[i].getLongitude(), point.getLng(), 1e-9);
         }
         assertEquals(Math.round(legs), saved.getDistance());
-        // the draft is gone, and the planner shows the saved hike's details
-        assertNull(inBackground(() -> db.getHikeDao().getHikeById(-2)));
+        // the planner shows the saved hike's details (once the save, draft removal included, is over), and the draft is gone
         waitFor("the saved hike's details open", () -> nav.getCurrentDestination().getId() == R.id.hikeDetailsTabsFragment);
+        assertNull(inBackground(() -> db.getHikeDao().getHikeById(-2)));
     }
 
     /** The hike the planner saved: one that is not its draft (app id -2). */
