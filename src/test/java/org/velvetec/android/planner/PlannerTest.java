@@ -176,7 +176,9 @@ public class PlannerTest {
      * the main screen's first sync is over; the order sync makes the user club.
      */
     private void buyClub() throws Exception {
-        waitFor("the first sync is over", () -> inBackground(() -> db.getProductDao().getAllProducts()).size() == 2);
+        // (its products come before its orders, whose answer clears the purchases saved meanwhile)
+        waitFor("the first sync is over", () -> inBackground(() -> db.getProductDao().getAllProducts()).size() == 2
+                && !SyncManager.INSTANCE.isRunning());
         StandInStore.recordPurchase("pack_velvetec_annee");
         waitFor("the order makes the user club", () -> AppPreferences.isClub(app));
     }
