@@ -303,7 +303,13 @@ public class MapTest {
         openMap();
         assertNull("no slopes for a user who is not club", map.getStyle().getLayer("SLOPE_LAYER_ID"));
 
-        // the user pays in the store: the order makes them club, and the map now has the slopes
+        // the user pays in the store once the screen's first sync is over (its order answer clears
+        // the purchases saved meanwhile): the order makes them club, and the map now has the slopes
+        for (int i = 0; i < 200 && SyncManager.INSTANCE.isRunning(); i++) {
+            sleep(50);
+            idle(Duration.ofMillis(50));
+        }
+        assertTrue("the first sync is over", !SyncManager.INSTANCE.isRunning());
         StandInStore.recordPurchase("pack_velvetec_annee");
         for (int i = 0; i < 200 && !AppPreferences.isClub(app); i++) {
             sleep(50);
