@@ -176,7 +176,9 @@ public class PlannerTest {
      * the main screen's first sync is over; the order sync makes the user club.
      */
     private void buyClub() throws Exception {
-        waitFor("the first sync is over", () -> inBackground(() -> db.getProductDao().getAllProducts()).size() == 2);
+        // (its products come before its orders, whose answer clears the purchases saved meanwhile)
+        waitFor("the first sync is over", () -> inBackground(() -> db.getProductDao().getAllProducts()).size() == 2
+                && !SyncManager.INSTANCE.isRunning());
         StandInStore.recordPurchase("pack_velvetec_annee");
         waitFor("the order makes the user club", () -> AppPreferences.isClub(app));
     }
@@ -263,9 +265,9 @@ public class PlannerTest {
             assertEquals(route[i].getLongitude(), point.getLng(), 1e-9);
         }
         assertEquals(Math.round(legs), saved.getDistance());
-        // the draft is gone, and the planner shows the saved hike's details
-        assertNull(inBackground(() -> db.getHikeDao().getHikeById(-2)));
+        // the planner shows the saved hike's details (once the save, draft removal included, is over), and the draft is gone
         waitFor("the saved hike's details open", () -> nav.getCurrentDestination().getId() == R.id.hikeDetailsTabsFragment);
+        assertNull(inBackground(() -> db.getHikeDao().getHikeById(-2)));
     }
 
     /** The hike the planner saved: one that is not its draft (app id -2). */
