@@ -8,6 +8,9 @@ import app.export.AppPreferences;
 
 import com.android.billingclient.api.StandInStore;
 
+import java.util.function.BooleanSupplier;
+
+import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.ui.activities.MainActivity;
 
 /**
@@ -23,13 +26,19 @@ public final class Club {
     }
 
     public static void buy(MainActivity activity, String sku) throws InterruptedException {
+        // the answer to an orders call still out clears the purchase details saved meanwhile
+        await(() -> !SyncManager.getRunning().get() && !SyncManager.INSTANCE.isRunning(), "the running sync never ended");
         activity.subscriptionViewModel.loadPlaySubscriptions();
         shadowOf(Looper.getMainLooper()).idle();
         StandInStore.recordPurchase(sku);
+        await(() -> AppPreferences.isClub(activity), "the purchase of " + sku + " made no club member");
+    }
+
+    private static void await(BooleanSupplier done, String failure) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
-        while (!AppPreferences.isClub(activity)) {
+        while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the purchase of " + sku + " made no club member");
+                throw new AssertionError(failure);
             }
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
