@@ -61,8 +61,10 @@ import app.resource.Resource;
 import com.android.billingclient.api.StandInStore;
 import org.velvetec.android.components.dialogs.SignInDialog;
 import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.Club;
 import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.testsupport.Views;
+import org.velvetec.android.ui.activities.MainActivity;
 import app.net.ApiClient;
 import stubserver.StubServer;
 
@@ -303,19 +305,8 @@ public class MapTest {
         openMap();
         assertNull("no slopes for a user who is not club", map.getStyle().getLayer("SLOPE_LAYER_ID"));
 
-        // the user pays in the store once the screen's first sync is over (its order answer clears
-        // the purchases saved meanwhile): the order makes them club, and the map now has the slopes
-        for (int i = 0; i < 200 && SyncManager.INSTANCE.isRunning(); i++) {
-            sleep(50);
-            idle(Duration.ofMillis(50));
-        }
-        assertTrue("the first sync is over", !SyncManager.INSTANCE.isRunning());
-        StandInStore.recordPurchase("pack_velvetec_annee");
-        for (int i = 0; i < 200 && !AppPreferences.isClub(app); i++) {
-            sleep(50);
-            idle(Duration.ofMillis(50));
-        }
-        assertTrue("club", AppPreferences.isClub(app));
+        // the user pays in the store: the order makes them club, and the map now has the slopes
+        Club.buy((MainActivity) activity, "pack_velvetec_annee");
         leaveAndReopenMap();
         assertNotNull("slopes for a club member", map.getStyle().getLayer("SLOPE_LAYER_ID"));
         assertNotNull(map.getStyle().getSource("SLOPE_SOURCE_ID"));

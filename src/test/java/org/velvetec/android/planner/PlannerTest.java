@@ -62,6 +62,7 @@ import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.services.TrackingService;
 import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.Club;
 import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.activities.MainActivity;
@@ -175,19 +176,17 @@ public class PlannerTest {
      * The signed-in user buys the club in the store (the billing stand-in, by this test's call) once
      * the main screen's first sync is over; the order sync makes the user club.
      */
-    private void buyClub() throws Exception {
-        // (its products come before its orders, whose answer clears the purchases saved meanwhile)
-        waitFor("the first sync is over", () -> inBackground(() -> db.getProductDao().getAllProducts()).size() == 2
-                && !SyncManager.INSTANCE.isRunning());
-        StandInStore.recordPurchase("pack_velvetec_annee");
-        waitFor("the order makes the user club", () -> AppPreferences.isClub(app));
+    private void buyClub(MainActivity activity) throws Exception {
+        // the first sync under way (its products stored), Club.buy waits for its end
+        waitFor("the first sync's products", () -> inBackground(() -> db.getProductDao().getAllProducts()).size() == 2);
+        Club.buy(activity, "pack_velvetec_annee");
     }
 
     @Test
     public void routeOfThreePointsHasTheDistanceOfItsLegsAndIsSavedAsAHike() throws Exception {
         signIn();
         MainActivity activity = start();
-        buyClub();
+        buyClub(activity);
         NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
 
         // the first opening shows the tutorial over the command bar's add and auto buttons

@@ -95,13 +95,7 @@ public class SyncTest {
      */
     @Test
     public void starringAHikeSendsItAndPullsTheServersFavourites() throws Exception {
-        SyncTask.Result[] finished = new SyncTask.Result[1];
-        SyncManager.INSTANCE.addListener(new OnFinish() {
-            @Override
-            public void onSyncFinished(SyncTask.Result result) {
-                finished[0] = result;
-            }
-        });
+        SyncTask.Result[] finished = finishes();
         signIn();
         // the sign-in's own sync ends first, so the end waited for below is the star's sync
         waitFor("the sign-in's sync", () -> finished[0] != null);
@@ -151,13 +145,7 @@ public class SyncTest {
         Hike walk = new Hike("Morning walk", new ArrayList<>(List.of(point)));
         walk.setTrackStatus(3);
         int id = inBackground(() -> (int) db.getHikeDao().insert(walk));
-        SyncTask.Result[] finished = new SyncTask.Result[1];
-        SyncManager.INSTANCE.addListener(new OnFinish() {
-            @Override
-            public void onSyncFinished(SyncTask.Result result) {
-                finished[0] = result;
-            }
-        });
+        SyncTask.Result[] finished = finishes();
         signIn();
         // the sign-in's sync sends the track and stores it as the server gives it back
         waitFor("the sign-in's sync", () -> finished[0] != null);
@@ -233,6 +221,18 @@ public class SyncTest {
                 });
         waitFor("the sync", () -> finished[0] != null);
         return finished[0];
+    }
+
+    /** Listens to the end of each sync from now on: the array holds the last one's result. */
+    private static SyncTask.Result[] finishes() {
+        SyncTask.Result[] finished = new SyncTask.Result[1];
+        SyncManager.INSTANCE.addListener(new OnFinish() {
+            @Override
+            public void onSyncFinished(SyncTask.Result result) {
+                finished[0] = result;
+            }
+        });
+        return finished;
     }
 
     /** A listener of the sync's end only. */
