@@ -11,6 +11,7 @@ import java.util.List;
 
 import app.chart.CoordinateDisplay;
 import app.databinding.TileGridBinding;
+import app.extensions.LocationAltitudeKt;
 import app.export.AppPreferences;
 import app.export.UnitFormatter;
 
@@ -98,7 +99,7 @@ public final class HikeBottomInfoView extends FrameLayout {
 
         TileItem altitude = TileItem.create(TileItem.TileKind.ALTITUDE);
         altitude.getPrimaryLabel().setLabelText(location != null && location.hasAltitude()
-                ? units.formatElevationIntWithUnit(context, (int) location.getAltitude()) : "...");
+                ? units.formatElevationIntWithUnit(context, (int) LocationAltitudeKt.getUserAltitude(location)) : "...");
         binding.tileFour.setTileItem(altitude);
 
         TileItem coordinates = TileItem.create(TileItem.TileKind.HIKE_RECORD_COORDINATES);

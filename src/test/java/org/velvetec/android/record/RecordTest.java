@@ -31,6 +31,7 @@ import androidx.navigation.Navigation;
 import app.di.components.AppComponents;
 import app.chart.HikeHelper;
 import app.export.AppPreferences;
+import app.export.UnitFormatter;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
@@ -236,15 +237,19 @@ public class RecordTest {
 
     @Test
     public void aWalkRecordedFromTheRecordScreenIsStoredShownAndListed() throws Exception {
+        // Settings -> Altitude correction: added to the altitude shown
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("altitude_fix", "25").commit();
         start();
         // six fixes 100 m apart northwards, climbing 10 m each
         for (int i = 0; i < 6; i++) {
             fix(45.0 + i * 0.0009, 6.0, 1000 + i * 10);
         }
-        // the record sheet's tiles say what each figure is
+        // the record sheet's tiles say what each figure is, and its altitude is the last fix's with the correction
+        String altitude = UnitFormatter.Companion.formatElevationIntWithUnit(app, 1075);
+        await(() -> Views.texts(activity.findViewById(R.id.info_container)).contains(altitude));
         List<String> tiles = Views.texts(activity.findViewById(R.id.info_container));
         assertTrue(tiles.toString(), tiles.containsAll(List.of(app.getString(R.string.tile_distance_speed),
-                app.getString(R.string.tile_elevation_gain), app.getString(R.string.tile_elevation_loss))));
+                app.getString(R.string.tile_elevation_gain), app.getString(R.string.tile_elevation_loss), app.getString(R.string.tile_altitude))));
         tap(R.string.hike_action_pause);
         await(() -> current().getTrackStatus() == 2);
         // as if the walk had begun 20 minutes ago and the pause had lasted 5 of them
