@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -23,8 +24,10 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.view.Menu;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -206,6 +209,25 @@ public class SettingsScreenTest {
                 assertEquals(title.getText().toString(), 0, title.getLayout().getEllipsisCount(line));
             }
         }
+    }
+
+    /** What the altitude correction dialog lets a user type is a number the app can read back. */
+    @Test
+    public void altitudeCorrectionTakesOnlyANumber() {
+        MainActivity activity = start();
+        SettingsFragment altitude = openScreen(activity, openSettings(activity), "screen_preference_altitude");
+        altitude.findPreference("altitude_fix").performClick();
+        idle();
+        Dialog dialog = ((DialogFragment) altitude.getParentFragmentManager()
+                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG")).requireDialog();
+        EditText edit = dialog.findViewById(android.R.id.edit);
+        edit.setText("");
+        for (char c : "-12a".toCharArray()) {
+            edit.append(String.valueOf(c));
+        }
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(-12.0, AppPreferences.getAltitudeFix(app), 0.0);
     }
 
     @Test
