@@ -229,7 +229,8 @@ public class BillingTest {
     public void expiredOrderRemovesTheClubFlag() throws Exception {
         signIn();
         MainActivity activity = start();
-        waitFor("the first sync is over", () -> db.getProductDao().getAllProducts().size() == 2 && !SyncManager.INSTANCE.isRunning());
+        // the first sync under way (its products stored), Club.buy waits for its end
+        waitFor("the first sync's products", () -> db.getProductDao().getAllProducts().size() == 2);
         Club.buy(activity, "pack_velvetec_annee");
         waitFor("the purchase's sync is over", () -> !SyncManager.INSTANCE.isRunning());
         // the stored order ran out 35 days ago
