@@ -29,6 +29,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
@@ -47,6 +48,7 @@ import app.net.DeviceParams;
 import app.net.VelvetecApi;
 import app.resource.Resource;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -88,6 +90,8 @@ import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.map.grid.ReportsMapFragment;
+import org.velvetec.android.ui.position.ReportsViewModel;
+import org.velvetec.android.ui.report.create.CreateReportView;
 import org.velvetec.android.ui.report.create.CreateReportViewModel;
 import org.velvetec.android.ui.report.create.TitleReportView;
 import org.velvetec.android.ui.report.create.category.sub.CreateReportSubCategoryView;
@@ -436,6 +440,14 @@ public class ReportsTest {
         await(() -> stored(appId).getServerId() != null);
         ReportsMapFragment map = (ReportsMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+        // the sheet's save and its closing each reload the map's reports: the map is moved to the
+        // report once the sheet has closed and the last of those reloads has come, as a person
+        // lets the map settle (a reload asked for while another is under way has no earlier result
+        // to compare with, and then leaves the drawn reports as they are)
+        CreateReportView sheet = find(window, CreateReportView.class, null);
+        ReportsViewModel reports = new ViewModelProvider(map).get(ReportsViewModel.class);
+        await(() -> sheet.getBehavior().getState() == BottomSheetBehavior.STATE_COLLAPSED
+                && reports.getReports().getValue() != null && !reports.getReports().getValue().isLoading());
         map.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT, LNG), 14));
         map.onReportSaved(stored(appId));
         await(() -> map.onMapClick(new LatLng(LAT, LNG)));
