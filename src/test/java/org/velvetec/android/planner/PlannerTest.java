@@ -58,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.velvetec.android.R;
 import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.data.entities.HikeBasic;
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.services.TrackingService;
 import org.velvetec.android.services.sync.SyncManager;
@@ -269,10 +270,14 @@ public class PlannerTest {
         assertNull(inBackground(() -> db.getHikeDao().getHikeById(-2)));
     }
 
-    /** The hike the planner saved: one that is not its draft (app id -2). */
+    /**
+     * The hike the planner saved: one that is not its draft (app id -2), whether or not the walks
+     * sync the save starts has already sent it to the server (getAllHikes lists only the tracks not
+     * yet there, so a saved hike that got its server id dropped out of it).
+     */
     private Hike savedHike() throws Exception {
         return inBackground(() -> {
-            for (Hike hike : db.getHikeDao().getAllHikes()) {
+            for (HikeBasic hike : db.getHikeDao().selectAllBasicsNotDeleted()) {
                 if (hike.getId() != -2) {
                     return db.getHikeDao().getHikeById(hike.getId());
                 }
