@@ -62,6 +62,7 @@ import org.velvetec.android.data.entities.HikeBasic;
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.services.TrackingService;
 import org.velvetec.android.services.sync.SyncManager;
+import org.velvetec.android.services.sync.SyncTask;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.Club;
 import org.velvetec.android.testsupport.StubServers;
@@ -175,12 +176,39 @@ public class PlannerTest {
 
     /**
      * The signed-in user buys the club in the store (the billing stand-in, by this test's call) once
-     * the main screen's first sync is over; the order sync makes the user club.
+     * the main screen's first sync is over; the order sync makes the user club. The purchase's
+     * handling syncs the orders and map layers again two seconds later (SubscriptionsViewModel):
+     * that is waited for too, as its new map layers make the shown map load its style anew, and the
+     * planner, which keeps the style it was given, throws on a camera move while the new one loads.
      */
     private void buyClub(MainActivity activity) throws Exception {
         // the first sync under way (its products stored), Club.buy waits for its end
         waitFor("the first sync's products", () -> inBackground(() -> db.getProductDao().getAllProducts()).size() == 2);
-        Club.buy(activity, "pack_velvetec_annee");
+        // the syncs of the map layers that end once the user is club: the purchase's two
+        int[] clubSyncs = {0};
+        SyncManager.SyncManagerListener listener = new SyncManager.SyncManagerListener() {
+            @Override
+            public void onSyncStarted() {
+            }
+
+            @Override
+            public void onSyncProgress(SyncTask.SyncType type) {
+            }
+
+            @Override
+            public void onSyncFinished(SyncTask.Result result) {
+                if (result.getMapLayersSyncResult() && AppPreferences.isClub(app)) {
+                    clubSyncs[0]++;
+                }
+            }
+        };
+        SyncManager.INSTANCE.addListener(listener);
+        try {
+            Club.buy(activity, "pack_velvetec_annee");
+            waitFor("the purchase's second sync", () -> clubSyncs[0] == 2);
+        } finally {
+            SyncManager.INSTANCE.removeListener(listener);
+        }
     }
 
     @Test
