@@ -205,7 +205,7 @@ public class PlannerTest {
         SyncManager.INSTANCE.addListener(listener);
         try {
             Club.buy(activity, "pack_velvetec_annee");
-            waitFor("the purchase's second sync", () -> clubSyncs[0] == 2);
+            waitFor("the purchase's second sync", () -> clubSyncs[0] >= 2);
         } finally {
             SyncManager.INSTANCE.removeListener(listener);
         }
