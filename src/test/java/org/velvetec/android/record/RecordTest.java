@@ -2,7 +2,6 @@ package org.velvetec.android.record;
 
 import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,14 +117,16 @@ public class RecordTest {
         }
     }
 
-    /** Opens the actions menu and taps its button of that title. */
-    private void tap(int title) {
+    /**
+     * Opens the actions menu and taps its button of that title, once shown: the menu shows the
+     * buttons of the track's state when the screen has the stored track, which comes after the store.
+     */
+    private void tap(int title) throws InterruptedException {
         FloatingActionsMenu menu = activity.findViewById(R.id.floatingActionsMenu);
         menu.expand();
         idle();
-        FloatingActionButton button = find(menu, FloatingActionButton.class, app.getString(title));
-        assertNotNull(app.getString(title) + " is shown", button);
-        button.performClick();
+        await(() -> find(menu, FloatingActionButton.class, app.getString(title)) != null, app.getString(title) + " is shown");
+        find(menu, FloatingActionButton.class, app.getString(title)).performClick();
         idle();
     }
 
@@ -211,11 +212,15 @@ public class RecordTest {
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
+        await(done, "timed out");
+    }
+
+    private void await(BooleanSupplier done, String failure) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(20);
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue(failure, done.getAsBoolean());
     }
 
     private int destination() {
