@@ -165,11 +165,13 @@ public class RecordTest {
         idle();
     }
 
-    /** One GPS fix, and the wait until the service has stored it. */
+    /** One GPS fix, and the wait until the service has stored it and has the stored track back. */
     private void fix(double lat, double lng, double alt) throws Exception {
         int before = points().size();
         // the app asks the GPS for a fix every 3 s
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        // the track the service holds, which its handling of the fix extends in place
+        Object held = field("currentHike");
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
@@ -181,6 +183,13 @@ public class RecordTest {
         await(() -> points().size() > before);
         // the service takes the next fix once the last one is fully handled
         await(() -> field("trackTask") == null);
+        // and the store comes back from the database to the service (and the screen) as a new track;
+        // come after a tap on Pause, this track, still recording, would make the service end the pause
+        Hike stored = current();
+        await(() -> {
+            Hike handed = (Hike) field("currentHike");
+            return handed != held && handed.getTrackDistance() == stored.getTrackDistance() && handed.getPosElevation() == stored.getPosElevation();
+        });
     }
 
     private Object field(String name) {
