@@ -2,7 +2,6 @@ package org.velvetec.android.record;
 
 import static org.velvetec.android.testsupport.Background.inBackground;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,14 +117,16 @@ public class RecordTest {
         }
     }
 
-    /** Opens the actions menu and taps its button of that title. */
-    private void tap(int title) {
+    /**
+     * Opens the actions menu and taps its button of that title, once shown: the menu shows the
+     * buttons of the track's state when the screen has the stored track, which comes after the store.
+     */
+    private void tap(int title) throws InterruptedException {
         FloatingActionsMenu menu = activity.findViewById(R.id.floatingActionsMenu);
         menu.expand();
         idle();
-        FloatingActionButton button = find(menu, FloatingActionButton.class, app.getString(title));
-        assertNotNull(app.getString(title) + " is shown", button);
-        button.performClick();
+        await(() -> find(menu, FloatingActionButton.class, app.getString(title)) != null, app.getString(title) + " is shown");
+        find(menu, FloatingActionButton.class, app.getString(title)).performClick();
         idle();
     }
 
@@ -164,11 +165,13 @@ public class RecordTest {
         idle();
     }
 
-    /** One GPS fix, and the wait until the service has stored it. */
+    /** One GPS fix, and the wait until the service has stored it and has the stored track back. */
     private void fix(double lat, double lng, double alt) throws Exception {
         int before = points().size();
         // the app asks the GPS for a fix every 3 s
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        // the track the service holds, which its handling of the fix extends in place
+        Object held = field("currentHike");
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lng);
@@ -180,6 +183,13 @@ public class RecordTest {
         await(() -> points().size() > before);
         // the service takes the next fix once the last one is fully handled
         await(() -> field("trackTask") == null);
+        // and the store comes back from the database to the service (and the screen) as a new track;
+        // come after a tap on Pause, this track, still recording, would make the service end the pause
+        Hike stored = current();
+        await(() -> {
+            Hike handed = (Hike) field("currentHike");
+            return handed != held && handed.getTrackDistance() == stored.getTrackDistance() && handed.getPosElevation() == stored.getPosElevation();
+        });
     }
 
     private Object field(String name) {
@@ -211,11 +221,15 @@ public class RecordTest {
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
+        await(done, "timed out");
+    }
+
+    private void await(BooleanSupplier done, String failure) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(20);
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue(failure, done.getAsBoolean());
     }
 
     private int destination() {
