@@ -117,6 +117,7 @@ public class ReportsTest {
     private AppDatabase db;
     private AppComponents component;
     private VelvetecApi api;
+    private boolean online;
 
     @Before
     public void setUp() throws Exception {
@@ -145,6 +146,7 @@ public class ReportsTest {
      * with a network): Robolectric starts with none connected.
      */
     private void setOnline(boolean online) {
+        this.online = online;
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         ShadowConnectivityManager shadow = shadowOf(connectivity);
         NetworkInfo info = ShadowNetworkInfo.newInstance(online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
@@ -226,6 +228,11 @@ public class ReportsTest {
         await(() -> model.getReportLiveData().getValue() != null && draft() != null);
         model.selectSubCategory(path.getSubCategories().get(0));
         await(() -> draft().getSubCategoryServerId() != null);
+        // online, the syncs that the earlier saves queued have ended by then (two syncs at once
+        // both send the reports waiting)
+        if (online) {
+            await(this::allWorkDone);
+        }
         return model.sendReport(comment);
     }
 
