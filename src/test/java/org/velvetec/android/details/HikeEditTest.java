@@ -77,6 +77,9 @@ public class HikeEditTest {
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("onboarding_passed", true).commit();
         db = ((AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent()).get(AppDatabase.class);
+        // a sync an earlier test left running (its save's walks sync) still stores that test's
+        // hikes from the server: it ends before the hikes are cleared
+        waitFor("the earlier test's sync", () -> !SyncManager.INSTANCE.isRunning());
         inBackground(() -> {
             db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Hike");
             return null;
