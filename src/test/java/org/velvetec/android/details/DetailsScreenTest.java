@@ -146,6 +146,11 @@ public class DetailsScreenTest {
     private Hike openSeedHike() {
         nav.navigate(R.id.hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.Builder().setHikeServerId(101).build().toBundle());
         idle();
+        return loadedHike();
+    }
+
+    /** Waits until the details shown have loaded their hike (they load it anew on each opening), and returns it. */
+    private Hike loadedHike() {
         HikeSyncViewModel model = new androidx.lifecycle.ViewModelProvider(current()).get(HikeSyncViewModel.class);
         waitFor(() -> model.getHikeLive().getValue() != null && model.getHikeLive().getValue().isSuccess());
         return model.getHikeLive().getValue().getData();
@@ -336,6 +341,8 @@ public class DetailsScreenTest {
         assertEquals(1, folders.getCurrentFolder().getValue().getHikes().size());
         assertEquals(hike.getServerId(), folders.getCurrentFolder().getValue().getHikes().get(0).getServerId());
 
+        // back from the picker, the details load the hike again: until then their menu has no hike to act on
+        loadedHike();
         shadowOf(activity).clickMenuItem(R.id.menu_tag);
         idle();
         assertTrue(current() instanceof RemoveHikeFromFolderFragment);
