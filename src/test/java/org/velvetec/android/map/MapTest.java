@@ -323,6 +323,13 @@ public class MapTest {
             throw new AssertionError(e);
         }
         idle(Duration.ofSeconds(1));
+        // the map reads its layers once, as it opens, and on a first start they come with the
+        // start's sync: opened before they were stored, the map stayed without a style
+        for (int i = 0; i < 200 && (SyncManager.getRunning().get() || SyncManager.INSTANCE.isRunning()); i++) {
+            sleep(100);
+            idle(Duration.ZERO);
+        }
+        assertTrue("the start's sync never ended", !SyncManager.getRunning().get() && !SyncManager.INSTANCE.isRunning());
         NavigationView drawer = activity.findViewById(R.id.navigation_view);
         assertTrue(drawer.getMenu().performIdentifierAction(R.id.nav_map, 0));
         idle(Duration.ofSeconds(3));
