@@ -147,6 +147,8 @@ public class HikeEditTest {
 
     @Test
     public void anEditFromTheDetailsIsSavedSentAndShown() {
+        // the start's sync is over: the walks sync that first sends the hike recorded now is its save's
+        waitFor("the start's sync", () -> !SyncManager.getRunning().get() && !SyncManager.INSTANCE.isRunning());
         // a hike this user recorded here
         Hike recorded = new Hike("Morning walk", new ArrayList<>());
         recorded.setTrackStatus(3);
