@@ -65,6 +65,7 @@ import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.services.sync.SyncTask;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.Club;
+import org.velvetec.android.testsupport.OnSyncFinish;
 import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.testsupport.Views;
 import org.velvetec.android.ui.activities.MainActivity;
@@ -186,15 +187,7 @@ public class PlannerTest {
         waitFor("the first sync's products", () -> inBackground(() -> db.getProductDao().getAllProducts()).size() == 2);
         // the syncs of the map layers that end once the user is club: the purchase's two
         int[] clubSyncs = {0};
-        SyncManager.SyncManagerListener listener = new SyncManager.SyncManagerListener() {
-            @Override
-            public void onSyncStarted() {
-            }
-
-            @Override
-            public void onSyncProgress(SyncTask.SyncType type) {
-            }
-
+        SyncManager.SyncManagerListener listener = new OnSyncFinish() {
             @Override
             public void onSyncFinished(SyncTask.Result result) {
                 if (result.getMapLayersSyncResult() && AppPreferences.isClub(app)) {

@@ -46,6 +46,7 @@ import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.services.sync.SyncService;
 import org.velvetec.android.services.sync.SyncTask;
 import org.velvetec.android.testsupport.BoundServices;
+import org.velvetec.android.testsupport.OnSyncFinish;
 import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.ui.search.results.q;
 
@@ -213,7 +214,7 @@ public class SyncTest {
     private SyncTask.Result sync(SyncTask.SyncType... types) {
         SyncTask.Result[] finished = new SyncTask.Result[1];
         SyncManager.INSTANCE.start(app, false, new SyncTask.Params(Arrays.asList(types), false, true),
-                new OnFinish() {
+                new OnSyncFinish() {
                     @Override
                     public void onSyncFinished(SyncTask.Result result) {
                         finished[0] = result;
@@ -226,24 +227,13 @@ public class SyncTest {
     /** Listens to the end of each sync from now on: the array holds the last one's result. */
     private static SyncTask.Result[] finishes() {
         SyncTask.Result[] finished = new SyncTask.Result[1];
-        SyncManager.INSTANCE.addListener(new OnFinish() {
+        SyncManager.INSTANCE.addListener(new OnSyncFinish() {
             @Override
             public void onSyncFinished(SyncTask.Result result) {
                 finished[0] = result;
             }
         });
         return finished;
-    }
-
-    /** A listener of the sync's end only. */
-    private abstract static class OnFinish implements SyncManager.SyncManagerListener {
-        @Override
-        public void onSyncStarted() {
-        }
-
-        @Override
-        public void onSyncProgress(SyncTask.SyncType type) {
-        }
     }
 
     /** Room refuses the main thread: the DAO calls run on the app's pool, as the app's own do. */
