@@ -35,6 +35,7 @@ public class BindingAdapter<T, B extends ViewBinding> extends RecyclerView.Adapt
 
     public static final class BindingViewHolder<B extends ViewBinding> extends RecyclerView.ViewHolder {
         public final B binding;
+        private Object boundItem;
 
         BindingViewHolder(B binding) {
             super(binding.getRoot());
@@ -85,14 +86,18 @@ public class BindingAdapter<T, B extends ViewBinding> extends RecyclerView.Adapt
 
     @Override
     public void onBindViewHolder(@NonNull BindingViewHolder<B> holder, int position, @NonNull List<Object> payloads) {
-        delegate.bindItem(holder.itemView.getContext(), holder.binding, items.get(position), payloads);
+        T item = items.get(position);
+        holder.boundItem = item;
+        delegate.bindItem(holder.itemView.getContext(), holder.binding, item, payloads);
     }
 
     @Override
     public void onViewRecycled(@NonNull BindingViewHolder<B> holder) {
-        int position = holder.getBindingAdapterPosition();
-        if (position != RecyclerView.NO_POSITION && position < items.size()) {
-            delegate.unbindItem(holder.itemView.getContext(), holder.binding, items.get(position));
+        @SuppressWarnings("unchecked")
+        T item = (T) holder.boundItem;
+        if (item != null) {
+            holder.boundItem = null;
+            delegate.unbindItem(holder.itemView.getContext(), holder.binding, item);
         }
     }
 }
