@@ -178,19 +178,22 @@ public final class CoordinateDisplay {
             LatLonPoint point = new LatLonPoint(lat, lng);
             // The letter comes from the sign, and zero counts as north or east.
             String latSym = point.latitude() >= 0.0d ? "N" : "S";
-            String latText = latSym + " " + UnitsKt.formatDouble(point.latitude(), 6, Locale.US) + "°";
+            String latText = latSym + " " + UnitsKt.formatDouble(Math.abs(point.latitude()), 6, Locale.US) + "°";
             String lngSym = point.longitude() >= 0.0d ? "E" : "W";
-            List<String> listOf = CollectionsKt.listOf(latText, lngSym + " " + UnitsKt.formatDouble(point.longitude(), 6, Locale.US) + "°");
+            List<String> listOf = CollectionsKt.listOf(latText, lngSym + " " + UnitsKt.formatDouble(Math.abs(point.longitude()), 6, Locale.US) + "°");
             return listOf;
         }
 
         private List<String> degreesMinutesSeconds(double lat, double lng) {
             LatLonPoint point = new LatLonPoint(lat, lng);
             String latSym = point.latitude() >= 0.0d ? "N" : "S";
-            // Seconds are rounded to whole numbers.
-            String latText = latSym + " " + point.latitudeDegrees() + "°" + point.latitudeMinutes() + "'" + MathKt.roundToInt(point.latitudeSeconds()) + "\"";
+            // Seconds are rounded to whole numbers before the split, so 59.6 seconds carry into
+            // the minutes.
+            long latSeconds = Math.round(Math.abs(point.latitude()) * 3600);
+            String latText = latSym + " " + latSeconds / 3600 + "°" + latSeconds % 3600 / 60 + "'" + latSeconds % 60 + "\"";
             String lngSym = point.longitude() >= 0.0d ? "E" : "W";
-            List<String> listOf = CollectionsKt.listOf(latText, lngSym + " " + point.longitudeDegrees() + "°" + point.longitudeMinutes() + "'" + MathKt.roundToInt(point.longitudeSeconds()) + "\"");
+            long lngSeconds = Math.round(Math.abs(point.longitude()) * 3600);
+            List<String> listOf = CollectionsKt.listOf(latText, lngSym + " " + lngSeconds / 3600 + "°" + lngSeconds % 3600 / 60 + "'" + lngSeconds % 60 + "\"");
             return listOf;
         }
 

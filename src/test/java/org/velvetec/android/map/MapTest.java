@@ -213,6 +213,15 @@ public class MapTest {
     }
 
     @Test
+    public void gridShowsAWesternPositionInDecimalDegreesWithItsLetterAlone() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("default_geo_unit", "0").commit();
+        openMap();
+        fix(42.5, -1.25, 1000);
+        List<String> texts = Views.texts(activity.findViewById(R.id.info_container));
+        assertTrue(texts.toString(), texts.contains("W 1.250000°"));
+    }
+
+    @Test
     public void layerSheetsRowsLandOnTheirSettings() {
         openMap();
         // Reports on the map, then Slopes: the settings page shown holds the row's setting
