@@ -74,10 +74,9 @@ public class CoordinateFormatter {
     private static String formatDegrees(double lat, double lng, String separator) {
 
         // Locale.US keeps '.' as the decimal mark whatever the device locale.
-        String sLat = String.format(Locale.US, "%.6f", lat);
-        String sLng = String.format(Locale.US, "%.6f", lng);
-        // The letter is added in front of the sign, so -12.5 reads "S -12.500000°". Exactly 0 gets
-        // no letter.
+        String sLat = String.format(Locale.US, "%.6f", Math.abs(lat));
+        String sLng = String.format(Locale.US, "%.6f", Math.abs(lng));
+        // The letter carries the sign, so -12.5 reads "S 12.500000°". Exactly 0 gets no letter.
         if (lat > 0) sLat = "N " + sLat;
         else if (lat < 0) sLat = "S " + sLat;
         if (lng > 0) sLng = "E " + sLng;
@@ -97,6 +96,11 @@ public class CoordinateFormatter {
         int degrees = (int) Math.floor(rest); // value of degrees
         rest = rest - (double) degrees;
         rest = rest * 3600;
+        rest = Math.round(rest * 100) / (double) 100; // round total seconds so carries reach minutes and degrees
+        if (rest >= 3600) {
+            degrees++;
+            rest -= 3600;
+        }
 
         int minutes = (int) Math.floor(rest/60); // value of minutes
         rest = rest % 60;
@@ -155,9 +159,10 @@ public class CoordinateFormatter {
                 + (5 - 18 * t + tSquared + 72 * c - ePrimeSquared * 58) * a2Squared / 120) * a2Squared + 1)
                 + 500000;
 
-        // y counts from the equator with no offset, so southern latitudes give negative values.
+        // y counts from the equator; southern latitudes get the 10000000 m false northing.
         double y = k0 * (m - 0 + n * Math.tan(radLat) * (a2Squared * (((5 - t + 9 * c + 4 * c * c) / 24
                 + (61 - t * 58 + tSquared + c * 600 - ePrimeSquared * 330) * a2Squared / 720) * a2Squared + 0.5)));
+        if (lat < 0) y += 10000000;
 
         // The cast truncates toward zero rather than rounding.
         int rx = (int) x;
