@@ -73,6 +73,9 @@ public final class ElevationHelper {
                 lastProcessed = point;
             }
 
+            if (hikePoints.isEmpty()) {
+                return new Pair<>(0, 0);
+            }
             int firstPointAltitude = ((HikePoint) CollectionsKt.first(hikePoints)).getAlt();
             int lastPointAltitude = ((HikePoint) CollectionsKt.last(hikePoints)).getAlt();
             // Gain is at least the rise from the first point to the top and from the bottom to the
