@@ -85,8 +85,8 @@ public class GpxParser {
             // The latitude minimum starts at 90 and the maximum at -90, so the first point sets
             // both.
             double maxLat = minLatitude;
-            double minLng = maxLatitude;
-            double maxLng = minLatitude;
+            double minLng = 180.0;
+            double maxLng = -180.0;
 
             // Get track points
             NodeList trackPoints = gpxElement.getElementsByTagName("trkpt");
@@ -142,7 +142,7 @@ public class GpxParser {
                         try {
                             // A time that fails to parse is only logged, and that point's time is
                             // left unset.
-                            Date date = iso8601.parse(timeList.item(0).getTextContent());
+                            Date date = iso8601.parse(timeList.item(0).getTextContent().trim().replaceAll("\\.\\d+", "").replaceAll("Z$", "+0000"));
                             if (date != null) {
                                 point.setTime(date.getTime());
                             }
@@ -164,6 +164,7 @@ public class GpxParser {
 
                         NodeList tmpList = ((Element) waypointNodes.item(waypointIndex)).getElementsByTagName(nodeName);
                         isWpt = tmpList.getLength() > 0 && text.equals(tmpList.item(0).getTextContent());
+                        if (!isWpt) break;
                     }
                 }
 
