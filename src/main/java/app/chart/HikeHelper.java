@@ -151,8 +151,8 @@ public class HikeHelper {
     }
 
     public static String formatClock(long seconds) {
-        // Above 3600 seconds the format is h:mm:ss, otherwise mm:ss.
-        if (seconds > 3600) {
+        // From 3600 seconds the format is h:mm:ss, otherwise mm:ss.
+        if (seconds >= 3600) {
             return String.format(Locale.ENGLISH,"%d:%02d:%02d",
                     seconds / 3600, seconds % 3600 / 60, seconds % 60);
         } else {
