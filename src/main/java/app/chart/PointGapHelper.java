@@ -41,8 +41,8 @@ public final class PointGapHelper {
                 HikePoint nextPoint = (HikePoint) CollectionsKt.getOrNull(points, index + 1);
                 if (nextPoint != null) {
                     double horizontalDistance = GeoDistance.haversineMeters(point, nextPoint);
-                    // Compares absolute altitudes, so -600 and 500 differ by 100 here, not 1 100.
-                    double verticalDistance = Math.abs(Math.abs(point.getAlt()) - Math.abs(nextPoint.getAlt()));
+                    // Compares signed altitudes, so -600 and 500 differ by 1 100.
+                    double verticalDistance = Math.abs(point.getAlt() - nextPoint.getAlt());
                     if (horizontalDistance >= (double) 500 || verticalDistance >= (double) 1000) {
                         hasJump = true;
                     }
