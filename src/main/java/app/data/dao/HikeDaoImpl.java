@@ -1666,11 +1666,9 @@ public final class HikeDaoImpl implements HikeDao {
    */
   @Override
   public List<Hike> getAllHikes() {
-    // AND binds tighter than OR in SQL, so this reads as (id >= 0 AND trackStatus = 3 AND
-    // isDeleted = 0 AND serverId IS NULL) OR serverId < 1. A row with serverId 0 therefore matches
-    // whatever its trackStatus or isDeleted value, and a condition appended at the end narrows
-    // only the second branch.
-    final String _sql = "SELECT * FROM hike WHERE id >= 0 AND trackStatus = 3 AND isDeleted = 0 AND serverId IS NULL OR serverId < 1";
+    // AND binds tighter than OR in SQL, so the serverId test is grouped in parentheses. A row must
+    // pass the id, trackStatus and isDeleted filters and also have a NULL or non-positive serverId.
+    final String _sql = "SELECT * FROM hike WHERE id >= 0 AND trackStatus = 3 AND isDeleted = 0 AND (serverId IS NULL OR serverId < 1)";
     // The bind count is zero because the SQL holds no placeholders. Adding a '?' means changing
     // this count and binding the value.
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
