@@ -368,7 +368,7 @@ public final class MapLayerDaoImpl implements MapLayerDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfMapLayer.insert(mapLayers);
+      __insertionAdapterOfMapLayer_1.insert(mapLayers);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
