@@ -1453,7 +1453,7 @@ public final class ReportDaoImpl implements ReportDao {
     // Rows are mapped exactly as in getAll. Only the WHERE clause differs.
     @Override
     public List<Report> getActive() {
-        RoomSQLiteQuery roomStatement = RoomSQLiteQuery.acquire("SELECT * FROM Report WHERE state = 'COMPLETED_CACHED' OR state = 'COMPLETED_FETCHED' AND serverId NOT NULL", 0);
+        RoomSQLiteQuery roomStatement = RoomSQLiteQuery.acquire("SELECT * FROM Report WHERE (state = 'COMPLETED_CACHED' OR state = 'COMPLETED_FETCHED') AND serverId NOT NULL", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, roomStatement, false, null);
         List reports;
