@@ -9,6 +9,9 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -54,7 +57,7 @@ public class ThreadPools {
                 Executors.newSingleThreadExecutor(),
                 Executors.newFixedThreadPool(3),
                 new MainThreadExecutor(),
-                Executors.newFixedThreadPool(100_000)
+                new ThreadPoolExecutor(0, 100_000, 60L, TimeUnit.SECONDS, new SynchronousQueue<>())
         );
     }
 
