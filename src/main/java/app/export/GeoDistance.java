@@ -23,7 +23,7 @@ public final class GeoDistance {
       HikePoint offset = new HikePoint(point.getLat() - start.getLat(), point.getLng() - start.getLng());
       double lengthSquared = Math.pow(segment.getLng(), 2.0) + Math.pow(segment.getLat(), 2.0);
       if (lengthSquared == 0.0) {
-         return Math.sqrt(Math.pow(offset.getLng(), 2.0) - Math.pow(offset.getLat(), 2.0));
+         return haversineMeters(point, start);
       } else {
          // Position of the projection of point on the segment, clamped to [0, 1].
          double position = Math.max(0.0, Math.min(1.0, (offset.getLat() * segment.getLat() + offset.getLng() * segment.getLng()) / lengthSquared));
