@@ -59,12 +59,19 @@ class GpxExporter {
                 sb.append(".gpx")
                 val f =
                     folder.createFile("application/gpx+xml", sb.toString())
-                // This stream belongs to this loop, which closes it after writeGpx returns. A null
-                // file or stream ends the whole export with an exception.
+                // This stream belongs to this loop, which closes it once writeGpx returns or fails;
+                // a file that could not be written whole is removed. A null file or stream ends the
+                // whole export with an exception.
                 val fileStream = context.contentResolver.openOutputStream(f!!.uri)!!
-                writeGpx(hike, fileStream)
-                fileStream.flush()
-                fileStream.close()
+                try {
+                    fileStream.use {
+                        writeGpx(hike, it)
+                        it.flush()
+                    }
+                } catch (e: IOException) {
+                    f.delete()
+                    throw e
+                }
             }
         }
 
