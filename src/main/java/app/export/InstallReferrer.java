@@ -50,15 +50,18 @@ public final class InstallReferrer {
                         AndroidDevDataHelper.store.saveInstallReferrer(context, data);
                      }
 
-                     // The connection is closed only when the client is ready and nothing above
-                     // threw.
+                     // The connection is closed only when the client is ready; the catch below
+                     // closes it when something above threw.
                      if (client.isReady()) {
                         client.endConnection();
                      }
                   } catch (Throwable error) {
-                     // Checked exceptions from the client, such as RemoteException, leave through
-                     // here unwrapped.
-                     throw rethrowUnchecked(error);
+                     // Exceptions from the client, such as RemoteException, are recorded here and
+                     // the connection is closed.
+                     FirebaseCrashlytics.getInstance().recordException(error);
+                     if (client.isReady()) {
+                        client.endConnection();
+                     }
                   }
 
                }
