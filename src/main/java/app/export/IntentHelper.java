@@ -77,7 +77,7 @@ public final class IntentHelper {
                intents.add(citymapperIntent);
             }
 
-            Intent chooser = Intent.createChooser((Intent)intents.get(0), context.getString(2132017446));
+            Intent chooser = Intent.createChooser((Intent)intents.remove(0), context.getString(2132017446));
             Intent[] initialIntents = (Intent[])intents.toArray(new Intent[0]);
             chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[])initialIntents);
             context.startActivity(chooser);
