@@ -118,6 +118,16 @@ public final class TopoTilesCounterHelper {
         // Milliseconds are not cleared, but integer division by 1000 drops them, so every instant
         // of a UTC day yields the same multiple of 86400.
         long utcTimestampToday = cal.getTime().getTime() / 1000;
+        TopoTilesStreamCounter previousCounter = currentCounter;
+        if (previousCounter != null && previousCounter.getTimestamp() != utcTimestampToday) {
+            // The previous day's counter is stored first so its counts are pushed later. While a
+            // push is in flight it cannot be stored, so it is kept until a later call.
+            if (syncing.get()) {
+                return;
+            }
+            saveCurrentCounter(context);
+            allCounters = AppPreferences.getTopoTilesStreamCounters(context);
+        }
         Intrinsics.checkNotNull(allCounters);
         TopoTilesStreamCounter todayCounter = null;
         Iterator<TopoTilesStreamCounter> it = allCounters.iterator();
@@ -128,8 +138,9 @@ public final class TopoTilesCounterHelper {
                 break;
             }
         }
-        // Reuses a stored counter for today, so counts saved earlier in the day are continued.
-        currentCounter = todayCounter == null ? new TopoTilesStreamCounter(null, utcTimestampToday, 0, 0, 13, null) : todayCounter;
+        // Reuses the in-memory counter for today, or else a stored counter for today, so counts
+        // made earlier in the day are continued.
+        currentCounter = previousCounter != null && previousCounter.getTimestamp() == utcTimestampToday ? previousCounter : (todayCounter == null ? new TopoTilesStreamCounter(null, utcTimestampToday, 0, 0, 13, null) : todayCounter);
         // Every stored day other than today is pushed. Today's counter stays local and keeps
         // growing.
         List<TopoTilesStreamCounter> obsoleteCounters = new ArrayList<>();
