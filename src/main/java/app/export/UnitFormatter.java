@@ -157,7 +157,7 @@ public final class UnitFormatter {
 
         public final String formatElevationWithUnit(Context context, double elevationM) {
             Intrinsics.checkNotNullParameter(context, "context");
-            return formatElevation(context, elevationM) + " " + altitudeUnit(context);
+            return formatElevation(context, elevationM) + " " + elevationUnit(context);
         }
 
         public final String formatElevationWithUnitInt(Context context, int elevationM) {
@@ -198,8 +198,7 @@ public final class UnitFormatter {
         }
 
         /**
-         * Follows the distance setting, not the elevation one, so it can differ from elevationUnit
-         * while formatElevationWithUnit pairs it with an elevation-based number.
+         * Follows the distance setting, not the elevation one, so it can differ from elevationUnit.
          */
         public final String altitudeUnit(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");

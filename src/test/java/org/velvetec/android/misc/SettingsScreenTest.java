@@ -244,6 +244,19 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void minimumDistanceInFeetIsLabelledInFeet() {
+        User user = new User();
+        user.unitDistance = "km";
+        user.unitElevation = "ft";
+        AppPreferences.saveLoggedInUser(app, user);
+        MainActivity activity = start();
+        String title = String.valueOf(openScreen(activity, openSettings(activity), "screen_preference_altitude")
+                .findPreference("min_update_distance").getTitle());
+        UserSession.INSTANCE.clearUser();
+        assertTrue(title, title.contains(" ft"));
+    }
+
+    @Test
     public void helpAndSettingsShowOneVersion() {
         MainActivity activity = start();
         Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
