@@ -50,7 +50,7 @@ public final class SnackbarKt {
     }
 
     public static final void showShortSnackbar(Activity activity, Integer num, CharSequence charSequence, View view) {
-        showSnackbar(activity, num, charSequence, 0, view);
+        showSnackbar(activity, num, charSequence, Snackbar.LENGTH_SHORT, view);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class SnackbarKt {
     }
 
     public static final void showLongSnackbar(Activity activity, Integer num, CharSequence charSequence, View view) {
-        showSnackbar(activity, num, charSequence, -1, view);
+        showSnackbar(activity, num, charSequence, Snackbar.LENGTH_LONG, view);
     }
 
     public static void showLongSnackbar(Activity activity, Integer resId, CharSequence text, View view, int i, Object obj) {
