@@ -66,7 +66,7 @@ public final class ToastKt {
     }
 
     public static final Unit showShortToast(Context context, Integer num, CharSequence charSequence) {
-        return showToast(context, num, charSequence, 1);
+        return showToast(context, num, charSequence, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class ToastKt {
     }
 
     public static final Unit showLongToast(Context context, Integer num, CharSequence charSequence) {
-        return showToast(context, num, charSequence, 0);
+        return showToast(context, num, charSequence, Toast.LENGTH_LONG);
     }
 
     /**
