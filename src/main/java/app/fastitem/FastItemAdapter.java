@@ -50,7 +50,7 @@ public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDI
             // A non-null id from the binding takes precedence; ItemBinding.a compares these
             // values, so ids should stay stable per item.
             Long itemId = itemBinding.getItemId(item);
-            return itemId != null ? itemId : super.getIdentifier();
+            return itemId != null ? itemId : this.identifier;
         }
 
         @Override
@@ -65,10 +65,14 @@ public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDI
             ItemModel model = this.item;
             String typeName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(model.getClass()).getQualifiedName();
             Object type = typeIds.get(typeName);
-            // A missing name gets a value made from the current time, stored so that class keeps
+            // A missing name gets a random value not held by another class, stored so that class keeps
             // the same id while the process runs.
             if (type == null) {
-                type = kotlin.random.RandomKt.Random(System.currentTimeMillis()).nextInt();
+                int newType;
+                do {
+                    newType = kotlin.random.Random.Default.nextInt();
+                } while (typeIds.containsValue(newType));
+                type = newType;
                 typeIds.put(typeName, (Integer) type);
             }
             return (int) type;
@@ -115,8 +119,8 @@ public final class FastItemAdapter<ITEM extends FastItemAdapter.ItemModel, BINDI
 
         @Override
         public boolean areItemsTheSame(FastItemWrapper<ITEM, BINDING> oldItem, FastItemWrapper<ITEM, BINDING> newItem) {
-            // Without an id from getItemId, this outcome rests on the superclass identifier.
-            return oldItem.getIdentifier() == newItem.getIdentifier();
+            // Without an id from getItemId, items match only when they are the same instance.
+            return areItemsTheSame(oldItem.getItem(), newItem.getItem());
         }
 
         /**
