@@ -484,7 +484,7 @@ class FoldersRepository(private val application: Application,
         var nextLeft = leftIndice
         for (folder in folders) {
             val nextRight = if (folder.subFolders.isNotEmpty())
-                nextLeft + folder.subFolders.size*2 + 1 else nextLeft + 1
+                nextLeft + countDescendants(folder)*2 + 1 else nextLeft + 1
 
             if (folder.left != nextLeft || folder.right != nextRight) {
                 folder.apply {
@@ -499,6 +499,9 @@ class FoldersRepository(private val application: Application,
                 updateTreeBounds(folder.subFolders, folder.left + 1)
         }
     }
+
+    private fun countDescendants(folder: Folder): Int =
+        folder.subFolders.sumOf { 1 + countDescendants(it) }
 
     fun saveHike(hike: Hike, listener: (Boolean) -> Unit) {
         appExecutors.blockingPool.execute { applySaveHike(hike, listener) }
