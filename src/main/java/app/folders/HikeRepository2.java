@@ -113,12 +113,16 @@ public final class HikeRepository2 {
                 Hike hike = loaded.getData();
                 java.util.List<Integer> stepIds = hike.getSteps() != null ? hike.getSteps().getChildrenHikeServerIds() : null;
                 int count = stepIds == null ? 0 : stepIds.size();
+                result = Resource.Companion.done(null);
                 for (int i = 0; i < count; i++) {
-                    new LoadHikeVariantTask(application, null, stepIds.get(i), true, FetchPolicy.IF_NEEDED, false).executeSync();
+                    Resource<Hike> step = new LoadHikeVariantTask(application, null, stepIds.get(i), true, FetchPolicy.IF_NEEDED, false).executeSync();
+                    if (!step.isSuccess()) {
+                        result = step.copyError();
+                        break;
+                    }
                     int progress = 100 * (i + 1) / count;
                     executors.getMainExecutor().execute(() -> progressListener.invoke(progress));
                 }
-                result = Resource.Companion.done(null);
             }
             Resource<Void> delivered = result;
             executors.getMainExecutor().execute(() -> listener.invoke(delivered));
