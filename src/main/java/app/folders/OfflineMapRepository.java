@@ -133,15 +133,18 @@ public final class OfflineMapRepository {
     }
 
     /**
-     * A region already in regionIds first sends a loading Resource to the listener. The stats task
-     * still runs again and the ID is appended again, so the list can hold duplicates. The listener
+     * A region already in regionIds sends a loading Resource to the listener. The stats task is
+     * then not started again and the ID is not appended again. The listener
      * may be null and is passed to the task as it is.
      */
     public void startDownload(final OfflineMap offlineMap, final Function1<? super Resource<Void>, Unit> listener) {
         Intrinsics.checkNotNullParameter(offlineMap, "offlineMap");
         final OfflineRegion offlineRegion = offlineMap.getOfflineRegion();
-        if (this.regionIds.contains(offlineRegion.getID()) && listener != null) {
-            listener.invoke(Resource.ResourceFactory.loading$default(Resource.factory, null, null, null, 7, null));
+        if (this.regionIds.contains(offlineRegion.getID())) {
+            if (listener != null) {
+                listener.invoke(Resource.ResourceFactory.loading$default(Resource.factory, null, null, null, 7, null));
+            }
+            return;
         }
         this.regionIds.add(offlineRegion.getID());
         new TilesDownloadStatsTask(this.application, this.appExecutors, this.webservice, offlineMap).executeAsync(listener);
