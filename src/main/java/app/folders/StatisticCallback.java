@@ -34,9 +34,11 @@ class StatisticCallback implements Callback<Object> {
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
         // Only a 2xx response clears the backlog. Any other response leaves the stored rows as
-        // they are and does not store the new statistic.
+        // they are and stores the new statistic so it is sent with the next upload.
         if (response.isSuccessful()) {
             StatisticUploader.getExecutors(uploader).getSingleExecutor().execute(StatisticUploader.getStatisticDao(uploader)::deleteAll);
+        } else {
+            StatisticUploader.getExecutors(uploader).getSingleExecutor().execute(() -> saveStatistic(statistic));
         }
     }
 }
