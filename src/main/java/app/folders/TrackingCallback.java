@@ -36,9 +36,12 @@ class TrackingCallback implements Callback<ApiResult<Tracking>> {
 
     @Override
     public void onResponse(Call<ApiResult<Tracking>> call, Response<ApiResult<Tracking>> response) {
-        // A non-2xx response or a missing body or content returns without posting, so observers
-        // get no value in that case.
+        // A non-2xx response or a missing body or content posts a failure result carrying the
+        // response message and no content.
         if (!response.isSuccessful() || response.body() == null || response.body().getContent() == null) {
+            ApiResult<Tracking> result = new ApiResult<>();
+            result.setErrorMessage(response.message());
+            liveData.postValue(result);
             return;
         }
 
