@@ -182,14 +182,16 @@ public final class SyncHikeApiToDbTask extends AbstractTask<Hike> {
             if (durationsDb == null) {
                 // Insert
                 HikeDurations durations = hikeApi.getDurations();
+                if (durations != null) {
                 // New durations are linked to the hike's database id before insert.
                 durations.setHikeAppId(hikeApi.getId());
                 durations.setAppId((int) getHikeDurationsDao().insert(durations));
                 if (durations.getAppId() <= 0)
                     return Resource.ResourceFactory.failure(Resource.Companion, null, null, 3, null);
+                }
             } else {
                 // Update
-                if (hikeDb.getVersionTimestamp() > hikeApi.getVersionTimestamp()) {
+                if (hikeDb.getVersionTimestamp() < hikeApi.getVersionTimestamp()) {
                     durationsDb.setAppDuration(hikeApi.getDurations() != null ?
                             hikeApi.getDurations().getAppDuration() : null);
                     durationsDb.setMinDuration(hikeApi.getDurations() != null ?
