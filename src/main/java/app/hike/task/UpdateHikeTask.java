@@ -200,8 +200,8 @@ public final class UpdateHikeTask extends AbstractTask<Hike> {
                 // success is used only when the body or its flag is null.
                 publishResult = (publishResponse.getData() != null && publishResponse.getData().getSuccess() != null) ? publishResponse.getData().getSuccess() : publishResponse.isSuccess();
                 publishMessage = publishResponse.getData() != null ? publishResponse.getData().getErrorMessage() : null;
-                // an empty error message falls back to the response message
-                if (publishMessage != null && publishMessage.isEmpty()) {
+                // a missing or empty error message falls back to the response message
+                if (publishMessage == null || publishMessage.isEmpty()) {
                     publishMessage = publishResponse.getMessage() != null ? publishResponse.getMessage() : "Publish invalid";
                 }
                 Logger.log("TrailLog.UpdateHikeTask.execute: FINISH PUBLISH result=" + publishResult);
