@@ -27,13 +27,13 @@ public class HikeLocationMediator extends MediatorLiveData<Pair<Hike, LatLng>> {
     if (hike != null) {
       this.hike = hike;
     }
-    setValue(Pair.create(hike, latLng));
+    setValue(Pair.create(this.hike, latLng));
   }
 
   private void updateLocation(LatLng latLng) {
     if (latLng != null) {
       this.latLng = latLng;
     }
-    setValue(Pair.create(hike, latLng));
+    setValue(Pair.create(hike, this.latLng));
   }
 }
