@@ -69,6 +69,8 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
 
   private TimerTask refreshTask;
 
+  private Timer refreshTimer;
+
   private LoadHikeVariantTask loadTask;
   private final MutableLiveData<Resource<Hike>> hikeLive = new MutableLiveData<>();
   private final MutableLiveData<Resource<List<OfflineMapGroup>>> offlineMapsLive =
@@ -156,9 +158,21 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
         fetchDetails(hike, bounds, fetchPolicy);
       }
     };
-    // Each call creates a new Timer, and fetchDetails then runs on that timer's thread, not the
+    // All calls share one Timer, and fetchDetails then runs on that timer's thread, not the
     // main thread.
-    new Timer().schedule(refreshTask, 2000);
+    if (refreshTimer == null) {
+      refreshTimer = new Timer();
+    }
+    refreshTimer.schedule(refreshTask, 2000);
+  }
+
+  @Override
+  protected void onCleared() {
+    super.onCleared();
+    if (refreshTimer != null) {
+      refreshTimer.cancel();
+      refreshTimer = null;
+    }
   }
 
   /**
@@ -378,7 +392,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
     Intrinsics.checkNotNullParameter(resultListener, "$resultListener");
     Intrinsics.checkNotNullParameter(resource, "it");
     // 99 is reported before the server sync, which reports the final outcome.
-    if (!resource.isLoading()) {
+    if (resource.isSuccessful()) {
       progressionListener.invoke(99);
       // Reloads the hike into hikeLive. The reload is started before the server sync and does not
       // wait for it.
@@ -390,7 +404,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
               true, true),
               new SyncResultListener(resultListener)
       );
-    } else {
+    } else if (!resource.isLoading()) {
       // Errors without message, code or data are reported when preparation did not finish as done.
       resultListener.invoke(Resource.Companion.error$default(Resource.Companion, null, null, null, 7, null));
     }
