@@ -17,9 +17,9 @@ public final class VisoLogger {
      */
     private final void logInternal(int priority, String message, Throwable throwable, Object... args) {
         if (priority == 3) {
-            Timber.Forest.tag("VisoLog").d(message, new Object[]{args});
+            Timber.Forest.tag("VisoLog").d(message, args);
         } else if (priority == 6) {
-            Timber.Forest.tag("VisoLog").e(throwable, message, new Object[]{args});
+            Timber.Forest.tag("VisoLog").e(throwable, message, args);
         }
     }
 
@@ -31,7 +31,7 @@ public final class VisoLogger {
     public final void logError(String message, Throwable throwable, Object... args) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(args, "args");
-        this.logInternal(6, message, throwable, new Object[]{args});
+        this.logInternal(6, message, throwable, args);
     }
 
     /**
