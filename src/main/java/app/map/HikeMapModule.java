@@ -857,9 +857,9 @@ public final class HikeMapModule extends MapModule {
         int index = 0;
 
         for (HikePoint point : hike.getPoints()) {
-            if (index == 0) {
+            if (index == 0 && this.startMarkerEnabled) {
                 waypointPoints.add(point);
-            } else if (index == hike.getPoints().size() - 1 && !isClosed) {
+            } else if (index == hike.getPoints().size() - 1 && !isClosed && this.endMarkerEnabled) {
                 waypointPoints.add(point);
             } else if (point.getIsWpt() == 1) {
                 waypointPoints.add(point);
@@ -872,7 +872,7 @@ public final class HikeMapModule extends MapModule {
     }
 
     private final void removeLayers() {
-        StyleKt.removeLayers(this.getStyle(), this.getSelectedLayerId(), this.getBikeInfoWindowLayerId(), this.getWaypointsLayerId(), this.getBikeDirectionsLayerId(), this.getBikeIndicationsLayerId(), this.getForegroundLineLayerId(), this.getRouteOutlineLayerId());
+        StyleKt.removeLayers(this.getStyle(), this.getSelectedLayerId(), this.getBikeInfoWindowLayerId(), this.getWaypointsLayerId(), this.getBikeDirectionsLayerId(), this.getBikeIndicationsLayerId(), this.getArrowsLayerId(), this.getForegroundLineLayerId(), this.getRouteOutlineLayerId());
     }
 
     public final void setBikeOverride(Boolean bikeOverride) {
