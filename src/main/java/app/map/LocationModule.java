@@ -164,7 +164,7 @@ public final class LocationModule extends MapModule {
         break;
 
       case GPS:
-        builder.maxZoomIconScale(2.1f);
+        builder.minZoomIconScale(2.1f);
         builder.maxZoomIconScale(2.1f);
         builder.gpsDrawable(2131231107);
         builder.foregroundTintColor(trackColor);
