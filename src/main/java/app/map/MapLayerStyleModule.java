@@ -12,8 +12,8 @@ import java.util.List;
 import org.velvetec.android.data.entities.MapLayer;
 
 /**
- * Picks one layer from mapLayers and loads its style JSON, reporting ready only once that style
- * has loaded.
+ * Picks one layer from mapLayers and loads its style JSON, reporting ready once that style has
+ * loaded, or at once with no style when there is no layer to load.
  */
 public final class MapLayerStyleModule extends MapModuleBase {
 
@@ -114,12 +114,14 @@ public final class MapLayerStyleModule extends MapModuleBase {
         } else if (unorderedLayer != null) {
             chosenLayer = unorderedLayer;
         }
-        // When nothing usable matches, the previous selection is kept and no style is loaded.
+        // When nothing usable matches, the previous selection is kept, no style is loaded and the
+        // module reports ready at once.
         if (chosenLayer != null) {
             this.selectedLabel = chosenLayer.getLabel();
             this.selectedLayer = chosenLayer;
         }
         if (chosenLayer == null) {
+            notifyReady();
             return;
         }
         applyUserAgent(chosenLayer);

@@ -309,6 +309,26 @@ public class MapTest {
     }
 
     @Test
+    public void aMapOpenedBeforeItsLayersWereStoredShowsThemOnTheWayBack() throws Exception {
+        openMap();
+        // a first start: the map screen opens before the start's sync has stored the layers
+        app.data.dao.MapLayerDao dao = ((app.di.components.AppComponents) ((dagger.hilt.internal.GeneratedComponentManager<?>) app).generatedComponent())
+                .get(org.velvetec.android.data.AppDatabase.class).getMapLayerDao();
+        List<org.velvetec.android.data.entities.MapLayer> layers = Executors.newSingleThreadExecutor().submit(dao::getAllLayers).get();
+        Executors.newSingleThreadExecutor().submit(() -> dao.deleteAll()).get();
+        assertTrue(((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_search, 0));
+        idle(Duration.ofSeconds(1));
+        assertTrue(((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_map, 0));
+        idle(Duration.ofSeconds(3));
+        // the layers come, while the user is on Places: back on the map, it shows them
+        Executors.newSingleThreadExecutor().submit(() -> dao.insertAll(layers)).get();
+        activity.findViewById(R.id.places_button).performClick();
+        idle(Duration.ofSeconds(1));
+        back(Navigation.findNavController(activity, R.id.fragmentContainer));
+        map = mapOf(activity);
+    }
+
+    @Test
     public void slopeOverlayShowsOnlyForAClubMember() throws Exception {
         signIn();
         openMap();

@@ -426,6 +426,10 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         // TopLayerModule is queued here, before requestPermissions can lead to updateLocationMode
         // placing the tracker below "top-layer".
         Logger.d("Visolog - BaseMapFragment2.onMainStyleMapModuleLoaded: %s", module);
+        // A style module with no usable layer is ready without a style; the next layers load it.
+        if (module.getMapInstance() == null) {
+            return;
+        }
         // Add settings and layers associated
         this.moduleDispatcher.addModuleThrottled(new MapSettingsModule());
         this.moduleDispatcher.addModuleThrottled(new SlopeLayerModule());
