@@ -25,10 +25,9 @@ public final class PlaceCameraModule extends MapModule {
 
     @Override
     public void onLoad() {
-        // With animate false the camera is left as it is; only a true flag moves it.
-        if (this.animate) {
-            getMapboxMap().setCameraPosition(getCameraPosition());
-        }
+        // The camera is moved at once, whatever the flag: PositionMapFragment2.onModuleAdded reads
+        // the visible region for the reports as soon as this module is loaded.
+        getMapboxMap().setCameraPosition(getCameraPosition());
     }
 
     /** The place at its own zoom. */
