@@ -300,6 +300,8 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
                 scaledLatLngBounds
         );
 
+        this.lastResultData = output;
+
         return Resource.Companion.success(output);
     }
 
