@@ -148,6 +148,11 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
             Double lat = hikePoint.getLat();
             Double lng = hikePoint.getLng();
             resourceExecuteSync = new LoadReportsTask(application, listM, lat, lng, searchRadius, null, FetchPolicy.ALWAYS, 32, null).executeSync();
+            if (resourceExecuteSync.isSuccess()) {
+                this.lastFetchTime = System.currentTimeMillis();
+                this.lastLatitude = this.latitude;
+                this.lastLongitude = this.longitude;
+            }
         }
         Logger.log("Visolog - CheckReportsNextToPositionTask.execute: fetchReportsResult=" + (resourceExecuteSync != null ? resourceExecuteSync.getStatus() : null) + " " + resourceExecuteSync);
         // First circle: a 300 radius load with FetchPolicy.NEVER.
@@ -210,6 +215,7 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
         if (this.cachedReports != null) {
             zDifferentCache = differsFromCache(list);
         }
+        this.cachedReports = list;
         Logger.log("Visolog - CheckReportsNextToPositionTask.execute: differencesWithSecondCircleReportsCache=" + zDifferentCache);
         Logger.log("Visolog - CheckReportsNextToPositionTask.executeSync: ------------------");
         // Always returns success, even when a load failed. Failures only show up as empty lists or
