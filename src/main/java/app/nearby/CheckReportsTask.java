@@ -157,10 +157,10 @@ public final class CheckReportsTask extends AbstractTask<CheckReportsTask.Result
     }
 
     /**
-     * Spans two points 10 km from the center on opposite bearings, so the result depends only on
-     * the center, not on the size of bounds. Example: at 45 degrees latitude each point moves
-     * about 0.0635 degrees in latitude and 0.0898 in longitude. That gives a box roughly 0.127 by
-     * 0.180 degrees.
+     * Spans two points 10 km from the center on opposite bearings, together with the corners of
+     * bounds, so the result always covers bounds. Example: at 45 degrees latitude each point moves
+     * about 0.0635 degrees in latitude and 0.0898 in longitude. That gives a box of at least
+     * roughly 0.127 by 0.180 degrees.
      */
     private LatLngBounds expandBounds(LatLngBounds bounds) {
         LatLng center = bounds.getCenter();
@@ -169,7 +169,8 @@ public final class CheckReportsTask extends AbstractTask<CheckReportsTask.Result
         LatLng southWestWithMargin = offsetLatLng(center, 10, 135); // 10 km, 135 degrees
 
         LatLngBounds boundsWithMargin = new LatLngBounds.Builder()
-                .includes(CollectionsKt.listOf(northEastWithMargin, southWestWithMargin))
+                .includes(CollectionsKt.listOf(northEastWithMargin, southWestWithMargin,
+                        bounds.getNorthEast(), bounds.getSouthWest()))
                 .build();
         return boundsWithMargin;
     }
