@@ -332,13 +332,16 @@ public final class LoadReportsTask2
                 if (!predicate) {
                     var latLngBounds = ((LoadParams.WithHikeServerId) loadParams).getLatLngBounds();
 
-                    predicate = latLngBounds != null && latLngBounds.contains(new LatLng(dbReport.getLatitude().doubleValue(), dbReport.getLongitude().doubleValue()));
+                    predicate = latLngBounds != null && dbReport.getLatitude() != null && dbReport.getLongitude() != null && latLngBounds.contains(new LatLng(dbReport.getLatitude().doubleValue(), dbReport.getLongitude().doubleValue()));
                 }
             } else if (loadParams instanceof LoadParams.WithLatLngBounds) {
                 var latLngBounds = ((LoadParams.WithLatLngBounds) loadParams).getLatLngBounds();
 
-                predicate = latLngBounds.contains(new LatLng(dbReport.getLatitude().doubleValue(), dbReport.getLongitude().doubleValue()));
+                predicate = dbReport.getLatitude() != null && dbReport.getLongitude() != null && latLngBounds.contains(new LatLng(dbReport.getLatitude().doubleValue(), dbReport.getLongitude().doubleValue()));
             } else if (loadParams instanceof LoadParams.WithLatLng) {
+                if (dbReport.getLatitude() == null || dbReport.getLongitude() == null)
+                    continue;
+
                 // For a point, the haversine distance in metres is compared with radius, so radius
                 // is in metres. A report is also held back until 600000 ms after its last alert
                 // was seen. A null lastAlertSeen counts as 0 and never holds it back.
