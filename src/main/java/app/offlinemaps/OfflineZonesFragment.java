@@ -126,9 +126,8 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
          }
 
          LiveData hikeGroups = hikesViewModel.getHikeGroups();
-         // Tied to the parent fragment's view lifecycle, not this fragment's. The parent's view
-         // must already exist when this runs.
-         LifecycleOwner hikesOwner = this.requireParentFragment().getViewLifecycleOwner();
+         // Tied to this fragment's own view lifecycle, so a recreated view drops the old observer.
+         LifecycleOwner hikesOwner = this.getViewLifecycleOwner();
          Function1<Resource, Unit> hikesObserver = state -> handleHikesState(this, state);
          hikeGroups.observe(hikesOwner, new FunctionObserver(hikesObserver));
       }
@@ -141,7 +140,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
          }
 
          LiveData boundsGroups = boundsViewModel.getBoundsGroups();
-         LifecycleOwner boundsOwner = this.requireParentFragment().getViewLifecycleOwner();
+         LifecycleOwner boundsOwner = this.getViewLifecycleOwner();
          Function1<Resource, Unit> boundsObserver = state -> handleBoundsState(this, state);
          boundsGroups.observe(boundsOwner, new FunctionObserver(boundsObserver));
       }
@@ -153,7 +152,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
       }
 
       LiveData cacheInfo = cacheViewModel.getCacheInfo();
-      // Unlike the group lists, cache info follows this fragment's own view lifecycle.
+      // As the group lists, cache info follows this fragment's own view lifecycle.
       LifecycleOwner viewOwner = this.getViewLifecycleOwner();
       Function1<Resource, Unit> cacheObserver = info -> showStorageInfo(this, info);
       cacheInfo.observe(viewOwner, new FunctionObserver(cacheObserver));
