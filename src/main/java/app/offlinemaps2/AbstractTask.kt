@@ -77,6 +77,7 @@ abstract class AbstractTask<T> @JvmOverloads constructor(
     private var resultAllowedOnCancel = false
     @Inject
     lateinit var appExecutors: ThreadPools
+    @Volatile
     private var cancelled = false
 
     init {
