@@ -24,6 +24,7 @@ public final class ListOfflineMapsRepeatTask extends AbstractTask<OfflineMapsTas
     private final OfflineMapsListener listener;
     private final AtomicBoolean repeatTaskRunning;
     private final AtomicBoolean offlineMapsRunning;
+    private final Timer timer = new Timer();
     private TimerTask repeatTask;
 
     public interface OfflineMapsListener {
@@ -73,10 +74,10 @@ public final class ListOfflineMapsRepeatTask extends AbstractTask<OfflineMapsTas
                     if (timerTask != null && timerTask.scheduledExecutionTime() == 0) {
                         final ListOfflineMapsRepeatTask listOfflineMapsRepeatTask2 = ListOfflineMapsRepeatTask.this;
                         try {
-                            // Each pass uses a new Timer. If scheduling throws, the exception goes
-                            // to Crashlytics and polling stops, while repeatTaskRunning stays
-                            // true.
-                            new Timer().schedule(listOfflineMapsRepeatTask2.repeatTask, 2500L);
+                            // Every pass is scheduled on the same Timer. If scheduling throws, the
+                            // exception goes to Crashlytics and polling stops, while
+                            // repeatTaskRunning stays true.
+                            listOfflineMapsRepeatTask2.timer.schedule(listOfflineMapsRepeatTask2.repeatTask, 2500L);
                         } catch (Throwable th) {
                             FirebaseCrashlytics.getInstance().recordException(th);
                         }
