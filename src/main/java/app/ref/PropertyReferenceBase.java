@@ -14,8 +14,7 @@ public abstract class PropertyReferenceBase extends ReflectivePropertyReference 
 
     @Override
     public KProperty2.Getter c() {
-        ((KProperty2) getDelegate()).c();
-        return null;
+        return ((KProperty2) getDelegate()).c();
     }
 
     @Override
