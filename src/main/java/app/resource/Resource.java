@@ -506,7 +506,7 @@ public class Resource<T> {
         }
 
         public <T> Resource<T> createWithDefaults(T data) {
-            return new Resource<>(Status.LOADING, data, null);
+            return create(data, null, null);
         }
 
         public static <T> Resource<T> error(ResourceFactory f, String message, int mask, Object unused) {
