@@ -53,8 +53,8 @@ public final class CheckTrackFollowingTask extends AbstractTask<CheckTrackFollow
             HikePoint prevPoint = points.get(closestPointIndex - 1);
             distanceToClosestPoint = app.export.GeoDistance.distanceToSegmentCapped(tp, prevPoint, closesrHp, distanceToClosestPoint);
         }
-        // The following segment is tried only when closestPointIndex is at most size - 3.
-        if (distanceToClosestPoint > 75 && closestPointIndex < points.size() - 2) {
+        // The following segment is tried only when closestPointIndex is at most size - 2.
+        if (distanceToClosestPoint > 75 && closestPointIndex < points.size() - 1) {
             HikePoint nextPoint = points.get(closestPointIndex + 1);
             distanceToClosestPoint = app.export.GeoDistance.distanceToSegmentCapped(tp, closesrHp, nextPoint, distanceToClosestPoint);
         }
