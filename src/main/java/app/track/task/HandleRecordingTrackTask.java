@@ -305,7 +305,7 @@ public final class HandleRecordingTrackTask extends AbstractTask<HandleRecording
                 List<HikePoint> trackPoints = track.getPoints();
                 int distance;
                 // No previous point to compare with: the distance check always passes
-                if (trackPoints != null && trackPoints.isEmpty() || track.getPoints().size() == 1) {
+                if (trackPoints != null && trackPoints.isEmpty()) {
                     distance = Integer.MAX_VALUE;
                 } else {
                     LatLngDistance.Helpers distanceCalculator = LatLngDistance.helpers;
