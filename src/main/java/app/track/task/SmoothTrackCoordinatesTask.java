@@ -101,7 +101,7 @@ public final class SmoothTrackCoordinatesTask extends AbstractTask<Void> {
         double lat2 = Math.toRadians(to.getLatitude());
         double lon2 = Math.toRadians(to.getLongitude());
 
-        if (lat1 == lat2 && lat1 == lon2) {
+        if (lat1 == lat2 && lon1 == lon2) {
             return 0.0;
         }
 
