@@ -153,9 +153,9 @@ public class SingleCheckableLayout extends LinearLayout implements CheckListener
             }
         }
         else{
-            // A child checked from code only reports its index. mCurrentCheckableView is left as
-            // it is, so only setCheckedIndex or a user tap change it.
-            if(isChecked){
+            // A child checked from code, other than the current one, only reports its index.
+            // mCurrentCheckableView is left as it is, so only setCheckedIndex or a user tap change it.
+            if(isChecked && checkedView != mCurrentCheckableView){
                 if(mOnCheckedIndexChangeListener!=null){
                     mOnCheckedIndexChangeListener.onCheckedIndexChange(this, mCheckableViews.indexOf(checkedView), false);
                 }
