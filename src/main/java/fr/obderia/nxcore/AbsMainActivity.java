@@ -215,7 +215,7 @@ public abstract class AbsMainActivity extends AppCompatActivity implements Fragm
             // only a new fragment takes a fresh counter name.
             String fragmentName = !f.isAdded() ? getNewFragmentName() : f.getTag();
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.obderia_lib_activity_mainPlaceholderContent, f, f.getTag());
+            fragmentTransaction.replace(R.id.obderia_lib_activity_mainPlaceholderContent, f, fragmentName);
             if (addToBackstack)
                 fragmentTransaction.addToBackStack(fragmentName);
             if (animate)
@@ -433,7 +433,7 @@ public abstract class AbsMainActivity extends AppCompatActivity implements Fragm
         // the first call when nothing is cached yet.
         if (mCurrentBackDrawable == null || mCurrentBackDrawableColor != fragment.getToolbarBackIconColor(this)) {
             mCurrentBackDrawableColor = fragment.getToolbarBackIconColor(this);
-            mCurrentBackDrawable = getResources().getDrawable(R.drawable.nx_core_back);
+            mCurrentBackDrawable = getResources().getDrawable(R.drawable.nx_core_back).mutate();
             mCurrentBackDrawable.setColorFilter(mCurrentBackDrawableColor, PorterDuff.Mode.SRC_ATOP);
         }
         return mCurrentBackDrawable;
@@ -782,7 +782,7 @@ public abstract class AbsMainActivity extends AppCompatActivity implements Fragm
         // Copie : le Set renvoyé par les préférences ne doit pas être modifié
         Set<String> deniedPermissions = new HashSet<String>(pSharedPref.getStringSet(PREFS_DENIED_PERMISSIONS_KEY, new HashSet<String>()));
 
-        boolean isGranted = true;
+        boolean isGranted = grantResults.length > 0;
         // Each denied permission is added to the stored set and each granted one is removed, so
         // the set lists what was refused on the most recent request.
         for (int i = 0; i < grantResults.length; i++) {
@@ -799,7 +799,7 @@ public abstract class AbsMainActivity extends AppCompatActivity implements Fragm
         editor.putStringSet(PREFS_DENIED_PERMISSIONS_KEY, deniedPermissions);
         editor.commit();
 
-        // onReceivePermissions runs only when no result in this callback was PERMISSION_DENIED.
+        // onReceivePermissions runs only when this callback has results and none was PERMISSION_DENIED.
         if (isGranted) {
             onReceivePermissions(requestCode, permissions);
         }
