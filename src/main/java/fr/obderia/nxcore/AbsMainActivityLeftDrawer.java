@@ -95,6 +95,7 @@ public abstract class AbsMainActivityLeftDrawer extends AbsMainActivity {
         mDrawerToggle.onConfigurationChanged(newConfig);
         if (mLeftDrawer != null) {
             View viewDrawer = mLeftDrawer.getView(this);
+            mPlaceholderLeftDrawer.removeAllViews();
             mPlaceholderLeftDrawer.addView(viewDrawer);
         }
     }
@@ -160,11 +161,13 @@ public abstract class AbsMainActivityLeftDrawer extends AbsMainActivity {
         if (mDrawerLayout != null) {
             if (mLeftDrawer != null) {
                 mDrawerToggle.setDrawerIndicatorEnabled(true);
+                mDrawerLayout.removeDrawerListener(mDrawerToggle);
                 mDrawerLayout.addDrawerListener(mDrawerToggle);
                 mDrawerToggle.syncState();
             } else if (getSupportActionBar() != null) {
                 getSupportActionBar().setHomeAsUpIndicator(null);
 
+                mDrawerLayout.removeDrawerListener(mDrawerToggle);
                 mDrawerLayout.addDrawerListener(mDrawerToggle);
                 mDrawerToggle.setDrawerIndicatorEnabled(false);
                 setToggleState(false);
