@@ -104,7 +104,7 @@ public abstract class AbsNavigationActivity extends AppCompatActivity implements
             // its tag and is replaced into the container.
             if (!fragment.isAdded()) {
                 fragmentName = getNewFragmentName();
-                fragmentTransaction.add(getPlaceHolderContentId(), fragment);
+                fragmentTransaction.add(getPlaceHolderContentId(), fragment, fragmentName);
             } else {
                 fragmentName = fragment.getTag();
                 fragmentTransaction.replace(getPlaceHolderContentId(), fragment, fragmentName);
@@ -252,7 +252,7 @@ public abstract class AbsNavigationActivity extends AppCompatActivity implements
 
     private void setCurrentFragment(AbsNavigationFragment fragment) {
         mCurrentFragment = fragment;
-        ALog.d(TAG, "setCurrentFragment : " + fragment.getClass().getName());
+        ALog.d(TAG, "setCurrentFragment : " + (fragment != null ? fragment.getClass().getName() : "null"));
         if (mCurrentFragment != null) {
             // Window.setStatusBarColor exists only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -283,6 +283,10 @@ public abstract class AbsNavigationActivity extends AppCompatActivity implements
         if (fragment == null) {
             fragment = mMainFragment;
         }
+        // With no main fragment either, there is no toolbar to set.
+        if (fragment == null) {
+            return;
+        }
         Toolbar toolbar = fragment.getToolbar();
         if (toolbar == null) {
             // Fragments without a toolbar share one detached Toolbar, created once, so
@@ -294,7 +298,7 @@ public abstract class AbsNavigationActivity extends AppCompatActivity implements
         }
         toolbar.setTitleTextColor(fragment.getToolbarTextColor(this));
         setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayShowTitleEnabled(mCurrentFragment.getToolbarTitleVisibility());
+        getSupportActionBar().setDisplayShowTitleEnabled(fragment.getToolbarTitleVisibility());
         // Main fragments get no up button. Others show one, with the fragment's drawable or the
         // theme default when it is null.
         if (fragment.isMainFragment()) {
