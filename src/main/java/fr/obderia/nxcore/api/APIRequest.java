@@ -50,7 +50,8 @@ public abstract class APIRequest<T> {
         mContext = context;
         mAQuery = new AQuery(context);
         // One Result object is reused by every execute() of this instance, so fields a later
-        // response does not set keep their earlier values.
+        // response does not set keep their earlier values, except success, error and code, which
+        // the parser resets.
         mResult = new Result<T>();
         this.mDataType = dataType;
 
@@ -60,7 +61,7 @@ public abstract class APIRequest<T> {
         this.mResult.mAPIRequest = this;
 
         // The no-op listener lets callbacks call mListener without a null check. setListener()
-        // stores its argument as it is.
+        // does the same for a null argument.
         if (this.mListener == null) {
             this.mListener = new APIRequestListener<T>() {
                 @Override
@@ -77,6 +78,14 @@ public abstract class APIRequest<T> {
      */
     public void setListener(APIRequestListener<T> requestListener) {
         this.mListener = requestListener;
+        if (this.mListener == null) {
+            this.mListener = new APIRequestListener<T>() {
+                @Override
+                public void APIRequestCallback(Result<T> result) {
+
+                }
+            };
+        }
     }
 
     /**
@@ -166,12 +175,12 @@ public abstract class APIRequest<T> {
             @Override
             public void callback(String url, String object, AjaxStatus status) {
                 super.callback(url, object, status);
-                // Clear the field only if it still points to this callback. A later execute() may
-                // already have replaced it, and clearing it then would lose the handle that
-                // abort() needs.
-                if (mAjaxCallback == this) {
-                    mAjaxCallback = null;
+                // A callback that no longer owns the field was aborted or replaced by a later
+                // execute(), so it returns without touching the field or the result.
+                if (mAjaxCallback != this) {
+                    return;
                 }
+                mAjaxCallback = null;
 
                 // An aborted callback can still be delivered, so return here to keep the listener
                 // from hearing about a cancelled call.
@@ -327,8 +336,8 @@ public abstract class APIRequest<T> {
      * @param result Object to fill
      */
     public void parseData(JsonElement json, Result<T> result, Class<T> dataType) {
-        // A JSON null element matches none of these branches, so only a warning is logged and
-        // result.data is left as it was.
+        // A JSON null element matches none of these branches, so a warning is logged and
+        // result.data is cleared.
         if (json.isJsonObject()) {
             result.data = parseJsonObjectData(json.getAsJsonObject(), dataType);
         } else if (json.isJsonArray()) {
@@ -337,6 +346,7 @@ public abstract class APIRequest<T> {
             result.data = parseJsonPrimitiveData(json.getAsJsonPrimitive(), dataType);
         } else {
             ALog.w(TAG, "parseData : data is not Object, array, or primitive. Unable to parse.");
+            result.data = null;
         }
     }
 
@@ -482,8 +492,12 @@ public abstract class APIRequest<T> {
             if (customError == null) {
                 if (this.error != null && !this.error.equals("")) {
                     if (this.code == API_ERROR_CODE_403 || this.code == API_ERROR_CODE_404 || this.code == API_ERROR_CODE_500) {
-                        JsonObject jsonError = (JsonObject) new JsonParser().parse(this.error);
-                        customError = jsonError.get("errorMessage").toString().replace("\"", "");
+                        try {
+                            JsonObject jsonError = (JsonObject) new JsonParser().parse(this.error);
+                            customError = jsonError.get("errorMessage").toString().replace("\"", "");
+                        } catch (Exception e) {
+                            customError = this.error;
+                        }
                     } else {
                         customError = this.error;
                     }
@@ -516,7 +530,7 @@ public abstract class APIRequest<T> {
      *
      */
     private class RequesterAjaxCallback extends AjaxCallback<String> {
-        private boolean mIsAbort = false;
+        private volatile boolean mIsAbort = false;
 
         @Override
         public void abort() {
@@ -556,6 +570,9 @@ public abstract class APIRequest<T> {
         protected Void doInBackground(String... params) {
             if (params.length > 0 && params[0] != null) {
                 mResult.stringResponse = params[0];
+                mResult.success = false;
+                mResult.error = null;
+                mResult.code = -1;
                 JsonParser parser = new JsonParser();
                 try {
                     // Init result
