@@ -113,7 +113,7 @@ public class GetImage {
         String varGet = "";
         // Each parameter starts with "&", so file_name must already contain "?". For example,
         // width 200, height 0, crop true and color 0xFF336699 give
-        // "&width=200&crop=1&color=#336699". The mask drops the alpha byte.
+        // "&width=200&crop=1&color=%23336699". The mask drops the alpha byte.
         if (width != 0 && height != 0) {
             varGet += "&width=" + width + "&height=" + height;
         } else if (width != 0) {
@@ -125,7 +125,7 @@ public class GetImage {
             varGet += "&crop=1";
         }
         if (color != null) {
-            varGet += "&color=" + String.format("#%06X", (0xFFFFFF & color));
+            varGet += "&color=" + String.format("%%23%06X", (0xFFFFFF & color));
         }
         return file_name + varGet;
     }
@@ -165,8 +165,8 @@ public class GetImage {
                                 0 + object.getWidth(),
                                 0 + object.getHeight());
                         urlDrawable
-                                .setBounds(0, object.getHeight() + 0,
-                                        object.getWidth() + 0, 0);
+                                .setBounds(0, 0,
+                                        object.getWidth() + 0, object.getHeight() + 0);
                         mTextView.invalidate();
                     }
                 }
