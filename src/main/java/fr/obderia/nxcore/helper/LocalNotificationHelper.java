@@ -66,7 +66,7 @@ public class LocalNotificationHelper {
 
 	public int addNotification(int id, String title, Bundle extras) {
 		// Uses the app label as the title and the given title as the body.
-		return addNotification(id, mContext.getString(mContext.getApplicationInfo().labelRes), title, extras);
+		return addNotification(id, mContext.getApplicationInfo().loadLabel(mContext.getPackageManager()).toString(), title, extras);
 	}
 
 	public int addNotification(String title, String subject) {
@@ -194,12 +194,13 @@ public class LocalNotificationHelper {
 	public NotificationCompat.Builder getNotificationBuilder(int id) {
         // construct
         if(mNotificationBuilders.get(id) == null){
-			// With no stored builder, an empty one is created for this id.
+			// With no stored builder, a new one with the fallback small icon is created for this id.
 			String NOTIFICATION_CHANNEL_ID = "";
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				NOTIFICATION_CHANNEL_ID = createChannel();
 			}
-            mNotificationBuilders.put(id, new NotificationCompat.Builder(mContext, NOTIFICATION_CHANNEL_ID));
+            mNotificationBuilders.put(id, new NotificationCompat.Builder(mContext, NOTIFICATION_CHANNEL_ID)
+                    .setSmallIcon(R.drawable.nx_core_stat_notification_none));
         }
         return mNotificationBuilders.get(id);
     }
