@@ -244,6 +244,15 @@ public abstract class AbsDistantImageView extends FrameLayout{
 			ALog.d(TAG, msg);
 		}
 	}
+
+	/**
+	 * Memory cache key, kept apart for circle-cropped bitmaps
+	 * @param url
+	 * @return
+	 */
+	private String cacheKey(String url) {
+		return mIsCircleCrop ? "circle|" + url : url;
+	}
 	
 	/**
 	 * Create a circle bitmap from original one
@@ -357,7 +366,7 @@ public abstract class AbsDistantImageView extends FrameLayout{
 				// force skips reading the memory cache, but the downloaded result is still stored
 				// in it.
 				if (!force) {
-					bitmap = sMemoryCache.get(mUrl);
+					bitmap = sMemoryCache.get(cacheKey(mUrl));
 				}
 				if (bitmap == null) {
 					mImageView.setVisibility(View.GONE);
@@ -368,7 +377,7 @@ public abstract class AbsDistantImageView extends FrameLayout{
 						protected Bitmap transform(String url, byte[] data, AjaxStatus status) {
 							Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 							
-							if (mIsCircleCrop) {
+							if (mIsCircleCrop && bitmap != null) {
 								Bitmap newBitmap = createCircleBitmap(bitmap);
 								bitmap.recycle();
 								return newBitmap;
@@ -390,7 +399,7 @@ public abstract class AbsDistantImageView extends FrameLayout{
 					        	} else if (hasMemoryCache()) {
 					        		// Only non-null bitmaps are stored, and only when the cache is
 					        		// enabled; reading the cache does not depend on that flag.
-					        		sMemoryCache.put(url, bitmap);
+					        		sMemoryCache.put(cacheKey(url), bitmap);
 					        		ALog.d(TAG, "MemoryCache : "+ sMemoryCache.size() +"/"+ sMemoryCache.maxSize());
 					        	}
                                 // Cleared before setImage, because setImage aborts any callback
