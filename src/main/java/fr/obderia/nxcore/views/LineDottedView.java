@@ -69,6 +69,7 @@ public class LineDottedView extends View
 			setRotation(array.getInt(2, 0));
 			setColor(array.getInt(3, getResources().getColor(android.R.color.black)));
 			setGravity(array.getInt(4, Gravity.CENTER));
+			array.recycle();
 		}
 	}
 	
