@@ -97,14 +97,15 @@ public class CryptoHelper {
 
 		@Override
 		protected byte[][] doInBackground(InputStream... fiss) {
-			// Results keep the input order. The first exception ends the loop, so that entry and
-			// all later entries stay null.
+			// Results keep the input order. A stream that fails leaves its own entry null; the
+			// other streams are still hashed.
 			final byte[][] bytes = new byte[fiss.length][];
-			try {
-				for (int i = 0; i < fiss.length; i++) {
+			for (int i = 0; i < fiss.length; i++) {
+				try {
 					bytes[i] = md5(fiss[i]);
+				} catch (Exception e) {
+					bytes[i] = null;
 				}
-			} catch (Exception e) {
 			}
 			return bytes;
 		}

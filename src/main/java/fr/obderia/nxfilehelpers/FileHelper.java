@@ -349,8 +349,8 @@ public class FileHelper {
 	}
 
 	public static void md5(final AsyncFileMd5Listener listener, final File... files) {
-		// A file that cannot be opened leaves a null stream. Hashing stops at it, so that file and
-		// every later file get null md5 fields.
+		// A file that cannot be opened leaves a null stream. Its hash fails, so that file gets
+		// null md5 fields; the later files are still hashed.
 		InputStream[] fiss = new InputStream[files.length];
 		for (int i = 0; i < fiss.length; i++) {
 			try {
