@@ -215,11 +215,11 @@ public class FileHelper {
 			StringBuilder stringBuffer = new StringBuilder();
 			bufferedReader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 
-			String line = null;
-			// readLine strips line terminators and lines are joined with nothing between them, so
-			// "a\nb" reads back as "ab". Returns null on any failure.
-			while ((line = bufferedReader.readLine()) != null) {
-				stringBuffer.append(line);
+			char[] buf = new char[1024];
+			int len;
+			// Characters are copied as read, line terminators included. Returns null on any failure.
+			while ((len = bufferedReader.read(buf)) != -1) {
+				stringBuffer.append(buf, 0, len);
 			}
 
 			return stringBuffer.toString();
