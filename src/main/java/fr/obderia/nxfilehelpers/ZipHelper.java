@@ -90,7 +90,7 @@ public class ZipHelper {
 
 		try {
 			// The zip file is opened only when no stream was supplied.
-			if (inputStream == null) {
+			if (zipFile != null) {
 				inputStream = new FileInputStream(zipFile);
 			}
 
