@@ -242,6 +242,7 @@ public class PositionManager
 			{
 				mIsOnListening = true;
 				setStatus(STATUS_ON_FIND_POSITION);
+				boolean registered = false;
 
 				// Each provider is registered on its own, so holding only one of the two
 				// permissions still gives updates. A failed registration leaves the other one
@@ -251,9 +252,11 @@ public class PositionManager
 					try
 					{
 						mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, mMinTime, mMinDistance, mLocationListener);
+						registered = true;
 					}
 					catch (Exception e)
 					{
+						ALog.w(TAG, "Unable to request network location updates : " + e);
 					}
 				}
 
@@ -262,10 +265,18 @@ public class PositionManager
 					try
 					{
 						mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, mMinTime, mMinDistance, mLocationListener);
+						registered = true;
 					}
 					catch (Exception e)
 					{
+						ALog.w(TAG, "Unable to request GPS location updates : " + e);
 					}
+				}
+
+				if (!registered)
+				{
+					mIsOnListening = false;
+					setStatus(STATUS_UNKNOWN_POSITION);
 				}
 			}
 
@@ -414,7 +425,7 @@ public class PositionManager
 
 		synchronized (mListeners) 
 		{
-			for(PositionManagerListener l : mListeners)
+			for(PositionManagerListener l : new ArrayList<PositionManagerListener>(mListeners))
 			{
 				l.onPositionManagerStatusReceiveLocation(location);
 			}
