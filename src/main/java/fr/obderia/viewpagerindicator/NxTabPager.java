@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
+import java.util.ArrayList;
+
 import com.viewpagerindicator.IconPagerAdapter;
 
 @SuppressLint("ClickableViewAccessibility")
@@ -119,18 +121,28 @@ public class NxTabPager extends ViewPager
 		setAdapter(new FragmentAdapterWithIcon(fragmentManager, pageTitleResId, pageIconsResId, pages));
 	}
 	
+	private View[] getPageChildren()
+	{
+		ArrayList<View> pages = new ArrayList<View>();
+		for(int i = 0 ; i < getChildCount() ; i++)
+		{
+			View child = getChildAt(i);
+			if(!(child.getLayoutParams() instanceof ViewPager.LayoutParams) || !((ViewPager.LayoutParams)child.getLayoutParams()).isDecor)
+			{
+				pages.add(child);
+			}
+		}
+		return pages.toArray(new View[pages.size()]);
+	}
+	
 	private class ChildrenViewAdapter extends ViewAdapter
 	{
 		public ChildrenViewAdapter(int[] pageTitleResId)
 		{
 			super(pageTitleResId, null);
 			
-			// Only the children present at construction become pages, kept in child index order.
-			views = new View[getChildCount()];			
-			for(int i = views.length-1 ; i >= 0 ; i--)
-			{
-				views[i] = getChildAt(i);
-			}
+			// Only the non-decor children present at construction become pages, kept in child index order.
+			views = getPageChildren();
 		}
 	}
 	
@@ -140,11 +152,7 @@ public class NxTabPager extends ViewPager
 		{
 			super(pageTitleResId, pageIconsResId, null);
 			
-			views = new View[getChildCount()];			
-			for(int i = views.length-1 ; i >= 0 ; i--)
-			{
-				views[i] = getChildAt(i);
-			}
+			views = getPageChildren();
 		}
 	}
 	
