@@ -273,7 +273,7 @@ public class HikeDetailsFragment extends AbsAppGeneralFragment implements ViewPa
         }
 
         // Add a white color for back arrow in details
-        Drawable drawable = getResources().getDrawable(R.drawable.nx_core_back);
+        Drawable drawable = getResources().getDrawable(R.drawable.nx_core_back).mutate();
         drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         mCurrentActivity.getSupportActionBar().setHomeAsUpIndicator(drawable);
     }
