@@ -159,10 +159,6 @@ public class MainActivity extends AbsMainActivityLeftDrawer implements GPXReader
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (android.os.Build.VERSION.SDK_INT > 19) {
-          finish();
-        }
-
         super.onCreate(savedInstanceState);
 
         mInAppPayManager = new InAppPayManager(this);
