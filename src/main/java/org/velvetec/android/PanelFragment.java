@@ -324,6 +324,7 @@ public class PanelFragment extends AbsAppGeneralFragment implements View.OnClick
 		}
 
 		if (pLocation.hasSpeed()) {
+			stopResetSpeedTimer();
 			mTileViewSpeed.setText(UserPreferences.getSingleton(mContext).formatSpeed(pLocation.getSpeed()));
 		} else {
 			// Without a reported speed, it is derived from the last two fixes.
