@@ -123,7 +123,7 @@ public class RecoverFragment extends AbsAppGeneralFragment implements APIRequest
     // Et "domaine" ne contient pas de caractères spéciaux
 
     public static boolean isEmailValid(String email) {
-        Pattern p = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+        Pattern p = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(email);
 
         return m.matches();
