@@ -96,7 +96,7 @@ public class SearchLocationFragment extends AbsAppGeneralFragment implements Tex
 	@Override
 	public void onDestroyView() {
 		//interrompre la recherche s'il y en a une
-		mListView.getHandler().removeCallbacks(mSearchRunnable);
+		mHandler.removeCallbacks(mSearchRunnable);
 		//envoyer la demande de masquage du clavier
 		InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Hides the keyboard using the activity content view's window token, because this
