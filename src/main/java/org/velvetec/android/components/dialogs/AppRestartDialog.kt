@@ -30,10 +30,11 @@ class AppRestartDialog(context: Context) : BaseDialog<BaseDialog.DismissListener
             (dialog.context).showShortToast(R.string.snack_app_will_restart)
 
             val srcIntent = Intent(dialog.context, MainActivity::class.java)
+            srcIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
 
             val destIntent = PendingIntent.getActivity(
                 dialog.context, 123456, srcIntent,
-                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             val mgr: AlarmManager =
