@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.LoadingBinding
 import app.extensions.colorBetweenDelimiters
 import app.extensions.insertAltIcon
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.extensions.navigate
 import java.util.Locale
@@ -47,6 +48,9 @@ class ClubPromotionDialog(
 
     /** Source of the subscription offers whose prices are shown. */
     var subscription: SubscriptionsViewModel? = null
+
+    /** The collection of offer prices, cancelled while the dialog is stopped. */
+    private var pricesJob: Job? = null
 
     init {
         // A null or wrongly sized array is replaced as a whole, never padded, by the promotion's
@@ -135,21 +139,35 @@ class ClubPromotionDialog(
         // Prices load only if both fragment and subscription were set before the dialog was
         // created. Otherwise the loading view never goes away.
         if (fragment != null && subscription != null) {
-            fragment!!.viewLifecycleOwner.lifecycleScope.launch {
-                // Collection pauses when the fragment's view drops below STARTED and restarts when
-                // it returns. It ends with that view's lifecycle, not with the dialog.
-                fragment!!.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    subscription!!.subscriptionsState
-                        .collect { resource ->
-                            if (resource.isSuccess) bindPrices(
-                                resource.data?.monthly,
-                                resource.data?.yearly
-                            )
-                        }
-                }
-            }
+            collectPrices()
             subscription!!.loadPlaySubscriptions()
         }
+    }
+
+    private fun collectPrices() {
+        pricesJob = fragment!!.viewLifecycleOwner.lifecycleScope.launch {
+            // Collection pauses when the fragment's view drops below STARTED and restarts when
+            // it returns. It ends with that view's lifecycle or when the dialog stops.
+            fragment!!.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                subscription!!.subscriptionsState
+                    .collect { resource ->
+                        if (resource.isSuccess) bindPrices(
+                            resource.data?.monthly,
+                            resource.data?.yearly
+                        )
+                    }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (pricesJob?.isCancelled == true && fragment?.view != null) collectPrices()
+    }
+
+    override fun onStop() {
+        pricesJob?.cancel()
+        super.onStop()
     }
 
     companion object
