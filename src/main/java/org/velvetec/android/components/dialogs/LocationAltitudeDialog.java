@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
+import android.util.Log;
 
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.services.location.BarometerAltitudeManager;
@@ -102,14 +103,16 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
             dialog.altitudeTask = null;
         }
         if (computePointAltitudeResult.isError()) {
-            if (computePointAltitudeResult.getThrowable() == null) {
+            Throwable throwable = computePointAltitudeResult.getThrowable();
+            if (throwable == null) {
                 String message = computePointAltitudeResult.getMessage();
                 String errorMessage = message == null ? "Unknown error" : message;
-                new Throwable(errorMessage);
+                throwable = new Throwable(errorMessage);
             }
+            Log.e("LocationAltitudeDialog", "Terrain altitude lookup failed", throwable);
             dialog.altitudeTask = null;
         } else if ((computePointAltitudeResult.isSuccess() || computePointAltitudeResult.isEmpty()) && !computePointAltitudeResult.hasData()) {
-            new Throwable("Content null");
+            Log.e("LocationAltitudeDialog", "Terrain altitude lookup failed", new Throwable("Content null"));
             dialog.altitudeTask = null;
         }
         return Unit.INSTANCE;
