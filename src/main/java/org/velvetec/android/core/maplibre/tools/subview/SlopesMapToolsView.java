@@ -29,6 +29,7 @@ public final class SlopesMapToolsView extends FrameLayout {
     private final SlopesMapToolsViewBinding binding;
     private Function1<? super Integer, Unit> opacityChangedListener;
     private Function0<Unit> validateListener;
+    private boolean isUpdatingSwitch;
 
     public SlopesMapToolsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -61,6 +62,9 @@ public final class SlopesMapToolsView extends FrameLayout {
 
     private static final void onSwitchChecked(SlopesMapToolsView slopesMapToolsView, CompoundButton compoundButton, boolean checked) {
         Intrinsics.checkNotNullParameter(slopesMapToolsView, "this$0");
+        if (slopesMapToolsView.isUpdatingSwitch) {
+            return;
+        }
         // Turning the switch on sets level 8 ("80%"). Moving the slider runs its change listener
         // when the value changes, and that listener reports the level.
         if (checked) {
@@ -114,7 +118,7 @@ public final class SlopesMapToolsView extends FrameLayout {
     }
 
     /**
-     * The switch and slider are updated too, so their own listeners run whenever their state
+     * The switch and slider are updated too, so the slider's listener runs whenever its value
      * changes.
      */
     public final void setOpacity(int opacity) {
@@ -128,7 +132,9 @@ public final class SlopesMapToolsView extends FrameLayout {
             this.binding.opacitySlider.setValue(newOpacityLevel);
         }
         if (shouldUpdateSwitch) {
+            this.isUpdatingSwitch = true;
             this.binding.slopesSwitch.setChecked(newOpacityLevel > 0);
+            this.isUpdatingSwitch = false;
         }
         View titleView = this.binding.percentageTitleTextView;
         Intrinsics.checkNotNullExpressionValue(titleView, "percentageTitleTextView");
