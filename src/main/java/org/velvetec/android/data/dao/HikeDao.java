@@ -193,7 +193,7 @@ public interface HikeDao extends BaseDao<Hike> {
     /**
      * Clears the to-sync flag of the hike with this server id.
      */
-    @Query("UPDATE hike SET toSync = 0 WHERE serverId = :id")
+    @Query("UPDATE hike SET `update` = 0 WHERE server_id = :id")
     void resetToSync(Integer id);
 
     @Query("UPDATE hike SET is_favourite = :isFavourite, `update` = :update WHERE id = :id")
