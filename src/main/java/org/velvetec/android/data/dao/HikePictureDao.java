@@ -12,9 +12,9 @@ import org.velvetec.android.data.entities.HikePicture;
 public interface HikePictureDao extends BaseDao<HikePicture> {
 
     /**
-     * No ORDER BY, so this is not necessarily the picture with the lowest `order`.
+     * Returns the picture with the lowest `order`.
      */
-    @Query("SELECT * FROM hike_picture WHERE fid = :fid LIMIT 1")
+    @Query("SELECT * FROM hike_picture WHERE fid = :fid ORDER BY `order` ASC LIMIT 1")
     LiveData<HikePicture> findFirstPictureForHike(int fid);
 
     @Query("SELECT * FROM hike_picture WHERE fid = :fid ORDER BY `order` ASC")
