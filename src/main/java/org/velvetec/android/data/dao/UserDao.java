@@ -15,9 +15,9 @@ public interface UserDao extends BaseDao<User> {
     User findFirstSync();
 
     /**
-     * The match uses LIKE, so % and _ in id act as wildcards.
+     * The match is exact, so % and _ in id are matched literally.
      */
-    @Query("SELECT * FROM User WHERE id LIKE :id")
+    @Query("SELECT * FROM User WHERE id = :id")
     LiveData<User> findById(String id);
 
     /**
