@@ -340,6 +340,9 @@ public class RealmApp {
                 // leg distances. The last point is left unchanged. For example, points A, B, C
                 // with A–B 50 m and B–C 100 m give B = 100 and A = 150.
                 for (HikeModel hike : listHikeModels) {
+                    if (hike.getPoints().isEmpty()) {
+                        continue;
+                    }
                     HikePointModel lastPoint = hike.getPoints().last();
                     float totalDistanceToEnd = 0f;
                     for (int i = hike.getPoints().size() - 2; i >= 0; i--) {
