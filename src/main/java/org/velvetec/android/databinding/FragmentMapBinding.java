@@ -126,7 +126,7 @@ public final class FragmentMapBinding implements ViewBinding {
         // not found.
         int id;
         // Any failed lookup leaves this block via break and falls through to the exception. Only a
-        // complete set of thirteen views reaches the return.
+        // complete set of fourteen views reaches the return.
         missingId: {
             id = R.id.button_actionPlay;
             Button buttonActionPlay = rootView.findViewById(id);
@@ -191,6 +191,10 @@ public final class FragmentMapBinding implements ViewBinding {
             id = R.id.textView_subs;
             TextView textViewSubs = rootView.findViewById(id);
             if (textViewSubs == null) {
+                break missingId;
+            }
+            id = R.id.imageButton_search;
+            if (rootView.findViewById(id) == null) {
                 break missingId;
             }
             // Throws ClassCastException if the root is not a RelativeLayout, for example when bind
