@@ -85,10 +85,11 @@ public class LocationFormater {
      */
     private static String toDegresMinutesSeconds(double coordinate) {
         double absoluteValue = Math.abs(coordinate);
-        double degrees = Math.floor(absoluteValue);
-        double totalSeconds = (absoluteValue - degrees) * 3600;
+        long totalHundredths = Math.round(absoluteValue * 360000);
+        double degrees = totalHundredths / 360000;
+        double totalSeconds = (totalHundredths % 360000) / 100.0;
         int minutes = (int) Math.floor(totalSeconds / 60);
-        double seconds = Math.round(totalSeconds % 60 * 100) / 100.0;
+        double seconds = (totalHundredths % 6000) / 100.0;
         String result = String.valueOf((int) degrees) + "°"
                 + String.valueOf(minutes) + "'" + String.valueOf(seconds) + "''";
         return result;
@@ -134,6 +135,9 @@ public class LocationFormater {
         double T2 = T * T;
         double UTMNorthing = (M - 0.0 + N * Math.tan(latRad) * (A2 * (((5 - T + 9 * C + 4 * C * C) / 24
                 + (61 - T * 58 + T2 + C * 600 - 330 * k2) * A2 / 720) * A2 + 0.5))) * k0;
+        if (latitude < 0) {
+            UTMNorthing += 10000000;
+        }
         double UTMEasting = N * k0 * A * (((1 - T + C) / 6
                 + (5 - 18 * T + T2 + 72 * C - k2 * 58) * A2 / 120) * A2 + 1) + 500000;
         // The cast truncates both values to whole units. A space then splits off the last three
