@@ -216,7 +216,8 @@ public class GPXReader extends AsyncTaskEx<InputStream, GPXReader.GPXReaderResul
 						else if(tagName.equals(TAG_TIME)) {
 							if(tmpLocation != null) {
 								try {
-									tmpLocation.setTime(sdf.parse(parser.getText()).getTime());
+									String timeText = parser.getText().trim().replaceAll("\\.\\d+", "").replaceAll("Z$", "+0000");
+									tmpLocation.setTime(sdf.parse(timeText).getTime());
 								}
 								catch(Exception e) {
 									// An unparsable time falls back to the current time, and the
@@ -235,6 +236,7 @@ public class GPXReader extends AsyncTaskEx<InputStream, GPXReader.GPXReaderResul
 					if(fullName.equals(TAG_TRACKPOINT) || fullName.equals(TAG_WAYPOINT) || fullName.equals(TAG_ROUTEPOINT)) {
 						if(tmpLocation != null)
 							locations.add(tmpLocation);
+						tmpLocation = null;
 					}
 					
 					// Clear the tag so that text after the element closes is not taken as its
