@@ -78,7 +78,7 @@ public class HikePointWrapper {
                 (getLongitude() - bound1.getLongitude()) * (bound2.getLongitude() - bound1.getLongitude())
                 ) / Math.pow(normAB, 2);
 
-        if(coef < 0) {
+        if(normAB == 0 || coef < 0) {
             // Returns the bound instance itself, not a copy.
             return bound1;
         }
