@@ -407,7 +407,7 @@ public class HikeSynchronizer {
 
                 // Delete All Traces
                 realm.beginTransaction();
-                for(int i = 0; i < hikes.size(); i++) {
+                for(int i = 0; index.length > 0 && i < hikes.size(); i++) {
                     hikes.get(i).deleteFromRealm();
                 }
                 realm.commitTransaction();
@@ -463,7 +463,7 @@ public class HikeSynchronizer {
 
                 // Reset All Synchronize Add Favorite
                 realm.beginTransaction();
-                for(int i = 0; i < hikes.size(); i++) {
+                for(int i = 0; index.length > 0 && i < hikes.size(); i++) {
                     hikes.get(i).setSynchronizeFavorite(false);
                 }
                 realm.commitTransaction();
@@ -517,7 +517,7 @@ public class HikeSynchronizer {
 
                     // Reset All Synchronize Delete Favorite
                     realm.beginTransaction();
-                    for(int i=0; i < hikes.size(); i++) {
+                    for(int i=0; index.length > 0 && i < hikes.size(); i++) {
                         hikes.get(i).setSynchronizeFavorite(false);
                     }
                     realm.commitTransaction();
