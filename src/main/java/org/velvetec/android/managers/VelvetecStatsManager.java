@@ -79,6 +79,7 @@ public class VelvetecStatsManager extends PersistantObject<VelvetecStatsManager>
 		{		
 			// On success the batch is dropped, and any hits queued meanwhile are sent next.
 			mCurrentStatsHitsFichesParams = null ;
+			save();
 			
 			sync() ;
 		}
