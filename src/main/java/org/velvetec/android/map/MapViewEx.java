@@ -2,6 +2,7 @@ package org.velvetec.android.map;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -42,6 +43,32 @@ public class MapViewEx extends MapView implements NxTabPager.NxTabPagerPageInter
             this.center = center;
             this.zoom = zoom;
         }
+
+        protected State(Parcel in) {
+            super(in);
+            this.center = new LatLng(in.readDouble(), in.readDouble());
+            this.zoom = in.readFloat();
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeDouble(center.getLatitude());
+            out.writeDouble(center.getLongitude());
+            out.writeFloat(zoom);
+        }
+
+        public static final Parcelable.Creator<State> CREATOR = new Parcelable.Creator<State>() {
+            @Override
+            public State createFromParcel(Parcel in) {
+                return new State(in);
+            }
+
+            @Override
+            public State[] newArray(int size) {
+                return new State[size];
+            }
+        };
     }
 
     public interface MapViewExLayedOutListener {
@@ -229,10 +256,11 @@ public class MapViewEx extends MapView implements NxTabPager.NxTabPagerPageInter
         // A Bundle is always returned, so onRestoreInstanceState must unwrap it rather than pass
         // it to the parent.
         Bundle result = new Bundle();
+        Parcelable superState = super.onSaveInstanceState();
         if (mLayedOut) {
             // State is saved only once laid out. Before that the Bundle is empty and restore falls
             // back to EMPTY_STATE.
-            State state = new State(super.onSaveInstanceState(), getCenter(), getZoomLevel());
+            State state = new State(superState, getCenter(), getZoomLevel());
             ALog.d(TAG, "onSaveInstanceState : " + state.center.toString() + " -> " + state.zoom);
             result.putParcelable(State.STATE, state);
         }
