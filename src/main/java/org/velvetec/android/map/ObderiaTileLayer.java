@@ -28,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -343,6 +344,7 @@ public class ObderiaTileLayer extends TileLayer {
         if (getOfflineCache() != null) {
             try {
                 getOfflineCache().delete();
+                mOfflineCache = null;
                 getOfflineCache(true);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -415,17 +417,14 @@ public class ObderiaTileLayer extends TileLayer {
 
         // Remove old overzoom entries
         synchronized (mOverZoomMapTiles) {
-            // Scans in key order, not age order, and stops at the first entry younger than 30
-            // seconds. Expired upscaled tiles are dropped from the tile cache so the view will ask
-            // for them again.
-            while (mOverZoomMapTiles.size() > 0) {
-                Map.Entry<String, OverzoomMapTile> entry = mOverZoomMapTiles.firstEntry();
-                OverzoomMapTile overzoomMapTile = entry.getValue();
+            // Scans every entry and removes those older than 30 seconds. Expired upscaled tiles
+            // are dropped from the tile cache so the view will ask for them again.
+            Iterator<Map.Entry<String, OverzoomMapTile>> it = mOverZoomMapTiles.entrySet().iterator();
+            while (it.hasNext()) {
+                OverzoomMapTile overzoomMapTile = it.next().getValue();
                 if (overzoomMapTile.getTimestamp() + 30000 < System.currentTimeMillis()) {
                     downloader.getCache().removeTile(overzoomMapTile.mapTile);
-                    mOverZoomMapTiles.remove(entry.getKey());
-                } else {
-                    break;
+                    it.remove();
                 }
             }
         }
@@ -490,13 +489,17 @@ public class ObderiaTileLayer extends TileLayer {
         if (isOnline()) {
             try {
                 final HttpURLConnection c = NetworkUtils.getHttpURLConnection(new URL(url));
-                for (HeaderGroup headerGroup : headers) {
-                    c.setRequestProperty(headerGroup.realmGet$key(), headerGroup.realmGet$value());
+                try {
+                    for (HeaderGroup headerGroup : headers) {
+                        c.setRequestProperty(headerGroup.realmGet$key(), headerGroup.realmGet$value());
+                    }
+                    // Both timeouts are 5 s. Returns null when offline or on any error.
+                    c.setConnectTimeout(5000);
+                    c.setReadTimeout(5000);
+                    return BitmapFactory.decodeStream(c.getInputStream());
+                } finally {
+                    c.disconnect();
                 }
-                // Both timeouts are 5 s. Returns null when offline or on any error.
-                c.setConnectTimeout(5000);
-                c.setReadTimeout(5000);
-                return BitmapFactory.decodeStream(c.getInputStream());
             } catch (Exception e) {
                 ALog.e(TAG, "downloadBitmap", e);
             }
@@ -585,14 +588,18 @@ public class ObderiaTileLayer extends TileLayer {
         Bitmap bitmap;
         try {
             final HttpURLConnection c = NetworkUtils.getHttpURLConnection(new URL(parseUrlForTile(mapTile, false)));
-            // Headers are applied here as well, so offline tiles are requested like the online
-            // ones.
-            for (HeaderGroup headerGroup : headers) {
-                c.setRequestProperty(headerGroup.realmGet$key(), headerGroup.realmGet$value());
+            try {
+                // Headers are applied here as well, so offline tiles are requested like the online
+                // ones.
+                for (HeaderGroup headerGroup : headers) {
+                    c.setRequestProperty(headerGroup.realmGet$key(), headerGroup.realmGet$value());
+                }
+                // Always uses the non-retina URL. The bitmap is recycled once compressed, since only
+                // the stored JPEG is kept.
+                bitmap = BitmapFactory.decodeStream(c.getInputStream());
+            } finally {
+                c.disconnect();
             }
-            // Always uses the non-retina URL. The bitmap is recycled once compressed, since only
-            // the stored JPEG is kept.
-            bitmap = BitmapFactory.decodeStream(c.getInputStream());
             if (bitmap != null) {
                 downloaded = putBitmapToOfflineCache(mapTile, bitmap);
                 bitmap.recycle();
