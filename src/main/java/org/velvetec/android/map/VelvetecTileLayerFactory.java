@@ -100,13 +100,16 @@ public class VelvetecTileLayerFactory {
 
     /**
      * Reports one state per layer. With a null bounding box every state is NONE and the listener
-     * fires synchronously. Otherwise it fires from the callback that adds the last entry.
+     * fires synchronously. Otherwise it fires from the callback that adds the last entry, or
+     * synchronously when no layer is checked.
      */
     public static void hasMapCache(final Context context, final BoundingBox boundingBox, final HasMapCacheListener listener) {
 
         final ArrayList<MapTilesCacheState> caches = new ArrayList<>();
 
         final List<VelvetecTileLayer> layers = getTileLayers(context);
+
+        boolean anyChecked = false;
 
         ObderiaTileLayer.OfflineZoneCheckerListener zoneCheckerListener = new ObderiaTileLayer.OfflineZoneCheckerListener() {
 
@@ -150,6 +153,7 @@ public class VelvetecTileLayerFactory {
                 // with no tile counts.
                 if(tileLayer.isFree() || UserManager.getSingleton(context).isPremium(true)) {
 
+                    anyChecked = true;
                     tileLayer.hasOfflineZone(boundingBox, zoneCheckerListener);
 
                 } else {
@@ -160,7 +164,7 @@ public class VelvetecTileLayerFactory {
             }
         }
 
-        if(boundingBox == null) {
+        if(boundingBox == null || !anyChecked) {
 
             listener.onHasMapCacheListener(caches);
         }
