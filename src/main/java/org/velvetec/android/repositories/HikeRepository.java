@@ -170,9 +170,9 @@ public class HikeRepository {
             int hikeTimestamp = hike.getVersionTimestamp();
             int oldTimestamp = old.getVersionTimestamp();
             // With lastSync 100, incoming 150 and local 200, the local edits and timestamp 200 are
-            // kept. If incoming is 90 (not after the last sync), the server values replace the
-            // local ones.
-            if (lastSync < hikeTimestamp && hikeTimestamp < oldTimestamp) {
+            // kept, and so they are with incoming 90. If local is 90 (not after the last sync),
+            // the server values replace the local ones.
+            if (lastSync < oldTimestamp && hikeTimestamp < oldTimestamp) {
                 // Keep the local edits when they are newer than the incoming version
                 hike.setVersionTimestamp(oldTimestamp);
                 hike.setTitle(old.getTitle());
