@@ -130,10 +130,13 @@ public class PlaceRepository {
 
     public LiveData<Resource<Place>> searchPlace(String urlEG) {
         return new NetworkBoundResource<Place, Result<Place>>(appExecutors) {
+            private volatile String savedTitle;
+
             @Override
             protected void saveCallResult(@NonNull Result<Place> item) {
                 item.getResult().setSearch(true);
                 upsert(item.getResult());
+                savedTitle = item.getResult().getTitle();
             }
 
             @Override
@@ -144,7 +147,8 @@ public class PlaceRepository {
             @NonNull
             @Override
             protected LiveData<Place> loadFromDb() {
-                return placeDao.findFirst();
+                String title = savedTitle;
+                return title == null ? placeDao.findFirst() : placeDao.findByTitle(title);
             }
 
             @NonNull
