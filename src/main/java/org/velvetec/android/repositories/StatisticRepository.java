@@ -36,7 +36,7 @@ public class StatisticRepository {
 
     /**
      * Sends every stored statistic plus the new one together under "stats" with the auth params.
-     * On success the whole table is cleared. On network failure only the new statistic is stored,
+     * On success the whole table is cleared. On network failure or an error response only the new statistic is stored,
      * so it goes out with the next push.
      */
     public void pushStats(Statistic statistic) {
@@ -55,6 +55,8 @@ public class StatisticRepository {
                     if (response.isSuccessful()) {
                         // clear local stats
                         appExecutors.diskIO().execute(statisticDao::deleteAll);
+                    } else {
+                        appExecutors.diskIO().execute(() -> statisticDao.insert(statistic));
                     }
                 }
 
