@@ -344,6 +344,8 @@ public final class ReportSyncTask extends AbstractTask<List<Report>> {
                     // tried, and earlier ones keep their updates.
                     return Resource.ResourceFactory.propagateError(Resource.Companion, null, null, createReportResponse, 3, null);
                 }
+            } else {
+                handleUploadResult(readyToSendReport, reducedPhoto, false);
             }
         }
 
