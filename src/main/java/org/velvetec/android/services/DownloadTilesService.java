@@ -512,10 +512,10 @@ public class DownloadTilesService extends Service {
 
 			DownloadTilesService.onDownloadTileServiceDownloadCancelled(this, mMapKey);
 
-			// Set the hike as cached
+			// Set the hike as not cached
 			if(mHikeModel != null) {
 				RealmApp.getInstance(mContext).beginTransaction();
-				mHikeModel.setIsCached(true);
+				mHikeModel.setIsCached(false);
 				RealmApp.getInstance(mContext).commitTransaction();
 			}
 
