@@ -437,6 +437,7 @@ public class RecordingService extends GeneratedRecordingServiceBase implements L
 
         if (idleTimer != null) {
             this.idleTimer.cancel();
+            this.idleTimer = null;
         }
 
         if (this.currentHike != null) {
