@@ -99,8 +99,8 @@ public class TraceService extends Service implements LocationListener {
 			// ahead.
 			while (mNextWaypoint != null && mNextWaypoint.isDone()) {
 				if (mNextWaypoint.mNextWaypoint != null) {
-					mNextWaypoint = mNextWaypoint.mNextWaypoint;
 					mNextWaypointDistance += mNextWaypoint.mNextWaypointDistance;
+					mNextWaypoint = mNextWaypoint.mNextWaypoint;
 				}
 				else {
 					break;
@@ -339,6 +339,9 @@ public class TraceService extends Service implements LocationListener {
 		// The broadcast above is sent even by an instance that never became the singleton. Cleanup
 		// below is only for the active one.
 		if (sSingleton != this) {
+			if (sSingleton == null) {
+				onTraceServiceStatusChange(STATUS_STOPPED);
+			}
 			return;
 		}
 		stopBip();
@@ -649,6 +652,9 @@ public class TraceService extends Service implements LocationListener {
 	}
 
 	private void registerBatteryReceiver() {
+		if (batteryLevelReceiver != null && batteryLevelReceiver.isRegistered) {
+			return;
+		}
 		batteryLevelReceiver = new BatteryLevelReceiver();
 		IntentFilter batteryLevelFilter = new IntentFilter();
 
