@@ -532,7 +532,14 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
             return;
         }
 
+        // Past 20 h a running state makes ensureTracking stop the tracking, so GPS stays off.
+        boolean expired = stateLiveData.getValue() == TrackingState.RUNNING_GPS_ACTIVATION_WAITING
+                && System.currentTimeMillis() - AppPreferences.getTrackingStartTime(this) >= 72000000L;
+
         ensureTracking();
+        if (expired) {
+            return;
+        }
         startGpsUpdates();
     }
 
