@@ -69,6 +69,7 @@ public class TrackingServiceConnection {
      * unbindService throws when not bound. The exception is logged rather than thrown.
      */
     public void unbind(Context context) {
+        isBinding.set(false);
         try {
             context.unbindService(connection);
             boundService = null;
