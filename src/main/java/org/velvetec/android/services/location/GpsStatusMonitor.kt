@@ -99,6 +99,9 @@ object GpsStatusMonitor {
         // fire.
         GpsStatusMonitor.appContext = context
         GpsStatusMonitor.listener = listener
+        if (registered.get()) {
+            return
+        }
         if (!updating.get()) {
             initCallbacks()
         }
