@@ -411,7 +411,7 @@ public final class LocationClientManager implements LocationClientListener {
     double rLat2 = Math.toRadians(b.getLatitude());
     double rLng2 = Math.toRadians(b.getLongitude());
 
-    if (rLat1 == rLat2 && rLat1 == rLng2) {
+    if (rLat1 == rLat2 && rLng1 == rLng2) {
       return 0;
     }
 
