@@ -348,9 +348,9 @@ class OfflineService : GeneratedOfflineService(),
             // Computed after applyUiStatuses on the normal path, so local overrides such as
             // CANCELING count here. On the pendingRefresh path the overrides have not been applied
             // yet.
-            anyDownloading = result.data!!.offlineMaps!!.any { offlineMap ->
+            anyDownloading = result.data?.offlineMaps?.any { offlineMap ->
                 offlineMap.uiStatus == UiStatus.DOWNLOADING
-            }
+            } == true
 
             // Idle twice in a row without listeners: stop polling
             if (result.data != null && !anyDownloading && emptyListeneres) {
@@ -462,6 +462,7 @@ class OfflineService : GeneratedOfflineService(),
 
     override fun onDestroy() {
         Logger.w("Visolog - OfflineService.onDestroy: ${this}")
+        listOfflineMapsRepeatTask.stop()
         super.onDestroy()
     }
 
