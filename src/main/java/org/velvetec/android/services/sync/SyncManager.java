@@ -127,7 +127,7 @@ public final class SyncManager implements SyncService.SyncListener {
 
         // Registered listeners are told first, then the per-sync listener. A listener that is in
         // both gets onSyncFinished twice.
-        Iterator<Object> it = listeners.iterator();
+        Iterator<Object> it = new ArrayList<Object>(listeners).iterator();
         while (it.hasNext()) {
             ((SyncService.SyncListener) it.next()).onSyncFinished(syncTaskResult);
         }
