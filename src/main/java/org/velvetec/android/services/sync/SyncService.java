@@ -136,9 +136,12 @@ public final class SyncService extends BaseSyncService {
             // Queued params, when present, replace the ones passed in, and the copy keeps all
             // three fields of the queued set. Clearing the field afterwards lets a new request
             // queue up during this pass.
-            SyncTask.Params pending = this$0.pendingSyncParams;
+            SyncTask.Params pending;
+            synchronized (this$0) {
+                pending = this$0.pendingSyncParams;
+                this$0.pendingSyncParams = null;
+            }
             params = pending != null ? pending.copy(pending.getSyncTypes(), pending.getSyncIfRecordInProgress(), pending.getIgnoreLastSyncTime()) : params;
-            this$0.pendingSyncParams = null;
 
             logger.log("Visolog - SyncService.startSync: START params = " + params);
 
@@ -164,11 +167,16 @@ public final class SyncService extends BaseSyncService {
             // The loop runs again only if params were queued while this pass ran.
             logger.log("Visolog - SyncService.startSync: FINISH pendingSyncParams = " + this$0.pendingSyncParams);
 
-        } while (this$0.pendingSyncParams != null);
+            // running is cleared only after the queue is empty, so startSync keeps returning -1 until
+            // then.
+            synchronized (this$0) {
+                if (this$0.pendingSyncParams == null) {
+                    this$0.running.set(false);
+                    break;
+                }
+            }
+        } while (true);
 
-        // running is cleared only after the queue is empty, so startSync keeps returning -1 until
-        // then.
-        this$0.running.set(false);
         this$0.dismissNotification();
     }
 
@@ -260,7 +268,7 @@ public final class SyncService extends BaseSyncService {
                 Folder folder = progressType.getFolder();
                 String curFolderName = folder != null ? folder.getName() : null;
                 String progressInfo = progressInt + "%";
-                idObj = " " + progressInfo + ' ' + curFolderName;
+                idObj = " " + progressInfo + ' ' + (curFolderName != null ? curFolderName : "");
             } else {
                 idObj = "";
             }
@@ -406,7 +414,9 @@ public final class SyncService extends BaseSyncService {
     }
 
     public final void setPendingSyncParams(SyncTask.Params params) {
-        pendingSyncParams = params;
+        synchronized (this) {
+            pendingSyncParams = params;
+        }
     }
 
     /**
