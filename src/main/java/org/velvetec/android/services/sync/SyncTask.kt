@@ -57,7 +57,9 @@ class SyncTask(
         private const val LAST_DEVICE_COMPLETE_SYNC_TIME_MAX_DELAY_FOR_FORCE_RESYNC = 3600000L         // 3600000 = 1h
     }
 
+    @Volatile
     private var walksSync: SyncWalksTask? = null
+    @Volatile
     private var cancelled = false
 
     data class Params (
@@ -415,6 +417,7 @@ class SyncTask(
                 ) { hike, progression ->
                     progressListener(SyncType.WALKS.with(progression, hike))
                 }
+                if (cancelled) walksSync!!.cancel()
                 walksSync!!.executeSync()
             }
             result.walksSyncResult = ok.isSuccessful()
