@@ -156,7 +156,7 @@ public class HikeDetailsDeniveleView extends FrameLayout implements View.OnClick
         mGraphView.removeAllSeries();
         mMaxX = 0;
         mMinY = Double.MAX_VALUE;
-        mMaxY = Double.MIN_VALUE;
+        mMaxY = -Double.MAX_VALUE;
         List<GraphHikePoint> hikeList = new ArrayList<>();
         if(mHike != null) {
             GraphHikePoint graphHikePoint;
