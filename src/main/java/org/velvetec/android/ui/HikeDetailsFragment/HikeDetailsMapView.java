@@ -97,9 +97,9 @@ public class HikeDetailsMapView extends VelvetecMapView implements TraceService.
 		mHikeMarkerBitmap = createBitmapMarker(mHikeColor);
 		mTraceMarkerBitmap = createBitmapMarker(mTraceColor);
 
-		// Marker text is black when the colour's brightness is below 0.5, white otherwise.
-		mHikeMarkerTextColor = ColorHelper.getBrightness(mHikeColor) < 0.5 ? Color.BLACK : Color.WHITE;
-		mTraceMarketTextColor = ColorHelper.getBrightness(mTraceColor) < 0.5 ? Color.BLACK : Color.WHITE;
+		// Marker text is white when the colour's brightness (0 to 255) is below half, black otherwise.
+		mHikeMarkerTextColor = ColorHelper.getBrightness(mHikeColor) < 127.5 ? Color.WHITE : Color.BLACK;
+		mTraceMarketTextColor = ColorHelper.getBrightness(mTraceColor) < 127.5 ? Color.WHITE : Color.BLACK;
 
 		if (mHikePointMarkers != null) {
 			mHikePointMarker = mContext.getResources().getDrawable(R.drawable.point_marker).mutate();
