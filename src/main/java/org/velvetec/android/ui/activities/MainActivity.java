@@ -772,11 +772,10 @@ public class MainActivity extends HiltInjectableActivity
                     || navController.getCurrentDestination().getId() == R.id.search_fragment) {
                 if (showRecordTabs) {
                     pendingFragmentClass = RecordTabsFragment3.class;
-                } else {
-                    showRecordTabs = true;
                 }
             }
         }
+        showRecordTabs = true;
         // A pending screen is navigated to once and then cleared.
         if (pendingFragmentClass != null) {
             if (pendingFragmentClass == AppLinksFragment.class) {
