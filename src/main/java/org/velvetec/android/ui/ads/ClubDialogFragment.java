@@ -104,7 +104,7 @@ public class ClubDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         GlideApp
-            .with(requireActivity().getApplicationContext())
+            .with(this)
             .load(R.raw.tracking_anim_gif)
             .into(binding.trackingAnimationImageView);
 
@@ -244,6 +244,7 @@ public class ClubDialogFragment extends DialogFragment {
         super.onDestroyView();
         // The fragment can outlive its view. Clearing the binding stops the destroyed view
         // hierarchy from being held.
+        GlideApp.with(this).clear(binding.trackingAnimationImageView);
         binding = null;
     }
 }
