@@ -94,6 +94,13 @@ public class AppLinksTest {
     }
 
     @Test
+    public void aSiteLoginLinkWithoutATokenOpensTheSignIn() throws Exception {
+        MainActivity activity = open("https://www.hikeapp.example/login");
+        NavController nav = Navigation.findNavController(activity, R.id.fragmentContainer);
+        await(() -> nav.getCurrentDestination().getId() == R.id.in_fragment_2);
+    }
+
+    @Test
     public void aSiteLoginLinkSignsInWithItsToken() throws Exception {
         Map<String, Object> params = DeviceParams.collectDeviceInfo(app);
         params.put("U_mail", "anna@example.org");

@@ -69,9 +69,9 @@ class AppLinksFragment : HiltInjectableFragment() {
             else -> lifecycleScope.launchWhenCreated {
                 when (appLinkResult.type) {
                     LOGIN -> {
-                        val userToken = appLinkResult.result.data as String
+                        val userToken = appLinkResult.result.data as? String
                         val args = SignInFragmentArgs.SignInFragmentArgsBuilder()
-                            .setToken(userToken)
+                            .apply { userToken?.let(::setToken) }
                             .setLoginOrigineName("VELVETEC").build()
                         navigateTo(R.id.signInFragmentMain, args.toBundle())
                     }
@@ -97,7 +97,10 @@ class AppLinksFragment : HiltInjectableFragment() {
                     }
                     HIKES -> {
                         val results =
-                            (appLinkResult.result.data as SearchResultsResponse)
+                            (appLinkResult.result.data as? SearchResultsResponse) ?: run {
+                                binding.loadingView.showErrorState(null, R.string.internal_error, R.drawable.ic_loading_error)
+                                return@launchWhenCreated
+                            }
                         // The search results are passed through the activity-scoped view model,
                         // because this navigation carries no arguments.
                         activityViewModel.selectedItem = results
