@@ -159,9 +159,9 @@ public final class AccountFragment extends AccountFragmentHiltBase
 
     private void displayUser ( User user )
     {
-        // A null user or an empty picture leaves the avatar, name, email and edit button
-        // untouched.
-        if (user != null && (user.getProfilePicture() != null && !user.getProfilePicture().isEmpty()))
+        // A null user leaves the avatar, name, email and edit button untouched; an empty
+        // picture leaves only the avatar untouched.
+        if (user != null)
         {
             // The memory cache is skipped, so each bind reloads from the disk cache or the
             // network.
@@ -169,7 +169,8 @@ public final class AccountFragment extends AccountFragmentHiltBase
                     .transform( new CircleCrop() )
                     .skipMemoryCache( true )
                     .diskCacheStrategy( DiskCacheStrategy.AUTOMATIC );
-            GlideApp.with( this ).load( DateFormatter.buildAvatarUrl( user.getProfilePicture() ) ).apply( requestOptions ).into( binding.coverImage );
+            if (user.getProfilePicture() != null && !user.getProfilePicture().isEmpty())
+                GlideApp.with( this ).load( DateFormatter.buildAvatarUrl( user.getProfilePicture() ) ).apply( requestOptions ).into( binding.coverImage );
             if (binding != null && binding.descriptionText != null)
                 binding.descriptionText.setVisibility( user.getUsername().length() > 0 ? View.VISIBLE : View.GONE );
             if (binding != null && binding.editButton != null)
