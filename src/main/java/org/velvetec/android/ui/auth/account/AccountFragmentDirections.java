@@ -60,6 +60,9 @@ public class AccountFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getToRecap() {
+      if (!arguments.containsKey("toRecap")) {
+        return true;
+      }
       return (boolean) arguments.get("toRecap");
     }
 
