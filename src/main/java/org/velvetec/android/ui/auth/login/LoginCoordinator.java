@@ -112,17 +112,18 @@ public final class LoginCoordinator {
         Intrinsics.checkNotNullParameter(loginCoordinator, "this$0");
         Intrinsics.checkNotNullParameter(authenticationResult, "result");
         if (authenticationResult.isError()) {
-            if (authenticationResult.getThrowable() == null) {
+            Throwable throwable = authenticationResult.getThrowable();
+            if (throwable == null) {
                 String message = authenticationResult.getMessage();
                 if (message == null) {
                     message = "Unknown error";
                 }
-                new Throwable(message);
+                throwable = new Throwable(message);
             }
-            // Only the failure data is passed on. The flow's message is not included in the
-            // resource sent to the caller.
+            // Only the failure data is passed on. The flow's message reaches the caller only
+            // through the throwable.
             if (onResult != null) {
-                onResult.invoke(Resource.ResourceFactory.create$default(Resource.Companion, null, authenticationResult.getThrowable(), null, 5, null));
+                onResult.invoke(Resource.ResourceFactory.create$default(Resource.Companion, null, throwable, null, 5, null));
             }
         }
         // Error and success are checked separately. A resource that is neither reaches no
