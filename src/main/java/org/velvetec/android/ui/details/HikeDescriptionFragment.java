@@ -218,13 +218,15 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
 
     /**
      * Reads this.hike when it runs, not when it was queued, so a hike set in between is the one
-     * that gets built. requireContext throws if the fragment has been detached by then.
+     * that gets built. The build is dropped if the fragment has been detached by then.
      */
     private static final void loadDescription(HikeDescriptionFragment hikeDescriptionFragment) {
         Intrinsics.checkNotNullParameter(hikeDescriptionFragment, "this$0");
         HikeDescriptionBuilder.Companion companion = HikeDescriptionBuilder.Companion;
-        Context requireContext = hikeDescriptionFragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        Context requireContext = hikeDescriptionFragment.getContext();
+        if (requireContext == null) {
+            return;
+        }
         Hike hike = hikeDescriptionFragment.hike;
         Intrinsics.checkNotNull(hike);
         String buildDescriptionHtml = companion.buildDescriptionHtml(requireContext, hike);
