@@ -326,6 +326,10 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         for (i in 0 until itemCount) {
             menu.getItem(i).isVisible = false
         }
+        val current = hikeViewModel2.getHikeLive().value
+        if (current != null && current.isSuccess) {
+            current.data?.let { updateMenuVisibility(it) }
+        }
     }
 
     override fun onDestroyView() {
