@@ -138,11 +138,14 @@ public class HikeDetailsTabsFragmentArgs
         if (getTask() != null ? !getTask().equals(that.getTask()) : that.getTask() != null) {
             return false;
         }
+        if (getShowCancelButton() != that.getShowCancelButton()) {
+            return false;
+        }
         return true;
     }
 
     /**
-     * Always writes all four keys and fills absent ones with the fromBundle defaults.
+     * Always writes all five keys and fills absent ones with the fromBundle defaults.
      * fromBundle(toBundle()) therefore yields args with every key present.
      */
     @SuppressWarnings("unchecked")
@@ -173,6 +176,7 @@ public class HikeDetailsTabsFragmentArgs
         } else {
             bundle.putString("task", null);
         }
+        bundle.putBoolean("showCancelButton", getShowCancelButton());
         return bundle;
     }
 
@@ -188,6 +192,7 @@ public class HikeDetailsTabsFragmentArgs
         result = 31 * result + getHikeServerId();
         result = 31 * result + (isParentHike() ? 1 : 0);
         result = 31 * result + (getTask() != null ? getTask().hashCode() : 0);
+        result = 31 * result + (getShowCancelButton() ? 1 : 0);
         return result;
     }
 
