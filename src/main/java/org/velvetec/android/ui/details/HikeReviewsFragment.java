@@ -125,6 +125,7 @@ public final class HikeReviewsFragment
     {
         Intrinsics.checkNotNullParameter(hikeReviewsFragment, "this$0");
         hikeReviewsFragment.hikeState = resource;
+        hikeReviewsFragment.updateReviews();
         return Unit.INSTANCE;
     }
 
@@ -143,12 +144,13 @@ public final class HikeReviewsFragment
             kotlin.Pair pair2 = (kotlin.Pair) resource.getData();
             setHikeState(hikeReviewsFragment, Resource.Companion.success(pair2 != null ? (Hike) pair2.getSecond() : null));
         }
+        hikeReviewsFragment.updateReviews();
         return Unit.INSTANCE;
     }
 
     /**
-     * Called only from onResume. Observer updates just store state, so new data is rendered on the
-     * next resume.
+     * Called from onResume and from both observers, so a state that arrives after the tab resumed
+     * is drawn at once.
      */
     private void updateReviews()
     {
