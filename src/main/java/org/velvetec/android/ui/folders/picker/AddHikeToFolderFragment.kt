@@ -77,7 +77,9 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
         )
       }
       // This runs whether or not the removal succeeded, so the picker is left in both cases.
-      NavHostFragment.findNavController(this@AddHikeToFolderFragment).popBackStack()
+      if (context != null) {
+        NavHostFragment.findNavController(this@AddHikeToFolderFragment).popBackStack()
+      }
     }
   }
 
