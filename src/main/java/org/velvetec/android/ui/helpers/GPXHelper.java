@@ -45,10 +45,11 @@ public class GPXHelper {
         Hike hike = new Hike();
         List<HikePoint> listPoints = new ArrayList<>();
         DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
+        InputStream inputStream = null;
 
         try {
             DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
-            InputStream inputStream = context.getContentResolver().openInputStream(gpxfile);
+            inputStream = context.getContentResolver().openInputStream(gpxfile);
             Document document = documentBuilder.parse(inputStream);
             Element elementRoot = document.getDocumentElement();
 
@@ -108,7 +109,8 @@ public class GPXHelper {
                     if ( trkpt_time.getLength() > 0){
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
                         try {
-                            Date date = format.parse(trkpt_time.item(0).getTextContent());
+                            String timeText = trkpt_time.item(0).getTextContent().trim().replaceFirst("\\.\\d+", "").replaceFirst("Z$", "+0000");
+                            Date date = format.parse(timeText);
                             if (date != null)
                                 hikePoint.setTime(date.getTime());
                         } catch (ParseException e) {
@@ -199,6 +201,14 @@ public class GPXHelper {
             inputStream.close();
         } catch (ParserConfigurationException | SAXException | IOException e){
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return hike;
