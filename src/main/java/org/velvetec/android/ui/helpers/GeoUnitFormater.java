@@ -39,8 +39,8 @@ public class GeoUnitFormater {
     }
 
     private static String toDecimal(double lat, double lon, String separator){
-        String latStr = String.format(Locale.US, "%.6f", lat);
-        String lonStr = String.format(Locale.US, "%.6f", lon);
+        String latStr = String.format(Locale.US, "%.6f", Math.abs(lat));
+        String lonStr = String.format(Locale.US, "%.6f", Math.abs(lon));
 
         if( lat > 0){
             latStr = "N " + latStr;
@@ -82,8 +82,8 @@ public class GeoUnitFormater {
 
     private static String toDegreesMinutesSeconds(double value){
         value = Math.abs(value);
-        double degrees = Math.floor(value);
-        double secondsTotal = (double) (3600 * (value - degrees));
+        double degrees = Math.floor(Math.round(value * 360000.0) / 360000.0);
+        double secondsTotal = (double) (Math.round(value * 360000.0) % 360000) / 100.0;
         int minutes = (int) Math.floor(secondsTotal / 60);
         double seconds = ((double)Math.round((secondsTotal % 60)*100.0))/100.0;
 
@@ -112,6 +112,11 @@ public class GeoUnitFormater {
 
         double utmX = 0.9996 * nVicentenary * aVicentenary * (1 + (((1 - tVicentenary + cVicentenary) / 6) + (5 - 18 * tVicentenary + tVicentenary * tVicentenary + 72 * cVicentenary - 58 * eccPrimeSquared) * (aVicentenary * aVicentenary) / 120) * (aVicentenary * aVicentenary)) + 500000;
         double utmY = 0.9996 * (mVicentenary - 0 + nVicentenary * Math.tan(latitudeRad) * ((aVicentenary * aVicentenary) * ((((5 - tVicentenary + 9 * cVicentenary + 4 * cVicentenary * cVicentenary) / 24) + ((61 - 58 * tVicentenary + tVicentenary * tVicentenary + 600 * cVicentenary - 330 * eccPrimeSquared) * (aVicentenary * aVicentenary) / 720)) * (aVicentenary * aVicentenary) + 0.5)));
+
+        // --- false northing for the southern hemisphere
+        if (latitude < 0) {
+            utmY += 10000000.0;
+        }
 
         // --- space before the last three digits
         String sx = String.valueOf((int)utmX);
