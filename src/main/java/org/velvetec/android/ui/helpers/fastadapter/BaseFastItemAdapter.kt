@@ -32,7 +32,7 @@ class BaseFastItemAdapter<ITEM, BINDING : ViewBinding>(
 
         // One view type per item class, picked randomly on first use
         override val type: Int
-            get() = TYPES.getOrPut(item!!::class.qualifiedName!!) { Random(System.currentTimeMillis()).nextInt() }
+            get() = TYPES.getOrPut(item!!::class.qualifiedName!!) { Random.nextInt() }
 
         override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): BINDING =
             fastItemViewBinding.createBinding(inflater, parent)
@@ -52,7 +52,7 @@ class BaseFastItemAdapter<ITEM, BINDING : ViewBinding>(
          * returns null.
          */
         override var identifier: Long = super.identifier
-            get() = this.fastItemViewBinding.getIdentifier(item) ?: super.identifier
+            get() = this.fastItemViewBinding.getIdentifier(item) ?: field
             set(value) {
                 field = value
             }
