@@ -33,6 +33,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableMaybeObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -86,6 +87,7 @@ public class HikeTabsFragment extends Fragment implements HikeActionsMenuView.Hi
 
     private Dialog locationDialog;
     private Dialog gpsDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     protected boolean showIgnPopup = true;
 
@@ -117,6 +119,12 @@ public class HikeTabsFragment extends Fragment implements HikeActionsMenuView.Hi
     }
 
     @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         ((MainActivity) requireActivity()).getSupportActionBar().setSubtitle(null);
         super.onDestroy();
@@ -133,6 +141,7 @@ public class HikeTabsFragment extends Fragment implements HikeActionsMenuView.Hi
         MenuItem item = menu.findItem(R.id.action_edit);
         MenuItem item1 = menu.findItem(R.id.action_delete);
 
+        model.getHike().removeObservers(HikeTabsFragment.this);
         model.getHike().observe(HikeTabsFragment.this, hike -> {
             // Items are only ever made visible here, for track status 3; nothing in this method
             // hides them. This relies on model, which is set in onViewCreated.
@@ -358,10 +367,10 @@ public class HikeTabsFragment extends Fragment implements HikeActionsMenuView.Hi
             return;
         // The lookup runs on the io scheduler and results arrive on the main thread; an empty
         // result is only logged.
-        model.getHikeById(id)
+        disposables.add(model.getHikeById(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DisposableMaybeObserver<Hike>() {
+                .subscribeWith(new DisposableMaybeObserver<Hike>() {
                                @Override
                                public void onSuccess(@NonNull Hike hike) {
                                    switch(action) {
@@ -388,13 +397,15 @@ public class HikeTabsFragment extends Fragment implements HikeActionsMenuView.Hi
                                            Intent i=new Intent(getActivity(), RecordingService.class);
                                            i.putExtra("linkedHikeId",hike.getId());
                                            ContextCompat.startForegroundService(requireActivity(),i);
-                                           // The hike must have at least one point, because the
-                                           // first and last are read unconditionally; with a
-                                           // single point both flags land on it. Flagging them
-                                           // makes the start and end part of the copied waypoints.
+                                           // When the hike has points, the first and last are
+                                           // flagged; with a single point both flags land on it.
+                                           // Flagging them makes the start and end part of the
+                                           // copied waypoints.
                                            List<HikePoint> points = hike.getPoints();
-                                           points.get(0).setIsWpt(1);
-                                           points.get(points.size() - 1).setIsWpt(1);
+                                           if (!points.isEmpty()) {
+                                               points.get(0).setIsWpt(1);
+                                               points.get(points.size() - 1).setIsWpt(1);
+                                           }
                                            List<HikePoint> offlinePoints = new ArrayList<>();
                                            // Only waypoints are copied, and each is reassigned to
                                            // the followed hike's id, not to the new recording
@@ -434,7 +445,7 @@ public class HikeTabsFragment extends Fragment implements HikeActionsMenuView.Hi
                                public void onComplete() {
                                    Timber.i("Completed. No item.");
                                }
-                           });
+                           }));
     }
 
     @Override
