@@ -431,6 +431,9 @@ public class HikeTabsFragmentDirections {
 
     @SuppressWarnings({"unchecked","GetterOnBuilder"})
     public boolean getToRecap() {
+      if (!arguments.containsKey("toRecap")) {
+        return false;
+      }
       return (boolean) arguments.get("toRecap");
     }
 
