@@ -137,19 +137,19 @@ public class HikeDetailsFragment extends Fragment {
         if (hike != null) {
             //---- Display creation date for hikes with track status 3
             if (hike.getTrackStatus() == 3) {
-                // The date is shown only for track status 3. Nothing here hides it again for other
-                // hikes.
+                // The date is shown only for track status 3 and hidden for other hikes.
                 String creation_date = String.format(getString(R.string.date_creation),
                         UIHelper.formatDate(getContext(), hike.getCreationTimestamp()));
                 binding.textViewHikeDetailsDate.setText(creation_date);
                 binding.textViewHikeDetailsDate.setVisibility(View.VISIBLE);
+            } else {
+                binding.textViewHikeDetailsDate.setVisibility(View.GONE);
             }
 
             //---- Images
             adapter.setData(hike.getPictures());
-            // The gallery is hidden when there are no pictures. This method never makes it visible
-            // again.
-            if (hike.getPictures().isEmpty()) recyclerView.setVisibility(View.GONE);
+            // The gallery is hidden when there are no pictures and shown otherwise.
+            recyclerView.setVisibility(hike.getPictures().isEmpty() ? View.GONE : View.VISIBLE);
 
             //---- Description text
             description.loadData(WebViewUtils.getContent(getContext(), hike),
