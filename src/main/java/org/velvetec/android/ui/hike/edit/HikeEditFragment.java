@@ -158,12 +158,12 @@ public class HikeEditFragment extends Fragment implements View.OnClickListener {
             // (hard).
             int postionDifficulty = hike.getDifficulty();
             if (postionDifficulty != 0)
-                setDifficulty(postionDifficulty - 1, true);
+                setDifficulty(postionDifficulty - 1, false);
 
             int locomotionType = hike.getLocomotionType();
             // An activity type of 0 means unset and leaves every activity button unselected.
             if (locomotionType != 0)
-                setLocomotion(HikeHelper.getLocomotionPosition(locomotionType), true);
+                setLocomotion(HikeHelper.getLocomotionPosition(locomotionType), false);
 
         }
     }
@@ -216,7 +216,7 @@ public class HikeEditFragment extends Fragment implements View.OnClickListener {
     }
 
     public void setSelectedItem(List<ImageButton> imageButtons, int position, boolean forceUpdate) {
-        // forceUpdate used by user click and data setting
+        // forceUpdate used by user click
         boolean alreadySelected = imageButtons.get(position).isSelected();
         if (!alreadySelected || forceUpdate) {
             cleanSelection(imageButtons);
