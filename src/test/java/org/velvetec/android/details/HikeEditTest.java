@@ -272,6 +272,24 @@ public class HikeEditTest {
         waitFor("the difficulty tile", () -> Views.texts(current().requireView().findViewById(R.id.grid_bottom_info_view)).contains(word));
     }
 
+    /** Walking picked for a hike of no difficulty: no walking estimate, the duration row keeps its first entry. */
+    @Test
+    public void walkingPickedWithoutADifficultyKeepsTheFirstDuration() {
+        Hike recorded = new Hike("Lake loop", new ArrayList<>());
+        recorded.setTrackStatus(3);
+        int id = inBackground(() -> (int) db.getHikeDao().insert(recorded));
+        openEditor(id, "Lake loop");
+        current().requireView().findViewById(R.id.action_one).performClick();
+        idle();
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        String word = app.getString(R.string.hike_locomotion_walking);
+        int position = java.util.stream.IntStream.range(0, list.getCount()).filter(i -> word.equals(list.getItemAtPosition(i))).findFirst().getAsInt();
+        list.performItemClick(null, position, position);
+        idle();
+        assertEquals(app.getResources().getStringArray(R.array.hike_duration)[0],
+                ((EditToActionView) current().requireView().findViewById(R.id.action_three)).getStartPrimaryText().toString());
+    }
+
     /** The hike as the server holds it. */
     private Hike onServer(int serverId) {
         return inBackground(() -> {

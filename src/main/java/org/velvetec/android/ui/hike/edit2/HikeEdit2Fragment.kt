@@ -270,9 +270,10 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
 
     private fun onIntroClicked() {
         // Requires a loaded hike. The intro editor is capped at 1000 characters.
+        val hike = hikeEdit2ViewModel.hikeLiveData.value ?: return
         val args = WysiwygFragmentArgs.Builder()
             .setTitleRes(R.string.hike_intro)
-            .setContent(hikeEdit2ViewModel.hikeLiveData.value!!.parsedIntro)
+            .setContent(hike.parsedIntro)
             .setMaxContentLength(1000)
             .build()
             .toBundle()
@@ -377,11 +378,11 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
         hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.indexDuration = 0
 
         // The estimate only applies to walking with difficulty apiId 1..3 (EASY to DIFFICULT).
-        // Otherwise the minimum is set to 0.
+        // Otherwise the minimum is cleared to null.
         hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.minDuration =
             if (hikeEdit2ViewModel.hikeLiveData.value?.locomotionType == LocomotionType.WALKING.apiId
                 && hikeEdit2ViewModel.hikeLiveData.value?.difficulty in 1..3
-            ) hikeEdit2ViewModel.getEstimatedDurationMinutes() else 0
+            ) hikeEdit2ViewModel.getEstimatedDurationMinutes() else null
 
         updateViews(hikeEdit2ViewModel.hikeLiveData.value)
     }
@@ -406,7 +407,7 @@ class HikeEdit2Fragment : HikeEdit2FragmentBase(), View.OnClickListener {
         hikeEdit2ViewModel.hikeLiveData.value?.createOrGetHikeDurations()?.minDuration =
             if (hikeEdit2ViewModel.hikeLiveData.value?.locomotionType == LocomotionType.WALKING.apiId
                 && hikeEdit2ViewModel.hikeLiveData.value?.difficulty in 1..3
-            ) hikeEdit2ViewModel.getEstimatedDurationMinutes() else 0
+            ) hikeEdit2ViewModel.getEstimatedDurationMinutes() else null
 
         updateViews(hikeEdit2ViewModel.hikeLiveData.value)
     }
