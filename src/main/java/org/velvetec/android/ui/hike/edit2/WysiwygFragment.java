@@ -131,9 +131,8 @@ public final class WysiwygFragment extends WysiwygFragmentBase
   {
     boolean saved = true;
     // Checks the length reported by the web view, not the length of $content. When the check
-    // fails, a dialog is shown and the screen stays open; with the default limit of 0, any
-    // non-empty content fails it.
-    if (this$0.binding.webView.getContentLength() > this$0.maxContentLength)
+    // fails, a dialog is shown and the screen stays open; a limit of 0 or less means no limit.
+    if (this$0.maxContentLength > 0 && this$0.binding.webView.getContentLength() > this$0.maxContentLength)
     {
       saved = false;
       MessageDialog.Factory.showDialog(
