@@ -67,15 +67,15 @@ public class FavouritesFragmentDirections {
         }
 
         /**
-         * Both getters unbox the stored Boolean, so they need the matching setter to have run
-         * first. equals, hashCode and toString call them as well.
+         * Both getters return false when the matching setter has not run, as getArguments does.
+         * equals, hashCode and toString call them as well.
          */
         public boolean getToShare() {
-            return (boolean) this.arguments.get("toShare");
+            return this.arguments.containsKey("toShare") && (boolean) this.arguments.get("toShare");
         }
 
         public boolean getCountAds() {
-            return (boolean) this.arguments.get("countAds");
+            return this.arguments.containsKey("countAds") && (boolean) this.arguments.get("countAds");
         }
 
         @Override
