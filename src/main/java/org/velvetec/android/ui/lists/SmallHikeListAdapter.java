@@ -43,10 +43,12 @@ public class SmallHikeListAdapter extends ItemListAdapter<SmallHike> {
     public void onBindViewHolder(HikeViewHolder holder, int position) {
         SmallHike hike = itemList.get(position);
         holder.title.setText(HikeHelper.getHikeTitle(context, hike));
-        // The date is written only for track status 3; for any other status this method leaves the
-        // date view untouched.
+        // The date is written only for track status 3; for any other status this method clears the
+        // date view.
         if (hike.getTrackStatus() == 3) {
             holder.date.setText(UIHelper.formatDate(context, hike.getCreationTimestamp()));
+        } else {
+            holder.date.setText("");
         }
         // The star only reflects the current favourite flag. Toggling goes through
         // onFavouriteClick.
