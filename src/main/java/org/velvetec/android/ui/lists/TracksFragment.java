@@ -166,17 +166,17 @@ public class TracksFragment extends TrackListFragment implements HikeListItemTou
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext())
 					.setTitle(R.string.track_deletion)
 					.setMessage(SharedPrefsHelper.getLoggedInStatus(getContext()) ? R.string.track_deletion_info_logged : R.string.track_deletion_info)
+					.setOnCancelListener(dialog -> {
+						recyclerView.scrollToPosition(adapterPosition);
+						hikeListAdapter.restoreItem(hike, adapterPosition);
+					})
 					.setPositiveButton(R.string.ok, (dialog, which) -> {
 						// The track is deleted from the model only on OK. Until then the row is
 						// removed only from the adapter.
 						model.delete(hike.getId());
 						dialog.dismiss();
 					})
-					.setNegativeButton(R.string.cancel, (dialog, which) -> {
-						recyclerView.scrollToPosition(adapterPosition);
-						hikeListAdapter.restoreItem(hike, adapterPosition);
-						dialog.cancel();
-					});
+					.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.cancel());
 			alertDialogBuilder.show();
 		}
 	}
