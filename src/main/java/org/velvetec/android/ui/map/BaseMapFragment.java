@@ -310,7 +310,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     private void onRadiusEntered(EditText radiusInput, DialogInterface dialog, int which) {
         String radiusText = radiusInput.getText().toString();
         // Empty input falls back to a radius of 1, matching the value the dialog prefills.
-        this.circleRadius = (double) (!radiusText.isEmpty() ? Integer.parseInt(radiusText) : 1);
+        this.circleRadius = (double) (!radiusText.isEmpty() ? Double.parseDouble(radiusText) : 1);
         // Arms circle drawing; the next map click in B0 sets the center.
         this.drawCircle = true;
     }
