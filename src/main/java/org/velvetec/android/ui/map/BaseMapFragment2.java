@@ -398,7 +398,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         this.layerViewModel.getLayerUpdates().observe(getViewLifecycleOwner(), this::onLayersLoaded);
         // Locate Button
         binding.locateButton.setOnClickListener(this::onLocateClicked);
-        layersButton.setOnLongClickListener(this::onLocateLongClicked);
+        binding.locateButton.setOnLongClickListener(this::onLocateLongClicked);
     }
 
     @Override
@@ -643,6 +643,11 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         mapboxMap = map;
         // Registers this fragment for each map listener interface it implements, then attaches the
         // dispatcher with the current style, which may be null.
+        mapboxMap.removeOnCameraMoveStartedListener(this);
+        mapboxMap.removeOnMapClickListener(this);
+        mapboxMap.removeOnMapLongClickListener(this);
+        mapboxMap.removeOnCameraMoveListener(this);
+        mapboxMap.removeOnCameraIdleListener(this);
         mapboxMap.addOnCameraMoveStartedListener(this);
         mapboxMap.addOnMapClickListener(this);
         mapboxMap.addOnMapLongClickListener(this);
