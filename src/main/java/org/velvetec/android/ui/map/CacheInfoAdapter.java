@@ -1,6 +1,7 @@
 package org.velvetec.android.ui.map;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,9 @@ public class CacheInfoAdapter extends RecyclerView.Adapter<CacheInfoAdapter.MapL
         // type with an empty style URL still counts as downloadable.
         if (mapLayer.getOrderType().isEmpty() || !mapLayer.getStyleUrl().isEmpty()) {
             holder.itemView.setOnClickListener(v -> listener.onItemClick(mapLayer, true));
+            holder.itemView.setEnabled(true);
+            holder.imageView.setImageDrawable(holder.defaultIcon);
+            holder.imageView.setVisibility(View.INVISIBLE);
             // Already cached layers are disabled and marked
             for(String cachedLabel : cachedLabels) {
                 // Titles are compared exactly, case included.
@@ -62,6 +66,7 @@ public class CacheInfoAdapter extends RecyclerView.Adapter<CacheInfoAdapter.MapL
         } else {
             // Other layers report downloadable as false and show the loupe icon instead.
             holder.itemView.setOnClickListener(v -> listener.onItemClick(mapLayer, false));
+            holder.itemView.setEnabled(true);
             holder.imageView.setImageResource(R.drawable.ic_baseline_loupe);
             holder.imageView.setVisibility(View.VISIBLE);
         }
@@ -77,12 +82,14 @@ public class CacheInfoAdapter extends RecyclerView.Adapter<CacheInfoAdapter.MapL
         public TextView textView;
         public ImageView imageView;
         private final ItemListInfoCacheBinding binding;
+        private final Drawable defaultIcon;
 
         public MapLayerViewHolder(View itemView) {
             super(itemView);
             binding = ItemListInfoCacheBinding.bind(itemView);
             textView = binding.textViewCacheInfoItem;
             imageView = binding.imageViewCacheInfoItem;
+            defaultIcon = imageView.getDrawable();
         }
 
         public void bind(MapLayer layer, CacheInfoClickListener listener) {
