@@ -64,6 +64,8 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements OnMapReadyC
      */
     private boolean overlayHidden = false;
     private OfflineManager offlineManager;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable hikeLoads =
+            new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public HikeMapFragment() {
         // the hike map does not use these base map defaults
@@ -345,10 +347,10 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements OnMapReadyC
         // Does nothing unless centering is pending. A successful zoom clears the flag, so later
         // loads keep the camera. An invalid box leaves it set, so the next fetch retries.
         if (centerOnBounds) {
-            hikeViewModel.loadHike(id)
+            hikeLoads.add(hikeViewModel.loadHike(id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .subscribe(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<Hike>() {
+                    .subscribeWith(new io.reactivex.rxjava3.observers.DisposableMaybeObserver<Hike>() {
                         @Override
                         public void onComplete() {
                             timber.log.Timber.i("Completed. No item.");
@@ -372,8 +374,14 @@ public class HikeMapFragment extends Hilt_HikeMapFragment implements OnMapReadyC
                         public void onError(Throwable e) {
                             timber.log.Timber.e("Error: %s", e.getMessage());
                         }
-                    });
+                    }));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        hikeLoads.clear();
+        super.onDestroyView();
     }
 
     @Override
