@@ -89,16 +89,20 @@ public class MapFragment extends Hilt_MapFragment implements OnMapReadyCallback,
 
     /**
      * Hike markers are checked before track markers. Returns true only when a marker was hit.
-     * Every hike feature sharing the hit feature's "icon" value is toggled, not just the one hit.
+     * Every feature of the hit collection sharing the hit feature's "icon" value is toggled, not
+     * just the one hit.
      */
     private boolean toggleMarkerAt(PointF screenPoint) {
         List<Feature> features = mapboxMap.queryRenderedFeatures(screenPoint, "HIKE_WPTS_MARKER_LAYER_ID");
-        if (features.isEmpty())
+        FeatureCollection hitCollection = hikeWptsCollection;
+        if (features.isEmpty()) {
             features = mapboxMap.queryRenderedFeatures(screenPoint, "TRACK_WPTS_MARKER_LAYER_ID");
+            hitCollection = trackWptsCollection;
+        }
         if (!features.isEmpty()) {
             Feature feature = features.get(0);
             String icon = feature.getStringProperty("icon");
-            toggleMarkersWithIcon(hikeWptsCollection, icon);
+            toggleMarkersWithIcon(hitCollection, icon);
             return true;
         }
         return false;
