@@ -69,7 +69,7 @@ public class MapUtils {
     public static MapboxMapOptions getMapboxMapOptions(Context context) {
         LatLng centerCoords = new LatLng(48.0, 7.3);
         MapboxMapOptions options = MapboxMapOptions.createFromAttributes(context);
-        options.apiBaseUri(R.string.ign_topo_fr_style_url + "");
+        options.apiBaseUri(context.getString(R.string.ign_topo_fr_style_url));
         options.camera(new CameraPosition.Builder()
                 .target(centerCoords)
                 .zoom(16)
