@@ -73,7 +73,7 @@ public class RecordMapFragment extends Hilt_RecordMapFragment implements OnMapRe
             backToStart = (hike.getBackToStart() == 1);
         } else {
             backToStart = false;
-            hikePoints.clear();
+            hikePoints = new ArrayList<>();
         }
 
         // While mapboxMap is null, the stored lists are drawn later by setupMapStyle.
@@ -87,7 +87,7 @@ public class RecordMapFragment extends Hilt_RecordMapFragment implements OnMapRe
         if (points != null) {
             recordPoints = points;
         } else {
-            recordPoints.clear();
+            recordPoints = new ArrayList<>();
         }
 
         if (mapboxMap != null) {
