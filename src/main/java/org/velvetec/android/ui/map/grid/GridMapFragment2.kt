@@ -36,7 +36,7 @@ open class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeAction
             bottomOtherView.layoutParams = layoutParams
         }
         if (bottomOtherView.layoutParams == null) {
-            bottomOtherView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            bottomOtherView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
         }
         val bottomLayoutParams = bottomOtherView.layoutParams as FrameLayout.LayoutParams
         // OR keeps any horizontal gravity the caller set while pinning the view to the bottom.
