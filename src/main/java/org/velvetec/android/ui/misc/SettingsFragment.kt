@@ -486,7 +486,11 @@ class SettingsFragment : HiltSettingsBaseFragment() {
     }
 
     private fun onPermissionResult(granted: Boolean) {
-        // The result is not used
+        // A denial without rationale means the system no longer shows the request, so the app
+        // settings are opened instead
+        if (!granted && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+            IntentHelper.helpers.openAppSettings(requireContext())
+        }
     }
 
     private fun requestNotificationPermission(): Boolean {
