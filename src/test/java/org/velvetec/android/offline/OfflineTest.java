@@ -303,6 +303,15 @@ public class OfflineTest {
         assertTrue(ShadowOfflineManager.getRegions().isEmpty());
     }
 
+    @Test
+    public void confirmingTheLaunchedDownloadLeavesTheDownloadScreensForTheMap() throws Exception {
+        MainActivity activity = startOnTheMap();
+        downloadWithFreeLayer(activity, openDownloadStep2(activity), "Brévent");
+        ((ConfirmationDialog<?>) ShadowDialog.getLatestDialog()).confirmDialog();
+        idle(Duration.ofSeconds(1));
+        assertEquals(R.id.map_fragment, Navigation.findNavController(activity, R.id.fragmentContainer).getCurrentDestination().getId());
+    }
+
     /** The app's main screen with the map open from the drawer. */
     private MainActivity startOnTheMap() {
         MainActivity activity = startMainScreen();

@@ -157,8 +157,8 @@ class DownloadMapStep2Fragment : InjectableDownloadFragment(R.layout.fragment_do
                                 val controller = findNavController()
                                 val stack = controller.currentBackStack.value
                                 val currentId = findNavController().currentBackStackEntry?.destination?.id
-                                // From step 1, pop to the entry three from the top of the back stack
-                                val key = if (currentId == R.id.downloadMapStep1Fragment) {
+                                // Reached from step 1, pop to the entry three from the top of the back stack
+                                val key = if (currentId != null && controller.previousBackStackEntry?.destination?.id == R.id.downloadMapStep1Fragment) {
                                     // getOrNull gives null when the stack holds fewer than three
                                     // entries, so key falls back to 0. With five entries this
                                     // reads index 2.
@@ -166,7 +166,7 @@ class DownloadMapStep2Fragment : InjectableDownloadFragment(R.layout.fragment_do
                                 } else {
                                     0
                                 }
-                                // A key of 0 means no target was found or the current screen is
+                                // A key of 0 means no target was found or the previous screen is
                                 // not step 1, so only the top entry is popped.
                                 if (key > 0) {
                                     controller.popBackStack(key, false)
