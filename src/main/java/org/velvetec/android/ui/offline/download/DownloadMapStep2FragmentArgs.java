@@ -70,8 +70,10 @@ public class DownloadMapStep2FragmentArgs {
     }
 
     public int getHikeAppId() {
-        // Unboxes the stored Integer. fromBundle always stores one, either the bundle value or -1.
-        return (Integer) arguments.get("hikeAppId");
+        // Unboxes the stored Integer. fromBundle always stores one, either the bundle value or -1;
+        // a Builder instance without one also reads as -1.
+        Integer hikeAppId = (Integer) arguments.get("hikeAppId");
+        return hikeAppId != null ? hikeAppId : -1;
     }
 
     @Nullable
