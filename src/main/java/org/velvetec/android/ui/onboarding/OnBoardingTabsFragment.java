@@ -441,6 +441,7 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
         // After returning from an action, a still incomplete tab is marked selected so the next
         // press skips it, while a completed tab advances. WELCOME is excluded.
         if (this.actionPerformed && getCurrentTab() != OnBoardingTab.WELCOME) {
+            this.actionPerformed = false;
             if (!getViewModel().isTabCompleted(getCurrentTab())) {
                 getViewModel().selectTab(getCurrentTab());
             } else {
