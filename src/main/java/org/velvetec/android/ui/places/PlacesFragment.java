@@ -45,6 +45,7 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
     private SearchBinding binding;
     private PlacesViewModel viewModel;
     private TimerTask searchTask;
+    private Timer searchTimer;
     private final BindingAdapter<Place, ConstraintItemBinding> adapter = new BindingAdapter<>(new PlaceItemDelegate(this));
 
     @Override
@@ -100,18 +101,33 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
         if (timerTask != null) {
             timerTask.cancel();
         }
+        Timer previousTimer = this.searchTimer;
+        if (previousTimer != null) {
+            previousTimer.cancel();
+        }
         // The search call runs on this timer's thread, not on the main thread.
         Timer timer = new Timer("SearchDelay", false);
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 viewModel.search(query);
+                timer.cancel();
             }
         };
         // Typing "abc" and then "abcd" within 500 ms cancels the "abc" task, so only "abcd" is
         // searched.
         timer.schedule(task, 500L);
         this.searchTask = task;
+        this.searchTimer = timer;
+    }
+
+    @Override
+    public void onDestroy() {
+        Timer timer = this.searchTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
