@@ -137,10 +137,11 @@ public final class PlannerViewModel extends AndroidViewModel {
     // Updates the planned hike with the given points and recomputes its statistics and bounds.
     private final Hike buildHike(List<? extends HikePoint> list, Integer negElevation, Integer posElevation) {
         // This works on the object already held by hike, so changes show there before any save. A
-        // new Hike is made only when none is held.
+        // new Hike is made and held only when none is held.
         Hike current = this.hike.getValue();
         if (current == null) {
             current = new Hike();
+            this.hike.setValue(current);
         }
         int timestamp = DeviceUtils.getUnixTimeSeconds();
         // These three fields are overwritten on every rebuild, whatever the hike held before.
