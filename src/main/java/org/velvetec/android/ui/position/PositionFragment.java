@@ -286,6 +286,8 @@ public class PositionFragment extends DataFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null)
+            timer.cancel();
 
         binding = null;
     }
