@@ -35,6 +35,8 @@ public final class ReportsViewModel extends BaseViewModel {
 
     private TimerTask pendingTask;
 
+    private Timer pendingTimer;
+
     public ReportsViewModel(Application app, ReportRepository reportRepository) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "application");
@@ -66,16 +68,29 @@ public final class ReportsViewModel extends BaseViewModel {
             if (timerTask != null) {
                 timerTask.cancel();
             }
-            Timer timer = new Timer();
+            if (this.pendingTimer != null) {
+                this.pendingTimer.cancel();
+            }
+            final Timer timer = new Timer();
             TimerTask timerTask2 = new TimerTask() {
                 public void run() {
                     // Delayed loads never force, so the repository always gets IF_NEEDED from
                     // here.
                     ReportsViewModel.this.loadReports(mapLatLngBounds, zoom, false);
+                    timer.cancel();
                 }
             };
             timer.schedule((TimerTask) timerTask2, 2000L);
             this.pendingTask = timerTask2;
+            this.pendingTimer = timer;
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (this.pendingTimer != null) {
+            this.pendingTimer.cancel();
         }
     }
 
