@@ -30,6 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableMaybeObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -83,6 +84,7 @@ public class RecordTabsFragment extends Fragment implements HikeActionsMenuView.
     private Dialog gpsDialog;
     private NavController navController;
     private FirebaseAnalytics firebaseAnalytics;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public int lastPointId = -1;
     public boolean hasPoints = false;
@@ -323,6 +325,7 @@ public class RecordTabsFragment extends Fragment implements HikeActionsMenuView.
 
     @Override
     public void onDestroy() {
+        disposables.clear();
         ((MainActivity)(requireActivity())).getSupportActionBar().setSubtitle(null);
         super.onDestroy();
     }
@@ -332,10 +335,10 @@ public class RecordTabsFragment extends Fragment implements HikeActionsMenuView.
         hikeActionsMenuView.hideMask();
         // The query runs on the io scheduler and results arrive on the main thread. With no first
         // point, onComplete fires and no navigation app is opened.
-        model.getRecordFirstPoint()
+        disposables.add(model.getRecordFirstPoint()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DisposableMaybeObserver<HikePoint>() {
+                .subscribeWith(new DisposableMaybeObserver<HikePoint>() {
                     @Override
                     public void onSuccess(HikePoint hikePoint) {
                         IntentUtils.createNavigationAppIntent(requireContext(), hikePoint);
@@ -350,7 +353,7 @@ public class RecordTabsFragment extends Fragment implements HikeActionsMenuView.
                     public void onComplete() {
                         Timber.i("Completed. No item.");
                     }
-                });
+                }));
     }
 
     @Override
