@@ -57,7 +57,7 @@ public class FindHikeResultFragment extends AbsHikeListFragment implements APIRe
 
         // The tinted back icon and the search are both redone in onResume, so every return to this
         // fragment re-runs the search.
-        Drawable backDrawable = getResources().getDrawable(R.drawable.nx_core_back);
+        Drawable backDrawable = getResources().getDrawable(R.drawable.nx_core_back).mutate();
         backDrawable.setColorFilter(getResources().getColor(R.color.brown), PorterDuff.Mode.SRC_ATOP);
         mCurrentActivity.getSupportActionBar().setHomeAsUpIndicator(backDrawable);
 
