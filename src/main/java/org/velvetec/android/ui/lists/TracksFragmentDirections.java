@@ -89,13 +89,13 @@ public class TracksFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getToShare() {
-      return (boolean) arguments.get("toShare");
+      return arguments.containsKey("toShare") && (boolean) arguments.get("toShare");
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     public boolean getCountAds() {
-      return (boolean) arguments.get("countAds");
+      return arguments.containsKey("countAds") && (boolean) arguments.get("countAds");
     }
 
     @Override
