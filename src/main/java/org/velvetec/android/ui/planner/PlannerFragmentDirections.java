@@ -84,21 +84,20 @@ public class PlannerFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value directly. Before setToShare this throws NullPointerException
-     * instead of returning the false default that getArguments uses. equals, hashCode and toString
-     * all call it.
+     * Before setToShare this returns the false default that getArguments uses. equals, hashCode
+     * and toString all call it.
      */
     @SuppressWarnings("unchecked")
     public boolean getToShare() {
-      return (boolean) arguments.get("toShare");
+      return arguments.containsKey("toShare") && (boolean) arguments.get("toShare");
     }
 
     /**
-     * Same precondition as getToShare: setCountAds must have been called first.
+     * Same as getToShare: false before setCountAds.
      */
     @SuppressWarnings("unchecked")
     public boolean getCountAds() {
-      return (boolean) arguments.get("countAds");
+      return arguments.containsKey("countAds") && (boolean) arguments.get("countAds");
     }
 
     @Override
