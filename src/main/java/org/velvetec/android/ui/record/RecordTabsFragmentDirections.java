@@ -111,16 +111,16 @@ public class RecordTabsFragmentDirections {
     }
 
     /**
-     * Reads the raw map, not the defaults that getArguments applies.
+     * Unset values read as the defaults that getArguments applies.
      */
     @SuppressWarnings("unchecked")
     public boolean getToShare() {
-      return (boolean) arguments.get("toShare");
+      return !arguments.containsKey("toShare") || (boolean) arguments.get("toShare");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getCountAds() {
-      return (boolean) arguments.get("countAds");
+      return arguments.containsKey("countAds") && (boolean) arguments.get("countAds");
     }
 
     @Override
