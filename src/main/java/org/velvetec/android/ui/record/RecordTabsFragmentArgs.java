@@ -41,7 +41,7 @@ public class RecordTabsFragmentArgs implements NavArgs {
   }
 
   public boolean getShowTrackingPopup() {
-    return (boolean) arguments.get("showTrackingPopup");
+    return arguments.containsKey("showTrackingPopup") && (boolean) arguments.get("showTrackingPopup");
   }
 
   @SuppressWarnings("unchecked")
@@ -121,7 +121,7 @@ public class RecordTabsFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getShowTrackingPopup() {
-      return (boolean) arguments.get("showTrackingPopup");
+      return arguments.containsKey("showTrackingPopup") && (boolean) arguments.get("showTrackingPopup");
     }
   }
 }
