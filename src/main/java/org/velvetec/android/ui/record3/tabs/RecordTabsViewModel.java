@@ -119,6 +119,8 @@ public final class RecordTabsViewModel extends BaseViewModel {
 
   private TimerTask loadTimeout;
 
+  private Timer loadTimer;
+
   public RecordTabsViewModel(Application application, ThreadPools appExecutors,
                              HikeRepository hikeRepository, RecordRepository recordRepository,
                              MapLayerRepository mapLayerRepository, ReportRepository reportRepository,
@@ -405,8 +407,8 @@ public final class RecordTabsViewModel extends BaseViewModel {
   }
 
   /**
-   * Debounces report loads. Each call cancels the pending one and schedules a load 2 s later on a
-   * new Timer thread, so only the last call in a burst runs, on that timer thread.
+   * Debounces report loads. Each call cancels the pending one and schedules a load 2 s later on
+   * one shared Timer thread, so only the last call in a burst runs, on that timer thread.
    */
   public final void scheduleLoadReports(final LatLngBounds latLngBounds, final Location location, final double cameraZoom, final boolean forceCheck, final boolean forceFetch) {
     Intrinsics.checkNotNullParameter(latLngBounds, "latLngBounds");
@@ -415,14 +417,24 @@ public final class RecordTabsViewModel extends BaseViewModel {
     if (loadTimeout != null) {
       loadTimeout.cancel();
     }
-    final Timer timer = new Timer();
+    if (this.loadTimer == null) {
+      this.loadTimer = new Timer();
+    }
     final TimerTask loadTimeout2 = new TimerTask() {
       public void run() {
         RecordTabsViewModel.this.loadReportsInLatLngBounds(latLngBounds, location, cameraZoom, forceCheck, forceFetch);
       }
     };
-    timer.schedule((TimerTask)loadTimeout2, 2000L);
+    this.loadTimer.schedule((TimerTask)loadTimeout2, 2000L);
     this.loadTimeout = loadTimeout2;
+  }
+
+  @Override
+  protected void onCleared() {
+    super.onCleared();
+    if (this.loadTimer != null) {
+      this.loadTimer.cancel();
+    }
   }
 
   // Default-argument bridge for loadReportsInLatLngBounds: bits 8 and 16 clear the force flags
