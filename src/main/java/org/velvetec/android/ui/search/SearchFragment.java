@@ -417,6 +417,9 @@ public class SearchFragment extends HiltFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.searchTimer != null) {
+            this.searchTimer.cancel();
+        }
         // The fragment outlives its view. These references are dropped so the old view tree is not
         // held.
         this.binding = null;
