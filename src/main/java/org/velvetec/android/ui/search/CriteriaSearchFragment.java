@@ -497,6 +497,8 @@ public class CriteriaSearchFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null)
+            timer.cancel();
         // binding is valid only between onCreateView and onDestroyView.
         binding = null;
     }
