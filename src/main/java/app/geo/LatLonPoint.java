@@ -61,7 +61,8 @@ public final class LatLonPoint {
     public UtmCoordinate toUtm() {
         int zone = (int) Math.floor((longitude + 180) / 6) + 1;
         double centralMeridian = (zone - 1) * 6 - 180 + 3;
-        double[] en = transverseMercator(latitude, longitude, 6378137.0, 6356752.314245, 0.9996, 0, centralMeridian, 500000, 0);
+        // southern latitudes get the 10000000 m false northing
+        double[] en = transverseMercator(latitude, longitude, 6378137.0, 6356752.314245, 0.9996, 0, centralMeridian, 500000, latitude < 0 ? 10000000 : 0);
         return new UtmCoordinate(en[0], en[1], zone);
     }
 
