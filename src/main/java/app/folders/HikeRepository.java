@@ -199,15 +199,15 @@ public class HikeRepository {
             newHike.setStartLongitude(existingHike.getStartLongitude());
 
             // With last sync 100, new version 150 and stored version 200, the stored version,
-            // title, locomotion type and difficulty are kept. With new version 250, or 90, the
-            // server values are used.
+            // title, locomotion type and difficulty are kept, and so they are with new version 90.
+            // With new version 250, or stored version 90, the server values are used.
             long lastSyncTimestamp = AppPreferences.getSyncTimestamp(application.getApplicationContext());
             // The version timestamps are ints and are widened to long when compared with the sync
             // timestamp.
             int newVersionTimestamp = newHike.getVersionTimestamp();
             int existingVersionTimestamp = existingHike.getVersionTimestamp();
 
-            if (lastSyncTimestamp < newVersionTimestamp && newVersionTimestamp < existingVersionTimestamp) { // Latest retrieved is not the latest stored: do not touch info from latest
+            if (lastSyncTimestamp < existingVersionTimestamp && newVersionTimestamp < existingVersionTimestamp) { // Latest retrieved is not the latest stored: do not touch info from latest
                 // Those values are explicitly kept from the existing hike
 
                 newHike.setVersionTimestamp(existingHike.getVersionTimestamp());
