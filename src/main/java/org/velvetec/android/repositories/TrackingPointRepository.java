@@ -143,6 +143,10 @@ public class TrackingPointRepository {
                             SharedPrefsHelper.setTrackingId(application, response.body().getContent().getId());
                             SharedPrefsHelper.setTrackingUrl(application, response.body().getContent().getUrl());
                             tracking.postValue(response.body());
+                        } else {
+                            ApiResult<Tracking> result = new ApiResult<>();
+                            result.setErrorMessage(response.message());
+                            tracking.postValue(result);
                         }
                     }
                     @Override
