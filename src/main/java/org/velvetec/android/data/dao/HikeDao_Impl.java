@@ -7310,7 +7310,7 @@ public final class HikeDao_Impl implements HikeDao {
   public List<Hike> findAllCreatedTracks() {
     // SELECT * fetches every hike column. Each column named below must exist in the table or the
     // lookups that follow throw.
-    final String _sql = "SELECT * FROM hike WHERE trackStatus = 3 AND isDeleted = 0 AND serverId IS NULL OR serverId < 1";
+    final String _sql = "SELECT * FROM hike WHERE trackStatus = 3 AND isDeleted = 0 AND (serverId IS NULL OR serverId < 1)";
     // There are no bind arguments, so the pooled statement is acquired with a count of 0. Every
     // acquire must be matched by the release in the finally block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
