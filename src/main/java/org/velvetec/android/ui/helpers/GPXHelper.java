@@ -120,7 +120,7 @@ public class GPXHelper {
 
                 }
 
-                // --- the last child element of the point decides whether it matches the next waypoint
+                // --- every child element of the point must match the next waypoint
                 if (indexWpt < nodelist_wpt.getLength()) {
                     for( int child = 0 ; child < currentNodeTrkpt.getChildNodes().getLength() ; child++ ){
                         Node node = currentNodeTrkpt.getChildNodes().item(child);
@@ -130,6 +130,7 @@ public class GPXHelper {
 
                             NodeList trkpt = ((Element) nodelist_wpt.item(indexWpt)).getElementsByTagName(key);
                             isWpt = trkpt.getLength() > 0 && value.equals(trkpt.item(0).getTextContent());
+                            if (!isWpt) break;
                         }
                     }
                 }
