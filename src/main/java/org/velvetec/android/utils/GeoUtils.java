@@ -55,7 +55,7 @@ public final class GeoUtils {
         HikePoint lineV2W = new HikePoint(w.getLat() - v.getLat(), w.getLng() - v.getLng());
         HikePoint lineV2P = new HikePoint(p.getLat() - v.getLat(), p.getLng() - v.getLng());
         double c1 = Math.pow(lineV2W.getLng(), 2) + Math.pow(lineV2W.getLat(), 2);
-        if (c1 == 0) return Math.sqrt(Math.pow(lineV2P.getLng(), 2) - Math.pow(lineV2P.getLat(), 2));
+        if (c1 == 0) return getDistancePoints(p, v);
         double c2 = lineV2P.getLat() * lineV2W.getLat() + lineV2P.getLng() * lineV2W.getLng();
         double c3 = c2 / c1;
         c3 = Math.max(0, Math.min(1, c3));
