@@ -159,6 +159,8 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
             selectedFolder: Folder,
             success: Boolean
         ) {
+            // The callback may arrive after the fragment is detached: no toast, no navigation then.
+            if (context == null) return
             if (success) {
                 val message = requireContext().getString(
                     2132017612,
