@@ -46,9 +46,8 @@ public class IgnAdvantagesFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The GIF load is tied to the application context, not to the fragment, so leaving the
-        // screen does not cancel it.
-        GlideApp.with(requireActivity().getApplicationContext())
+        // The GIF load is tied to the fragment, so it stops when the screen goes.
+        GlideApp.with(this)
                 .load(R.raw.ign_anim_gif)
                 .into(binding.animationImageView);
         // The target destination id and the action id are both passed. No toRecap value is given
