@@ -236,14 +236,14 @@ class PlannerViewModel @Inject constructor(
                 }
             }
 
-            hike.majorLatitude = Double.MIN_VALUE
+            hike.majorLatitude = -Double.MAX_VALUE
             hike.points.forEach { point ->
                 if (point.lat > hike.majorLatitude) {
                     hike.majorLatitude = point.lat
                 }
             }
 
-            hike.majorLongitude = Double.MIN_VALUE
+            hike.majorLongitude = -Double.MAX_VALUE
             hike.points.forEach { point ->
                 if (point.lng > hike.majorLongitude) {
                     hike.majorLongitude = point.lng
