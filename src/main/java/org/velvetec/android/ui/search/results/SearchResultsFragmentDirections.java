@@ -76,11 +76,17 @@ public class SearchResultsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getCountAds() {
+      if (!arguments.containsKey("countAds")) {
+        return true;
+      }
       return (boolean) arguments.get("countAds");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getToShare() {
+      if (!arguments.containsKey("toShare")) {
+        return false;
+      }
       return (boolean) arguments.get("toShare");
     }
 
