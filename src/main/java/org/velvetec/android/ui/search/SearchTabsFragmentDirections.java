@@ -88,11 +88,17 @@ public class SearchTabsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getToShare() {
+      if (!arguments.containsKey("toShare")) {
+        return false;
+      }
       return (boolean) arguments.get("toShare");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getCountAds() {
+      if (!arguments.containsKey("countAds")) {
+        return false;
+      }
       return (boolean) arguments.get("countAds");
     }
 
