@@ -72,8 +72,10 @@ public class PositionFragmentDirections {
     }
 
     public boolean getToRecap() {
-      // Unboxing fails with NullPointerException when toRecap was never set. equals, hashCode and
-      // toString call this too, so set toRecap before using them.
+      // A toRecap never set reads false, as getArguments writes it.
+      if (!arguments.containsKey("toRecap")) {
+        return false;
+      }
       return (boolean) arguments.get("toRecap");
     }
 
