@@ -55,6 +55,9 @@ public class IgnAdvantagesFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getToRecap() {
+      if (!arguments.containsKey("toRecap")) {
+        return false;
+      }
       return (boolean) arguments.get("toRecap");
     }
 
