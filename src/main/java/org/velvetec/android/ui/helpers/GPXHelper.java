@@ -198,8 +198,6 @@ public class GPXHelper {
                     hike.setBackToStart( 0);
                 }
             }
-
-            inputStream.close();
         } catch (ParserConfigurationException | SAXException | IOException e){
             e.printStackTrace();
         } finally {
