@@ -283,9 +283,9 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
 
     /**
      * Under 20 h, reuse the stored tracking or request one. Past 20 h, stop if running; otherwise
-     * open a new session starting now.
+     * open a new session starting now. Returns false only when it stopped the tracking.
      */
-    private void ensureTracking() {
+    private boolean ensureTracking() {
 
         long currentTime = System.currentTimeMillis();
         long startTime = AppPreferences.getTrackingStartTime(this);
@@ -307,6 +307,7 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
         } else {
             if (stateLiveData.getValue() != null && stateLiveData.getValue().isRunning()) {
                 stopTracking(true);
+                return false;
             } else {
                 createNew = true;
                 startTime = currentTime;
@@ -325,7 +326,7 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
                           .observe(this, result -> onTrackingFetched(result));
             }
         }
-
+        return true;
     }
 
     /**
@@ -533,11 +534,7 @@ public class TrackingService extends GeneratedTrackingServiceBase implements Loc
         }
 
         // Past 20 h a running state makes ensureTracking stop the tracking, so GPS stays off.
-        boolean expired = stateLiveData.getValue() == TrackingState.RUNNING_GPS_ACTIVATION_WAITING
-                && System.currentTimeMillis() - AppPreferences.getTrackingStartTime(this) >= 72000000L;
-
-        ensureTracking();
-        if (expired) {
+        if (!ensureTracking()) {
             return;
         }
         startGpsUpdates();
