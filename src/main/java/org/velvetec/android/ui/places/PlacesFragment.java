@@ -101,24 +101,21 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
         if (timerTask != null) {
             timerTask.cancel();
         }
-        Timer previousTimer = this.searchTimer;
-        if (previousTimer != null) {
-            previousTimer.cancel();
+        // The search call runs on this timer's thread, not on the main thread. All searches share
+        // it.
+        if (this.searchTimer == null) {
+            this.searchTimer = new Timer("SearchDelay", false);
         }
-        // The search call runs on this timer's thread, not on the main thread.
-        Timer timer = new Timer("SearchDelay", false);
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 viewModel.search(query);
-                timer.cancel();
             }
         };
         // Typing "abc" and then "abcd" within 500 ms cancels the "abc" task, so only "abcd" is
         // searched.
-        timer.schedule(task, 500L);
+        this.searchTimer.schedule(task, 500L);
         this.searchTask = task;
-        this.searchTimer = timer;
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class ReportsViewModel extends BaseViewModel {
 
     /**
      * Does nothing when requireReports is false, and any pending load stays scheduled. Each call
-     * cancels the previous pending task, so only the last call within 2 seconds loads. Each call
-     * starts a new Timer thread.
+     * cancels the previous pending task, so only the last call within 2 seconds loads. All calls
+     * share one Timer thread.
      */
     public final void scheduleLoad(boolean requireReports, final LatLngBounds mapLatLngBounds, final double zoom) {
         Intrinsics.checkNotNullParameter(mapLatLngBounds, "mapLatLngBounds");
@@ -68,21 +68,18 @@ public final class ReportsViewModel extends BaseViewModel {
             if (timerTask != null) {
                 timerTask.cancel();
             }
-            if (this.pendingTimer != null) {
-                this.pendingTimer.cancel();
+            if (this.pendingTimer == null) {
+                this.pendingTimer = new Timer();
             }
-            final Timer timer = new Timer();
             TimerTask timerTask2 = new TimerTask() {
                 public void run() {
                     // Delayed loads never force, so the repository always gets IF_NEEDED from
                     // here.
                     ReportsViewModel.this.loadReports(mapLatLngBounds, zoom, false);
-                    timer.cancel();
                 }
             };
-            timer.schedule((TimerTask) timerTask2, 2000L);
+            this.pendingTimer.schedule((TimerTask) timerTask2, 2000L);
             this.pendingTask = timerTask2;
-            this.pendingTimer = timer;
         }
     }
 
