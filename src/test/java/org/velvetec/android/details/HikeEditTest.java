@@ -261,12 +261,8 @@ public class HikeEditTest {
         recorded.setTrackStatus(3);
         int id = inBackground(() -> (int) db.getHikeDao().insert(recorded));
         openEditor(id, "Ridge walk");
-        current().requireView().findViewById(R.id.action_two).performClick();
-        idle();
-        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
         String word = app.getString(R.string.difficulty_5);
-        int position = java.util.stream.IntStream.range(0, list.getCount()).filter(i -> word.equals(list.getItemAtPosition(i))).findFirst().getAsInt();
-        list.performItemClick(null, position, position);
+        pick(R.id.action_two, word);
         current().requireView().findViewById(R.id.confirm_button).performClick();
         waitFor("back on the details", () -> current() instanceof HikeDetailsTabsFragment);
         waitFor("the difficulty tile", () -> Views.texts(current().requireView().findViewById(R.id.grid_bottom_info_view)).contains(word));
@@ -279,15 +275,19 @@ public class HikeEditTest {
         recorded.setTrackStatus(3);
         int id = inBackground(() -> (int) db.getHikeDao().insert(recorded));
         openEditor(id, "Lake loop");
-        current().requireView().findViewById(R.id.action_one).performClick();
-        idle();
-        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
-        String word = app.getString(R.string.hike_locomotion_walking);
-        int position = java.util.stream.IntStream.range(0, list.getCount()).filter(i -> word.equals(list.getItemAtPosition(i))).findFirst().getAsInt();
-        list.performItemClick(null, position, position);
+        pick(R.id.action_one, app.getString(R.string.hike_locomotion_walking));
         idle();
         assertEquals(app.getResources().getStringArray(R.array.hike_duration)[0],
                 ((EditToActionView) current().requireView().findViewById(R.id.action_three)).getStartPrimaryText().toString());
+    }
+
+    /** Taps the editor's row, then the word in the list dialog it opens. */
+    private void pick(int row, String word) {
+        current().requireView().findViewById(row).performClick();
+        idle();
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        int position = java.util.stream.IntStream.range(0, list.getCount()).filter(i -> word.equals(list.getItemAtPosition(i))).findFirst().getAsInt();
+        list.performItemClick(null, position, position);
     }
 
     /** The hike as the server holds it. */
