@@ -83,7 +83,7 @@ public final class NavigationHintView  extends FrameLayout {
 
             // Dismiss notification if already dismissed
             if (dismissedHint != null) {
-                if (dismissedHint.getLat() == currentHint.getLat() || dismissedHint.getLng() == currentHint.getLng()) {
+                if (dismissedHint.getLat() == currentHint.getLat() && dismissedHint.getLng() == currentHint.getLng()) {
                     show = false;
                 }
             }
