@@ -68,7 +68,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
                     val context = requireContext()
                     if (PermissionUtils.helpers.hasLocationPermissions(context)
                         && locationTracker.mode == LocationModule.RenderMode.FIXED
-                        && SystemClock.currentThreadTimeMillis() - lastFixTime > 10000L
+                        && SystemClock.elapsedRealtime() - lastFixTime > 10000L
                     ) {
                         // Cleared so this fallback fires once; g0 starts a new window when it sets
                         // lastFixTime again.
@@ -174,14 +174,12 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
                             )
                         }
                         hikeMapModule?.also { module ->
-                            if (!hasLayer(mapboxMap, module.outlineLayerId)) {
-                                module.setHike(it)
-                                module.setPositionProvider(bikeAlertState)
-                                // Plan arrows are filtered against the track outline;
-                                // trackMapModule was created just above.
-                                module.setArrowFilter(trackMapModule?.outlineLayerId)
-                                moduleDispatcher.addModuleThrottled(module)
-                            }
+                            module.setHike(it)
+                            module.setPositionProvider(bikeAlertState)
+                            // Plan arrows are filtered against the track outline;
+                            // trackMapModule was created just above.
+                            module.setArrowFilter(trackMapModule?.outlineLayerId)
+                            moduleDispatcher.addModuleThrottled(module)
                         }
                     }
 
@@ -372,7 +370,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         super.onCameraMoveStarted(position)
         if (position == 1) {
             // Starts the 10000 window checked in updateRunnable, on the same clock.
-            lastFixTime = SystemClock.currentThreadTimeMillis()
+            lastFixTime = SystemClock.elapsedRealtime()
         }
     }
 
