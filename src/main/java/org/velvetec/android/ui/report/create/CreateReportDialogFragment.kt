@@ -212,7 +212,7 @@ class CreateReportDialogFragment : CreateReportDialogFragmentBase(R.layout.fragm
                 binding.reportViewCategory.isVisible -> ReportStep.PARENT
                 binding.reportViewSubCategory.isVisible -> ReportStep.CHILD
                 binding.reportViewSave.isVisible -> ReportStep.SAVE
-                else -> ReportStep.SAVE
+                else -> ReportStep.PARENT
             }
         }
 
