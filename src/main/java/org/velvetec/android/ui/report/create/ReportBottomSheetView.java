@@ -102,7 +102,7 @@ public class ReportBottomSheetView extends CoordinatorLayout {
     }
 
     public final boolean isHidden() {
-        return BottomSheetKt.isCollapsed(getBehavior());
+        return getBehavior().getState() == BottomSheetBehavior.STATE_HIDDEN;
     }
 
     public final FrameLayout getExternalContentContainerFrameLayout() {
