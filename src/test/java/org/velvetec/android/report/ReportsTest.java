@@ -85,6 +85,7 @@ import org.velvetec.android.data.entities.report.Category;
 import org.velvetec.android.data.entities.report.Report;
 import org.velvetec.android.repositories.resources.TaskAsWorker;
 import org.velvetec.android.services.location.LocationClientManager;
+import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.testsupport.Views;
@@ -122,6 +123,9 @@ public class ReportsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // a new process: the sync manager, a process-wide object, holds no service of an earlier test
+        SyncManager.setService(null);
+        SyncManager.getRunning().set(false);
         // WorkManager keeps its instance in a static: each test's application gets its own, made
         // from the application's configuration as WorkManager would
         Configuration configuration = ((Configuration.Provider) app).getWorkManagerConfiguration();
@@ -398,6 +402,28 @@ public class ReportsTest {
         map.onMapClick(new LatLng(LAT, LNG));
         View again = detailsFromTheMap(activity);
         await(() -> Views.texts(again).contains("Still blocked this morning"));
+    }
+
+    /** Details opened before the device has a location, then again once it has one: the distance shows. */
+    @Test
+    public void distanceShowsOnceTheDeviceHasALocation() throws Exception {
+        Report report = sentReport();
+        MainActivity activity = openMap();
+        ReportsMapFragment map = (ReportsMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        map.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT, LNG), 14));
+        map.onReportSaved(report);
+        Location here = LocationClientManager.lastLocation;
+        LocationClientManager.lastLocation = null;
+        await(() -> map.onMapClick(new LatLng(LAT, LNG)));
+        View sheet = detailsFromTheMap(activity);
+        await(() -> "Fallen tree".contentEquals(((TextView) sheet.findViewById(R.id.value_text)).getText()));
+        assertEquals(View.GONE, sheet.findViewById(R.id.date_text).getVisibility());
+
+        LocationClientManager.lastLocation = here;
+        map.onMapClick(new LatLng(LAT, LNG));
+        View again = detailsFromTheMap(activity);
+        await(() -> again.findViewById(R.id.date_text).getVisibility() == View.VISIBLE);
     }
 
     /**

@@ -155,6 +155,7 @@ class DetailsReportView(
             // Distance needs both report coordinates and a last known device location. Otherwise
             // the location line is hidden.
             if (it.latitude != null && it.longitude != null && LocationClientManager.lastLocation != null) {
+                binding.dateText.makeVisible()
                 binding.dateText.text = context.getString(
                     R.string.velvetec_reportListItemSubtitle, UnitFormatter.formatAltitude(
                         context,
