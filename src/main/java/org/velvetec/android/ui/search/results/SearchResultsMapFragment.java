@@ -66,7 +66,7 @@ public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
     /**
      * Enabled only while a hike line is shown. Back then removes the hike layers, hides the card
      * and reframes the camera on all results. It is enabled from restored state and on a marker
-     * tap, and disabled in removeHikeLayers.
+     * tap, and disabled in removeHikeLayers or when the tapped hike fails to load with none shown.
      */
     private final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(false) {
         @Override
@@ -138,6 +138,11 @@ public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
             showLoading();
         } else if (hikeResource.getStatus() == Resource.Status.ERROR) {
             hideLoading();
+            // Back stays on while an earlier hike is still shown, so it can remove that one.
+            if (hikeCardView.getVisibility() != View.VISIBLE) {
+                hikeLineVisible = false;
+                backPressedCallback.setEnabled(false);
+            }
             Toast.makeText(getContext(), R.string.error_occurred, Toast.LENGTH_SHORT).show();
         } else {
             hideLoading();
