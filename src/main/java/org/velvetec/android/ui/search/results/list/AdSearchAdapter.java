@@ -75,14 +75,8 @@ public final class AdSearchAdapter extends FastItemAdapter.ItemBinding<AdSearch,
 
     @Override
     public boolean isContentEqual(AdSearch oldItem, AdSearch newItem) {
-        // Any two ads count as equal in content, so content changes alone do not trigger a rebind.
+        // Ads have no id, so only the same instance matches, and its content is unchanged.
         return true;
-    }
-
-    // All ad items share one fixed id.
-    @Override
-    public Long getItemId(AdSearch item) {
-        return 999L;
     }
 
     public interface OnAdClickListener {
