@@ -78,8 +78,10 @@ public final class q extends ViewModel {
     public final void performSearch(Map<String, ? extends Object> parameters, SearchResultsResponse entities) {
         MutableLiveData<Resource<Hike>> mutableLiveData = this.hikeResult;
         Resource.ResourceFactory resourceFactory = Resource.factory;
-        // hikeResult, not searchResult, is set to loading here, before any branch runs.
+        // Both are set to loading here, before any branch runs: a new search also drops the hike
+        // opened from the old results, so the map frames the new ones.
         mutableLiveData.setValue(resourceFactory.loading(null));
+        this.searchResult.setValue(resourceFactory.loading(null));
         if (parameters != null) {
             this.hikeRepository.searchHikes(parameters, resource -> onSearchResult(this, resource));
         } else if (entities != null) {
