@@ -333,8 +333,8 @@ public class TrackingDialogFragment extends InjectableFragment implements Tracki
 
     @Override
     public void onConnected(TrackingService trackingService) {
-        // Observers are added again on every connection, because onStop removes them before it
-        // unbinds.
+        // Observers are added again on every connection, because onStop and onDestroyView remove
+        // them before they unbind.
         observeTrackingState();
         if (connectPending) {
             connectPending = false;
@@ -368,6 +368,7 @@ public class TrackingDialogFragment extends InjectableFragment implements Tracki
     @Override
     public void onDestroyView() {
         if (getTrackingService() != null) {
+            unregisterObservers();
             serviceConnector.unbind(requireContext());
         }
         super.onDestroyView();
