@@ -118,7 +118,7 @@ public class GridLayout extends LinearLayout {
     public void removeViews(int start, int count) {
         // Stops early once the index runs past the list. The rows are rebuilt afterwards.
         for (int i = 0; i < count; i++) {
-            int index = start + i;
+            int index = start;
             if (index < mChildren.size()) {
                 mChildren.remove(index);
             } else {
@@ -262,7 +262,7 @@ public class GridLayout extends LinearLayout {
             child.clear();
         }
 
-        for (int i = mRows.size() - 1; i > rowIndex; i--) {
+        for (int i = mRows.size() - 1; i >= 0 && i >= rowIndex; i--) {
             LinearLayout row = mRows.remove(i);
             super.removeView(row);
         }
