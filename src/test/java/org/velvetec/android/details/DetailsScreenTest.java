@@ -440,6 +440,27 @@ public class DetailsScreenTest {
         assertEquals("1 / 2", title.getText().toString());
     }
 
+    /** The open actions menu dims the screen; brought back from its parcelled saved state (its process killed in the background), it still does. */
+    @Test
+    public void theOpenActionsMenuStillDimsTheScreenAfterItsStateIsRestored() {
+        openSeedHike();
+        current().requireView().findViewById(R.id.fab_expand_menu_button).performClick();
+        idle();
+        assertEquals(android.view.View.VISIBLE, current().requireView().findViewById(R.id.hikeDetailsActionsMenuViewMask).getVisibility());
+        android.os.Bundle saved = new android.os.Bundle();
+        screen.saveInstanceState(saved);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        android.os.Bundle restored = parcel.readBundle(activity.getClassLoader());
+        parcel.recycle();
+        screen.pause().stop().destroy();
+        screen = Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(restored);
+        activity = screen.get();
+        loadedHike();
+        assertEquals(android.view.View.VISIBLE, current().requireView().findViewById(R.id.hikeDetailsActionsMenuViewMask).getVisibility());
+    }
+
     private static <V extends android.view.View> V findView(android.view.View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);

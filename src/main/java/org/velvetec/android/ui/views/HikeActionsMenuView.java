@@ -2,9 +2,9 @@ package org.velvetec.android.ui.views;
 
 import app.databinding.FabMenuBinding;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -272,7 +272,6 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
     /**
      * Carries the overlay visibility next to the FrameLayout's own saved state.
      */
-    @SuppressLint("ParcelCreator")
     protected static class ActionsMenuSavedState extends BaseSavedState {
 
         public int visibility;
@@ -281,6 +280,29 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
             super(superState);
             this.visibility = visibility;
         }
+
+        private ActionsMenuSavedState(Parcel source) {
+            super(source);
+            visibility = source.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            dest.writeInt(visibility);
+        }
+
+        public static final Parcelable.Creator<ActionsMenuSavedState> CREATOR = new Parcelable.Creator<ActionsMenuSavedState>() {
+            @Override
+            public ActionsMenuSavedState createFromParcel(Parcel source) {
+                return new ActionsMenuSavedState(source);
+            }
+
+            @Override
+            public ActionsMenuSavedState[] newArray(int size) {
+                return new ActionsMenuSavedState[size];
+            }
+        };
     }
 
     @Override
