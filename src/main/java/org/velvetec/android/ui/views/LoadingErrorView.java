@@ -231,7 +231,7 @@ public final class LoadingErrorView extends FrameLayout {
 		Intrinsics.checkNotNullExpressionValue(styledAttributes, "obtainStyledAttributes(...)");
 		int color = styledAttributes.getColor(0, -1);
 		float dimension = styledAttributes.getDimension(1, -1.0f);
-		if (color >= 0) {
+		if (styledAttributes.hasValue(0)) {
 			binding.getRoot().setCardBackgroundColor(color);
 		}
 		// -1 marks an absent elevation, so the card keeps its own.
