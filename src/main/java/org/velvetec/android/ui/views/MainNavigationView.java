@@ -241,7 +241,7 @@ public final class MainNavigationView extends NavigationView {
 							displayedName = username.length() == 0 ? user.getEmail() : username;
 						}
 					}
-					String title = "   " + displayedName;
+					String title = "   " + (displayedName != null ? displayedName : "");
 					Context context = getContext();
 					usernameTextView.setText(TextSpansKt.setAltIconSpan$default(title, context, 0, 0, 4, null));
 				}
