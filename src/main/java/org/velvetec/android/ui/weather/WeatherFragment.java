@@ -144,14 +144,14 @@ public final class WeatherFragment extends WeatherFragmentBase {
           weatherViewModel1 = null;
         }
         // The club page jump happens only for the CLUB tier and only when the pager has more than
-        // four children.
+        // four pages.
         if (weatherViewModel1.getUserTier() == WeatherViewModel.UserTier.CLUB) {
           TabPagerBinding tabPagerBinding7 = fragment.binding;
           if (tabPagerBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             tabPagerBinding7 = null;
           }
-          if (tabPagerBinding7.viewPager.getChildCount() > 4) {
+          if (tabPagerBinding7.viewPager.getAdapter().getItemCount() > 4) {
             TabPagerBinding tabPagerBinding8 = fragment.binding;
             if (tabPagerBinding8 == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
