@@ -184,6 +184,11 @@ public class WeatherFragmentArgs {
       return this;
     }
 
+    public WeatherFragmentArgsBuilder hikeAppId(int hikeAppId) {
+      this.values.put("hikeAppId", hikeAppId);
+      return this;
+    }
+
     public WeatherFragmentArgsBuilder latitude(float latitude) {
       this.values.put("latitude", latitude);
       return this;
