@@ -90,8 +90,8 @@ public final class IntentUtils {
         List<LabeledIntent> intentList = new ArrayList<>();
 
         PackageManager pm = context.getPackageManager();
-        Intent mapsIntent = new Intent(Intent.ACTION_VIEW);
-        // The bare ACTION_VIEW intent lists installed viewers; Google Maps and Waze are offered
+        Intent mapsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + latlng));
+        // The geo ACTION_VIEW intent lists installed map viewers; Google Maps and Waze are offered
         // only if they show up in this list.
         List<ResolveInfo> infoList = pm.queryIntentActivities(mapsIntent, 0);
 
