@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -19,19 +20,23 @@ public class CustomView extends LinearLayout {
 
     public CustomView(Context context) {
         super(context);
+        init(context);
     }
 
     public CustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public CustomView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public CustomView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     private void init(Context context) {
@@ -81,6 +86,29 @@ public class CustomView extends LinearLayout {
             super(superState);
             this.textViewText = textViewText;
         }
+
+        private State(Parcel in) {
+            super(in);
+            this.textViewText = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeString(textViewText);
+        }
+
+        public static final Parcelable.Creator<State> CREATOR = new Parcelable.Creator<State>() {
+            @Override
+            public State createFromParcel(Parcel in) {
+                return new State(in);
+            }
+
+            @Override
+            public State[] newArray(int size) {
+                return new State[size];
+            }
+        };
     }
 
 
