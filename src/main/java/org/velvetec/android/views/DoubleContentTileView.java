@@ -91,12 +91,15 @@ public class DoubleContentTileView extends LinearLayout {
 
   // matrix for image rotation
   private Matrix mImageMatrix;
+  private Matrix mImageMatrix2;
   /**
    * Pivot for rotate(), computed once on the first call from half the drawable's intrinsic size.
    * For example, a 48x32 drawable gives a pivot of (24, 16).
    */
   private float mRotatePx;
   private float mRotatePy;
+  private float mRotatePx2;
+  private float mRotatePy2;
 
   public DoubleContentTileView(Context context) {
     super(context);
@@ -240,23 +243,25 @@ public class DoubleContentTileView extends LinearLayout {
 
   /**
    * Both images need a drawable before the first call, since the pivot is read from intrinsic
-   * sizes. The pivot is kept for later calls even if the drawables change. One matrix is shared,
-   * so both images turn by the same angle.
+   * sizes. The pivot is kept for later calls even if the drawables change. Each image has its own
+   * matrix and pivot, and both images turn by the same angle.
    */
   public void rotate(int degree) {
     if (mImageMatrix == null) {
       mImageMatrix = new Matrix();
+      mImageMatrix2 = new Matrix();
       mRotatePx = mImageView1.getDrawable().getIntrinsicWidth() / 2f;
       mRotatePy = mImageView1.getDrawable().getIntrinsicHeight() / 2f;
-      mRotatePx = mImageView2.getDrawable().getIntrinsicWidth() / 2f;
-      mRotatePy = mImageView2.getDrawable().getIntrinsicHeight() / 2f;
+      mRotatePx2 = mImageView2.getDrawable().getIntrinsicWidth() / 2f;
+      mRotatePy2 = mImageView2.getDrawable().getIntrinsicHeight() / 2f;
       mImageView1.setScaleType(ScaleType.MATRIX);
       mImageView2.setScaleType(ScaleType.MATRIX);
     }
     // setRotate replaces the previous rotation, so degree is absolute, not added to the last call.
     mImageMatrix.setRotate(degree, mRotatePx, mRotatePy);
+    mImageMatrix2.setRotate(degree, mRotatePx2, mRotatePy2);
     mImageView1.setImageMatrix(mImageMatrix);
-    mImageView2.setImageMatrix(mImageMatrix);
+    mImageView2.setImageMatrix(mImageMatrix2);
   }
 
   /**
