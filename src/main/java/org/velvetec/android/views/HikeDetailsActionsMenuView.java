@@ -1,10 +1,10 @@
 package org.velvetec.android.views;
 
-import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -424,7 +424,6 @@ public class HikeDetailsActionsMenuView extends FrameLayout implements View.OnCl
    *
    * Holds the view info.
    */
-  @SuppressLint("ParcelCreator")
   protected static class State extends BaseSavedState {
     protected static final String STATE = "HikeDetailsActionsMenuView.STATE";
     /**
@@ -436,5 +435,28 @@ public class HikeDetailsActionsMenuView extends FrameLayout implements View.OnCl
       super(superState);
       this.maskViewVisibility = maskViewVisibility;
     }
+
+    private State(Parcel in) {
+      super(in);
+      this.maskViewVisibility = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+      super.writeToParcel(out, flags);
+      out.writeInt(maskViewVisibility);
+    }
+
+    public static final Parcelable.Creator<State> CREATOR = new Parcelable.Creator<State>() {
+      @Override
+      public State createFromParcel(Parcel in) {
+        return new State(in);
+      }
+
+      @Override
+      public State[] newArray(int size) {
+        return new State[size];
+      }
+    };
   }
 }
