@@ -113,9 +113,9 @@ public class HikeRowView extends LinearLayout {
         String depart = hike.getEG_title();
         if (TextUtils.isEmpty(depart)) {
             depart = getContext().getString(R.string.start_from_unknown);
-        } else if (hike.getDistanceDepart() >= 0) {
+        } else {
             depart = getContext().getString(R.string.start_from, depart);
-            if (hasSupp) {
+            if (hasSupp && hike.getDistanceDepart() >= 0) {
                 final UserPreferences preferences = UserPreferences.getSingleton(getContext());
                 depart += " (" + preferences.formatDistance(hike.getDistanceDepart(), false) + ")";
             }
