@@ -3,6 +3,7 @@ package org.velvetec.android.views;
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -241,6 +242,29 @@ public class LeftDrawerView extends LinearLayout implements
             super(wrapped);
             this.currentButton = currentButton;
         }
+
+        private State(Parcel in) {
+            super(in);
+            this.currentButton = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(currentButton);
+        }
+
+        public static final Parcelable.Creator<State> CREATOR = new Parcelable.Creator<State>() {
+            @Override
+            public State createFromParcel(Parcel in) {
+                return new State(in);
+            }
+
+            @Override
+            public State[] newArray(int size) {
+                return new State[size];
+            }
+        };
     }
 
 }
