@@ -162,6 +162,7 @@ public class TilesLayout extends LinearLayout {
 			super.addView(row, rowIndex, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		} else {
 			row = mRows.get(rowIndex);
+			row.setWeightSum(mNumColumns);
 		}
 
 		// This walks backwards so removals don't shift unvisited indices. It also drops the Space
@@ -234,7 +235,7 @@ public class TilesLayout extends LinearLayout {
 		}
 
 		// drop the rows that are no longer filled
-		for (int i = mRows.size() - 1; i >= rowIndex; --i) {
+		for (int i = mRows.size() - 1; i >= 0 && i >= rowIndex; --i) {
 			super.removeView(mRows.remove(i));
 		}
 	}
