@@ -94,7 +94,7 @@ public final class AvalancheRiskBulletin implements ApiResult.Data, app.fastitem
     }
 
     public int hashCode() {
-        return (((this.name.hashCode() * 31 + this.validity.hashCode()) * 31 + this.risk) * 31 + this.pdfLink.hashCode()) * 31 + this.iconUrl.hashCode();
+        return ((((this.name == null ? 0 : this.name.hashCode()) * 31 + (this.validity == null ? 0 : this.validity.hashCode())) * 31 + this.risk) * 31 + (this.pdfLink == null ? 0 : this.pdfLink.hashCode())) * 31 + (this.iconUrl == null ? 0 : this.iconUrl.hashCode());
     }
 
     /**
