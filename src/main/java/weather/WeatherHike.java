@@ -9,6 +9,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -295,12 +296,12 @@ public final class WeatherHike implements ApiResult.Data {
     }
 
     public int hashCode() {
-        int result = (((((((((((this.weatherStart.hashCode() * 31 + this.weatherTop.hashCode()) * 31
-                + this.weatherBottom.hashCode()) * 31 + this.weatherStartBackDay1.hashCode()) * 31
-                + this.weatherTopBackDay1.hashCode()) * 31 + this.weatherBottomBackDay1.hashCode()) * 31
-                + this.weatherStartBackDay2.hashCode()) * 31 + this.weatherTopBackDay2.hashCode()) * 31
-                + this.weatherBottomBackDay2.hashCode()) * 31 + this.weatherStartBackDay3.hashCode()) * 31
-                + this.weatherTopBackDay3.hashCode()) * 31 + this.weatherBottomBackDay3.hashCode()) * 31;
+        int result = (((((((((((Objects.hashCode(this.weatherStart) * 31 + Objects.hashCode(this.weatherTop)) * 31
+                + Objects.hashCode(this.weatherBottom)) * 31 + Objects.hashCode(this.weatherStartBackDay1)) * 31
+                + Objects.hashCode(this.weatherTopBackDay1)) * 31 + Objects.hashCode(this.weatherBottomBackDay1)) * 31
+                + Objects.hashCode(this.weatherStartBackDay2)) * 31 + Objects.hashCode(this.weatherTopBackDay2)) * 31
+                + Objects.hashCode(this.weatherBottomBackDay2)) * 31 + Objects.hashCode(this.weatherStartBackDay3)) * 31
+                + Objects.hashCode(this.weatherTopBackDay3)) * 31 + Objects.hashCode(this.weatherBottomBackDay3)) * 31;
         // A null bulletin list adds 0.
         List<AvalancheRiskBulletin> bulletins = this.avalancheRiskBulletins;
         return result + (bulletins == null ? 0 : bulletins.hashCode());
