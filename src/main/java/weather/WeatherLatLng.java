@@ -98,6 +98,6 @@ public final class WeatherLatLng implements ApiResult.Data {
     }
 
     public int hashCode() {
-        return this.latLng.hashCode();
+        return this.latLng == null ? 0 : this.latLng.hashCode();
     }
 }
