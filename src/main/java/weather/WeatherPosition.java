@@ -5,6 +5,7 @@ import org.velvetec.android.data.api.responses.ApiResult;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,6 +120,6 @@ public final class WeatherPosition implements ApiResult.Data {
     }
 
     public int hashCode() {
-        return (((((Double.hashCode(this.lat) * 31 + Double.hashCode(this.lon)) * 31 + this.timezone.hashCode()) * 31 + this.timezoneOffset) * 31 + this.current.hashCode()) * 31 + this.dailies.hashCode()) * 31 + this.hourlies.hashCode();
+        return (((((Double.hashCode(this.lat) * 31 + Double.hashCode(this.lon)) * 31 + Objects.hashCode(this.timezone)) * 31 + this.timezoneOffset) * 31 + Objects.hashCode(this.current)) * 31 + Objects.hashCode(this.dailies)) * 31 + Objects.hashCode(this.hourlies);
     }
 }
