@@ -134,7 +134,7 @@ public final class DailyWeatherDelegate extends ItemDelegateAdapter.ItemBinding<
         TextView textView3 = binding.value;
         Weather.Forecasts.Forecast testForecast = daily.getForecasts().first();
         String forecast = testForecast != null ? testForecast.getDescription() : null;
-        textView3.setText(Html.fromHtml(forecast));
+        textView3.setText(Html.fromHtml(forecast != null ? forecast : ""));
         Weather.Forecasts.Forecast iconForecast = daily.getForecasts().first();
         String icon;
         // A missing forecast or icon falls back to an empty name for iconResource.
