@@ -90,7 +90,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
   /**
    * Fires 60 s after finalizeTrack unless a terminal result cancels it first.
    */
-  private TimerTask finalizeTimeout;
+  private Timer finalizeTimeout;
 
   private FinalizeTrackTask finalizeTask;
 
@@ -592,7 +592,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
    * when nothing was pending.
    */
   public final void cancelFinalize() {
-    final TimerTask finalizeTimeout = this.finalizeTimeout;
+    final Timer finalizeTimeout = this.finalizeTimeout;
     if (finalizeTimeout != null) {
       finalizeTimeout.cancel();
     }
@@ -628,10 +628,11 @@ public final class RecordTabsViewModel extends BaseViewModel {
         // run() executes on the timer's thread, so the listener is moved to the main executor.
         RecordTabsViewModel.this.getAppExecutors().getMainExecutor().execute(new ResultRunnable(listener));
         AnalyticsHelper.instance.logEvent("zDevAnd_FinalizeTrack_A_Cancel");
+        timer.cancel();
       }
     };
     timer.schedule((TimerTask)finalizeTimeout, 60000L);
-    this.finalizeTimeout = finalizeTimeout;
+    this.finalizeTimeout = timer;
   }
 
   private static final Unit onFinalizeResult(final RecordTabsViewModel this$0, final Function1 listener, final Resource it) {
@@ -640,7 +641,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
     Intrinsics.checkNotNullParameter(it, "it");
     // Every result reaches the listener, but only error, cancelled or complete stops the timeout.
     if (it.isError() || it.isCancelled() || it.isSuccess()) {
-      final TimerTask finalizeTimeout = this$0.finalizeTimeout;
+      final Timer finalizeTimeout = this$0.finalizeTimeout;
       if (finalizeTimeout != null) {
         finalizeTimeout.cancel();
       }
