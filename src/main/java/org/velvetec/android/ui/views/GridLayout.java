@@ -139,10 +139,6 @@ public class GridLayout extends LinearLayout {
         return mNumColumns;
     }
 
-    /**
-     * Rows that already exist keep the weight sum they were created with. Only rows created later
-     * use the new count.
-     */
     public void setNumColumns(int numColumns) {
         mNumColumns = numColumns;
         refreshLayout();
@@ -177,6 +173,7 @@ public class GridLayout extends LinearLayout {
                     LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         } else {
             row = mRows.get(rowIndex);
+            row.setWeightSum(mNumColumns);
         }
 
         //remove children
