@@ -1,10 +1,10 @@
 package org.velvetec.android.views;
 
-import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 
@@ -111,7 +111,6 @@ public class NextPointTileView extends TileView {
     super.onRestoreInstanceState(BaseSavedState.EMPTY_STATE);
   }
 
-  @SuppressLint("ParcelCreator")
   protected static class State extends BaseSavedState {
     protected static final String STATE = NextPointTileView.TAG + ".STATE";
     public boolean disabled = false;
@@ -126,5 +125,32 @@ public class NextPointTileView extends TileView {
       from = parent.mFrom;
       target = parent.mTarget;
     }
+
+    private State(Parcel in) {
+      super(in);
+      disabled = in.readInt() != 0;
+      from = in.readParcelable(Location.class.getClassLoader());
+      target = in.readParcelable(Location.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+      super.writeToParcel(out, flags);
+      out.writeInt(disabled ? 1 : 0);
+      out.writeParcelable(from, flags);
+      out.writeParcelable(target, flags);
+    }
+
+    public static final Parcelable.Creator<State> CREATOR = new Parcelable.Creator<State>() {
+      @Override
+      public State createFromParcel(Parcel in) {
+        return new State(in);
+      }
+
+      @Override
+      public State[] newArray(int size) {
+        return new State[size];
+      }
+    };
   }
 }
