@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -531,6 +532,28 @@ public class VelvetecMapView extends LinearLayout implements View.OnClickListene
             autoShowNoPremiumAlert = pAutoShowNoPremiumAlert;
         }
 
+        private State(Parcel in) {
+            super(in);
+            autoShowNoPremiumAlert = in.readInt() != 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(autoShowNoPremiumAlert ? 1 : 0);
+        }
+
+        public static final Parcelable.Creator<State> CREATOR = new Parcelable.Creator<State>() {
+            @Override
+            public State createFromParcel(Parcel in) {
+                return new State(in);
+            }
+
+            @Override
+            public State[] newArray(int size) {
+                return new State[size];
+            }
+        };
     }
 
     public interface VelvetecMapViewListener {
