@@ -436,6 +436,8 @@ public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
 
         } else {
 
+            hikeLineVisible = false;
+            backPressedCallback.setEnabled(false);
             hikeCardView.setVisibility(View.GONE);
 
             if (style.getLayerAs("HIKE_LINE_LAYER_ID") != null) {
