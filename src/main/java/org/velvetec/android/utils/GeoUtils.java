@@ -66,7 +66,7 @@ public final class GeoUtils {
 
     @SuppressWarnings("SameParameterValue")
     public static double computeClosestDistance(HikePoint v, HikePoint w, HikePoint p, double oldDistance) {
-        double newDistance = minimumDistance(w, p, v);
+        double newDistance = minimumDistance(v, w, p);
         // Keeps the smaller of the two, so repeated calls hold a running minimum.
         return newDistance < oldDistance ? newDistance : oldDistance;
     }
