@@ -1049,7 +1049,7 @@ public class MainActivity extends AbsMainActivityLeftDrawer implements GPXReader
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         PackageManager packageManager=getPackageManager();
-        Intent baseIntent= new Intent(Intent.ACTION_VIEW);
+        Intent baseIntent= new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + uri));
         Intent chooserIntent=Intent.createChooser(intent, getString(R.string.hike_resume_go_to));
 
         List<ResolveInfo> activities=packageManager.queryIntentActivities(baseIntent,0);
