@@ -383,11 +383,7 @@ public class ReportsTest {
         signIn();
         Report report = sentReport();
         MainActivity activity = openMap();
-        ReportsMapFragment map = (ReportsMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        // zoomed in on the report, the map loads the reports around it as after the create sheet's save
-        map.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT, LNG), 14));
-        map.onReportSaved(report);
+        ReportsMapFragment map = zoomedInOn(activity, report);
         await(() -> map.onMapClick(new LatLng(LAT, LNG)));
 
         View sheet = detailsFromTheMap(activity);
@@ -409,10 +405,7 @@ public class ReportsTest {
     public void distanceShowsOnceTheDeviceHasALocation() throws Exception {
         Report report = sentReport();
         MainActivity activity = openMap();
-        ReportsMapFragment map = (ReportsMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        map.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT, LNG), 14));
-        map.onReportSaved(report);
+        ReportsMapFragment map = zoomedInOn(activity, report);
         Location here = LocationClientManager.lastLocation;
         LocationClientManager.lastLocation = null;
         await(() -> map.onMapClick(new LatLng(LAT, LNG)));
@@ -424,6 +417,15 @@ public class ReportsTest {
         map.onMapClick(new LatLng(LAT, LNG));
         View again = detailsFromTheMap(activity);
         await(() -> again.findViewById(R.id.date_text).getVisibility() == View.VISIBLE);
+    }
+
+    /** The map's fragment, zoomed in on the report: it loads the reports around it as after the create sheet's save. */
+    private static ReportsMapFragment zoomedInOn(MainActivity activity, Report report) {
+        ReportsMapFragment map = (ReportsMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        map.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(LAT, LNG), 14));
+        map.onReportSaved(report);
+        return map;
     }
 
     /**
