@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -447,12 +449,12 @@ public class DetailsScreenTest {
         current().requireView().findViewById(R.id.fab_expand_menu_button).performClick();
         idle();
         assertEquals(android.view.View.VISIBLE, current().requireView().findViewById(R.id.hikeDetailsActionsMenuViewMask).getVisibility());
-        android.os.Bundle saved = new android.os.Bundle();
+        Bundle saved = new Bundle();
         screen.saveInstanceState(saved);
-        android.os.Parcel parcel = android.os.Parcel.obtain();
+        Parcel parcel = Parcel.obtain();
         saved.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        android.os.Bundle restored = parcel.readBundle(activity.getClassLoader());
+        Bundle restored = parcel.readBundle(activity.getClassLoader());
         parcel.recycle();
         screen.pause().stop().destroy();
         screen = Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(restored);
