@@ -55,21 +55,10 @@ public abstract class APIRequest<T> {
         mResult = new Result<T>();
         this.mDataType = dataType;
 
-        this.mListener = requestListener;
+        setListener(requestListener);
         // This back-reference lets a listener reach the request through the result. The transient
         // field keeps Gson from serializing it.
         this.mResult.mAPIRequest = this;
-
-        // The no-op listener lets callbacks call mListener without a null check. setListener()
-        // does the same for a null argument.
-        if (this.mListener == null) {
-            this.mListener = new APIRequestListener<T>() {
-                @Override
-                public void APIRequestCallback(Result<T> result) {
-
-                }
-            };
-        }
     }
 
     /**
@@ -78,6 +67,7 @@ public abstract class APIRequest<T> {
      */
     public void setListener(APIRequestListener<T> requestListener) {
         this.mListener = requestListener;
+        // The no-op listener lets callbacks call mListener without a null check.
         if (this.mListener == null) {
             this.mListener = new APIRequestListener<T>() {
                 @Override
