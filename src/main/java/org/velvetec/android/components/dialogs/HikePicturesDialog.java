@@ -59,11 +59,11 @@ public final class HikePicturesDialog extends ConfirmationDialog<BaseDialog.Dism
                 // registered. A page change before that finds null and leaves the title alone.
                 // Positions start at 0, so the first page reads "1 / " followed by the value of
                 // adapter.getItemCount().
-                TitledPagerBinding binding = HikePicturesDialog.access$getBinding$p(HikePicturesDialog.this);
+                TitledPagerBinding binding = HikePicturesDialog.this.binding;
                 if (binding != null) {
                     TextView titleText = binding.titleText;
                     if (titleText != null) {
-                        titleText.setText(position + 1 + " / " + HikePicturesDialog.access$getAdapter$p(HikePicturesDialog.this).getItemCount());
+                        titleText.setText(position + 1 + " / " + HikePicturesDialog.this.adapter.getItemCount());
                     }
                 }
 
@@ -126,14 +126,6 @@ public final class HikePicturesDialog extends ConfirmationDialog<BaseDialog.Dism
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hike, "hike");
         this.hike = hike;
         this.adapter = new GalleryAdapter();
-    }
-
-    public static final TitledPagerBinding access$getBinding$p(HikePicturesDialog $this) {
-        return $this.binding;
-    }
-
-    public static final GalleryAdapter access$getAdapter$p(HikePicturesDialog $this) {
-        return $this.adapter;
     }
 
     /**
