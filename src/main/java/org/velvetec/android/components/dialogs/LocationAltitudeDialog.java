@@ -122,19 +122,19 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
      * Builds the header, a blank line and the status line. When an accuracy is given, it adds the
      * accuracy and the current clock time; passing null leaves that line out.
      */
-    private final void showMessage(int i, Double d) {
+    private final void showMessage(int statusId, Double accuracy) {
         StringBuilder sb = new StringBuilder();
         sb.append(this.activity.getString(2132017378));
         sb.append("\n\n");
-        sb.append(this.activity.getString(i));
+        sb.append(this.activity.getString(statusId));
         sb.append("\n");
         // Current accuracy and time of the last fix
-        if (d != null) {
+        if (accuracy != null) {
             Context context = this.activity;
             UnitFormatter.Formatter formatter = UnitFormatter.instance;
             Context context2 = getContext();
             // The time helper receives seconds, so 1_234_567 ms becomes 1_234.
-            sb.append(context.getString(2132017377, formatter.formatElevationWithUnit(context2, d.doubleValue()), DateUtilsKt.formatDateWithPattern(System.currentTimeMillis() / ((long) 1000), "HH:mm:ss")));
+            sb.append(context.getString(2132017377, formatter.formatElevationWithUnit(context2, accuracy.doubleValue()), DateUtilsKt.formatDateWithPattern(System.currentTimeMillis() / ((long) 1000), "HH:mm:ss")));
         }
         String sb2 = sb.toString();
         ConfirmationDialog.configure$default(this, null, 2132017380, sb2, null, null, null, 0, null, 2132017427, null, null, null, null, 5849, null);
@@ -168,8 +168,8 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
     }
 
     @Override
-    public void onHeadingChanged(double d) {
-        LocationClient.LocationClientListener.LocationClientListenerDefaults.onHeadingChanged(this, d);
+    public void onHeadingChanged(double heading) {
+        LocationClient.LocationClientListener.LocationClientListenerDefaults.onHeadingChanged(this, heading);
     }
 
     @Override
