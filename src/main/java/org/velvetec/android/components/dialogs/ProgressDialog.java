@@ -92,12 +92,12 @@ public final class ProgressDialog extends ConfirmationDialog<ProgressDialog.List
         }
     }
 
-    public final void showProgress(int i) {
-        // Each call reapplies the running-state texts and buttons, then sets the bar to i and
+    public final void showProgress(int progress) {
+        // Each call reapplies the running-state texts and buttons, then sets the bar to progress and
         // hides the continue button.
         ConfirmationDialog.configure$default(this, null, 2132017423, null, 2132017421, null, null, 0, null, 2132017428, null, null, null, null, 7925, null);
         this.progressBar.setVisibility(View.VISIBLE);
-        this.progressBar.setProgress(i);
+        this.progressBar.setProgress(progress);
         MaterialButton materialButton = getBinding().continueButton;
         materialButton.setVisibility(View.INVISIBLE);
     }
