@@ -67,7 +67,7 @@ public final class SyncManager implements SyncService.SyncListener {
 
     // region Methods
 
-    public final void start(Context context, boolean z, SyncTask.Params syncParams, SyncManagerListener listener) {
+    public final void start(Context context, boolean queueIfRunning, SyncTask.Params syncParams, SyncManagerListener listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(syncParams, "syncParams");
 
@@ -85,9 +85,9 @@ public final class SyncManager implements SyncService.SyncListener {
                 if (listener != null) {
                     pendingCallbacks.put(id, listener);
                 }
-            } else if (z) {
-                // With z set, a running sync gets these params queued for another pass, but the
-                // listener is not kept. Without z the request is dropped.
+            } else if (queueIfRunning) {
+                // With queueIfRunning set, a running sync gets these params queued for another pass,
+                // but the listener is not kept. Without it the request is dropped.
                 if ((service != null) && service.isRunning()) {
                     if (service != null) {
                         service.setPendingSyncParams(syncParams);
@@ -156,20 +156,20 @@ public final class SyncManager implements SyncService.SyncListener {
     }
 
     /**
-     * Bits 2, 4 and 8 mark z, params and listener as omitted. The defaults are false, params with
-     * default fields, and no listener.
+     * Bits 2, 4 and 8 mark queueIfRunning, params and listener as omitted. The defaults are
+     * false, params with default fields, and no listener.
      */
-    public static /* synthetic */ void startWithDefaults$default(SyncManager syncManager, Context context, boolean z, SyncTask.Params params, SyncManagerListener syncManagerListener, int i, java.lang.Object p5) {
-        if ((i & 2) != 0) {
-            z = false;
+    public static /* synthetic */ void startWithDefaults$default(SyncManager syncManager, Context context, boolean queueIfRunning, SyncTask.Params params, SyncManagerListener syncManagerListener, int mask, java.lang.Object p5) {
+        if ((mask & 2) != 0) {
+            queueIfRunning = false;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             params = new SyncTask.Params();
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             syncManagerListener = null;
         }
-        syncManager.start(context, z, params, syncManagerListener);
+        syncManager.start(context, queueIfRunning, params, syncManagerListener);
     }
 
     // endregion Methods
