@@ -103,7 +103,7 @@ public final class SyncService extends BaseSyncService {
 
     // region Methods / Constructor
 
-    private static final void runSync(SyncService this$0, long j, SyncTask.Params params) {
+    private static final void runSync(SyncService this$0, long syncId, SyncTask.Params params) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(params, "$params");
 
@@ -118,7 +118,7 @@ public final class SyncService extends BaseSyncService {
             Intrinsics.checkNotNullExpressionValue(app, "getApplication(...)");
             // A fresh SyncTask is built for each pass with the id returned by startSync, so every
             // pass reports the same result id.
-            this$0.currentTask = new SyncTask(j,
+            this$0.currentTask = new SyncTask(syncId,
                     app,
                     this$0.getAppExecutors(),
                     this$0.getWebservice(),
