@@ -19,29 +19,29 @@ public final class Planner3TrackInfoItemView extends FrameLayout {
     }
 
     /**
-     * Each set bit in i2 marks an omitted argument: bit 1 nulls num, bit 2 nulls str. A mask of 3
-     * nulls both, which leaves an empty label.
+     * Each set bit in mask marks an omitted argument: bit 1 nulls textId, bit 2 nulls text. A mask
+     * of 3 nulls both, which leaves an empty label.
      */
-    public static /* synthetic */ void setLabel$default(Planner3TrackInfoItemView planner3TrackInfoItemView, Integer num, String str, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            num = null;
+    public static /* synthetic */ void setLabel$default(Planner3TrackInfoItemView planner3TrackInfoItemView, Integer textId, String text, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            textId = null;
         }
-        if ((i2 & 2) != 0) {
-            str = null;
+        if ((mask & 2) != 0) {
+            text = null;
         }
-        planner3TrackInfoItemView.setLabel(num, str);
+        planner3TrackInfoItemView.setLabel(textId, text);
     }
 
     // A string resource id takes precedence over the plain text.
-    public final void setLabel(Integer num, String str) {
-        if (num != null) {
-            this.binding.label.setText(num.intValue());
+    public final void setLabel(Integer textId, String text) {
+        if (textId != null) {
+            this.binding.label.setText(textId.intValue());
         } else {
-            this.binding.label.setText(str != null ? str : "");
+            this.binding.label.setText(text != null ? text : "");
         }
     }
 
-    public final void setValue(String str) {
-        this.binding.value.setText(str);
+    public final void setValue(String value) {
+        this.binding.value.setText(value);
     }
 }
