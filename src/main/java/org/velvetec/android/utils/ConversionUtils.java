@@ -46,15 +46,15 @@ public class ConversionUtils {
         return Double.parseDouble(decimalFormat.format(value));
     }
 
-    public static Map<String, String> convert(String str) {
+    public static Map<String, String> convert(String mapText) {
         final Map<String, String> map = new HashMap<>();
         final Properties props = new Properties();
         try {
             // Parses Map.toString()-style text such as "{a=1, b=2}". The outer characters are cut
             // off and ", " becomes a line break, so Properties reads one key=value per line. A
-            // value that itself holds ", " is split. str must be non-null and at least two
+            // value that itself holds ", " is split. mapText must be non-null and at least two
             // characters long.
-            props.load(new StringReader(str.substring(1, str.length() - 1).replace(", ", "\n")));
+            props.load(new StringReader(mapText.substring(1, mapText.length() - 1).replace(", ", "\n")));
         } catch (IOException e) {
             e.printStackTrace();
         }
