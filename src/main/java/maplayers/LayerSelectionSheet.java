@@ -95,8 +95,8 @@ public final class LayerSelectionSheet extends BaseBottomSheetView implements Ma
         void onClick();
     }
 
-    public LayerSelectionSheet(Context context, AttributeSet attrs, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i & 2) != 0 ? null : attrs);
+    public LayerSelectionSheet(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs);
     }
 
     private final LineButtonsScrollBinding getBinding() {
