@@ -441,7 +441,7 @@ public class ConfirmDialog extends Dialog {
         int padding = DimensionUtils.dpToPx(input.getContext(), 8);
         input.setPadding(padding, padding, padding, padding);
         input.setInputType(this.inputType);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, DimensionUtils.dpToPx(input.getContext(), 16), 0, 0);
         input.setLayoutParams(params);
         // editText is assigned here, before bindViews wires the buttons, because getInputText

@@ -48,7 +48,7 @@ public final class LocationConfirmDialog extends ConfirmationDialog<Confirmation
         themedCheckBox.setTypeface(Typeface.DEFAULT_BOLD);
         // Checked by default, so confirming without touching it marks the dialog as shown.
         themedCheckBox.setChecked(true);
-        themedCheckBox.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        themedCheckBox.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         addToContainer(themedCheckBox);
         this.confirmCheckBox = themedCheckBox;
     }

@@ -114,7 +114,7 @@ public class MessageDialog extends ConfirmationDialog<ConfirmationDialog.DialogC
         // alongside whatever configure set up.
         if (showProgress) {
             ProgressBar progressBar = new ProgressBar(getContext());
-            progressBar.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            progressBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             addToContainer(progressBar);
         }
     }

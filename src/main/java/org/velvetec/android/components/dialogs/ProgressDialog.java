@@ -69,8 +69,8 @@ public final class ProgressDialog extends ConfirmationDialog<ProgressDialog.List
         getBinding().infoTextView.setMinLines(5);
         ConfirmationDialog.configure$default(this, null, 2132017423, null, 2132017422, null, null, 0, null, null, null, null, null, null, 8181, null);
         // Hidden until showProgress runs; it takes the full width and its natural height.
-        this.progressBar.setVisibility(8);
-        this.progressBar.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        this.progressBar.setVisibility(View.GONE);
+        this.progressBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         addToContainer(this.progressBar);
     }
 
