@@ -20,6 +20,7 @@ import org.velvetec.android.ui.report.create.BaseBottomSheetView;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -67,10 +68,9 @@ public final class LayerSelectionSheet extends BaseBottomSheetView implements Ma
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             // Bit 2 in the synthetic constructor means attrs defaults to null.
             LayerSelectionSheet sheetView = new LayerSelectionSheet(context, null, 2, null);
-            // -1 is MATCH_PARENT in both directions and gravity 80 is Gravity.BOTTOM, so the sheet
-            // fills its parent anchored to the bottom.
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
-            lp.gravity = 80;
+            // The sheet fills its parent, anchored to the bottom.
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            lp.gravity = Gravity.BOTTOM;
             sheetView.setLayoutParams(lp);
             // The sheet can only be used after this call, because initBottomSheet creates the
             // binding.
