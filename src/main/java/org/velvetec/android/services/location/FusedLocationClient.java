@@ -153,7 +153,7 @@ public final class FusedLocationClient extends LocationClient {
     LocationRequest locationRequest = LocationRequest.create();
     locationRequest.setFastestInterval(2000L);
     locationRequest.setInterval(3000L);
-    locationRequest.setPriority(100);
+    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     Intrinsics.checkNotNullExpressionValue(locationRequest, "apply(...)");
 
     checkSettingsAndRequest(locationRequest);
