@@ -255,7 +255,7 @@ public class RecordingService extends GeneratedRecordingServiceBase implements L
             return START_STICKY;
         }
 
-        this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "velvetecTS:wakelock");
+        this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "velvetecTS:wakelock");
         // The wake lock times out after 300000 ms (5 minutes) even if it is never released.
         this.wakeLock.acquire(300000);
 
