@@ -130,14 +130,10 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
         sb.append("\n");
         // Current accuracy and time of the last fix
         if (accuracy != null) {
-            Context context = this.activity;
-            UnitFormatter.Formatter formatter = UnitFormatter.instance;
-            Context context2 = getContext();
             // The time helper receives seconds, so 1_234_567 ms becomes 1_234.
-            sb.append(context.getString(2132017377, formatter.formatElevationWithUnit(context2, accuracy.doubleValue()), DateUtilsKt.formatDateWithPattern(System.currentTimeMillis() / ((long) 1000), "HH:mm:ss")));
+            sb.append(this.activity.getString(2132017377, UnitFormatter.instance.formatElevationWithUnit(getContext(), accuracy.doubleValue()), DateUtilsKt.formatDateWithPattern(System.currentTimeMillis() / 1000L, "HH:mm:ss")));
         }
-        String sb2 = sb.toString();
-        ConfirmationDialog.configure$default(this, null, 2132017380, sb2, null, null, null, 0, null, 2132017427, null, null, null, null, 5849, null);
+        ConfirmationDialog.configure$default(this, null, 2132017380, sb.toString(), null, null, null, 0, null, 2132017427, null, null, null, null, 5849, null);
     }
 
     @Override
