@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.material.button.MaterialButton;
-
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
@@ -98,7 +96,6 @@ public final class ProgressDialog extends ConfirmationDialog<ProgressDialog.List
         ConfirmationDialog.configure$default(this, null, 2132017423, null, 2132017421, null, null, 0, null, 2132017428, null, null, null, null, 7925, null);
         this.progressBar.setVisibility(View.VISIBLE);
         this.progressBar.setProgress(progress);
-        MaterialButton materialButton = getBinding().continueButton;
-        materialButton.setVisibility(View.INVISIBLE);
+        getBinding().continueButton.setVisibility(View.INVISIBLE);
     }
 }
