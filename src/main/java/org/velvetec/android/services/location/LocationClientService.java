@@ -131,7 +131,7 @@ public final class LocationClientService
     if (listener != null) listener.onLocationChanged(location);
 
     // Formatage de la position selon la préférence d'affichage de l'utilisateur.
-    int unit = AppPreferences.getDefaultGeoUnit((Context) this);
+    int unit = AppPreferences.getDefaultGeoUnit(this);
     String title = "Localisation définie à " + DateFormat.format("HH:mm:ss", location.getTime());
     String coordinates = CoordinateFormatter.formatLocation(unit, location);
     // Altitude is truncated, not rounded, so 245.9 m shows as 245m.
