@@ -57,14 +57,14 @@ public final class WeatherHike implements ApiResult.Data {
     private Hike hike;
 
     /**
-     * Seconds are scaled to milliseconds. Field 6 is DAY_OF_YEAR, read in the device's default
+     * Seconds are scaled to milliseconds. DAY_OF_YEAR is read in the device's default
      * time zone, not the position's timezone fields. Only the day within the year is compared, not
      * the year.
      */
     private final int dayOfYear(long seconds) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(seconds * (long)1000));
-        return calendar.get(6);
+        return calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -85,16 +85,15 @@ public final class WeatherHike implements ApiResult.Data {
     public final WeatherDay getWeatherDay(final int dayOffset) {
         // Any failure while assembling the day yields no day
         try {
-            // Clears millisecond, second, minute and hour of day (fields 14, 13, 12, 11) so
-            // dateTime is local midnight.
+            // Clears millisecond, second, minute and hour of day so dateTime is local midnight.
             Calendar calendar = Calendar.getInstance();
-            calendar.set(14, 0);
-            calendar.set(13, 0);
-            calendar.set(12, 0);
-            calendar.set(11, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
             // Calendar is lenient, so a day of month past the month's end rolls over. For example,
             // 30 March plus 3 gives 2 April, and 1 March minus 1 gives the last day of February.
-            calendar.set(5, calendar.get(5) + dayOffset);
+            calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + dayOffset);
             long dateTime = calendar.getTime().getTime() / (long)1000;
             int targetDay = this.dayOfYear(dateTime);
             // Mask 254 defaults everything but dateTime, giving null dailies and fresh empty lists

@@ -29,7 +29,7 @@ public final class WeatherLatLng implements ApiResult.Data {
     private final int dayOfYear(long seconds) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(seconds * (long) 1000));
-        return calendar.get(6);
+        return calendar.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -40,13 +40,13 @@ public final class WeatherLatLng implements ApiResult.Data {
     @Nullable
     public final WeatherDay getWeatherDay(final int dayOffset) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(14, 0);
-        calendar.set(13, 0);
-        calendar.set(12, 0);
-        calendar.set(11, 0);
-        int dayOfMonth = calendar.get(5);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         // The lenient calendar rolls over month ends, e.g. 31 January plus 1 gives 1 February.
-        calendar.set(5, dayOfMonth + dayOffset);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth + dayOffset);
         long dateTime = calendar.getTime().getTime() / (long) 1000;
         int targetDay = this.dayOfYear(dateTime);
         WeatherDay day = new WeatherDay(dateTime, (Weather) null, (List) null, (Weather) null, (List) null, (Weather) null, (List) null, (BulletinContainer) null, 254, (DefaultConstructorMarker) null);
