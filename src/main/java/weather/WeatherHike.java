@@ -11,7 +11,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -63,7 +62,7 @@ public final class WeatherHike implements ApiResult.Data {
      */
     private final int dayOfYear(long seconds) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date(seconds * (long)1000));
+        calendar.setTime(new Date(seconds * 1000L));
         return calendar.get(Calendar.DAY_OF_YEAR);
     }
 
@@ -74,11 +73,11 @@ public final class WeatherHike implements ApiResult.Data {
      */
     private final void fillDay(WeatherDay day, WeatherPosition start, WeatherPosition top, WeatherPosition bottom) {
         day.setStartDaily(start.getCurrent());
-        day.getStartHourlies().addAll((Collection)start.getHourlies());
+        day.getStartHourlies().addAll(start.getHourlies());
         day.setTopDaily(top.getCurrent());
-        day.getTopHourlies().addAll((Collection)top.getHourlies());
+        day.getTopHourlies().addAll(top.getHourlies());
         day.setBottomDaily(bottom.getCurrent());
-        day.getBottomHourlies().addAll((Collection)bottom.getHourlies());
+        day.getBottomHourlies().addAll(bottom.getHourlies());
     }
 
     @Nullable
@@ -94,11 +93,11 @@ public final class WeatherHike implements ApiResult.Data {
             // Calendar is lenient, so a day of month past the month's end rolls over. For example,
             // 30 March plus 3 gives 2 April, and 1 March minus 1 gives the last day of February.
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + dayOffset);
-            long dateTime = calendar.getTime().getTime() / (long)1000;
+            long dateTime = calendar.getTime().getTime() / 1000L;
             int targetDay = this.dayOfYear(dateTime);
             // Mask 254 defaults everything but dateTime, giving null dailies and fresh empty lists
             // to append to.
-            WeatherDay day = new WeatherDay(dateTime, (Weather)null, (List)null, (Weather)null, (List)null, (Weather)null, (List)null, (BulletinContainer)null, 254, (DefaultConstructorMarker)null);
+            WeatherDay day = new WeatherDay(dateTime, null, null, null, null, null, null, null, 254, null);
             // Offsets -1 to -3 read the matching back-day fields, and 0 to 7 search the forecast
             // lists by day. Any other offset leaves startDaily null, so the method returns null.
             if (dayOffset == -1) {
@@ -159,7 +158,7 @@ public final class WeatherHike implements ApiResult.Data {
                 }
                 day.getBottomHourlies().addAll(bottomHourlies);
 
-                Collection bulletins = (Collection)this.avalancheRiskBulletins;
+                Collection bulletins = this.avalancheRiskBulletins;
                 if (bulletins != null && !bulletins.isEmpty()) {
                     // Bulletins are only published for today and tomorrow
                     List<AvalancheRiskBulletin> dayBulletins = new ArrayList<>();

@@ -9,14 +9,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.velvetec.android.data.api.model.weather.Weather;
-
-import weather.AvalancheRiskBulletin.BulletinContainer;
 
 /**
  * Forecast for a single point under the JSON key "lat-lng". getWeatherDay fills only the start
@@ -28,7 +25,7 @@ public final class WeatherLatLng implements ApiResult.Data {
 
     private final int dayOfYear(long seconds) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date(seconds * (long) 1000));
+        calendar.setTime(new Date(seconds * 1000L));
         return calendar.get(Calendar.DAY_OF_YEAR);
     }
 
@@ -47,9 +44,9 @@ public final class WeatherLatLng implements ApiResult.Data {
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         // The lenient calendar rolls over month ends, e.g. 31 January plus 1 gives 1 February.
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth + dayOffset);
-        long dateTime = calendar.getTime().getTime() / (long) 1000;
+        long dateTime = calendar.getTime().getTime() / 1000L;
         int targetDay = this.dayOfYear(dateTime);
-        WeatherDay day = new WeatherDay(dateTime, (Weather) null, (List) null, (Weather) null, (List) null, (Weather) null, (List) null, (BulletinContainer) null, 254, (DefaultConstructorMarker) null);
+        WeatherDay day = new WeatherDay(dateTime, null, null, null, null, null, null, null, 254, null);
         Weather startDaily = null;
         for (Weather weather : this.latLng.getDailies()) {
             if (this.dayOfYear(weather.getDateTime()) == targetDay) {
