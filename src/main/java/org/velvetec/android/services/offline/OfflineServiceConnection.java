@@ -66,9 +66,9 @@ public final class OfflineServiceConnection {
             connected.set(false);
             bound.set(false);
 
-            OfflineServiceListener listener2 = getListener();
-            if (listener2 != null) {
-                listener2.onDisconnected();
+            OfflineServiceListener listener = getListener();
+            if (listener != null) {
+                listener.onDisconnected();
             }
 
             service = null;

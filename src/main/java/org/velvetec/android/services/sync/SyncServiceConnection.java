@@ -48,9 +48,9 @@ public final class SyncServiceConnection {
                 // Cleared on connect, so a later bind() issues a new bindService.
                 bound.set(false);
 
-                SyncServiceListener listener2 = getListener();
-                if (listener2 != null) {
-                    listener2.onConnected(service);
+                SyncServiceListener listener = getListener();
+                if (listener != null) {
+                    listener.onConnected(service);
                 }
             }
 
@@ -58,9 +58,9 @@ public final class SyncServiceConnection {
             public void onServiceDisconnected(ComponentName componentName) {
                 Intrinsics.checkNotNullParameter(componentName, "name");
 
-                SyncServiceListener listener2 = getListener();
-                if (listener2 != null) {
-                    listener2.onDisconnected();
+                SyncServiceListener listener = getListener();
+                if (listener != null) {
+                    listener.onDisconnected();
                 }
 
                 // The listener is told before service is cleared, so during onDisconnected
