@@ -221,9 +221,9 @@ public final class SyncService extends BaseSyncService {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($syncTaskResult, "$syncTaskResult");
 
-        SyncListener syncListener2 = this$0.syncListener;
-        if (syncListener2 != null) {
-            syncListener2.onSyncFinished($syncTaskResult);
+        SyncListener syncListener = this$0.syncListener;
+        if (syncListener != null) {
+            syncListener.onSyncFinished($syncTaskResult);
         }
     }
 
