@@ -94,10 +94,9 @@ public final class ReportSyncTask extends AbstractTask<List<Report>> {
         hashMap.put("lat", companion.create(String.valueOf(report.getLatitude()), MultipartBody.FORM));
         hashMap.put("lng", companion.create(String.valueOf(report.getLongitude()), MultipartBody.FORM));
         hashMap.put("dateReport", companion.create(String.valueOf(report.getCreationDateTime()), MultipartBody.FORM));
-        RequestBody.Companion companion2 = RequestBody.Companion;
         Integer subCategoryServerId = report.getSubCategoryServerId();
         Intrinsics.checkNotNull(subCategoryServerId);
-        hashMap.put("subCateg", companion2.create(String.valueOf(subCategoryServerId.intValue()), MultipartBody.FORM));
+        hashMap.put("subCateg", companion.create(String.valueOf(subCategoryServerId.intValue()), MultipartBody.FORM));
         // Only the first comment is sent; an empty comment list sends no wazeComment field.
         if (CollectionsKt.firstOrNull(report.getComments()) != null) {
             hashMap.put("wazeComment", companion.create(CollectionsKt.first(report.getComments()).getText(), MultipartBody.FORM));
