@@ -81,80 +81,78 @@ public final class OfflineMapsTask extends AbstractTask<OfflineMapsTask.OfflineM
      * key share one group.
      */
     private final List<OfflineMapsAdapter.OfflineMapGroup> groupOfflineMaps() {
-        OfflineMapsAdapter.OfflineMapGroup offlineMapGroup;
-        OfflineMapsAdapter.OfflineMapGroup offlineMapGroup2;
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
-        Iterable iterable = this.offlineMaps;
-        Collection arrayList4 = new ArrayList();
-        for (Object obj : iterable) {
-            if (((OfflineMap) obj).getType() == OfflineMap.Type.BOUNDS) {
-                arrayList4.add(obj);
+        OfflineMapsAdapter.OfflineMapGroup foundHikeGroup;
+        OfflineMapsAdapter.OfflineMapGroup foundBoundsGroup;
+        ArrayList groups = new ArrayList();
+        ArrayList hikeGroups = new ArrayList();
+        ArrayList boundsGroups = new ArrayList();
+        Collection boundsMaps = new ArrayList();
+        for (Object offlineMap : this.offlineMaps) {
+            if (((OfflineMap) offlineMap).getType() == OfflineMap.Type.BOUNDS) {
+                boundsMaps.add(offlineMap);
             }
         }
-        Iterator it = ((List) arrayList4).iterator();
-        while (it.hasNext()) {
-            OfflineMap offlineMap = (OfflineMap) it.next();
-            Iterator it2 = arrayList3.iterator();
+        Iterator boundsMapIterator = boundsMaps.iterator();
+        while (boundsMapIterator.hasNext()) {
+            OfflineMap offlineMap = (OfflineMap) boundsMapIterator.next();
+            Iterator boundsGroupIterator = boundsGroups.iterator();
             while (true) {
-                if (!it2.hasNext()) {
-                    offlineMapGroup2 = null;
+                if (!boundsGroupIterator.hasNext()) {
+                    foundBoundsGroup = null;
                     break;
                 }
-                Object next = it2.next();
-                OfflineMap firstMap = ((OfflineMapsAdapter.OfflineMapGroup) next).getFirstMap();
+                Object candidate = boundsGroupIterator.next();
+                OfflineMap firstMap = ((OfflineMapsAdapter.OfflineMapGroup) candidate).getFirstMap();
                 if (Objects.equals(firstMap.getLabel(), offlineMap.getLabel())) {
-                    offlineMapGroup2 = (OfflineMapsAdapter.OfflineMapGroup) next;
+                    foundBoundsGroup = (OfflineMapsAdapter.OfflineMapGroup) candidate;
                     break;
                 }
             }
-            OfflineMapsAdapter.OfflineMapGroup offlineMapGroup3 = offlineMapGroup2;
-            if (offlineMapGroup3 == null) {
-                offlineMapGroup3 = new OfflineMapsAdapter.OfflineMapGroup(OfflineMap.Type.BOUNDS, null, 2, null);
+            OfflineMapsAdapter.OfflineMapGroup boundsGroup = foundBoundsGroup;
+            if (boundsGroup == null) {
+                boundsGroup = new OfflineMapsAdapter.OfflineMapGroup(OfflineMap.Type.BOUNDS, null, 2, null);
             }
-            offlineMapGroup3.getOfflineMaps().add(offlineMap);
+            boundsGroup.getOfflineMaps().add(offlineMap);
             // A group joins the result only when it receives its first map, so a group found by
             // the search above is not added a second time.
-            if (offlineMapGroup3.getOfflineMaps().size() == 1) {
-                arrayList3.add(offlineMapGroup3);
+            if (boundsGroup.getOfflineMaps().size() == 1) {
+                boundsGroups.add(boundsGroup);
             }
         }
-        Iterable iterable2 = this.offlineMaps;
-        Collection arrayList5 = new ArrayList();
-        for (Object obj2 : iterable2) {
-            if (((OfflineMap) obj2).getType() == OfflineMap.Type.HIKE) {
-                arrayList5.add(obj2);
+        Collection hikeMaps = new ArrayList();
+        for (Object offlineMap : this.offlineMaps) {
+            if (((OfflineMap) offlineMap).getType() == OfflineMap.Type.HIKE) {
+                hikeMaps.add(offlineMap);
             }
         }
-        Iterator it3 = ((List) arrayList5).iterator();
-        while (it3.hasNext()) {
-            OfflineMap offlineMap2 = (OfflineMap) it3.next();
-            Iterator it4 = arrayList2.iterator();
+        Iterator hikeMapIterator = hikeMaps.iterator();
+        while (hikeMapIterator.hasNext()) {
+            OfflineMap offlineMap = (OfflineMap) hikeMapIterator.next();
+            Iterator hikeGroupIterator = hikeGroups.iterator();
             while (true) {
-                if (!it4.hasNext()) {
-                    offlineMapGroup = null;
+                if (!hikeGroupIterator.hasNext()) {
+                    foundHikeGroup = null;
                     break;
                 }
-                Object next2 = it4.next();
-                OfflineMap firstMap2 = ((OfflineMapsAdapter.OfflineMapGroup) next2).getFirstMap();
-                if (Objects.equals(firstMap2.getHikeAppId(), offlineMap2.getHikeAppId())) {
-                    offlineMapGroup = (OfflineMapsAdapter.OfflineMapGroup) next2;
+                Object candidate = hikeGroupIterator.next();
+                OfflineMap firstMap = ((OfflineMapsAdapter.OfflineMapGroup) candidate).getFirstMap();
+                if (Objects.equals(firstMap.getHikeAppId(), offlineMap.getHikeAppId())) {
+                    foundHikeGroup = (OfflineMapsAdapter.OfflineMapGroup) candidate;
                     break;
                 }
             }
-            OfflineMapsAdapter.OfflineMapGroup offlineMapGroup4 = offlineMapGroup;
-            if (offlineMapGroup4 == null) {
-                offlineMapGroup4 = new OfflineMapsAdapter.OfflineMapGroup(OfflineMap.Type.HIKE, null, 2, null);
+            OfflineMapsAdapter.OfflineMapGroup hikeGroup = foundHikeGroup;
+            if (hikeGroup == null) {
+                hikeGroup = new OfflineMapsAdapter.OfflineMapGroup(OfflineMap.Type.HIKE, null, 2, null);
             }
-            offlineMapGroup4.getOfflineMaps().add(offlineMap2);
-            if (offlineMapGroup4.getOfflineMaps().size() == 1) {
-                arrayList2.add(offlineMapGroup4);
+            hikeGroup.getOfflineMaps().add(offlineMap);
+            if (hikeGroup.getOfflineMaps().size() == 1) {
+                hikeGroups.add(hikeGroup);
             }
         }
-        arrayList.addAll(arrayList2);
-        arrayList.addAll(arrayList3);
-        return arrayList;
+        groups.addAll(hikeGroups);
+        groups.addAll(boundsGroups);
+        return groups;
     }
 
     /**
@@ -163,7 +161,7 @@ public final class OfflineMapsTask extends AbstractTask<OfflineMapsTask.OfflineM
     private final void groupByMapLayer(HashMap<MapLayer, ArrayList<OfflineMap>> offlineMapsByMapLayer) {
         Iterator<OfflineMap> it = this.offlineMaps.iterator();
         while (it.hasNext()) {
-            OfflineMap offlineMap = (OfflineMap) it.next();
+            OfflineMap offlineMap = it.next();
             MapLayer mapLayer = offlineMap.getMapLayer();
             if (mapLayer != null) {
                 ArrayList<OfflineMap> arrayList = offlineMapsByMapLayer.get(mapLayer);
@@ -177,14 +175,14 @@ public final class OfflineMapsTask extends AbstractTask<OfflineMapsTask.OfflineM
     }
 
     // Requests the statuses one map after another; the latch is counted down after the last one.
-    final void fetchRegionStatuses(int i10, CountDownLatch countDownLatch) {
+    final void fetchRegionStatuses(int index, CountDownLatch countDownLatch) {
         // Reaching index == size ends the chain. With no maps, the latch is counted down at once.
-        if (i10 == this.offlineMaps.size()) {
+        if (index == this.offlineMaps.size()) {
             countDownLatch.countDown();
             return;
         }
-        OfflineMap offlineMap = this.offlineMaps.get(i10);
-        offlineMap.getOfflineRegion().getStatus(new OfflineRegionStatusCallbackImpl(offlineMap, this, i10, countDownLatch));
+        OfflineMap offlineMap = this.offlineMaps.get(index);
+        offlineMap.getOfflineRegion().getStatus(new OfflineRegionStatusCallbackImpl(offlineMap, this, index, countDownLatch));
     }
 
     private final void updateUiStatuses() {
@@ -200,44 +198,44 @@ public final class OfflineMapsTask extends AbstractTask<OfflineMapsTask.OfflineM
      * Every map built here gets its region set, which fetchRegionStatuses relies on.
      */
     private final void loadOfflineMaps() {
-        List<? extends OfflineRegion> list = this.offlineRegions;
-        if (list != null) {
-            for (OfflineRegion offlineRegion : list) {
+        List<? extends OfflineRegion> regions = this.offlineRegions;
+        if (regions != null) {
+            for (OfflineRegion offlineRegion : regions) {
                 MetadataParser metadataParser = AuthHelper.parser;
                 byte[] bytes = offlineRegion.getMetadata();
-                OfflineMap offlineMapParse = metadataParser.parse(bytes);
-                if (offlineMapParse == null) {
-                    offlineMapParse = new OfflineMap(OfflineMap.Type.BOUNDS, null, null, getApplication().getString(2132018053, "Zone?"), true);
+                OfflineMap offlineMap = metadataParser.parse(bytes);
+                if (offlineMap == null) {
+                    offlineMap = new OfflineMap(OfflineMap.Type.BOUNDS, null, null, getApplication().getString(2132018053, "Zone?"), true);
                 }
-                offlineMapParse.setOfflineRegion(offlineRegion);
-                List<? extends MapLayer> list2 = this.mapLayers;
+                offlineMap.setOfflineRegion(offlineRegion);
+                List<? extends MapLayer> layers = this.mapLayers;
                 MapLayer mapLayer;
-                if (list2 != null) {
-                    Object obj;
-                    Iterator<? extends MapLayer> it = list2.iterator();
+                if (layers != null) {
+                    Object matchingLayer;
+                    Iterator<? extends MapLayer> it = layers.iterator();
                     while (true) {
                         if (!it.hasNext()) {
-                            obj = null;
+                            matchingLayer = null;
                             break;
                         }
-                        obj = it.next();
+                        matchingLayer = it.next();
                         // The first layer with an equal style URL wins. With no match the layer
                         // stays null and the map is missing from the by-layer grouping.
-                        if (Objects.equals(((MapLayer) obj).getStyleUrl(), offlineMapParse.getStyleUrl())) {
+                        if (Objects.equals(((MapLayer) matchingLayer).getStyleUrl(), offlineMap.getStyleUrl())) {
                             break;
                         }
                     }
-                    mapLayer = (MapLayer) obj;
+                    mapLayer = (MapLayer) matchingLayer;
                 } else {
                     mapLayer = null;
                 }
-                offlineMapParse.setMapLayer(mapLayer);
-                if (offlineMapParse.getHikeAppId() != null || offlineMapParse.getHikeServerId() != null) {
+                offlineMap.setMapLayer(mapLayer);
+                if (offlineMap.getHikeAppId() != null || offlineMap.getHikeServerId() != null) {
                     // Loads the hike synchronously on this task's thread, once per region that
                     // carries a hike id.
-                    offlineMapParse.setHike((Hike) new LoadHikeVariantTask(getApplication(), offlineMapParse.getHikeAppId(), offlineMapParse.getHikeServerId(), false, FetchPolicy.NEVER, false).executeSync().getData());
+                    offlineMap.setHike(new LoadHikeVariantTask(getApplication(), offlineMap.getHikeAppId(), offlineMap.getHikeServerId(), false, FetchPolicy.NEVER, false).executeSync().getData());
                 }
-                this.offlineMaps.add(offlineMapParse);
+                this.offlineMaps.add(offlineMap);
             }
         }
     }
@@ -249,54 +247,54 @@ public final class OfflineMapsTask extends AbstractTask<OfflineMapsTask.OfflineM
         // its style URL also find a layer.
         if (this.mapLayers == null) {
             allLayers = getMapLayerDao().findAllSync();
-            List<MapLayer> mutableList = new ArrayList<>((Collection) allLayers);
+            List<MapLayer> mutableList = new ArrayList<>(allLayers);
             mutableList.add(MapLayer.createSlope(getApplication()));
             this.mapLayers = mutableList;
         }
-        OfflineManager offlineManagerG = OfflineManager.getInstance(getApplication());
-        if (offlineManagerG != null) {
+        OfflineManager offlineManager = OfflineManager.getInstance(getApplication());
+        if (offlineManager != null) {
             Logger.write("Visolog - ListOfflineMapsTask2.executeSync: ------------- " + this);
             Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 1.1 offlineRegions= " + this.offlineRegions);
             Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 1.2 offlineMaps= " + this.offlineMaps);
-            CountDownLatch countDownLatch = new CountDownLatch(1);
-            loadRegions(offlineManagerG, countDownLatch);
+            CountDownLatch regionsLatch = new CountDownLatch(1);
+            loadRegions(offlineManager, regionsLatch);
             Logger.write("Visolog - ListOfflineMapsTask2.executeSync: AWAIT offlineRegions");
             // Waits with no timeout, so the thread stays blocked until onList or onError runs.
-            countDownLatch.await();
+            regionsLatch.await();
             Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 2.1 offlineRegions= " + this.offlineRegions);
             Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 2.2 offlineMaps= " + this.offlineMaps);
             if (this.offlineRegions == null) {
                 return Resource.Companion.error$default(Resource.factory, "offlineRegions is null", null, null, 6, null);
             }
-            CountDownLatch countDownLatch2 = new CountDownLatch(1);
-            HashMap<MapLayer, ArrayList<OfflineMap>> map = new HashMap<>();
+            CountDownLatch statusLatch = new CountDownLatch(1);
+            HashMap<MapLayer, ArrayList<OfflineMap>> offlineMapsByMapLayer = new HashMap<>();
             // Must run before groupByMapLayer and fetchRegionStatuses, since both read
             // offlineMaps.
             loadOfflineMaps();
-            groupByMapLayer(map);
-            fetchRegionStatuses(0, countDownLatch2);
+            groupByMapLayer(offlineMapsByMapLayer);
+            fetchRegionStatuses(0, statusLatch);
             Logger.write("Visolog - ListOfflineMapsTask2.executeSync: AWAIT OfflineRegionStatuses");
-            countDownLatch2.await();
+            statusLatch.await();
             // Runs only after every status callback has returned.
             updateUiStatuses();
             Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 3.1 offlineRegions= " + this.offlineRegions);
             Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 3.2 offlineMaps= " + this.offlineMaps);
-            List<OfflineMapsAdapter.OfflineMapGroup> listGroupOfflineMaps = groupOfflineMaps();
+            List<OfflineMapsAdapter.OfflineMapGroup> offlineMapGroups = groupOfflineMaps();
             Iterator<OfflineMap> it = this.offlineMaps.iterator();
             long completedResourceCount = 0;
             while (it.hasNext()) {
-                OfflineRegionStatus offlineRegionStatus = ((OfflineMap) it.next()).getOfflineRegionStatus();
+                OfflineRegionStatus offlineRegionStatus = it.next().getOfflineRegionStatus();
                 // Maps whose status request failed add 0. For example, values 10 and 5 plus one
                 // failed map give 15.
                 completedResourceCount += offlineRegionStatus != null ? offlineRegionStatus.getCompletedResourceSize() : 0L;
             }
             Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.1 offlineRegions= " + this.offlineRegions);
             Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.2 offlineMaps= " + this.offlineMaps);
-            Logger.write("Visolog - ListOfflineMapsTask.executeSync: STEP 4.3 offlineMapsByMapLayer= " + map);
-            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.4 offlineMaps= " + listGroupOfflineMaps);
+            Logger.write("Visolog - ListOfflineMapsTask.executeSync: STEP 4.3 offlineMapsByMapLayer= " + offlineMapsByMapLayer);
+            Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.4 offlineMaps= " + offlineMapGroups);
             Logger.write("Visolog - ListOfflineMapsTask2.executeSync: STEP 4.5 offlineMapsCompletedSize= " + completedResourceCount);
             // The content holds this task's own offlineMaps list, not a copy.
-            return Resource.factory.success(new OfflineMapsContent(this.offlineMaps, listGroupOfflineMaps, map, completedResourceCount));
+            return Resource.factory.success(new OfflineMapsContent(this.offlineMaps, offlineMapGroups, offlineMapsByMapLayer, completedResourceCount));
         }
         return Resource.Companion.error$default(Resource.factory, "OfflineManager not available", null, null, 6, null);
     }
