@@ -63,8 +63,7 @@ public final class SyncReportCategoriesTask extends AbstractTask<List<Category>>
     }
 
     private static final Call requestCategories(SyncReportCategoriesTask task) {
-        Call<Resource<CategoriesResponse>> resourceCall = task.webService.getReportCategories(DeviceParams.collectDeviceInfo(task.getApplication()));
-        return resourceCall;
+        return task.webService.getReportCategories(DeviceParams.collectDeviceInfo(task.getApplication()));
     }
 
     private static final List readLocalCategories(SyncReportCategoriesTask task) {
@@ -73,66 +72,62 @@ public final class SyncReportCategoriesTask extends AbstractTask<List<Category>>
 
     @Override
     protected Resource<List<Category>> doWork() {
-        final SyncReportCategoriesTask syncReportCategoriesTask = this;
-        Resource resourceExecute = ApiExecutor.INSTANCE.execute(() -> requestCategories(syncReportCategoriesTask));
+        Resource resourceExecute = ApiExecutor.INSTANCE.execute(() -> requestCategories(this));
         // On failure, the original resource is passed into the error and nothing local changes.
         if (!resourceExecute.hasSuccess()) {
             return Resource.ResourceFactory.error$default(Resource.Companion, null, null, resourceExecute, 3, null);
         }
         // The local rows are read first, because their app ids must be carried over to the server
         // copies.
-        final List localCategories = runBlocking(() -> readLocalCategories(syncReportCategoriesTask));
+        final List localCategories = runBlocking(() -> readLocalCategories(this));
         List<CategoriesResponse.CategoryResponseItem> categories = ((CategoriesResponse) resourceExecute.getSuccessContent()).getCategories();
-        ArrayList arrayList = new ArrayList();
-        Iterator<CategoriesResponse.CategoryResponseItem> it = categories.iterator();
-        while (it.hasNext()) {
-            CategoriesResponse.CategoryResponseItem categoryResponseItem = it.next();
+        ArrayList apiCategories = new ArrayList();
+        Iterator<CategoriesResponse.CategoryResponseItem> itemIterator = categories.iterator();
+        while (itemIterator.hasNext()) {
+            CategoriesResponse.CategoryResponseItem categoryResponseItem = itemIterator.next();
             // The app id starts at 0. The insert loop below treats 0 as "no local row yet".
             Category category = new Category(0, categoryResponseItem.getServerId(), categoryResponseItem.getName(), categoryResponseItem.getDescription(), categoryResponseItem.getIcon(), new ArrayList<>());
-            Iterator<CategoriesResponse.SubCategoryResponseItem> it2 = categoryResponseItem.getSubCategories().iterator();
-            while (it2.hasNext()) {
-                CategoriesResponse.SubCategoryResponseItem subCategoryItem = it2.next();
+            Iterator<CategoriesResponse.SubCategoryResponseItem> subCategoryIterator = categoryResponseItem.getSubCategories().iterator();
+            while (subCategoryIterator.hasNext()) {
+                CategoriesResponse.SubCategoryResponseItem subCategoryItem = subCategoryIterator.next();
                 category.getSubCategories().add(new Category.SubCategory(subCategoryItem.getServerId(), subCategoryItem.getName()));
             }
-            arrayList.add(category);
+            apiCategories.add(category);
         }
         // Local categories are updated from the server copy with the same server id, or deleted
-        Iterator it3 = localCategories.iterator();
-        while (it3.hasNext()) {
-            final Category dbCategory = (Category) it3.next();
-            Iterator it4 = arrayList.iterator();
-            Object obj;
+        Iterator dbCategoryIterator = localCategories.iterator();
+        while (dbCategoryIterator.hasNext()) {
+            final Category dbCategory = (Category) dbCategoryIterator.next();
+            Iterator apiCategoryIterator = apiCategories.iterator();
+            Object match;
             while (true) {
-                if (!it4.hasNext()) {
-                    obj = null;
+                if (!apiCategoryIterator.hasNext()) {
+                    match = null;
                     break;
                 }
-                obj = it4.next();
-                if (((Category) obj).getServerId() == dbCategory.getServerId()) {
+                match = apiCategoryIterator.next();
+                if (((Category) match).getServerId() == dbCategory.getServerId()) {
                     break;
                 }
             }
-            final Category apiCategory = (Category) obj;
+            final Category apiCategory = (Category) match;
             if (apiCategory != null) {
                 // Copying the app id makes the update target the existing row and keeps this
                 // category out of the insert loop.
                 apiCategory.setAppId(dbCategory.getAppId());
             }
-            final SyncReportCategoriesTask syncReportCategoriesTask2 = this;
-            runBlocking(() -> syncCategory(apiCategory, syncReportCategoriesTask2, dbCategory));
+            runBlocking(() -> syncCategory(apiCategory, this, dbCategory));
         }
-        Iterator it5 = arrayList.iterator();
-        while (it5.hasNext()) {
-            final Category newCategory = (Category) it5.next();
+        Iterator newCategoryIterator = apiCategories.iterator();
+        while (newCategoryIterator.hasNext()) {
+            final Category newCategory = (Category) newCategoryIterator.next();
             // Only server categories that matched no local row are inserted.
             if (newCategory.getAppId() == 0) {
-                final SyncReportCategoriesTask syncReportCategoriesTask3 = this;
-                runBlocking(() -> insertCategory(syncReportCategoriesTask3, newCategory));
+                runBlocking(() -> insertCategory(this, newCategory));
             }
         }
         // A final re-read returns the stored rows, including the app ids assigned on insert.
-        List allCategories = runBlocking(() -> readAllCategories(syncReportCategoriesTask));
-        Resource.ResourceFactory resourceFactory = Resource.Companion;
-        return resourceFactory.success(allCategories);
+        List allCategories = runBlocking(() -> readAllCategories(this));
+        return Resource.Companion.success(allCategories);
     }
 }
