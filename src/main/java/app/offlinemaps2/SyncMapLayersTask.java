@@ -28,8 +28,7 @@ public final class SyncMapLayersTask extends AbstractTask<List<MapLayer>> {
     private MapLayerDao mapLayerDao;
 
     private static final Call requestMapLayers(SyncMapLayersTask task, Map deviceInfo) {
-        Call<Resource<List<MapLayer>>> callB = task.webService.syncMapLayers2(deviceInfo);
-        return callB;
+        return task.webService.syncMapLayers2(deviceInfo);
     }
 
     /**
@@ -38,14 +37,14 @@ public final class SyncMapLayersTask extends AbstractTask<List<MapLayer>> {
      * kept.
      */
     private static final Unit saveMapLayers(List successContent, SyncMapLayersTask task, ObjectRef returnedLayers) {
-        int i2 = 0;
-        for (Object obj : successContent) {
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+        int index = 0;
+        for (Object serverLayer : successContent) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            MapLayer mapLayer = (MapLayer) obj;
-            mapLayer.setOrderIndex(i2);
+            MapLayer mapLayer = (MapLayer) serverLayer;
+            mapLayer.setOrderIndex(index);
             MapLayer layerByName = task.mapLayerDao.getLayerByName(mapLayer.getLabel());
             if (layerByName == null) {
                 task.mapLayerDao.insert(mapLayer);
@@ -61,28 +60,28 @@ public final class SyncMapLayersTask extends AbstractTask<List<MapLayer>> {
                 layerByName.setTitle(mapLayer.getTitle());
                 task.mapLayerDao.update(layerByName);
             }
-            i2 = i3;
+            index = nextIndex;
         }
         // Layers stored locally but no longer returned by the server are removed
-        Iterator<MapLayer> it = task.mapLayerDao.getAllLayers().iterator();
-        while (it.hasNext()) {
-            MapLayer next = it.next();
-            Iterator it2 = successContent.iterator();
-            Object obj;
+        Iterator<MapLayer> localLayerIterator = task.mapLayerDao.getAllLayers().iterator();
+        while (localLayerIterator.hasNext()) {
+            MapLayer localLayer = localLayerIterator.next();
+            Iterator serverLayerIterator = successContent.iterator();
+            Object serverLayer;
             while (true) {
-                if (!it2.hasNext()) {
-                    obj = null;
+                if (!serverLayerIterator.hasNext()) {
+                    serverLayer = null;
                     break;
                 }
-                obj = it2.next();
+                serverLayer = serverLayerIterator.next();
                 // Objects.equals is used, so two null labels count as a match. The nested scan is
                 // proportional to local count times server count.
-                if (Objects.equals(((MapLayer) obj).getLabel(), next.getLabel())) {
+                if (Objects.equals(((MapLayer) serverLayer).getLabel(), localLayer.getLabel())) {
                     break;
                 }
             }
-            if (obj == null) {
-                task.mapLayerDao.delete(next);
+            if (serverLayer == null) {
+                task.mapLayerDao.delete(localLayer);
             }
         }
         // The table is re-read after the deletes, so the result holds exactly what is stored.
@@ -97,21 +96,20 @@ public final class SyncMapLayersTask extends AbstractTask<List<MapLayer>> {
     @Override
     protected Resource<List<MapLayer>> doWork() {
         final Map deviceInfo = DeviceParams.collectDeviceInfo(getApplication());
-        final SyncMapLayersTask syncMapLayersTask = this;
-        Resource resourceExecute = ApiExecutor.INSTANCE.execute(() -> requestMapLayers(syncMapLayersTask, deviceInfo));
+        Resource resourceExecute = ApiExecutor.INSTANCE.execute(() -> requestMapLayers(this, deviceInfo));
         // Failure or empty content returns an error without touching stored layers. A plain
         // Exception is used when none was reported.
         if (!resourceExecute.isSuccessful() || !resourceExecute.hasContent()) {
             return Resource.ResourceFactory.error$default(Resource.Companion, null, resourceExecute.getError() == null ? new Exception() : resourceExecute.getError(), null, 5, null);
         }
         final List successContent = (List) resourceExecute.getSuccessContent();
-        final ObjectRef objectRef = new ObjectRef();
-        runBlocking(() -> saveMapLayers(successContent, syncMapLayersTask, objectRef));
+        final ObjectRef returnedLayers = new ObjectRef();
+        runBlocking(() -> saveMapLayers(successContent, this, returnedLayers));
         Resource.ResourceFactory resourceFactory = Resource.Companion;
-        List<MapLayer> list = (List) objectRef.element;
-        if (list == null) {
-            list = CollectionsKt.emptyList();
+        List<MapLayer> layers = (List) returnedLayers.element;
+        if (layers == null) {
+            layers = CollectionsKt.emptyList();
         }
-        return resourceFactory.success(list);
+        return resourceFactory.success(layers);
     }
 }
