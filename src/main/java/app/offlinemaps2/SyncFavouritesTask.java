@@ -50,19 +50,17 @@ public final class SyncFavouritesTask extends AbstractTask<Void> {
     }
 
     private static final Call requestFavourites(SyncFavouritesTask task, Map deviceInfo) {
-        Call<Resource<WalkSyncContent>> callSyncFavourites3 = task.webService.syncFavourites3(deviceInfo);
-        return callSyncFavourites3;
+        return task.webService.syncFavourites3(deviceInfo);
     }
 
     /**
-     * Despite its name, this only calls markSynced for each id; after the merge in
+     * Calls markSynced for each id; after the merge in
      * syncFavouritesPage, the list holds both created and deleted ids.
      */
-    private static final Unit deleteCreatedWalks(ArrayList createdWalksIds, SyncFavouritesTask task) {
-        Iterator<Integer> it = createdWalksIds.iterator();
+    private static final Unit markWalksSynced(ArrayList walkIds, SyncFavouritesTask task) {
+        Iterator<Integer> it = walkIds.iterator();
         while (it.hasNext()) {
-            Integer next = it.next();
-            int walkId = next.intValue();
+            int walkId = it.next().intValue();
             task.hikeDao.markSynced(walkId);
         }
         return Unit.INSTANCE;
@@ -73,11 +71,10 @@ public final class SyncFavouritesTask extends AbstractTask<Void> {
      * reports as deleted; a null list skips this but cleanUpFavourites still runs.
      */
     private static final Unit updateFavouriteFlags(WalkSyncContent result, SyncFavouritesTask task) {
-        List<Integer> list = result.serverDeletedWalks;
-        if (list != null) {
-            for (Integer num : list) {
-                HikeDao hikeDao = task.hikeDao;
-                hikeDao.setFavouriteFlags(num, false, false);
+        List<Integer> deletedWalkIds = result.serverDeletedWalks;
+        if (deletedWalkIds != null) {
+            for (Integer walkId : deletedWalkIds) {
+                task.hikeDao.setFavouriteFlags(walkId, false, false);
             }
         }
         task.hikeDao.cleanUpFavourites();
@@ -89,26 +86,25 @@ public final class SyncFavouritesTask extends AbstractTask<Void> {
         final Map deviceInfo = DeviceParams.collectDeviceInfo(getApplication());
         final ArrayList createdWalksIds = new ArrayList();
         final ArrayList deletedWalksIds = new ArrayList();
-        final SyncFavouritesTask syncFavouritesTask = this;
         // Local changes must be collected before the request, because they travel inside
         // deviceInfo together with this page's start limit.
-        runBlocking(() -> collectLocalChanges(createdWalksIds, syncFavouritesTask, deletedWalksIds, deviceInfo, startLimit));
-        Resource<WalkSyncContent> resourceExecute = ApiExecutor.INSTANCE.execute(() -> requestFavourites(syncFavouritesTask, deviceInfo));
+        runBlocking(() -> collectLocalChanges(createdWalksIds, this, deletedWalksIds, deviceInfo, startLimit));
+        Resource<WalkSyncContent> resourceExecute = ApiExecutor.INSTANCE.execute(() -> requestFavourites(this, deviceInfo));
         if (resourceExecute.isSuccess()) {
             final WalkSyncContent result = resourceExecute.getSuccessContent();
             // Ids are marked synced only after the server accepted the request, so a failed
             // request leaves them pending and they are sent again next time.
             createdWalksIds.addAll(deletedWalksIds);
-            runBlocking(() -> deleteCreatedWalks(createdWalksIds, syncFavouritesTask));
-            List<HikeModelApi> list = result.serverCreatedWalks;
-            if (list != null) {
-                int i = 0;
-                for (Object obj : list) {
-                    int i2 = i + 1;
-                    if (i < 0) {
+            runBlocking(() -> markWalksSynced(createdWalksIds, this));
+            List<HikeModelApi> createdWalks = result.serverCreatedWalks;
+            if (createdWalks != null) {
+                int index = 0;
+                for (Object item : createdWalks) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
-                    HikeModelApi walk = (HikeModelApi) obj;
+                    HikeModelApi walk = (HikeModelApi) item;
                     // A failure for one walk is logged and reported but does not stop the loop or
                     // change this method's return value.
                     Resource<Hike> resourceExecuteSync = new SyncHikeApiToDbTask(getApplication(), walk, true, 3, null, null, 48, null).executeSync();
@@ -118,24 +114,24 @@ public final class SyncFavouritesTask extends AbstractTask<Void> {
                     if (resourceExecuteSync.isStatusSuccess() && (hike = resourceExecuteSync.getData()) != null
                             && (steps = hike.getSteps()) != null && steps.isParent()
                             && resourceExecuteSync.getSuccessContent().getSteps().getChildrenHikeServerIds() != null) {
-                        List<Integer> list2 = resourceExecuteSync.getSuccessContent().getSteps().getChildrenHikeServerIds();
-                        for (int i3 : list2) {
-                            new LoadHikeVariantTask(getApplication(), null, Integer.valueOf(i3), true, FetchPolicy.IF_NEEDED, false, 2, null).executeSync();
+                        List<Integer> childServerIds = resourceExecuteSync.getSuccessContent().getSteps().getChildrenHikeServerIds();
+                        for (int childServerId : childServerIds) {
+                            new LoadHikeVariantTask(getApplication(), null, Integer.valueOf(childServerId), true, FetchPolicy.IF_NEEDED, false, 2, null).executeSync();
                         }
                     } else if (resourceExecuteSync.isError() && resourceExecuteSync.getError() != null) {
                         FirebaseCrashlytics.getInstance().recordException(resourceExecuteSync.getError());
                         Logger.INSTANCE.e(resourceExecuteSync.getError(), "VisoLog.SyncFavoritesTask.syncFavoritesRecur: ");
                     }
-                    i = i2;
+                    index = nextIndex;
                 }
             }
             // A non-null start limit means more pages. Each recursive call collects local changes
             // again, and the favourite flags are updated only on the last page.
-            Number startLimit2 = result.nextStartLimit;
-            if (startLimit2 != null) {
-                syncFavouritesPage(startLimit2.intValue());
+            Number nextStartLimit = result.nextStartLimit;
+            if (nextStartLimit != null) {
+                syncFavouritesPage(nextStartLimit.intValue());
             } else {
-                runBlocking(() -> updateFavouriteFlags(result, syncFavouritesTask));
+                runBlocking(() -> updateFavouriteFlags(result, this));
             }
         }
         return resourceExecute.isOk();
