@@ -82,9 +82,9 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
         @Override
         public int hashCode() {
             // A null fetchReportsSuccess hashes as 0, which keeps hashCode consistent with equals.
-            int iHashCode = ((this.firstCircleReports.hashCode() * 31) + this.secondCircleReports.hashCode()) * 31;
-            Boolean bool = this.fetchReportsSuccess;
-            return ((iHashCode + (bool == null ? 0 : bool.hashCode())) * 31) + Boolean.hashCode(this.differencesWithSecondCircleReportsCache);
+            int result = ((this.firstCircleReports.hashCode() * 31) + this.secondCircleReports.hashCode()) * 31;
+            Boolean fetchSuccess = this.fetchReportsSuccess;
+            return ((result + (fetchSuccess == null ? 0 : fetchSuccess.hashCode())) * 31) + Boolean.hashCode(this.differencesWithSecondCircleReportsCache);
         }
 
         @Override
@@ -120,13 +120,13 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
             return true;
         }
         for (Report report : this.cachedReports) {
-            boolean zE = false;
-            for (Report report2 : secondCircleReports) {
-                if (Intrinsics.areEqual(report2.getLatitude(), report.getLatitude()) && Intrinsics.areEqual(report2.getLongitude(), report.getLongitude()) && Intrinsics.areEqual(report2.getCategoryServerId(), report.getCategoryServerId()) && Intrinsics.areEqual(report2.getSubCategoryServerId(), report.getSubCategoryServerId())) {
-                    zE = true;
+            boolean found = false;
+            for (Report newReport : secondCircleReports) {
+                if (Intrinsics.areEqual(newReport.getLatitude(), report.getLatitude()) && Intrinsics.areEqual(newReport.getLongitude(), report.getLongitude()) && Intrinsics.areEqual(newReport.getCategoryServerId(), report.getCategoryServerId()) && Intrinsics.areEqual(newReport.getSubCategoryServerId(), report.getSubCategoryServerId())) {
+                    found = true;
                 }
             }
-            if (!zE) {
+            if (!found) {
                 return true;
             }
         }
@@ -140,87 +140,87 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
         // The same radius is used for the fetch and for the second circle, so the second circle
         // covers the fetched area.
         Integer searchRadius = 20000;
-        Resource<List<Report>> resourceExecuteSync = null;
+        Resource<List<Report>> fetchResult = null;
         // The fetch runs before both NEVER-policy loads so that they read whatever it stored.
         if (shouldFetch()) {
             Application application = getApplication();
-            List<Report.State> listM = CollectionsKt.listOf(Report.State.COMPLETED_FETCHED, Report.State.READY_TO_SEND);
+            List<Report.State> states = CollectionsKt.listOf(Report.State.COMPLETED_FETCHED, Report.State.READY_TO_SEND);
             Double lat = hikePoint.getLat();
             Double lng = hikePoint.getLng();
-            resourceExecuteSync = new LoadReportsTask(application, listM, lat, lng, searchRadius, null, FetchPolicy.ALWAYS, 32, null).executeSync();
-            if (resourceExecuteSync.isSuccess()) {
+            fetchResult = new LoadReportsTask(application, states, lat, lng, searchRadius, null, FetchPolicy.ALWAYS, 32, null).executeSync();
+            if (fetchResult.isSuccess()) {
                 this.lastFetchTime = System.currentTimeMillis();
                 this.lastLatitude = this.latitude;
                 this.lastLongitude = this.longitude;
             }
         }
-        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: fetchReportsResult=" + (resourceExecuteSync != null ? resourceExecuteSync.getStatus() : null) + " " + resourceExecuteSync);
+        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: fetchReportsResult=" + (fetchResult != null ? fetchResult.getStatus() : null) + " " + fetchResult);
         // First circle: a 300 radius load with FetchPolicy.NEVER.
-        Resource<List<Report>> resourceExecuteSync2 = new LoadReportsTask(getApplication(), CollectionsKt.listOf(Report.State.COMPLETED_FETCHED, Report.State.READY_TO_SEND), hikePoint.getLat(), hikePoint.getLng(), 300, null, FetchPolicy.NEVER, 32, null).executeSync();
-        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: firstCircleReportsResult=" + resourceExecuteSync2.getStatus() + " firstCircleReports=" + (resourceExecuteSync2.getData() != null ? Integer.valueOf(resourceExecuteSync2.getData().size()) : null));
-        Resource<List<Report>> resourceExecuteSync3 = new LoadReportsTask(getApplication(), CollectionsKt.listOf(Report.State.COMPLETED_FETCHED, Report.State.READY_TO_SEND), hikePoint.getLat(), hikePoint.getLng(), searchRadius, null, FetchPolicy.NEVER, 32, null).executeSync();
-        List listG = resourceExecuteSync3.getData();
+        Resource<List<Report>> firstCircleResult = new LoadReportsTask(getApplication(), CollectionsKt.listOf(Report.State.COMPLETED_FETCHED, Report.State.READY_TO_SEND), hikePoint.getLat(), hikePoint.getLng(), 300, null, FetchPolicy.NEVER, 32, null).executeSync();
+        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: firstCircleReportsResult=" + firstCircleResult.getStatus() + " firstCircleReports=" + (firstCircleResult.getData() != null ? Integer.valueOf(firstCircleResult.getData().size()) : null));
+        Resource<List<Report>> secondCircleResult = new LoadReportsTask(getApplication(), CollectionsKt.listOf(Report.State.COMPLETED_FETCHED, Report.State.READY_TO_SEND), hikePoint.getLat(), hikePoint.getLng(), searchRadius, null, FetchPolicy.NEVER, 32, null).executeSync();
+        List secondCircleData = secondCircleResult.getData();
         // Missing data becomes an empty list, so the second circle is never null.
-        if (listG == null) {
-            listG = CollectionsKt.emptyList();
+        if (secondCircleData == null) {
+            secondCircleData = CollectionsKt.emptyList();
         }
-        List<Report> list = listG;
-        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: secondCircleReportsResult=" + resourceExecuteSync3.getStatus() + " secondCircleReports=" + (resourceExecuteSync3.getData() != null ? Integer.valueOf(resourceExecuteSync3.getData().size()) : null));
-        List listZ0;
-        if (resourceExecuteSync2.hasData()) {
-            Iterable iterable = (Iterable) resourceExecuteSync2.requireData();
-            Collection arrayList = new ArrayList();
+        List<Report> secondCircleReports = secondCircleData;
+        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: secondCircleReportsResult=" + secondCircleResult.getStatus() + " secondCircleReports=" + (secondCircleResult.getData() != null ? Integer.valueOf(secondCircleResult.getData().size()) : null));
+        List firstCircleReports;
+        if (firstCircleResult.hasData()) {
+            Iterable loadedReports = firstCircleResult.requireData();
+            Collection unseenReports = new ArrayList();
             // keep only reports whose alert was not seen in the last 5 minutes
-            for (Object obj : iterable) {
-                Report report = (Report) obj;
-                long jCurrentTimeMillis2 = System.currentTimeMillis();
+            for (Object item : loadedReports) {
+                Report report = (Report) item;
+                long now = System.currentTimeMillis();
                 Long lastAlertSeen = report.getLastAlertSeen();
                 // A null lastAlertSeen counts as 0, so a report whose alert was never seen always
                 // passes the 300000 ms check.
-                if (jCurrentTimeMillis2 - (lastAlertSeen != null ? lastAlertSeen.longValue() : 0L) > 300000) {
-                    arrayList.add(obj);
+                if (now - (lastAlertSeen != null ? lastAlertSeen.longValue() : 0L) > 300000) {
+                    unseenReports.add(item);
                 }
             }
             // Sorted with DistanceComparator on getDistanceFromLatLng.
-            listZ0 = CollectionsKt.sortedWith(arrayList, new DistanceComparator<>());
+            firstCircleReports = CollectionsKt.sortedWith(unseenReports, new DistanceComparator<>());
         } else {
             // A failed or empty load gives an empty first circle, never null.
-            listZ0 = CollectionsKt.emptyList();
+            firstCircleReports = CollectionsKt.emptyList();
         }
         Logger.log("Visolog - CheckReportsNextToPositionTask.execute: FIRST CIRCLE");
-        int i2 = 0;
-        for (Object obj2 : listZ0) {
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+        int firstCircleIndex = 0;
+        for (Object item : firstCircleReports) {
+            int nextIndex = firstCircleIndex + 1;
+            if (firstCircleIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            Report report2 = (Report) obj2;
-            Logger.log("Visolog - CheckReportsNextToPositionTask.execute: firstCircleReport = " + i2 + ") " + report2);
-            i2 = i3;
+            Report report = (Report) item;
+            Logger.log("Visolog - CheckReportsNextToPositionTask.execute: firstCircleReport = " + firstCircleIndex + ") " + report);
+            firstCircleIndex = nextIndex;
         }
         Logger.log("Visolog - CheckReportsNextToPositionTask.execute: SECOND CIRCLE");
-        int i4 = 0;
-        for (Object obj3 : list) {
-            int i5 = i4 + 1;
-            if (i4 < 0) {
+        int secondCircleIndex = 0;
+        for (Object item : secondCircleReports) {
+            int nextIndex = secondCircleIndex + 1;
+            if (secondCircleIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            Report report3 = (Report) obj3;
-            Logger.log("Visolog - CheckReportsNextToPositionTask.execute: secondCircleReport = " + i4 + ") " + report3.getDistanceFromLatLng() + " " + report3);
-            i4 = i5;
+            Report report = (Report) item;
+            Logger.log("Visolog - CheckReportsNextToPositionTask.execute: secondCircleReport = " + secondCircleIndex + ") " + report.getDistanceFromLatLng() + " " + report);
+            secondCircleIndex = nextIndex;
         }
         // Without a cache the result is reported as different, which matches what differsFromCache
         // returns for a null cache.
-        boolean zDifferentCache = true;
+        boolean differentCache = true;
         if (this.cachedReports != null) {
-            zDifferentCache = differsFromCache(list);
+            differentCache = differsFromCache(secondCircleReports);
         }
-        this.cachedReports = list;
-        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: differencesWithSecondCircleReportsCache=" + zDifferentCache);
+        this.cachedReports = secondCircleReports;
+        Logger.log("Visolog - CheckReportsNextToPositionTask.execute: differencesWithSecondCircleReportsCache=" + differentCache);
         Logger.log("Visolog - CheckReportsNextToPositionTask.executeSync: ------------------");
         // Always returns success, even when a load failed. Failures only show up as empty lists or
         // as fetchReportsSuccess being false.
-        return Resource.Companion.success(new ResultData(listZ0, list, resourceExecuteSync != null ? Boolean.valueOf(resourceExecuteSync.isSuccess()) : null, zDifferentCache));
+        return Resource.Companion.success(new ResultData(firstCircleReports, secondCircleReports, fetchResult != null ? Boolean.valueOf(fetchResult.isSuccess()) : null, differentCache));
     }
 
 
@@ -242,11 +242,11 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
                 }
                 // If lastFetchTime is still 0, the elapsed time is the whole epoch offset, which
                 // forces a fetch.
-                long jCurrentTimeMillis = System.currentTimeMillis() - this.lastFetchTime;
-                Logger.log("Visolog - CheckReportsNextToPositionTask.executeSync: distanceFromLastFetch=" + distanceFromLastFetch + " timeFromLastFetch=" + jCurrentTimeMillis);
+                long timeFromLastFetch = System.currentTimeMillis() - this.lastFetchTime;
+                Logger.log("Visolog - CheckReportsNextToPositionTask.executeSync: distanceFromLastFetch=" + distanceFromLastFetch + " timeFromLastFetch=" + timeFromLastFetch);
                 // Skip only when both conditions hold: within minDistance and at most 15 min since
                 // the last fetch.
-                if (!(distanceFromLastFetch > this.minDistance) && jCurrentTimeMillis <= 900000) {
+                if (!(distanceFromLastFetch > this.minDistance) && timeFromLastFetch <= 900000) {
                     break;
                 }
             }
