@@ -6,6 +6,7 @@ import app.location.LocationEngineBridge;
 import app.util.DimensionUtils;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.content.pm.PackageManager;
 
 import com.mapbox.mapboxsdk.camera.CameraPosition;
@@ -14,6 +15,7 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.location.LocationComponent;
 import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions;
 import com.mapbox.mapboxsdk.location.LocationComponentOptions;
+import com.mapbox.mapboxsdk.location.modes.CameraMode;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 
 import java.util.Collection;
@@ -24,6 +26,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
+import org.velvetec.android.R;
 
 public final class LocationModule extends MapModule {
   private final LocationEngineBridge locationEngine;
@@ -145,14 +148,14 @@ public final class LocationModule extends MapModule {
       case GPS_TRACK_COMPASS:
         builder.minZoomIconScale(1.2f);
         builder.maxZoomIconScale(1.2f);
-        builder.foregroundDrawable(2131231106);
+        builder.foregroundDrawable(R.drawable.location_puck_foreground);
         builder.foregroundTintColor(trackColor);
-        builder.backgroundDrawable(2131231105);
-        builder.backgroundTintColor(-1);
-        builder.foregroundDrawableStale(2131231106);
-        builder.foregroundStaleTintColor(-7829368);
-        builder.backgroundDrawableStale(2131231105);
-        builder.backgroundStaleTintColor(-1);
+        builder.backgroundDrawable(R.drawable.location_puck_background);
+        builder.backgroundTintColor(Color.WHITE);
+        builder.foregroundDrawableStale(R.drawable.location_puck_foreground);
+        builder.foregroundStaleTintColor(Color.GRAY);
+        builder.backgroundDrawableStale(R.drawable.location_puck_background);
+        builder.backgroundStaleTintColor(Color.WHITE);
         builder.accuracyColor(trackColor);
         builder.accuracyAlpha(0.0f);
         // trackColor is reused here after w and i have already taken the real color.
@@ -166,13 +169,13 @@ public final class LocationModule extends MapModule {
       case GPS:
         builder.minZoomIconScale(2.1f);
         builder.maxZoomIconScale(2.1f);
-        builder.gpsDrawable(2131231107);
+        builder.gpsDrawable(R.drawable.location_puck_gps);
         builder.foregroundTintColor(trackColor);
-        builder.foregroundStaleTintColor(-7829368);
-        builder.backgroundDrawable(2131231105);
-        builder.backgroundTintColor(-1);
-        builder.backgroundDrawableStale(2131231105);
-        builder.backgroundStaleTintColor(-1);
+        builder.foregroundStaleTintColor(Color.GRAY);
+        builder.backgroundDrawable(R.drawable.location_puck_background);
+        builder.backgroundTintColor(Color.WHITE);
+        builder.backgroundDrawableStale(R.drawable.location_puck_background);
+        builder.backgroundStaleTintColor(Color.WHITE);
         break;
 
       default:
@@ -201,26 +204,26 @@ public final class LocationModule extends MapModule {
     switch (this.mode) {
       // FIXED is the only mode that leaves the camera where it is.
       case FIXED:
-        locationComponent.setCameraMode(8);
-        renderMode = 4;
+        locationComponent.setCameraMode(CameraMode.NONE);
+        renderMode = com.mapbox.mapboxsdk.location.modes.RenderMode.COMPASS;
         break;
 
       case GPS_TRACK_NORTH:
         getMapboxMap().moveCamera(cameraUpdate);
-        locationComponent.setCameraMode(36);
-        renderMode = 4;
+        locationComponent.setCameraMode(CameraMode.TRACKING_GPS_NORTH);
+        renderMode = com.mapbox.mapboxsdk.location.modes.RenderMode.COMPASS;
         break;
 
       case GPS_TRACK_COMPASS:
         getMapboxMap().moveCamera(cameraUpdate);
-        locationComponent.setCameraMode(32);
-        renderMode = 4;
+        locationComponent.setCameraMode(CameraMode.TRACKING_COMPASS);
+        renderMode = com.mapbox.mapboxsdk.location.modes.RenderMode.COMPASS;
         break;
 
       case GPS:
         getMapboxMap().moveCamera(cameraUpdate);
-        locationComponent.setCameraMode(34);
-        renderMode = 8;
+        locationComponent.setCameraMode(CameraMode.TRACKING_GPS);
+        renderMode = com.mapbox.mapboxsdk.location.modes.RenderMode.GPS;
         break;
 
       default:
