@@ -311,8 +311,8 @@ public final class HikeMapModule extends MapModule {
         // Both labels are fetched together and kept. They are fetched again only if either one is
         // missing.
         if (this.endLabel == null || this.startLabel == null) {
-            this.endLabel = this.getContext().getString(2132017835);
-            this.startLabel = this.getContext().getString(2132017834);
+            this.endLabel = this.getContext().getString(R.string.map_end_label);
+            this.startLabel = this.getContext().getString(R.string.map_start_label);
         }
 
         // When not cleared and the points are null, nothing is drawn or removed.
@@ -511,11 +511,11 @@ public final class HikeMapModule extends MapModule {
         // false. Any other point gets an empty title.
         if (label.length() == 0) {
             if (start && closeBubble) {
-                label = this.getContext().getString(2132017341);
+                label = this.getContext().getString(R.string.map_bubble_start_end);
             } else if (start) {
-                label = this.getContext().getString(2132017340);
+                label = this.getContext().getString(R.string.map_bubble_start);
             } else if (end && !closeBubble) {
-                label = this.getContext().getString(2132017198);
+                label = this.getContext().getString(R.string.map_bubble_end);
             } else {
                 label = "";
             }
@@ -536,16 +536,16 @@ public final class HikeMapModule extends MapModule {
         binding.titleTextView.setText(label);
         StringBuilder stringBuilder = new StringBuilder();
         List coordinates = CoordinateDisplay.Companion.formatAs(AppPreferences.getDefaultGeoUnit(this.getContext()), point.getLat(), point.getLng());
-        stringBuilder.append(this.getContext().getString(2132017784, CollectionsKt.getOrNull(coordinates, 0), CollectionsKt.getOrNull(coordinates, 1)));
+        stringBuilder.append(this.getContext().getString(R.string.map_bubble_coordinates, CollectionsKt.getOrNull(coordinates, 0), CollectionsKt.getOrNull(coordinates, 1)));
         stringBuilder.append("\n");
         Context context = this.getContext();
         UnitFormatter.Companion formatter = UnitFormatter.Companion;
-        stringBuilder.append(context.getString(2132017783, formatter.formatAltitude(this.getContext(), point.getAlt())));
+        stringBuilder.append(context.getString(R.string.map_bubble_altitude, formatter.formatAltitude(this.getContext(), point.getAlt())));
         // The distance line appears only when there are no steps or the steps are a child, and
         // only when the distance is above 0.1.
         if ((this.hike.getSteps() == null || this.hike.getSteps().isChild()) && point.getDistanceFromStart() > 0.1F) {
             stringBuilder.append("\n");
-            stringBuilder.append(this.getContext().getString(2132017785, formatter.formatDistanceWithUnit(this.getContext(), point.getDistanceFromStart())));
+            stringBuilder.append(this.getContext().getString(R.string.map_bubble_distance, formatter.formatDistanceWithUnit(this.getContext(), point.getDistanceFromStart())));
         }
 
         binding.titleText.setText(stringBuilder);
@@ -591,7 +591,7 @@ public final class HikeMapModule extends MapModule {
     }
 
     private static final Drawable createArrowIcon(HikeMapModule this$0) {
-        return DrawableKt2.tintDrawable$default(this$0.getContext(), 2131231091, null, null, 6, null);
+        return DrawableKt2.tintDrawable$default(this$0.getContext(), R.drawable.line_arrow, null, null, 6, null);
     }
 
     private static final Layer createRouteLayer(HikeMapModule this$0, String layerId, String sourceId) {
@@ -603,7 +603,7 @@ public final class HikeMapModule extends MapModule {
     private static final Layer createRouteOutlineLayer(HikeMapModule this$0, String layerId, String sourceId) {
         LineLayer layer = new LineLayer(layerId, sourceId)
                 .withProperties(PropertyFactory.lineCap("round"), PropertyFactory.lineJoin("round"), PropertyFactory.lineWidth(this$0.lineWidth * 1.9F),
-                        PropertyFactory.lineColor(ContextCompat.getColor(this$0.getContext(), 2131099725)), PropertyFactory.lineOpacity(0.9F));
+                        PropertyFactory.lineColor(ContextCompat.getColor(this$0.getContext(), R.color.route_outline)), PropertyFactory.lineOpacity(0.9F));
         return layer;
     }
 
@@ -902,15 +902,15 @@ public final class HikeMapModule extends MapModule {
         labelTextView.setVisibility(bikeInstructions.length() > 0 ? 0 : 8);
         binding.labelTextView.setText(bikeInstructions);
         List coordinates = CoordinateDisplay.Companion.formatAs(AppPreferences.getDefaultGeoUnit(this.getContext()), point.getLat(), point.getLng());
-        binding.textTwo.setText(this.getContext().getString(2132017784, CollectionsKt.getOrNull(coordinates, 0), CollectionsKt.getOrNull(coordinates, 1)));
+        binding.textTwo.setText(this.getContext().getString(R.string.map_bubble_coordinates, CollectionsKt.getOrNull(coordinates, 0), CollectionsKt.getOrNull(coordinates, 1)));
         TextView altitudeTextView = binding.textOne;
         Context context = this.getContext();
         UnitFormatter.Companion formatter = UnitFormatter.Companion;
-        altitudeTextView.setText(context.getString(2132017783, formatter.formatAltitude(this.getContext(), point.getAlt())));
+        altitudeTextView.setText(context.getString(R.string.map_bubble_altitude, formatter.formatAltitude(this.getContext(), point.getAlt())));
         View distanceTextView = binding.distanceTextView;
         // At 0.1 or below the distance view is hidden, though its text is still set.
         distanceTextView.setVisibility(point.getDistanceFromStart() > 0.1F ? 0 : 8);
-        binding.distanceTextView.setText(this.getContext().getString(2132017785, formatter.formatDistanceWithUnit(this.getContext(), point.getDistanceFromStart())));
+        binding.distanceTextView.setText(this.getContext().getString(R.string.map_bubble_distance, formatter.formatDistanceWithUnit(this.getContext(), point.getDistanceFromStart())));
         int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         bubbleLayout.measure(measureSpec, measureSpec);
         bubbleLayout.setArrowPosition((float) bubbleLayout.getMeasuredWidth() / 2 - 5);
