@@ -45,6 +45,7 @@ import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
 import org.velvetec.android.ui.offline.list.map.OfflineMapFragmentArgs;
 import org.velvetec.android.ui.offline.list.tabs.OfflineMapsTabsViewModel;
 import org.velvetec.android.ui.views.LoadingErrorView;
+import org.velvetec.android.R;
 
 /**
  * One list of offline map groups whose source and texts depend on the Configuration. It also
@@ -262,7 +263,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
             currentBinding = null;
          }
 
-         currentBinding.storageInfoText.setText(this$0.requireContext().getString(2132018054, this$0.requireContext().getString(((org.velvetec.android.ui.cache.CacheDirectory) it.getData()).getType().getNameRes())));
+         currentBinding.storageInfoText.setText(this$0.requireContext().getString(R.string.offline_storage_location, this$0.requireContext().getString(((org.velvetec.android.ui.cache.CacheDirectory) it.getData()).getType().getNameRes())));
       }
 
       return Unit.INSTANCE;
@@ -401,7 +402,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
 
    private static final void onCacheDirectoryClick(OfflineZonesFragment this$0, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      ToastKt.showToast$default(this$0.getContext(), 2132018055, null, 4, null);
+      ToastKt.showToast$default(this$0.getContext(), R.string.offline_storage_location_info, null, 4, null);
    }
 
    @Override
@@ -436,7 +437,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
                // Checked non-null; the region is read again from the same first map.
                Intrinsics.checkNotNull(completedMap);
                OfflineMapFragmentArgs details = (new OfflineMapFragmentArgs.Builder()).setOfflineMapId(completedMap.getOfflineRegion().getID()).build();
-               DateFormatter.navigate(this, 2131361895, details.toBundle());
+               DateFormatter.navigate(this, R.id.action_offlineZonesFragment_to_offlineMapFragment, details.toBundle());
             }
 
             return;
@@ -451,7 +452,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
          Integer hikeAppId = map.getHikeAppId();
          Intrinsics.checkNotNull(hikeAppId);
          HikeDetailsTabsFragmentArgs args = (new HikeDetailsTabsFragmentArgs.Builder()).setHikeAppId(hikeAppId).build();
-         DateFormatter.navigate(this, 2131361891, args.toBundle());
+         DateFormatter.navigate(this, R.id.action_global_hikeDetailsTabsFragment, args.toBundle());
       }
 
    }
@@ -480,7 +481,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
       };
       // Mask 572 = 512+32+16+8+4, bits 2 to 5 and 9. These are exactly the null arguments, so only
       // context, label, three resources and the callbacks are supplied.
-      factory.createAndShow(context, label, null, null, null, null, null, 2132018044, 2132018477, 2132017427, null, null, callbacks);
+      factory.createAndShow(context, label, null, null, null, null, null, R.string.offline_delete_message, R.string.offline_delete_action, R.string.cancel, null, null, callbacks);
    }
 
    @Override
@@ -505,7 +506,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
          }
 
       };
-      factory.createAndShow(context, label, null, null, null, null, null, 2132018044, 2132018477, 2132017427, null, null, callbacks);
+      factory.createAndShow(context, label, null, null, null, null, null, R.string.offline_delete_message, R.string.offline_delete_action, R.string.cancel, null, null, callbacks);
    }
 
    @Override
@@ -554,14 +555,14 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
       };
       // Mask 249590 sets the bit of every null and the 0 argument. Only context, label, three
       // resources and the listener are supplied.
-      ConfirmDialog.Companion.show3$default(companion, context, null, null, label, null, null, null, null, 2132018045, null, null, null, 2132018436, 2132017230, null, null, 0, null, listener, 249590, null);
+      ConfirmDialog.Companion.show3$default(companion, context, null, null, label, null, null, null, null, R.string.offline_rename_title, null, null, null, R.string.offline_rename_action, R.string.not_now, null, null, 0, null, listener, 249590, null);
    }
 
    // Error message, tab title and icon resources of each kind of offline content
    public static enum ContentType {
-      HIKES(2132018047, 2132018059, 2131231126),
-      BOUNDS(2132018048, 2132018060, 2131231127),
-      ALL(2132018046, 2132018060, 2131231127);
+      HIKES(R.string.offline_hikes_empty, R.string.offline_tab_hikes, R.drawable.ic_offline_hikes),
+      BOUNDS(R.string.offline_bounds_empty, R.string.offline_tab_areas, R.drawable.ic_offline_zones),
+      ALL(R.string.offline_zones_empty, R.string.offline_tab_areas, R.drawable.ic_offline_zones);
 
       private static final EnumEntries<ContentType> $ENTRIES = EnumEntriesKt.enumEntries(values());
       private final int errorRes;
