@@ -39,6 +39,7 @@ import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.MapLayer;
 import org.velvetec.android.data.entities.OfflineMap;
 import org.velvetec.android.ui.views.HikeItemView;
+import org.velvetec.android.R;
 
 /**
  * Binds one OfflineMapGroup per row. Every map in the group is listed in the status text, but the
@@ -162,7 +163,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         Intrinsics.checkNotNullExpressionValue(textView, "offlineMapLabelTextView");
         textView.setVisibility(0);
         hikeItemBinding.distanceText.setText(offlineMap.getLabel());
-        hikeItemBinding.distanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231127, 0, 0, 0);
+        hikeItemBinding.distanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_offline_zones, 0, 0, 0);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -189,7 +190,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(new Exception("Hike from OfflineMaps NULL"));
         }
         hikeItemBinding.distanceText.setText(HikeHelper.getDisplayTitle(context, offlineMap.getHike()));
-        hikeItemBinding.distanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231126, 0, 0, 0);
+        hikeItemBinding.distanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_offline_hikes, 0, 0, 0);
     }
 
     @Override
@@ -202,7 +203,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         Intrinsics.checkNotNullParameter(list, "payloads");
         // The listeners capture this row's group, so they are set again on every bind. Otherwise a
         // recycled view would act on the group it showed before.
-        hikeItemBinding.getRoot().setForeground(ResourceHelper.getDrawable(context, 2131231465));
+        hikeItemBinding.getRoot().setForeground(ResourceHelper.getDrawable(context, R.drawable.line_button_background));
         hikeItemBinding.cardView.setOnClickListener(view -> handleItemClick(this, offlineMapGroup, view));
         hikeItemBinding.firstButton.setOnClickListener(view -> handleResume(this, offlineMapGroup, view));
         hikeItemBinding.secondButton.setOnClickListener(view -> handleCancel(this, offlineMapGroup, view));
@@ -229,7 +230,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         OfflineMap.UiStatus uiStatus3 = OfflineMap.UiStatus.PAUSED;
         // PAUSED, DOWNLOADING, UNDEFINED and DELETING each pick their own string. Every other
         // state reuses the UNDEFINED string.
-        textView2.setText(context.getText(uiStatus2 == uiStatus3 ? 2132018051 : offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.DOWNLOADING ? 2132018050 : offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.UNDEFINED ? 2132018052 : offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.DELETING ? 2132018049 : 2132018052));
+        textView2.setText(context.getText(uiStatus2 == uiStatus3 ? R.string.offline_status_paused : offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.DOWNLOADING ? R.string.offline_status_downloading : offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.UNDEFINED ? R.string.offline_status_pending : offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.DELETING ? R.string.offline_status_deleting : R.string.offline_status_pending));
         View materialButton = hikeItemBinding.firstButton;
         Intrinsics.checkNotNullExpressionValue(materialButton, "resumeMaterialButton");
         boolean cancelVisible = false;
@@ -267,7 +268,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
                 OfflineRegionDefinition definition = offlineMap2.getOfflineRegion().getDefinition();
                 String styleUrl = definition != null ? definition.getStyleURL() : null;
                 if (Intrinsics.areEqual(styleUrl, "https://maps.example/app/styles/ign_slopes_fr.json")) {
-                    title = context.getString(2132018334);
+                    title = context.getString(R.string.slope_layer_title);
                 }
             }
             sb.append(number);
@@ -292,7 +293,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         int mapCount = offlineMapGroup.getFirstMap() != null ? AuthHelper.Companion.countResources(offlineMapGroup.getFirstMap().getOfflineRegion()) : 0;
         // The subtitle joins the zoom, the plural-aware resource count and the formatted total
         // size with " | ".
-        hikeItemBinding.titleText.setText(context.getString(2132018064, new Object[]{Integer.valueOf(maxZoom2)}) + " | " + context.getResources().getQuantityString(2131886080, mapCount, new Object[]{Integer.valueOf(mapCount)}) + " | " + StorageHelper.Companion.formatSize(offlineMapGroup.getTotalSize()));
+        hikeItemBinding.titleText.setText(context.getString(R.string.offline_max_zoom, new Object[]{Integer.valueOf(maxZoom2)}) + " | " + context.getResources().getQuantityString(R.plurals.offline_tiles_count, mapCount, new Object[]{Integer.valueOf(mapCount)}) + " | " + StorageHelper.Companion.formatSize(offlineMapGroup.getTotalSize()));
     }
 
     @Override
