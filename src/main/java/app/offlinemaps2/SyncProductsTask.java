@@ -20,6 +20,7 @@ import retrofit2.Call;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import org.velvetec.android.R;
 
 /**
  * Fetches the product catalogue and upserts it locally.
@@ -81,12 +82,12 @@ public final class SyncProductsTask extends AbstractTask<List<Product>> {
                 // A toast is shown only when showErrors is set; both failure branches end in the
                 // same error resource below.
                 if (this.showErrors) {
-                    ToastKt.showLongToast(getApplication(), 2132017579, null, 4, null);
+                    ToastKt.showLongToast(getApplication(), R.string.error_network, null, 4, null);
                 }
             } else if ((resourceExecute.isStatusSuccess() || resourceExecute.isLoading()) && !resourceExecute.hasContent()) {
                 new Throwable("Content null");
                 if (this.showErrors) {
-                    ToastKt.showLongToast(getApplication(), 2132017579, null, 4, null);
+                    ToastKt.showLongToast(getApplication(), R.string.error_network, null, 4, null);
                 }
             }
             return Resource.ResourceFactory.error$default(Resource.Companion, null, resourceExecute.getError() == null ? new Exception() : resourceExecute.getError(), null, 5, null);
