@@ -36,6 +36,7 @@ import org.velvetec.android.data.entities.MapLayer;
 import org.velvetec.android.data.entities.OfflineMap;
 
 import app.resource.Resource;
+import org.velvetec.android.R;
 
 /**
  * Builds the offline map list from the Mapbox regions. It waits for the region list, parses each
@@ -205,7 +206,7 @@ public final class OfflineMapsTask extends AbstractTask<OfflineMapsTask.OfflineM
                 byte[] bytes = offlineRegion.getMetadata();
                 OfflineMap offlineMap = metadataParser.parse(bytes);
                 if (offlineMap == null) {
-                    offlineMap = new OfflineMap(OfflineMap.Type.BOUNDS, null, null, getApplication().getString(2132018053, "Zone?"), true);
+                    offlineMap = new OfflineMap(OfflineMap.Type.BOUNDS, null, null, getApplication().getString(R.string.offline_zone_label, "Zone?"), true);
                 }
                 offlineMap.setOfflineRegion(offlineRegion);
                 List<? extends MapLayer> layers = this.mapLayers;
