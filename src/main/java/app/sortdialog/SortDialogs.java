@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import kotlin.collections.ArraysKt;
+import org.velvetec.android.R;
 
 public final class SortDialogs {
 
@@ -21,7 +22,7 @@ public final class SortDialogs {
             // order.
             int checkedItem = selected.ordinal();
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle(2132017943);
+            builder.setTitle(R.string.sort_order_dialog_title);
             builder.setSingleChoiceItems(items, checkedItem, (dialog, which) -> {
                 SortOrder.SortOrderCompanion companion = SortOrder.Companion;
                 String label = items[which];
@@ -45,7 +46,7 @@ public final class SortDialogs {
             final String[] items = SortField.Companion.getLabels(context);
             int checkedItem = selected.ordinal();
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle(2132017946);
+            builder.setTitle(R.string.sort_field_dialog_title);
             builder.setSingleChoiceItems(items, checkedItem, (dialog, which) -> {
                 SortField.SortFieldCompanion companion = SortField.Companion;
                 String label = items[which];
@@ -69,8 +70,8 @@ public final class SortDialogs {
      * positions together.
      */
     public enum SortOrder {
-        INCREASING(2132017630),
-        DECREASING(2132017629);
+        INCREASING(R.string.folder_sort_order_increasing),
+        DECREASING(R.string.folder_sort_order_decreasing);
 
         private final int textRes;
 
@@ -129,12 +130,12 @@ public final class SortDialogs {
      * positions together.
      */
     public enum SortField {
-        CREATED_DATE(2132017624),
-        UPDATED_DATE(2132017627),
-        TITLE(2132017626),
-        CITY(2132017623),
-        DISTANCE(2132017625),
-        VERTICAL_GAIN(2132017628);
+        CREATED_DATE(R.string.folder_sort_field_created),
+        UPDATED_DATE(R.string.folder_sort_field_updated),
+        TITLE(R.string.folder_sort_field_title),
+        CITY(R.string.folder_sort_field_city),
+        DISTANCE(R.string.folder_sort_field_distance),
+        VERTICAL_GAIN(R.string.folder_sort_field_vertical_gain);
 
         private final int textRes;
 
