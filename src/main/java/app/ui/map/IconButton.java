@@ -10,6 +10,7 @@ import android.view.ContextThemeWrapper;
 import android.widget.RelativeLayout;
 
 import com.google.android.material.button.MaterialButton;
+import org.velvetec.android.R;
 
 public final class IconButton extends MaterialButton {
     public IconButton(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) {
@@ -35,9 +36,9 @@ public final class IconButton extends MaterialButton {
     public IconButton(Context context, AttributeSet attributeSet) {
         // The theme is applied by wrapping the context given to super, because styling is resolved
         // during construction.
-        super(new ContextThemeWrapper(context, 2132083543), attributeSet);
-        setText(2132018269);
-        setIconResource(2131231207);
+        super(new ContextThemeWrapper(context, R.style.ThemeOverlay_App_IconButton), attributeSet);
+        setText(R.string.search_this_area);
+        setIconResource(R.drawable.ic_search_area);
         // -1 is opaque white as an ARGB int.
         setIconTint(ColorStateList.valueOf(-1));
         setCornerRadius(DimensionUtils.dpToPx(context, 10));
