@@ -67,16 +67,16 @@ public final class LocationModule extends MapModule {
     this.mode = RenderMode.GPS_TRACK_NORTH;
   }
 
-  public final void setBelowLayerId(String str) {
-    this.belowLayerId = str;
+  public final void setBelowLayerId(String belowLayerId) {
+    this.belowLayerId = belowLayerId;
   }
 
-  public final void setTilt(Double d) {
-    this.tilt = d;
+  public final void setTilt(Double tilt) {
+    this.tilt = tilt;
   }
 
-  public final void setBearing(Double d) {
-    this.bearing = d;
+  public final void setBearing(Double bearing) {
+    this.bearing = bearing;
   }
 
   public final void setTrackingSuspended(boolean trackingSuspended) {
@@ -125,7 +125,7 @@ public final class LocationModule extends MapModule {
     Intrinsics.checkNotNullExpressionValue(builder, "bearingTintColor(...)");
     List<Layer> layers = getStyle().getLayers();
     Intrinsics.checkNotNullExpressionValue(layers, "getLayers(...)");
-    Iterable<Layer> iterable = (Iterable) layers;
+    Iterable<Layer> iterable = layers;
     // The layer given as reference must be present and attached
     boolean belowLayerFound = false;
     if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
@@ -158,7 +158,7 @@ public final class LocationModule extends MapModule {
         builder.backgroundStaleTintColor(Color.WHITE);
         builder.accuracyColor(trackColor);
         builder.accuracyAlpha(0.0f);
-        // trackColor is reused here after w and i have already taken the real color.
+        // trackColor is reused here after foregroundTintColor and accuracyColor have already taken the real color.
         if (!Intrinsics.areEqual(this.compassAvailable, Boolean.TRUE)) {
           trackColor = 0;
         }
@@ -189,15 +189,15 @@ public final class LocationModule extends MapModule {
     CameraPosition.Builder cameraBuilder = new CameraPosition.Builder();
     // Bearing and tilt are applied only when set, while padding is always applied. Only the bottom
     // padding has a setter, so the other sides stay 0.
-    Double d = this.bearing;
-    if (d != null) {
-      Intrinsics.checkNotNull(d);
-      cameraBuilder.bearing(d);
+    Double bearing = this.bearing;
+    if (bearing != null) {
+      Intrinsics.checkNotNull(bearing);
+      cameraBuilder.bearing(bearing);
     }
-    Double d2 = this.tilt;
-    if (d2 != null) {
-      Intrinsics.checkNotNull(d2);
-      cameraBuilder.tilt(d2);
+    Double tilt = this.tilt;
+    if (tilt != null) {
+      Intrinsics.checkNotNull(tilt);
+      cameraBuilder.tilt(tilt);
     }
     cameraBuilder.padding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
     CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraBuilder.build());
