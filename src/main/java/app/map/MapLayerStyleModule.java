@@ -27,7 +27,7 @@ public final class MapLayerStyleModule extends MapModuleBase {
      */
     private static final void onStyleLoaded(MapLayerStyleModule module, Style style) {
         Intrinsics.checkNotNullParameter(module, "this$0");
-        module.setMapInstance(style);
+        module.setLoadedStyle(style);
         module.notifyReady();
     }
 

@@ -8,14 +8,14 @@ import com.mapbox.mapboxsdk.maps.Style;
 public abstract class MapModuleBase extends MapModule {
 
     private int loadState;
-    private Style mapInstance;
+    private Style loadedStyle;
 
     public final int getLoadState() {
         return this.loadState;
     }
 
-    public final Style getMapInstance() {
-        return this.mapInstance;
+    public final Style getLoadedStyle() {
+        return this.loadedStyle;
     }
 
     public final boolean isInitial() {
@@ -26,7 +26,7 @@ public abstract class MapModuleBase extends MapModule {
         this.loadState = loadState;
     }
 
-    public final void setMapInstance(Style style) {
-        this.mapInstance = style;
+    public final void setLoadedStyle(Style style) {
+        this.loadedStyle = style;
     }
 }

@@ -257,7 +257,7 @@ public final class ModuleManager implements MapModule.ModuleListener {
 
             MapModuleBase mapModuleBase = (MapModuleBase) mapModule;
             currentModule = mapModuleBase;
-            style = mapModuleBase.getMapInstance();
+            style = mapModuleBase.getLoadedStyle();
             ModuleManagerListener listener = this.listener;
             if (listener != null) {
                 listener.onTrackModuleReady(mapModuleBase);

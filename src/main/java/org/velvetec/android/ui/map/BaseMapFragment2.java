@@ -427,7 +427,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         // placing the tracker below "top-layer".
         Logger.d("Visolog - BaseMapFragment2.onMainStyleMapModuleLoaded: %s", module);
         // A style module with no usable layer is ready without a style; the next layers load it.
-        if (module.getMapInstance() == null) {
+        if (module.getLoadedStyle() == null) {
             return;
         }
         // Add settings and layers associated
@@ -441,7 +441,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
             this.moduleDispatcher.addModuleThrottled(defaultLayer);
         }
         // The attribution text is taken from the ready module's style.
-        binding.scaleText.setText(MapHelper.parseAttribution(module.getMapInstance().getJson()));
+        binding.scaleText.setText(MapHelper.parseAttribution(module.getLoadedStyle().getJson()));
         this.requestPermissions();
 
     }
