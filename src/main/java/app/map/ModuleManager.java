@@ -319,7 +319,7 @@ public final class ModuleManager implements MapModule.ModuleListener {
      * mapboxMap is kept, but checkAppModules needs mapView too, so nothing loads until attach runs
      * again.
      */
-    public final void clearMapboxMap() {
+    public final void clearMapView() {
         mapView = null;
     }
 

@@ -674,7 +674,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         // the super call. After it the click listener is removed and mapView.onDestroy() runs. binding is
         // cleared last because mapView came from it.
         this.layerSelector = null;
-        moduleDispatcher.clearMapboxMap();
+        moduleDispatcher.clearMapView();
         moduleDispatcher.clearStyle();
         moduleDispatcher.clearModules();
         setBottomNavVisible(false);
