@@ -65,39 +65,39 @@ public final class ModuleManager implements MapModule.ModuleListener {
                     public final MapModule invoke() {
                         MapModule mapModuleToLoad = null;
                         MapModule mapModule;
-                        Iterator<MapModule> iterator = this.manager.modules.iterator();
+                        Iterator<MapModule> baseModuleIterator = this.manager.modules.iterator();
                         while (true) {
-                            if (!iterator.hasNext()) {
+                            if (!baseModuleIterator.hasNext()) {
                                 mapModule = null;
                                 break;
                             }
-                            mapModule = iterator.next();
+                            mapModule = baseModuleIterator.next();
                             if (mapModule instanceof MapModuleBase)
                                 break;
                         }
 
                         mapModuleToLoad = mapModule;
                         if (mapModuleToLoad == null) {
-                            Iterator<MapModule> iterator2 = this.manager.modules.iterator();
+                            Iterator<MapModule> aboveLayerModuleIterator = this.manager.modules.iterator();
                             while (true) {
-                                if (!iterator2.hasNext()) {
+                                if (!aboveLayerModuleIterator.hasNext()) {
                                     mapModule = null;
                                     break;
                                 }
-                                mapModule = iterator2.next();
+                                mapModule = aboveLayerModuleIterator.next();
                                 if (mapModule instanceof AboveLayerModule)
                                     break;
                             }
 
                             mapModuleToLoad = mapModule;
                             if (mapModuleToLoad == null) {
-                                Iterator<MapModule> iterator3 = this.manager.modules.iterator();
+                                Iterator<MapModule> topLayerModuleIterator = this.manager.modules.iterator();
                                 while (true) {
-                                    if (!iterator3.hasNext()) {
+                                    if (!topLayerModuleIterator.hasNext()) {
                                         mapModule = null;
                                         break;
                                     }
-                                    mapModule = iterator3.next();
+                                    mapModule = topLayerModuleIterator.next();
                                     if (mapModule instanceof TopLayerModule)
                                         break;
                                 }
@@ -127,11 +127,11 @@ public final class ModuleManager implements MapModule.ModuleListener {
                         Iterator<Object> iterator = layers.iterator();
                         while (iterator.hasNext()) {
                             Layer layer = (Layer) iterator.next();
-                            int index2 = index + 1;
+                            int nextIndex = index + 1;
                             if (index < 0)
                                 CollectionsKt.throwIndexOverflow();
                             Timber.Forest.d("Visolog - MapModulesManager.checkAppModules: BEF " + index + " : " + layer.getId());
-                            index = index2;
+                            index = nextIndex;
                         }
                     }
                 }
@@ -163,11 +163,11 @@ public final class ModuleManager implements MapModule.ModuleListener {
                     View view = this.mapView;
                     Intrinsics.checkNotNull(view);
                     moduleBase.setContext(view.getContext());
-                    MapModuleBase moduleBase1 = this.currentModule;
-                    if (moduleBase1 != null) {
-                        Intrinsics.checkNotNull(moduleBase1);
+                    MapModuleBase previousModule = this.currentModule;
+                    if (previousModule != null) {
+                        Intrinsics.checkNotNull(previousModule);
                         // The load state is one higher than that of the previous base module.
-                        moduleBase.setLoadState(moduleBase1.getLoadState() + 1);
+                        moduleBase.setLoadState(previousModule.getLoadState() + 1);
                     }
                     moduleBase.load();
                 } else if (mapModuleToLoad != null && this.style != null) {
@@ -191,9 +191,9 @@ public final class ModuleManager implements MapModule.ModuleListener {
                     MapView mapViewInstance = this.mapView;
                     Intrinsics.checkNotNull(mapViewInstance);
                     mapModuleToLoad.setMapView(mapViewInstance);
-                    View view2 = this.mapView;
-                    Intrinsics.checkNotNull(view2);
-                    mapModuleToLoad.setContext(view2.getContext());
+                    View view = this.mapView;
+                    Intrinsics.checkNotNull(view);
+                    mapModuleToLoad.setContext(view.getContext());
                     mapModuleToLoad.load();
                 } else {
                     // A non-base module without a style stays queued; resetting the flag lets a
@@ -217,11 +217,11 @@ public final class ModuleManager implements MapModule.ModuleListener {
                         Iterator<Object> iterator = layers.iterator();
                         while (iterator.hasNext()) {
                             Layer layer = (Layer) iterator.next();
-                            int index2 = index + 1;
+                            int nextIndex = index + 1;
                             if (index < 0)
                                 CollectionsKt.throwIndexOverflow();
                             Timber.Forest.d("Visolog - MapModulesManager.checkAppModules: AFT " + index + " : " + layer.getId());
-                            index = index2;
+                            index = nextIndex;
                         }
                     }
                 }
@@ -234,10 +234,10 @@ public final class ModuleManager implements MapModule.ModuleListener {
     /**
      * Only the modules list is guarded; the other fields are read and written outside the lock.
      */
-    private final <R> R runLocked(Function0<? extends R> function0) {
+    private final <R> R runLocked(Function0<? extends R> block) {
         Object result;
         synchronized (lock) {
-            result = function0.invoke();
+            result = block.invoke();
         }
         return (R) result;
     }
@@ -263,9 +263,9 @@ public final class ModuleManager implements MapModule.ModuleListener {
                 listener.onTrackModuleReady(mapModuleBase);
             }
         } else {
-            ModuleManagerListener listener2 = this.listener;
-            if (listener2 != null) {
-                listener2.onModuleAdded(mapModule);
+            ModuleManagerListener listener = this.listener;
+            if (listener != null) {
+                listener.onModuleAdded(mapModule);
             }
         }
 
