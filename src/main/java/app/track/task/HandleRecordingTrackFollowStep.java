@@ -3,4 +3,4 @@ package app.track.task;
 /**
  * Empty class; the follow step itself is the static createFollowTask method.
  */
-public final class HandleRecordingTrackTask$createFollowTask$1 {}
+public final class HandleRecordingTrackFollowStep {}

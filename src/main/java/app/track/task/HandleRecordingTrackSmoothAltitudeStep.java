@@ -3,4 +3,4 @@ package app.track.task;
 /**
  * Empty class; the altitude step itself is the static createSmoothAltitudeTask method.
  */
-public final class HandleRecordingTrackTask$createSmoothAltitudeTask$1 {}
+public final class HandleRecordingTrackSmoothAltitudeStep {}
