@@ -251,7 +251,7 @@ public final class HikeSyncViewModel extends BaseViewModel implements OfflineSer
       ArrayList<OfflineMapGroup> hikesMaps = new ArrayList<>();
       for (OfflineMapGroup g : allMaps) {
         // The hikeAppId null check is required because the comparisons below unbox it to int.
-        if (g.getType2() == OfflineMap.Type.HIKE && g.getFirstMap() != null && g.getFirstMap().getHikeAppId() != null) {
+        if (g.getType() == OfflineMap.Type.HIKE && g.getFirstMap() != null && g.getFirstMap().getHikeAppId() != null) {
           hikesMaps.add(g);
         }
       }

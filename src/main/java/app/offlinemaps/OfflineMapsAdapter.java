@@ -132,7 +132,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         if (!Intrinsics.areEqual(label, label2)) {
             return false;
         }
-        if (offlineMapGroup.getUiStatus2() == offlineMapGroup2.getUiStatus2() && offlineMapGroup.getDownloadProgression() == offlineMapGroup2.getDownloadProgression()) {
+        if (offlineMapGroup.getUiStatus() == offlineMapGroup2.getUiStatus() && offlineMapGroup.getDownloadProgression() == offlineMapGroup2.getDownloadProgression()) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         Intrinsics.checkNotNullExpressionValue(materialButton, "renameMaterialButton");
         // Rename is offered only for non-legacy zones that have finished downloading. Delete,
         // below, needs only COMPLETED.
-        if (!offlineMap.getLegacyZone() && offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.COMPLETED) {
+        if (!offlineMap.getLegacyZone() && offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED) {
             renameVisible = true;
         } else {
             renameVisible = false;
@@ -154,7 +154,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         materialButton.setVisibility(renameVisible ? 0 : 8);
         View materialButton2 = hikeItemBinding.shareButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "deleteMaterialButton");
-        materialButton2.setVisibility(offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.COMPLETED ? 0 : 8);
+        materialButton2.setVisibility(offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED ? 0 : 8);
         HikeItemView hikeItemView = hikeItemBinding.hikeItem;
         Intrinsics.checkNotNullExpressionValue(hikeItemView, "hikeItemView");
         // Bounds rows hide the hike card and show the plain label with its icon instead.
@@ -174,7 +174,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         materialButton.setVisibility(8);
         View materialButton2 = hikeItemBinding.shareButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "deleteMaterialButton");
-        materialButton2.setVisibility(offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.COMPLETED ? 0 : 8);
+        materialButton2.setVisibility(offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED ? 0 : 8);
         HikeItemView hikeItemView = hikeItemBinding.hikeItem;
         Intrinsics.checkNotNullExpressionValue(hikeItemView, "hikeItemView");
         hikeItemView.setVisibility(0);
@@ -221,24 +221,24 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         TextView textView = hikeItemBinding.durationText;
         Intrinsics.checkNotNullExpressionValue(textView, "isDownloadingTextView");
         // The status text is shown for every state except COMPLETED.
-        if (offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.COMPLETED) {
+        if (offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED) {
             isDownloadingVisible = false;
         }
         textView.setVisibility(isDownloadingVisible ? 0 : 8);
         TextView textView2 = hikeItemBinding.durationText;
-        OfflineMap.UiStatus uiStatus2 = offlineMapGroup.getUiStatus2();
+        OfflineMap.UiStatus uiStatus2 = offlineMapGroup.getUiStatus();
         OfflineMap.UiStatus uiStatus3 = OfflineMap.UiStatus.PAUSED;
         // PAUSED, DOWNLOADING, UNDEFINED and DELETING each pick their own string. Every other
         // state reuses the UNDEFINED string.
-        textView2.setText(context.getText(uiStatus2 == uiStatus3 ? R.string.offline_status_paused : offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.DOWNLOADING ? R.string.offline_status_downloading : offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.UNDEFINED ? R.string.offline_status_pending : offlineMapGroup.getUiStatus2() == OfflineMap.UiStatus.DELETING ? R.string.offline_status_deleting : R.string.offline_status_pending));
+        textView2.setText(context.getText(uiStatus2 == uiStatus3 ? R.string.offline_status_paused : offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.DOWNLOADING ? R.string.offline_status_downloading : offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.UNDEFINED ? R.string.offline_status_pending : offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.DELETING ? R.string.offline_status_deleting : R.string.offline_status_pending));
         View materialButton = hikeItemBinding.firstButton;
         Intrinsics.checkNotNullExpressionValue(materialButton, "resumeMaterialButton");
         boolean cancelVisible = false;
         // Resume appears only while the group is paused, and cancel only while it is downloading.
-        materialButton.setVisibility(offlineMapGroup.getUiStatus2().isIn(uiStatus3) ? 0 : 8);
+        materialButton.setVisibility(offlineMapGroup.getUiStatus().isIn(uiStatus3) ? 0 : 8);
         View materialButton2 = hikeItemBinding.secondButton;
         Intrinsics.checkNotNullExpressionValue(materialButton2, "cancelMaterialButton");
-        if (offlineMapGroup.getUiStatus2().isIn(OfflineMap.UiStatus.DOWNLOADING)) {
+        if (offlineMapGroup.getUiStatus().isIn(OfflineMap.UiStatus.DOWNLOADING)) {
             cancelVisible = true;
         }
         materialButton2.setVisibility(cancelVisible ? 0 : 8);
@@ -288,7 +288,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         hikeItemBinding.statusText.setText(sb.toString());
         // The zoom is truncated to an int, so 14.7 is shown as 14. When no map has a definition it
         // is shown as 0.
-        int maxZoom2 = (int) offlineMapGroup.getMaxZoom2();
+        int maxZoom2 = (int) offlineMapGroup.getMaxZoom();
         // An empty group shows a resource count of 0.
         int mapCount = offlineMapGroup.getFirstMap() != null ? AuthHelper.Companion.countResources(offlineMapGroup.getFirstMap().getOfflineRegion()) : 0;
         // The subtitle joins the zoom, the plural-aware resource count and the formatted total
@@ -410,7 +410,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
             return true;
         }
 
-        public final OfflineMap.Type getType2() {
+        public final OfflineMap.Type getType() {
             return this.type;
         }
 
@@ -419,7 +419,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
          * Otherwise the first match in the order RESUMING, CANCELING, DELETING, DOWNLOADING,
          * PAUSED is returned, so DOWNLOADING alongside COMPLETED gives DOWNLOADING.
          */
-        public final OfflineMap.UiStatus getUiStatus2() {
+        public final OfflineMap.UiStatus getUiStatus() {
             boolean allSame = true;
             for (OfflineMap offlineMap : this.offlineMaps) {
                 if (allSame && offlineMap.getUiStatus() != CollectionsKt.first(this.offlineMaps).getUiStatus()) {
@@ -502,7 +502,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         /**
          * True if any map is downloading; an empty group gives false.
          */
-        public final boolean isDownloading2() {
+        public final boolean isDownloading() {
             Collection<OfflineMap> collection = this.offlineMaps;
             if ((collection instanceof Collection) && collection.isEmpty()) {
                 return false;
@@ -542,7 +542,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
          * Highest max zoom among maps that have a region definition, so 12.0 and 16.0 give 16.0.
          * Returns 0.0 when no map has a definition.
          */
-        public final double getMaxZoom2() {
+        public final double getMaxZoom() {
             Double boxedMaxZoom;
             ArrayList<Double> arrayList = new ArrayList<>();
             for (OfflineMap offlineRegion : this.offlineMaps) {

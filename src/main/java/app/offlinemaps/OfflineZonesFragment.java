@@ -432,7 +432,7 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
          }
 
          if (regionId != null) {
-            if (item.getUiStatus2() == OfflineMap.UiStatus.COMPLETED) {
+            if (item.getUiStatus() == OfflineMap.UiStatus.COMPLETED) {
                OfflineMap completedMap = item.getFirstMap();
                // Checked non-null; the region is read again from the same first map.
                Intrinsics.checkNotNull(completedMap);
