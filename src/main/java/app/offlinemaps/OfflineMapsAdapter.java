@@ -141,8 +141,8 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
     @SuppressLint({"SetTextI18n"})
     private final void bindBoundsMap(Context context, HikeItemBinding hikeItemBinding, OfflineMapGroup offlineMapGroup, OfflineMap offlineMap) {
         boolean renameVisible;
-        View materialButton = hikeItemBinding.actionButton;
-        Intrinsics.checkNotNullExpressionValue(materialButton, "renameMaterialButton");
+        View renameButton = hikeItemBinding.actionButton;
+        Intrinsics.checkNotNullExpressionValue(renameButton, "renameMaterialButton");
         // Rename is offered only for non-legacy zones that have finished downloading. Delete,
         // below, needs only COMPLETED.
         if (!offlineMap.getLegacyZone() && offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED) {
@@ -151,36 +151,36 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
             renameVisible = false;
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
-        materialButton.setVisibility(renameVisible ? 0 : 8);
-        View materialButton2 = hikeItemBinding.shareButton;
-        Intrinsics.checkNotNullExpressionValue(materialButton2, "deleteMaterialButton");
-        materialButton2.setVisibility(offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED ? 0 : 8);
+        renameButton.setVisibility(renameVisible ? 0 : 8);
+        View deleteButton = hikeItemBinding.shareButton;
+        Intrinsics.checkNotNullExpressionValue(deleteButton, "deleteMaterialButton");
+        deleteButton.setVisibility(offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED ? 0 : 8);
         HikeItemView hikeItemView = hikeItemBinding.hikeItem;
         Intrinsics.checkNotNullExpressionValue(hikeItemView, "hikeItemView");
         // Bounds rows hide the hike card and show the plain label with its icon instead.
         hikeItemView.setVisibility(8);
-        TextView textView = hikeItemBinding.distanceText;
-        Intrinsics.checkNotNullExpressionValue(textView, "offlineMapLabelTextView");
-        textView.setVisibility(0);
+        TextView labelTextView = hikeItemBinding.distanceText;
+        Intrinsics.checkNotNullExpressionValue(labelTextView, "offlineMapLabelTextView");
+        labelTextView.setVisibility(0);
         hikeItemBinding.distanceText.setText(offlineMap.getLabel());
         hikeItemBinding.distanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_offline_zones, 0, 0, 0);
     }
 
     @SuppressLint({"SetTextI18n"})
     private final void bindHikeMap(Context context, HikeItemBinding hikeItemBinding, OfflineMapGroup offlineMapGroup, OfflineMap offlineMap) {
-        View materialButton = hikeItemBinding.actionButton;
-        Intrinsics.checkNotNullExpressionValue(materialButton, "renameMaterialButton");
+        View renameButton = hikeItemBinding.actionButton;
+        Intrinsics.checkNotNullExpressionValue(renameButton, "renameMaterialButton");
         // Hike rows never offer rename.
-        materialButton.setVisibility(8);
-        View materialButton2 = hikeItemBinding.shareButton;
-        Intrinsics.checkNotNullExpressionValue(materialButton2, "deleteMaterialButton");
-        materialButton2.setVisibility(offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED ? 0 : 8);
+        renameButton.setVisibility(8);
+        View deleteButton = hikeItemBinding.shareButton;
+        Intrinsics.checkNotNullExpressionValue(deleteButton, "deleteMaterialButton");
+        deleteButton.setVisibility(offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED ? 0 : 8);
         HikeItemView hikeItemView = hikeItemBinding.hikeItem;
         Intrinsics.checkNotNullExpressionValue(hikeItemView, "hikeItemView");
         hikeItemView.setVisibility(0);
-        TextView textView = hikeItemBinding.distanceText;
-        Intrinsics.checkNotNullExpressionValue(textView, "offlineMapLabelTextView");
-        textView.setVisibility(8);
+        TextView labelTextView = hikeItemBinding.distanceText;
+        Intrinsics.checkNotNullExpressionValue(labelTextView, "offlineMapLabelTextView");
+        labelTextView.setVisibility(8);
         // A missing hike is reported as an exception instead of being bound. The rest of the row
         // is still bound.
         if (offlineMap.getHike() != null) {
@@ -218,30 +218,30 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         } else if (offlineMap.getType() == OfflineMap.Type.BOUNDS) {
             bindBoundsMap(context, hikeItemBinding, offlineMapGroup, offlineMap);
         }
-        TextView textView = hikeItemBinding.durationText;
-        Intrinsics.checkNotNullExpressionValue(textView, "isDownloadingTextView");
+        TextView isDownloadingTextView = hikeItemBinding.durationText;
+        Intrinsics.checkNotNullExpressionValue(isDownloadingTextView, "isDownloadingTextView");
         // The status text is shown for every state except COMPLETED.
         if (offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED) {
             isDownloadingVisible = false;
         }
-        textView.setVisibility(isDownloadingVisible ? 0 : 8);
-        TextView textView2 = hikeItemBinding.durationText;
-        OfflineMap.UiStatus uiStatus2 = offlineMapGroup.getUiStatus();
-        OfflineMap.UiStatus uiStatus3 = OfflineMap.UiStatus.PAUSED;
+        isDownloadingTextView.setVisibility(isDownloadingVisible ? 0 : 8);
+        TextView statusTextView = hikeItemBinding.durationText;
+        OfflineMap.UiStatus uiStatus = offlineMapGroup.getUiStatus();
+        OfflineMap.UiStatus pausedStatus = OfflineMap.UiStatus.PAUSED;
         // PAUSED, DOWNLOADING, UNDEFINED and DELETING each pick their own string. Every other
         // state reuses the UNDEFINED string.
-        textView2.setText(context.getText(uiStatus2 == uiStatus3 ? R.string.offline_status_paused : offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.DOWNLOADING ? R.string.offline_status_downloading : offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.UNDEFINED ? R.string.offline_status_pending : offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.DELETING ? R.string.offline_status_deleting : R.string.offline_status_pending));
-        View materialButton = hikeItemBinding.firstButton;
-        Intrinsics.checkNotNullExpressionValue(materialButton, "resumeMaterialButton");
+        statusTextView.setText(context.getText(uiStatus == pausedStatus ? R.string.offline_status_paused : offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.DOWNLOADING ? R.string.offline_status_downloading : offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.UNDEFINED ? R.string.offline_status_pending : offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.DELETING ? R.string.offline_status_deleting : R.string.offline_status_pending));
+        View resumeButton = hikeItemBinding.firstButton;
+        Intrinsics.checkNotNullExpressionValue(resumeButton, "resumeMaterialButton");
         boolean cancelVisible = false;
         // Resume appears only while the group is paused, and cancel only while it is downloading.
-        materialButton.setVisibility(offlineMapGroup.getUiStatus().isIn(uiStatus3) ? 0 : 8);
-        View materialButton2 = hikeItemBinding.secondButton;
-        Intrinsics.checkNotNullExpressionValue(materialButton2, "cancelMaterialButton");
+        resumeButton.setVisibility(offlineMapGroup.getUiStatus().isIn(pausedStatus) ? 0 : 8);
+        View cancelButton = hikeItemBinding.secondButton;
+        Intrinsics.checkNotNullExpressionValue(cancelButton, "cancelMaterialButton");
         if (offlineMapGroup.getUiStatus().isIn(OfflineMap.UiStatus.DOWNLOADING)) {
             cancelVisible = true;
         }
-        materialButton2.setVisibility(cancelVisible ? 0 : 8);
+        cancelButton.setVisibility(cancelVisible ? 0 : 8);
         StringBuilder sb = new StringBuilder();
         Iterator<OfflineMap> it = offlineMapGroup.getOfflineMaps().iterator();
         int i = 0;
@@ -254,8 +254,8 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            OfflineMap offlineMap2 = (OfflineMap) next;
-            MapLayer mapLayer = offlineMap2.getMapLayer();
+            OfflineMap map = (OfflineMap) next;
+            MapLayer mapLayer = map.getMapLayer();
             if (mapLayer != null) {
                 title = mapLayer.getTitle();
             } else {
@@ -265,7 +265,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
             // style URL. Any other map keeps a null title, which StringBuilder writes as the text
             // "null".
             if (title == null || StringsKt.isBlank(title)) {
-                OfflineRegionDefinition definition = offlineMap2.getOfflineRegion().getDefinition();
+                OfflineRegionDefinition definition = map.getOfflineRegion().getDefinition();
                 String styleUrl = definition != null ? definition.getStyleURL() : null;
                 if (Intrinsics.areEqual(styleUrl, "https://maps.example/app/styles/ign_slopes_fr.json")) {
                     title = context.getString(R.string.slope_layer_title);
@@ -275,9 +275,9 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
             sb.append("/ ");
             sb.append(title);
             // The percentage is added only for maps that are still downloading.
-            if (offlineMap2.isDownloading()) {
+            if (map.isDownloading()) {
                 sb.append(" [ ");
-                sb.append(offlineMap2.getDownloadingProgression());
+                sb.append(map.getDownloadingProgression());
                 sb.append("% ]");
             }
             if (i != offlineMapGroup.getOfflineMaps().size() - 1) {
@@ -288,12 +288,12 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         hikeItemBinding.statusText.setText(sb.toString());
         // The zoom is truncated to an int, so 14.7 is shown as 14. When no map has a definition it
         // is shown as 0.
-        int maxZoom2 = (int) offlineMapGroup.getMaxZoom();
+        int maxZoom = (int) offlineMapGroup.getMaxZoom();
         // An empty group shows a resource count of 0.
         int mapCount = offlineMapGroup.getFirstMap() != null ? AuthHelper.Companion.countResources(offlineMapGroup.getFirstMap().getOfflineRegion()) : 0;
         // The subtitle joins the zoom, the plural-aware resource count and the formatted total
         // size with " | ".
-        hikeItemBinding.titleText.setText(context.getString(R.string.offline_max_zoom, new Object[]{Integer.valueOf(maxZoom2)}) + " | " + context.getResources().getQuantityString(R.plurals.offline_tiles_count, mapCount, new Object[]{Integer.valueOf(mapCount)}) + " | " + StorageHelper.Companion.formatSize(offlineMapGroup.getTotalSize()));
+        hikeItemBinding.titleText.setText(context.getString(R.string.offline_max_zoom, new Object[]{Integer.valueOf(maxZoom)}) + " | " + context.getResources().getQuantityString(R.plurals.offline_tiles_count, mapCount, new Object[]{Integer.valueOf(mapCount)}) + " | " + StorageHelper.Companion.formatSize(offlineMapGroup.getTotalSize()));
     }
 
     @Override
@@ -342,11 +342,11 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         /**
          * The list is stored as given, not copied, so later changes to it change the group.
          */
-        public OfflineMapGroup(OfflineMap.Type type2, ArrayList<OfflineMap> arrayList) {
-            Intrinsics.checkNotNullParameter(type2, "type");
-            Intrinsics.checkNotNullParameter(arrayList, "offlineMaps");
-            this.type = type2;
-            this.offlineMaps = arrayList;
+        public OfflineMapGroup(OfflineMap.Type type, ArrayList<OfflineMap> offlineMaps) {
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(offlineMaps, "offlineMaps");
+            this.type = type;
+            this.offlineMaps = offlineMaps;
         }
 
         /**
@@ -507,8 +507,8 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
             if ((collection instanceof Collection) && collection.isEmpty()) {
                 return false;
             }
-            for (OfflineMap isDownloading : collection) {
-                if (isDownloading.isDownloading()) {
+            for (OfflineMap offlineMap : collection) {
+                if (offlineMap.isDownloading()) {
                     return true;
                 }
             }
@@ -545,10 +545,10 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         public final double getMaxZoom() {
             Double boxedMaxZoom;
             ArrayList<Double> arrayList = new ArrayList<>();
-            for (OfflineMap offlineRegion : this.offlineMaps) {
+            for (OfflineMap offlineMap : this.offlineMaps) {
                 // Maps whose region has no definition are skipped.
-                if (offlineRegion.getOfflineRegion().getDefinition() != null) {
-                    arrayList.add(Double.valueOf(offlineRegion.getOfflineRegion().getDefinition().getMaxZoom()));
+                if (offlineMap.getOfflineRegion().getDefinition() != null) {
+                    arrayList.add(Double.valueOf(offlineMap.getOfflineRegion().getDefinition().getMaxZoom()));
                 }
             }
             Double maxZoom = CollectionsKt.maxOrNull(arrayList);
