@@ -150,18 +150,17 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         } else {
             renameVisible = false;
         }
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        renameButton.setVisibility(renameVisible ? 0 : 8);
+        renameButton.setVisibility(renameVisible ? View.VISIBLE : View.GONE);
         View deleteButton = hikeItemBinding.shareButton;
         Intrinsics.checkNotNullExpressionValue(deleteButton, "deleteMaterialButton");
-        deleteButton.setVisibility(offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED ? 0 : 8);
+        deleteButton.setVisibility(offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED ? View.VISIBLE : View.GONE);
         HikeItemView hikeItemView = hikeItemBinding.hikeItem;
         Intrinsics.checkNotNullExpressionValue(hikeItemView, "hikeItemView");
         // Bounds rows hide the hike card and show the plain label with its icon instead.
-        hikeItemView.setVisibility(8);
+        hikeItemView.setVisibility(View.GONE);
         TextView labelTextView = hikeItemBinding.distanceText;
         Intrinsics.checkNotNullExpressionValue(labelTextView, "offlineMapLabelTextView");
-        labelTextView.setVisibility(0);
+        labelTextView.setVisibility(View.VISIBLE);
         hikeItemBinding.distanceText.setText(offlineMap.getLabel());
         hikeItemBinding.distanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_offline_zones, 0, 0, 0);
     }
@@ -171,16 +170,16 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         View renameButton = hikeItemBinding.actionButton;
         Intrinsics.checkNotNullExpressionValue(renameButton, "renameMaterialButton");
         // Hike rows never offer rename.
-        renameButton.setVisibility(8);
+        renameButton.setVisibility(View.GONE);
         View deleteButton = hikeItemBinding.shareButton;
         Intrinsics.checkNotNullExpressionValue(deleteButton, "deleteMaterialButton");
-        deleteButton.setVisibility(offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED ? 0 : 8);
+        deleteButton.setVisibility(offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED ? View.VISIBLE : View.GONE);
         HikeItemView hikeItemView = hikeItemBinding.hikeItem;
         Intrinsics.checkNotNullExpressionValue(hikeItemView, "hikeItemView");
-        hikeItemView.setVisibility(0);
+        hikeItemView.setVisibility(View.VISIBLE);
         TextView labelTextView = hikeItemBinding.distanceText;
         Intrinsics.checkNotNullExpressionValue(labelTextView, "offlineMapLabelTextView");
-        labelTextView.setVisibility(8);
+        labelTextView.setVisibility(View.GONE);
         // A missing hike is reported as an exception instead of being bound. The rest of the row
         // is still bound.
         if (offlineMap.getHike() != null) {
@@ -224,7 +223,7 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         if (offlineMapGroup.getUiStatus() == OfflineMap.UiStatus.COMPLETED) {
             isDownloadingVisible = false;
         }
-        isDownloadingTextView.setVisibility(isDownloadingVisible ? 0 : 8);
+        isDownloadingTextView.setVisibility(isDownloadingVisible ? View.VISIBLE : View.GONE);
         TextView statusTextView = hikeItemBinding.durationText;
         OfflineMap.UiStatus uiStatus = offlineMapGroup.getUiStatus();
         OfflineMap.UiStatus pausedStatus = OfflineMap.UiStatus.PAUSED;
@@ -235,13 +234,13 @@ public final class OfflineMapsAdapter extends FastItemAdapter.ItemBinding<Offlin
         Intrinsics.checkNotNullExpressionValue(resumeButton, "resumeMaterialButton");
         boolean cancelVisible = false;
         // Resume appears only while the group is paused, and cancel only while it is downloading.
-        resumeButton.setVisibility(offlineMapGroup.getUiStatus().isIn(pausedStatus) ? 0 : 8);
+        resumeButton.setVisibility(offlineMapGroup.getUiStatus().isIn(pausedStatus) ? View.VISIBLE : View.GONE);
         View cancelButton = hikeItemBinding.secondButton;
         Intrinsics.checkNotNullExpressionValue(cancelButton, "cancelMaterialButton");
         if (offlineMapGroup.getUiStatus().isIn(OfflineMap.UiStatus.DOWNLOADING)) {
             cancelVisible = true;
         }
-        cancelButton.setVisibility(cancelVisible ? 0 : 8);
+        cancelButton.setVisibility(cancelVisible ? View.VISIBLE : View.GONE);
         StringBuilder sb = new StringBuilder();
         Iterator<OfflineMap> it = offlineMapGroup.getOfflineMaps().iterator();
         int i = 0;
