@@ -61,8 +61,8 @@ public abstract class MapModule {
         getListener().onModuleReady(this);
     }
 
-    public final void setLoadDeferred(boolean z) {
-        this.loadDeferred = z;
+    public final void setLoadDeferred(boolean loadDeferred) {
+        this.loadDeferred = loadDeferred;
     }
 
     // Map components
