@@ -199,7 +199,7 @@ public final class AppComponents extends ViewModelBase {
             "org.velvetec.android.ui.search.SearchViewModel",
             "org.velvetec.android.ui.search.qr.SearchQRViewModel",
             "org.velvetec.android.ui.search.results.SearchResultsViewModel",
-            "org.velvetec.android.ui.search.results.q",
+            "org.velvetec.android.ui.search.results.SearchResultsTabsViewModel",
             "org.velvetec.android.ui.subscription.SubscriptionsViewModel",
             "org.velvetec.android.ui.club.ClubPromotionFragmentViewModel",
             "org.velvetec.android.ui.weather.WeatherViewModel",

@@ -83,7 +83,7 @@ import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs;
 import org.velvetec.android.ui.places.PlacesFragment;
 import org.velvetec.android.ui.search.SearchFormFragment;
 import org.velvetec.android.ui.search.SearchFragment;
-import org.velvetec.android.ui.search.results.q;
+import org.velvetec.android.ui.search.results.SearchResultsTabsViewModel;
 
 /**
  * The search jobs, from the app's start screen, against the stand-in API server (its seed hikes:
@@ -389,7 +389,7 @@ public class SearchTest {
     /** The hikes of the results screen once its search has answered. */
     private static List<Hike> results(FragmentActivity activity) {
         idle(); // the navigation's fragment transaction
-        q viewModel = new ViewModelProvider(current(activity)).get(q.class);
+        SearchResultsTabsViewModel viewModel = new ViewModelProvider(current(activity)).get(SearchResultsTabsViewModel.class);
         waitFor("the search results", () -> viewModel.getSearchResults().getValue() != null
                 && !viewModel.getSearchResults().getValue().isLoading());
         assertTrue(viewModel.getSearchResults().getValue().isSuccess());

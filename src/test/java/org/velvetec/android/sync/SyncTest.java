@@ -48,7 +48,7 @@ import org.velvetec.android.services.sync.SyncTask;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.OnSyncFinish;
 import org.velvetec.android.testsupport.StubServers;
-import org.velvetec.android.ui.search.results.q;
+import org.velvetec.android.ui.search.results.SearchResultsTabsViewModel;
 
 /**
  * The sync against the stand-in server (stubs/server, in-process), through the program's own
@@ -105,7 +105,7 @@ public class SyncTest {
         assertTrue(favouritesOnServer(List.of(102), List.of()).isSuccess());
 
         // the star of the first hike found for "Lac Blanc" (101)
-        q results = new q(component.get(HikeRepository2.class));
+        SearchResultsTabsViewModel results = new SearchResultsTabsViewModel(component.get(HikeRepository2.class));
         results.search(Map.of("text", "Lac Blanc"));
         waitFor("the results", () -> results.getHikes() != null);
         Hike found = results.getHikes().get(0);

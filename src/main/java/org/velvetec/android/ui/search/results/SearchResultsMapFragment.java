@@ -56,7 +56,7 @@ import org.velvetec.android.ui.views.LoadingErrorView;
  */
 public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
 
-    private q viewModel;
+    private SearchResultsTabsViewModel viewModel;
     private Style style = null;
     private boolean hikeLineVisible = false;
     private IconButton hikeInfoView = null;
@@ -240,7 +240,7 @@ public class SearchResultsMapFragment extends Hilt_SearchResultsMapFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Scoped to the parent tabs fragment, so the list and map tabs share one search.
-        viewModel = new ViewModelProvider(requireParentFragment()).get(q.class);
+        viewModel = new ViewModelProvider(requireParentFragment()).get(SearchResultsTabsViewModel.class);
 
         // Observe search and hike results
         viewModel.getSearchResults().observe(getViewLifecycleOwner(), (this::handleSearchState));

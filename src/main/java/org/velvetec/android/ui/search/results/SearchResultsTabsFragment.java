@@ -52,7 +52,7 @@ public final class SearchResultsTabsFragment extends SearchResultsBaseFragment {
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         viewPager.setAdapter(adapter);
-        q searchViewModel = new ViewModelProvider(this).get(q.class);
+        SearchResultsTabsViewModel searchViewModel = new ViewModelProvider(this).get(SearchResultsTabsViewModel.class);
         MainViewModel activityViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
         searchViewModel.getSearchResults().observe(getViewLifecycleOwner(), resource -> onSearchResult(activityViewModel, resource));

@@ -5,7 +5,7 @@ public final class SearchResultsViewModelKey {
     public static String key;
 
     static {
-        // Must equal the fully qualified name of q; renaming q breaks lookups.
-        key = "org.velvetec.android.ui.search.results.q";
+        // Must equal the fully qualified name of SearchResultsTabsViewModel; renaming it breaks lookups.
+        key = "org.velvetec.android.ui.search.results.SearchResultsTabsViewModel";
     }
 }

@@ -5,7 +5,7 @@ public final class SearchResultsViewModelTag {
     public static String tag;
 
     static {
-        // Must equal the fully qualified name of q; renaming q breaks lookups.
-        tag = "org.velvetec.android.ui.search.results.q";
+        // Must equal the fully qualified name of SearchResultsTabsViewModel; renaming it breaks lookups.
+        tag = "org.velvetec.android.ui.search.results.SearchResultsTabsViewModel";
     }
 }

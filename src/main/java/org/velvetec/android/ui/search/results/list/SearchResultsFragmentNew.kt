@@ -17,7 +17,7 @@ import org.velvetec.android.data.entities.AdSearch
 import org.velvetec.android.data.entities.Hike
 import org.velvetec.android.ui.details.HikeDetailsTabsFragmentArgs
 import org.velvetec.android.ui.views.HikeItemView
-import org.velvetec.android.ui.search.results.q as SearchResultsViewModel
+import org.velvetec.android.ui.search.results.SearchResultsTabsViewModel
 import app.resource.Resource
 import app.network.SearchResultsResponse
 import app.export.AnalyticsHelper
@@ -26,7 +26,7 @@ import org.velvetec.android.utils.NetworkUtils
 
 class SearchResultsFragmentNew: BaseSearchResultsFragment(), HikeAdapter.HikeAdapterListener, AdSearchAdapter.OnAdClickListener {
 
-    private val viewModel: SearchResultsViewModel by viewModels({ requireParentFragment() })
+    private val viewModel: SearchResultsTabsViewModel by viewModels({ requireParentFragment() })
 
     private var adSearchAdapter: FastItemAdapter<AdSearch, WebViewBinding>? = null
     private var hikeAdapter: FastItemAdapter<Hike, HikeItemViewBinding>? = null

@@ -18,13 +18,13 @@ import app.network.SearchResultsResponse;
 // Holds the search results and the hike opened from them:
 //   - searchResult: the search payload
 //   - hikeResult:   the hike the user just opened
-public final class q extends ViewModel {
+public final class SearchResultsTabsViewModel extends ViewModel {
     private final HikeRepository2 hikeRepository;
 
     private MutableLiveData<Resource<SearchResultsResponse>> searchResult;
     private final MutableLiveData<Resource<Hike>> hikeResult;
 
-    public q(HikeRepository2 hikeRepository2) {
+    public SearchResultsTabsViewModel(HikeRepository2 hikeRepository2) {
         super();
         this.hikeRepository = hikeRepository2;
         this.hikeResult = new MutableLiveData<>();
@@ -111,7 +111,7 @@ public final class q extends ViewModel {
     /**
      * LiveData.setValue must run on the main thread, so this callback has to be delivered there.
      */
-    private static Unit onSearchResult(q viewModel, Resource<SearchResultsResponse> resource) {
+    private static Unit onSearchResult(SearchResultsTabsViewModel viewModel, Resource<SearchResultsResponse> resource) {
         viewModel.searchResult.setValue(resource);
         return Unit.INSTANCE;
     }
@@ -119,7 +119,7 @@ public final class q extends ViewModel {
     /**
      * Same main-thread rule as onSearchResult.
      */
-    private static Unit onHikeResult(q viewModel, Resource<Hike> resource) {
+    private static Unit onHikeResult(SearchResultsTabsViewModel viewModel, Resource<Hike> resource) {
         viewModel.hikeResult.setValue(resource);
         return Unit.INSTANCE;
     }
