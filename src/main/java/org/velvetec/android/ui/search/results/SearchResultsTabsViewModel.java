@@ -24,9 +24,9 @@ public final class SearchResultsTabsViewModel extends ViewModel {
     private MutableLiveData<Resource<SearchResultsResponse>> searchResult;
     private final MutableLiveData<Resource<Hike>> hikeResult;
 
-    public SearchResultsTabsViewModel(HikeRepository2 hikeRepository2) {
+    public SearchResultsTabsViewModel(HikeRepository2 hikeRepository) {
         super();
-        this.hikeRepository = hikeRepository2;
+        this.hikeRepository = hikeRepository;
         this.hikeResult = new MutableLiveData<>();
         this.searchResult = new MutableLiveData<>();
     }
@@ -61,14 +61,11 @@ public final class SearchResultsTabsViewModel extends ViewModel {
         if (hikes == null || position < 0) {
             return;
         }
-        List<Hike> hikes2 = getHikes();
-        if (position >= hikes2.size()) {
+        if (position >= getHikes().size()) {
             return;
         }
-        HikeRepository2 hikeRepository2 = this.hikeRepository;
-        List<Hike> hikes3 = getHikes();
-        Number serverId = hikes3.get(position).getServerId();
-        hikeRepository2.fetchHike(serverId.intValue(), true, false, resource -> onHikeResult(this, resource));
+        Number serverId = getHikes().get(position).getServerId();
+        this.hikeRepository.fetchHike(serverId.intValue(), true, false, resource -> onHikeResult(this, resource));
     }
 
     /**
@@ -76,11 +73,10 @@ public final class SearchResultsTabsViewModel extends ViewModel {
      * ignored. With neither, the search result becomes empty.
      */
     public final void performSearch(Map<String, ? extends Object> parameters, SearchResultsResponse entities) {
-        MutableLiveData<Resource<Hike>> mutableLiveData = this.hikeResult;
         Resource.ResourceFactory resourceFactory = Resource.factory;
         // Both are set to loading here, before any branch runs: a new search also drops the hike
         // opened from the old results, so the map frames the new ones.
-        mutableLiveData.setValue(resourceFactory.loading(null));
+        this.hikeResult.setValue(resourceFactory.loading(null));
         this.searchResult.setValue(resourceFactory.loading(null));
         if (parameters != null) {
             this.hikeRepository.searchHikes(parameters, resource -> onSearchResult(this, resource));
