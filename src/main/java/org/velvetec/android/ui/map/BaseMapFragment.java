@@ -575,10 +575,10 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
 
-    public void setDrawerEnabled(boolean state) {
+    public void setKeepScreenOn(boolean keepScreenOn) {
         // Does nothing when no activity is attached.
         if (this.getActivity() != null) {
-            ((MainActivity)this.getActivity()).setKeepScreenOn(state);
+            ((MainActivity)this.getActivity()).setKeepScreenOn(keepScreenOn);
         }
     }
 
@@ -629,7 +629,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FragmentMapBinding.inflate(inflater, container, false);
-        this.setDrawerEnabled(AppPreferences.isKeepScreenOn(this.getContext()));
+        this.setKeepScreenOn(AppPreferences.isKeepScreenOn(this.getContext()));
         this.mapView = this.binding.mapView;
         this.mapView.onCreate(savedInstanceState);
         this.mapView.getMapAsync(this);
@@ -750,7 +750,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     @Override
     public void onDestroyView() {
         // Clears keep-screen-on before the view goes away.
-        this.setDrawerEnabled(false);
+        this.setKeepScreenOn(false);
         super.onDestroyView();
         // Must run while mapView is still set, since unregistering removes the layout listener
         // from it.
