@@ -614,7 +614,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         mapView = binding.mapView;
         mapView.onCreate(savedInstanceState);
         // Toggle the Keep screen on here, as setting off is triggered.
-        setBottomNavVisible(AppPreferences.isKeepScreenOn(getContext()));
+        setKeepScreenOn(AppPreferences.isKeepScreenOn(getContext()));
         return binding.getRoot();
     }
 
@@ -677,7 +677,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         moduleDispatcher.clearMapView();
         moduleDispatcher.clearStyle();
         moduleDispatcher.clearModules();
-        setBottomNavVisible(false);
+        setKeepScreenOn(false);
         super.onDestroyView();
         this.removeMapClickListener();
         mapView.onDestroy();
@@ -770,11 +770,11 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         ClubPromotionKt.showClubPromotionFullFeature(requireMainActivity(), feature, new String[]{mapEvent, mapYearEvent, mapMonthEvent});
     }
 
-    public void setBottomNavVisible(boolean visible) {
+    public void setKeepScreenOn(boolean keepScreenOn) {
         // Forwards the flag to setKeepScreenOn on the main activity and does nothing when none is
         // available. l2 passes false.
         if (getMainActivityOrNull() != null) {
-            getMainActivityOrNull().setKeepScreenOn(visible);
+            getMainActivityOrNull().setKeepScreenOn(keepScreenOn);
         }
     }
 

@@ -187,7 +187,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
                     if (hike?.isBike == true && AppPreferences.getSwitchBike(this@RecordMapFragment3.requireContext())) {
                         // The bike setup runs only when switching in, not on every track update.
                         if (gridMapBottomSheetView.config != GridBottomSheetView.ContentType.BIKE) {
-                            setBottomNavVisible(true)
+                            setKeepScreenOn(true)
                             gridMapBottomSheetView.applyConfig(GridBottomSheetView.ContentType.BIKE)
                             // Tilt 50 and bearing 16 apply to the next add of this module, then
                             // onModuleAdded clears them.
