@@ -238,7 +238,7 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
     private static final void showDescriptionHtml(HikeDescriptionFragment hikeDescriptionFragment, String str) {
         Intrinsics.checkNotNullParameter(hikeDescriptionFragment, "this$0");
         Intrinsics.checkNotNullParameter(str, "$html");
-        // l2 may clear webView before this runs, so each use is null-checked.
+        // onDestroyView may clear webView before this runs, so each use is null-checked.
         WebView webView2 = hikeDescriptionFragment.webView;
         if (webView2 != null) {
             webView2.loadDataWithBaseURL((String) null, str, (String) null, "UTF-8", (String) null);

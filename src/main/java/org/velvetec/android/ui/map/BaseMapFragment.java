@@ -173,8 +173,8 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         outState.putBoolean("drawCircle", this.drawCircle);
         outState.putDouble("circleRadius", this.circleRadius);
         if (this.circleCenter != null) {
-            // Stored as [longitude, latitude]; e2 reads index 0 as longitude through fromLngLat,
-            // so both sides must keep this order.
+            // Stored as [longitude, latitude]; onCreate reads index 0 as longitude through
+            // fromLngLat, so both sides must keep this order.
             outState.putDoubleArray("coords", new double[]{this.circleCenter.longitude(), this.circleCenter.latitude()});
         }
 
@@ -311,7 +311,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         String radiusText = radiusInput.getText().toString();
         // Empty input falls back to a radius of 1, matching the value the dialog prefills.
         this.circleRadius = (double) (!radiusText.isEmpty() ? Double.parseDouble(radiusText) : 1);
-        // Arms circle drawing; the next map click in B0 sets the center.
+        // Arms circle drawing; the next map click in onMapClick sets the center.
         this.drawCircle = true;
     }
 
@@ -762,8 +762,8 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
 
     @Override
     public void onPause() {
-        // Location updates are removed here and added again in z2, so they run only between those
-        // two calls.
+        // Location updates are removed here and added again in onResume, so they run only between
+        // those two calls.
         LocationClientManager.INSTANCE.removeListener(this);
         super.onPause();
         this.mapView.onPause();

@@ -83,13 +83,14 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
      */
     public MapLayerViewModel layerViewModel;
     /**
-     * Set in i2 and cleared to null at the end of l2, so it is usable only between those two
-     * calls.
+     * Set in onCreateView and cleared to null at the end of onDestroyView, so it is usable only
+     * between those two calls.
      */
     protected MapScreenBinding binding;
     public MapView mapView;
     /**
-     * Null until l delivers the map. Methods that can run earlier or later check it before use.
+     * Null until onMapReady delivers the map. Methods that can run earlier or later check it
+     * before use.
      */
     public MapboxMap mapboxMap;
     public MaterialButton layersButton;
@@ -110,8 +111,8 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
     protected String adsLabel;
 
     /**
-     * Built lazily by showLayerSelector and dropped in l2, because it was added to the old
-     * binding's container. After the view is recreated it is built again.
+     * Built lazily by showLayerSelector and dropped in onDestroyView, because it was added to the
+     * old binding's container. After the view is recreated it is built again.
      */
     private LayerSelectionSheet layerSelector = null;
     /**
@@ -129,7 +130,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
      */
     protected boolean permissionRequested = false;
     /**
-     * Mirrors whether the last mode passed to g0 was 1.
+     * Mirrors whether the last reason passed to onCameraMoveStarted was REASON_API_GESTURE.
      */
     protected boolean fixedModeActive = false;
 
@@ -165,8 +166,8 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         if (!(layer.isPaid() && !AppPreferences.isClub(requireContext())) && layer.isUsable()) {
             // First disable and clear the camera followings
             cameraController.setRestoreReady(false);
-            // When the map's u().B() reports true, tracking is suspended and the tracker re-queued
-            // before the style is cleared.
+            // When the map's location component is activated, tracking is suspended and the
+            // tracker re-queued before the style is cleared.
             if (mapboxMap.getLocationComponent().isLocationComponentActivated()) {
                 locationTracker.setTrackingSuspended(true);
                 moduleDispatcher.addModuleThrottled(locationTracker);
@@ -309,13 +310,13 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
     }
 
     /**
-     * The label and showAds are read back by e2 under the same keys. The label key is skipped when
-     * nothing is selected, so e2 then reads null.
+     * The label and showAds are read back by onCreate under the same keys. The label key is
+     * skipped when nothing is selected, so onCreate then reads null.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // mapView is null before i2 has run.
+        // mapView is null before onCreateView has run.
         if (mapView != null) {
             mapView.onSaveInstanceState(outState);
         }
@@ -735,7 +736,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
-        // Paired with addListener in z2.
+        // Paired with addListener in onResume.
         LocationClientManager.INSTANCE.removeListener(this);
         super.onPause();
         this.mapView.onPause();
@@ -772,7 +773,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
 
     public void setKeepScreenOn(boolean keepScreenOn) {
         // Forwards the flag to setKeepScreenOn on the main activity and does nothing when none is
-        // available. l2 passes false.
+        // available. onDestroyView passes false.
         if (getMainActivityOrNull() != null) {
             getMainActivityOrNull().setKeepScreenOn(keepScreenOn);
         }
@@ -783,7 +784,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
         Logger.d("Visolog - BaseMapFragment2.onResume: %s", this);
         super.onResume();
 
-        // Registers with the application context. u2 removes the listener again.
+        // Registers with the application context. onPause removes the listener again.
         LocationClientManager.INSTANCE.addListener(requireActivity().getApplicationContext(), this, null);
         this.mapView.onResume();
         this.mapView.getMapAsync(this);

@@ -35,7 +35,7 @@ abstract class Hilt_MapFragment extends BaseMapFragment {
 
   @Override
   protected void injectIfNeeded() {
-    // a2 and b2 may both run, and the flag limits injection to once.
+    // onAttach(Activity) and onAttach(Context) may both run, and the flag limits injection to once.
     if (!injected17) {
       injected17 = true;
       ((MapFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMapFragment((MapFragment) UnsafeCasts.unsafeCast(this));

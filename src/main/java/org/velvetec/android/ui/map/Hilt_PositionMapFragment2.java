@@ -37,8 +37,8 @@ public abstract class Hilt_PositionMapFragment2 extends ReportsMapFragment {
 
   @Override
   protected void inject() {
-    // a2 and b2 may both run, and the flag limits injection to once. This class overrides
-    // inject(), not injectIfNeeded().
+    // onAttach(Activity) and onAttach(Context) may both run, and the flag limits injection to
+    // once. This class overrides inject(), not injectIfNeeded().
     if (!injected19) {
       injected19 = true;
       ((MapFragmentCallback) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPositionMapFragment2((PositionMapFragment2) UnsafeCasts.unsafeCast(this));

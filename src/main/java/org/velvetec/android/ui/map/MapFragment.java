@@ -38,8 +38,8 @@ public class MapFragment extends Hilt_MapFragment implements OnMapReadyCallback,
     public List<HikePoint> hikePoints = new ArrayList<>();
     public List<HikePoint> trackPoints = new ArrayList<>();
     /**
-     * Starts true, is saved under "centerOnBounds" and is read back in e2, so a restored fragment
-     * keeps its previous choice instead of fitting the camera again.
+     * Starts true, is saved under "centerOnBounds" and is read back in onCreate, so a restored
+     * fragment keeps its previous choice instead of fitting the camera again.
      */
     public boolean centerOnBounds = true;
 
@@ -69,7 +69,7 @@ public class MapFragment extends Hilt_MapFragment implements OnMapReadyCallback,
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // This key must match the one read back in e2.
+        // This key must match the one read back in onCreate.
         outState.putBoolean("centerOnBounds", centerOnBounds);
     }
 

@@ -1,7 +1,7 @@
 package org.velvetec.android.ui.search;
 
 /**
- * HiltComponentFragment casts j() to this type, so the component must implement it.
+ * HiltComponentFragment casts generatedComponent() to this type, so the component must implement it.
  */
 public interface SearchTabsInjector {
     void inject(org.velvetec.android.ui.search.SearchTabsFragment fragment);

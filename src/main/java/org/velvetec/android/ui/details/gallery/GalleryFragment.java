@@ -30,7 +30,7 @@ public final class GalleryFragment extends BaseGalleryFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // onViewCreated reads this field, so e2 has to run first or observing the photo URLs
+        // onViewCreated reads this field, so onCreate has to run first or observing the photo URLs
         // throws NullPointerException.
         galleryFragmentViewModel = new ViewModelProvider(this).get(GalleryFragmentViewModel.class);
     }

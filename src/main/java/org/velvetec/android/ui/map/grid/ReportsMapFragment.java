@@ -42,7 +42,7 @@ import org.velvetec.android.ui.report.details.DetailsReportView;
 
 /**
  * Adds reports to the grid map: a report model, an alert card, a details sheet and a create-report
- * sheet. The views are created on first use and dropped in l2.
+ * sheet. The views are created on first use and dropped in onDestroyView.
  */
 public class ReportsMapFragment extends GridMapFragment2 implements CreateReportView.Listener {
 
