@@ -738,10 +738,10 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
     }
 
     @Override
-    public void onCameraMoveStarted(int scene) {
-        // A camera move with value 1 drops tracking to null; the loading observer then reapplies
-        // the camera mode and buttons for null.
-        if (scene == 1) {
+    public void onCameraMoveStarted(int reason) {
+        // A camera move with reason REASON_API_GESTURE drops tracking to null; the loading observer
+        // then reapplies the camera mode and buttons for null.
+        if (reason == REASON_API_GESTURE) {
             this.mapViewModel.setLoading(null);
         }
 

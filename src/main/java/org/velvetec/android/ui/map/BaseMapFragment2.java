@@ -597,13 +597,13 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
     }
 
     @Override
-    public void onCameraMoveStarted(int mode) {
-        // Mode 1 forces FIXED, re-queuing the tracker only when it was not FIXED already.
-        if (mode == 1 && locationTracker.getMode() != LocationModule.RenderMode.FIXED) {
+    public void onCameraMoveStarted(int reason) {
+        // A gesture forces FIXED, re-queuing the tracker only when it was not FIXED already.
+        if (reason == REASON_API_GESTURE && locationTracker.getMode() != LocationModule.RenderMode.FIXED) {
             this.locationTracker.setMode(LocationModule.RenderMode.FIXED);
             moduleDispatcher.addModuleThrottled(locationTracker);
         }
-        this.fixedModeActive = mode == 1;
+        this.fixedModeActive = reason == REASON_API_GESTURE;
     }
 
     @Override
