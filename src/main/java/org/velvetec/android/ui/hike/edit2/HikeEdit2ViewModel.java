@@ -68,7 +68,7 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
      * / 3.5 = 171.4, truncated to 171 minutes.
      */
     public final int getEstimatedDurationMinutes() {
-        Hike hike = (Hike) this.hikeLiveData.getValue();
+        Hike hike = this.hikeLiveData.getValue();
         if (hike == null) {
             return 0;
         }
@@ -101,7 +101,7 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
      */
     public final Integer getValidationMessageRes(boolean z) {
         CharSequence title;
-        Hike hike = (Hike) this.hikeLiveData.getValue();
+        Hike hike = this.hikeLiveData.getValue();
         int i = 0;
         if (hike != null && hike.getParsedIntro() != null) {
             // The flags overload exists only from API 24. Older versions use the single-argument
@@ -157,11 +157,11 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
         // stay changed even when validation rejects the save. Without a loaded hike the listener
         // gets an empty resource and nothing is saved.
         if (this.hikeLiveData.getValue() != null) {
-            Hike hike = (Hike) this.hikeLiveData.getValue();
+            Hike hike = this.hikeLiveData.getValue();
             if (hike != null) {
                 hike.setTitle(title);
             }
-            Hike hike2 = (Hike) this.hikeLiveData.getValue();
+            Hike hike2 = this.hikeLiveData.getValue();
             if (hike2 != null) {
                 hike2.setVersionTimestamp(DeviceUtils.getUnixTimeSeconds());
             }
@@ -174,7 +174,7 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
             }
             // The task receives the same Hike instance that hikeLiveData holds, not a copy made
             // here.
-            new UpdateHikeTask(getApplication(), (Hike) this.hikeLiveData.getValue(), true, validatePublicationRules).executeAsync(listener);
+            new UpdateHikeTask(getApplication(), this.hikeLiveData.getValue(), true, validatePublicationRules).executeAsync(listener);
             return;
         }
         listener.invoke(Resource.INSTANCE.empty());
