@@ -39,17 +39,6 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
     }
 
     /**
-     * Default-argument bridge: when bit 0 of i is set, z was not supplied and becomes true.
-     * saveHike passes mask 1, so the intro-length rule applies when saving.
-     */
-    public static /* synthetic */ Integer getValidationMessageRes$default(HikeEdit2ViewModel hikeEdit2ViewModel, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = true;
-        }
-        return hikeEdit2ViewModel.getValidationMessageRes(z);
-    }
-
-    /**
      * Only a successful result reaches hikeLiveData. A failed or pending result leaves the current
      * hike in place.
      */
@@ -165,7 +154,7 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
             if (hike2 != null) {
                 hike2.setVersionTimestamp(DeviceUtils.getUnixTimeSeconds());
             }
-            Integer validationMessageRes = validatePublicationRules ? getValidationMessageRes$default(this, false, 1, null) : null;
+            Integer validationMessageRes = validatePublicationRules ? getValidationMessageRes(true) : null;
             if (validationMessageRes != null) {
                 int iIntValue = validationMessageRes.intValue();
                 String string = getApplication().getString(iIntValue);
