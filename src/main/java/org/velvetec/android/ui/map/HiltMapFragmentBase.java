@@ -83,10 +83,10 @@ abstract class HiltMapFragmentBase extends Fragment implements GeneratedComponen
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContext1 = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A second attach must come from the same activity as the existing wrapper, because
         // retained fragments are not supported.
-        Preconditions.checkState(componentContext1 == null || FragmentComponentManager.findActivity(componentContext1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectIfNeeded();
     }

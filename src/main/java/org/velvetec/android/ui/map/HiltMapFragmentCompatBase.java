@@ -20,9 +20,9 @@ import org.velvetec.android.components.fragments.VelvetecFragment;
  * Hilt base class that gives BaseMapFragment2 a component-wrapped context and injects it once.
  */
 abstract class HiltMapFragmentCompatBase extends VelvetecFragment {
-    private ContextWrapper componentContext9;
+    private ContextWrapper componentContext;
     private boolean hasInheritedContext;
-    private boolean injected9 = false;
+    private boolean injected = false;
 
     HiltMapFragmentCompatBase() {
     }
@@ -39,14 +39,14 @@ abstract class HiltMapFragmentCompatBase extends VelvetecFragment {
             return null;
         } else {
             this.initializeComponentContext();
-            return this.componentContext9;
+            return this.componentContext;
         }
     }
 
     private void initializeComponentContext() {
         // The wrapper is built once and then kept, even if a later attach brings another context.
-        if (this.componentContext9 == null) {
-            this.componentContext9 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasInheritedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -54,7 +54,7 @@ abstract class HiltMapFragmentCompatBase extends VelvetecFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componetnContedxtp = this.componentContext9;
+        ContextWrapper componetnContedxtp = this.componentContext;
         // A second attach must come from the same activity as the existing wrapper, because
         // retained fragments are not supported.
         Preconditions.checkState(componetnContedxtp == null || FragmentComponentManager.findActivity(componetnContedxtp) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -81,8 +81,8 @@ abstract class HiltMapFragmentCompatBase extends VelvetecFragment {
     protected void inject() {
         // Both onAttach overloads call this, so the flag is set first to keep injection to once
         // per instance.
-        if (!this.injected9) {
-            this.injected9 = true;
+        if (!this.injected) {
+            this.injected = true;
             BaseMapFragment2Callback baseMapFragment2Callback = (BaseMapFragment2Callback) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
             baseMapFragment2Callback.injectBaseMapFragment2((BaseMapFragment2) UnsafeCasts.unsafeCast(this));
         }

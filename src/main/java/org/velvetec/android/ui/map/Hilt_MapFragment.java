@@ -16,19 +16,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 @SuppressWarnings("deprecation")
 abstract class Hilt_MapFragment extends BaseMapFragment {
-  private ContextWrapper componentContext13;
+  private ContextWrapper componentContext;
 
   private boolean contextReady;
 
-  private boolean injected17 = false;
+  private boolean injected = false;
 
   /**
    * Built only on the first call. Later calls keep this wrapper and the readiness flag read at
    * that time.
    */
   private void initContextWrapper() {
-    if (componentContext13 == null) {
-      componentContext13 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -36,8 +36,8 @@ abstract class Hilt_MapFragment extends BaseMapFragment {
   @Override
   protected void injectIfNeeded() {
     // onAttach(Activity) and onAttach(Context) may both run, and the flag limits injection to once.
-    if (!injected17) {
-      injected17 = true;
+    if (!injected) {
+      injected = true;
       ((MapFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMapFragment((MapFragment) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -49,13 +49,13 @@ abstract class Hilt_MapFragment extends BaseMapFragment {
       return null;
     }
     initContextWrapper();
-    return componentContext13;
+    return componentContext;
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = componentContext13;
+    ContextWrapper wrapper = componentContext;
     // A first attach always passes because no wrapper exists yet. A later attach must match the
     // same activity.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

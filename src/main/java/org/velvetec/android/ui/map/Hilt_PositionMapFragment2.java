@@ -18,19 +18,19 @@ import org.velvetec.android.ui.map.grid.ReportsMapFragment;
 
 @SuppressWarnings("deprecation")
 public abstract class Hilt_PositionMapFragment2 extends ReportsMapFragment {
-  private ContextWrapper componentContext15;
+  private ContextWrapper componentContext;
 
   private boolean contextReady;
 
-  private boolean injected19 = false;
+  private boolean injected = false;
 
   /**
    * Built only on the first call. Later calls keep this wrapper and the readiness flag read at
    * that time.
    */
   private void initializeComponentContext() {
-    if (componentContext15 == null) {
-      componentContext15 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -39,8 +39,8 @@ public abstract class Hilt_PositionMapFragment2 extends ReportsMapFragment {
   protected void inject() {
     // onAttach(Activity) and onAttach(Context) may both run, and the flag limits injection to
     // once. This class overrides inject(), not injectIfNeeded().
-    if (!injected19) {
-      injected19 = true;
+    if (!injected) {
+      injected = true;
       ((MapFragmentCallback) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPositionMapFragment2((PositionMapFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -52,13 +52,13 @@ public abstract class Hilt_PositionMapFragment2 extends ReportsMapFragment {
       return null;
     }
     initializeComponentContext();
-    return componentContext15;
+    return componentContext;
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = componentContext15;
+    ContextWrapper wrapper = componentContext;
     // A first attach always passes because no wrapper exists yet. A later attach must match the
     // same activity.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -19,8 +19,8 @@ import org.velvetec.android.components.fragments.VelvetecFragment;
  * the fragment once, on attach.
  */
 public abstract class AccountFragmentHiltBase extends VelvetecFragment {
-    private ContextWrapper componentContext4;
-    private boolean injected4 = false;
+    private ContextWrapper componentContext;
+    private boolean injected = false;
     private boolean contextAvailable;
 
     AccountFragmentHiltBase() {}
@@ -33,7 +33,7 @@ public abstract class AccountFragmentHiltBase extends VelvetecFragment {
             return null;
         }
         initializeComponentContext();
-        return componentContext4;
+        return componentContext;
     }
 
     AccountFragmentHiltBase(int contentLayoutId) {
@@ -44,7 +44,7 @@ public abstract class AccountFragmentHiltBase extends VelvetecFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Check that the contexts are the same.
-        ContextWrapper wrappedContext = componentContext4;
+        ContextWrapper wrappedContext = componentContext;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one,
         // so this fails fast.
         Preconditions.checkState(
@@ -70,8 +70,8 @@ public abstract class AccountFragmentHiltBase extends VelvetecFragment {
 
     private void initializeComponentContext() {
         // The wrapper is created once and reused on every later attach.
-        if (componentContext4 == null) {
-            componentContext4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -79,8 +79,8 @@ public abstract class AccountFragmentHiltBase extends VelvetecFragment {
     @Override
     protected void inject() {
         // The flag makes injection run once, even though both onAttach overloads call it.
-        if (!injected4) {
-            injected4 = true;
+        if (!injected) {
+            injected = true;
             ((AccountFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAccountFragment((AccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }

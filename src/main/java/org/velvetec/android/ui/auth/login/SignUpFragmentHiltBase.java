@@ -19,8 +19,8 @@ import org.velvetec.android.components.fragments.VelvetecFragment;
  * the fragment once, on attach.
  */
 public abstract class SignUpFragmentHiltBase extends VelvetecFragment {
-    private ContextWrapper componentContext6;
-    private boolean injected6 = false;
+    private ContextWrapper componentContext;
+    private boolean injected = false;
     private boolean contextAvailable;
 
     SignUpFragmentHiltBase() {}
@@ -33,7 +33,7 @@ public abstract class SignUpFragmentHiltBase extends VelvetecFragment {
             return null;
         }
         initializeComponentContext();
-        return componentContext6;
+        return componentContext;
     }
 
     SignUpFragmentHiltBase(int contentLayoutId) {
@@ -43,7 +43,7 @@ public abstract class SignUpFragmentHiltBase extends VelvetecFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrappedContext = componentContext6;
+        ContextWrapper wrappedContext = componentContext;
         // A fragment reattached to a different activity would keep a wrapper bound to the old one,
         // so this fails fast.
         Preconditions.checkState(
@@ -69,8 +69,8 @@ public abstract class SignUpFragmentHiltBase extends VelvetecFragment {
 
     private void initializeComponentContext() {
         // The wrapper is created once and reused on every later attach.
-        if (componentContext6 == null) {
-            componentContext6 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,8 +78,8 @@ public abstract class SignUpFragmentHiltBase extends VelvetecFragment {
     @Override
     protected void inject() {
         // The flag makes injection run once, even though both onAttach overloads call it.
-        if (!injected6) {
-            injected6 = true;
+        if (!injected) {
+            injected = true;
             ((SignUpFragmentEntryPoint) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSignUpFragment((SignUpFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -22,11 +22,11 @@ import org.velvetec.android.components.fragments.VelvetecFragment;
 @SuppressWarnings("unused")
 public abstract class BaseGalleryFragment extends VelvetecFragment {
 
-    private ContextWrapper componentContext11;
+    private ContextWrapper componentContext;
 
     private boolean contextAvailable;
 
-    private boolean injected13 = false;
+    private boolean injected = false;
 
     /**
      * Package-private constructors limit subclasses to this package.
@@ -41,18 +41,18 @@ public abstract class BaseGalleryFragment extends VelvetecFragment {
 
     private void initializeComponentContext() {
         // The wrapper is built on the first call and reused afterwards.
-        if (componentContext11 == null) {
-            componentContext11 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     protected void inject() {
-        if (!injected13) {
+        if (!injected) {
             // Set before injecting, so the two onAttach overloads together inject only once. A
             // throwing inject is not retried.
-            injected13 = true;
+            injected = true;
             ((GalleryFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((GalleryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
@@ -64,13 +64,13 @@ public abstract class BaseGalleryFragment extends VelvetecFragment {
             return null;
         }
         this.initializeComponentContext();
-        return componentContext11;
+        return componentContext;
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentContext = this.componentContext11;
+        ContextWrapper componentContext = this.componentContext;
         // True when no wrapper exists yet or FragmentComponentManager.findActivity of it is this same activity. Re-attaching to a
         // different activity fails this check.
         boolean contextMatches = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;

@@ -24,7 +24,7 @@ import org.velvetec.android.components.fragments.VelvetecFragment;
 public abstract class HikeEdit2FragmentBase extends VelvetecFragment {
     private ContextWrapper hiltContext;
     private boolean hiltContextFromActivity;
-    private boolean injected15 = false;
+    private boolean injected = false;
 
     HikeEdit2FragmentBase() {
     }
@@ -46,10 +46,10 @@ public abstract class HikeEdit2FragmentBase extends VelvetecFragment {
     @Override
     protected void inject() {
         // Both onAttach overloads call inject(). The flag keeps injection to a single run.
-        if (this.injected15) {
+        if (this.injected) {
             return;
         }
-        this.injected15 = true;
+        this.injected = true;
         ((HikeEdit2FragmentListener) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).onHikeEdit2Attached((HikeEdit2Fragment) UnsafeCasts.unsafeCast(this));
     }
 

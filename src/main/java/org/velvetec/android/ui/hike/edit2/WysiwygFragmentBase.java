@@ -24,7 +24,7 @@ import org.velvetec.android.components.fragments.VelvetecFragment;
 public abstract class WysiwygFragmentBase extends VelvetecFragment {
     private ContextWrapper hiltContext;
     private boolean hiltContextFromActivity;
-    private boolean injected16 = false;
+    private boolean injected = false;
 
     WysiwygFragmentBase() {
     }
@@ -46,10 +46,10 @@ public abstract class WysiwygFragmentBase extends VelvetecFragment {
     @Override
     protected void inject() {
         // Both onAttach overloads call inject(). The flag keeps injection to a single run.
-        if (this.injected16) {
+        if (this.injected) {
             return;
         }
-        this.injected16 = true;
+        this.injected = true;
         ((WysiwygFragmentListener) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).onWysiwygAttached((WysiwygFragment) UnsafeCasts.unsafeCast(this));
     }
 
