@@ -66,7 +66,7 @@ public abstract class AuthFlow {
      * Does nothing by default. LoginCoordinator forwards activity results here for the flow it
      * started last.
      */
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /**
@@ -179,12 +179,12 @@ public abstract class AuthFlow {
         public int hashCode() {
             // Null fields hash as 0, consistent with equals treating two nulls as equal.
             int hashCode = this.token.hashCode() * 31;
-            String str = this.email;
-            int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-            String str2 = this.firstName;
-            int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-            String str3 = this.lastName;
-            return hashCode3 + (str3 != null ? str3.hashCode() : 0);
+            String email = this.email;
+            int hashCode2 = (hashCode + (email == null ? 0 : email.hashCode())) * 31;
+            String firstName = this.firstName;
+            int hashCode3 = (hashCode2 + (firstName == null ? 0 : firstName.hashCode())) * 31;
+            String lastName = this.lastName;
+            return hashCode3 + (lastName != null ? lastName.hashCode() : 0);
         }
 
         @Override
