@@ -89,10 +89,10 @@ public final class LoginCoordinator {
         private final boolean formInvalid;
         private final Boolean passwordError;
 
-        public LoginValidationException(boolean formInvalid, Boolean bool, Boolean bool2) {
+        public LoginValidationException(boolean formInvalid, Boolean emailError, Boolean passwordError) {
             this.formInvalid = formInvalid;
-            this.emailError = bool;
-            this.passwordError = bool2;
+            this.emailError = emailError;
+            this.passwordError = passwordError;
         }
 
         public final Boolean getEmailError() {
