@@ -42,7 +42,7 @@ public final class LoginViewModel extends BaseViewModel {
     /**
      * Forwards to the optional callback. A null callback drops the result.
      */
-    private static final Unit login$lambda$0(Function1 onResult, Resource it) {
+    private static final Unit forwardLoginResult(Function1 onResult, Resource it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (onResult != null) {
             onResult.invoke(it);
@@ -63,6 +63,6 @@ public final class LoginViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(loginOrigin, "loginOrigin");
         // The callback is always wrapped, so the coordinator gets a non-null listener even when
         // onResult is null.
-        this.loginCoordinator.login(activity, fragment, loginOrigin, email, password, facebookAccessToken, it -> login$lambda$0(onResult, it));
+        this.loginCoordinator.login(activity, fragment, loginOrigin, email, password, facebookAccessToken, it -> forwardLoginResult(onResult, it));
     }
 }
