@@ -42,7 +42,7 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
      * Only a successful result reaches hikeLiveData. A failed or pending result leaves the current
      * hike in place.
      */
-    private static final Unit updateHikeFromResult$lambda$0(HikeEdit2ViewModel hikeEdit2ViewModel, Resource resource) {
+    private static final Unit updateHikeFromResult(HikeEdit2ViewModel hikeEdit2ViewModel, Resource resource) {
         Intrinsics.checkNotNullParameter(resource, "it");
         if (resource.isSuccess()) {
             MutableLiveData mutableLiveData = hikeEdit2ViewModel.hikeLiveData;
@@ -136,7 +136,7 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
     }
 
     public final void loadHike(int idHike) {
-        HikeRepository2.fetch$default(this.hikeRepository, idHike, null, (Function1<Resource, Unit>) resource -> updateHikeFromResult$lambda$0(this, resource), 2, null);
+        HikeRepository2.fetch$default(this.hikeRepository, idHike, null, (Function1<Resource, Unit>) resource -> updateHikeFromResult(this, resource), 2, null);
     }
 
     public final void saveHike(String title, boolean validatePublicationRules, Function1<? super Resource<Hike>, Unit> listener) {
