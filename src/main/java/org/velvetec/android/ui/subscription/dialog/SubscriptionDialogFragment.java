@@ -199,8 +199,7 @@ public final class SubscriptionDialogFragment extends DialogFragment
                                 ? R.drawable.img_subscription_dialog_topo_uk
                                 : R.drawable.img_subscription_dialog_topo)
                           : R.drawable.img_subscription_dialog_club);
-        // The first commit then called two request options, .e().f(), under obfuscated names that
-        // no table maps to Glide's members; they are left out, so the header loads with defaults.
+        // No extra request options are applied, so the header loads with Glide's defaults.
 
         binding = this.binding;
 
