@@ -224,7 +224,7 @@ public final class PermissionsRequester<TAG> {
         List<String> rationalePermissions = new ArrayList<>();
 
         // Check any denied and rationale one.
-        boolean result2 = false;
+        boolean resultIsRationale = false;
         for (String permission : requester.permissions) {
 
             boolean isGranted = ContextCompat.checkSelfPermission(requester.fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
@@ -250,17 +250,17 @@ public final class PermissionsRequester<TAG> {
         // false.
         if (!deniedPermissions.isEmpty()) {
             List<String> combinedPermissions = CollectionsKt.plus(deniedPermissions, rationalePermissions);
-            result2 = false;
-            requester.postResults(grantedPermissions, combinedPermissions, result2);
+            resultIsRationale = false;
+            requester.postResults(grantedPermissions, combinedPermissions, resultIsRationale);
         } else if (!rationalePermissions.isEmpty()) {
-            result2 = true;
+            resultIsRationale = true;
 
-            requester.postResults(grantedPermissions, rationalePermissions, result2);
+            requester.postResults(grantedPermissions, rationalePermissions, resultIsRationale);
         } else {
             // No denied permission : assert all grant
             List<String> empty = CollectionsKt.emptyList();
-            result2 = false;
-            requester.postResults(grantedPermissions, empty, result2);
+            resultIsRationale = false;
+            requester.postResults(grantedPermissions, empty, resultIsRationale);
         }
     }
 
@@ -268,19 +268,19 @@ public final class PermissionsRequester<TAG> {
      * Calls request, replacing the tag with the current one when flag 1 is set
      * and forcing no rationale when flag 2 is set.
      */
-    public static void requestDefault(PermissionsRequester r, Object tag, boolean forceRationale, int flags, Object unused) {
+    public static void requestDefault(PermissionsRequester requester, Object tag, boolean forceRationale, int flags, Object unused) {
         // Flag bit 1 reuses the stored tag, and bit 2 forces forceRationale to false. For example,
         // flags 3 reuses the last tag and allows the rationale dialog. The last argument is
         // ignored.
         if ((flags & 1) != 0) {
-            tag = r.tag;
+            tag = requester.tag;
         }
 
         if ((flags & 2) != 0) {
             forceRationale = false;
         }
 
-        r.request(tag, forceRationale);
+        requester.request(tag, forceRationale);
     }
 
 }
