@@ -241,7 +241,7 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
         // onDestroyView may clear webView before this runs, so each use is null-checked.
         WebView webView2 = hikeDescriptionFragment.webView;
         if (webView2 != null) {
-            webView2.loadDataWithBaseURL((String) null, str, (String) null, "UTF-8", (String) null);
+            webView2.loadDataWithBaseURL(null, str, null, "UTF-8", null);
         }
         WebView webView3 = hikeDescriptionFragment.webView;
         if (webView3 != null) {
@@ -364,7 +364,7 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
          */
         private static final void openChildHikeOnMainThread(HikeDescriptionFragment hikeDescriptionFragment, int i) {
             Intrinsics.checkNotNullParameter(hikeDescriptionFragment, "this$0");
-            Resource<Hike> resource = (Resource) HikeDescriptionFragment.hikeViewModelOf(hikeDescriptionFragment).getHikeLive().getValue();
+            Resource<Hike> resource = HikeDescriptionFragment.hikeViewModelOf(hikeDescriptionFragment).getHikeLive().getValue();
             if (resource != null) {
                 Hike hike = resource.getData();
                 if (hike != null) {
