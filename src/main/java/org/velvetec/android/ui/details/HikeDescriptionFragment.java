@@ -223,25 +223,25 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
     private static final void loadDescription(HikeDescriptionFragment hikeDescriptionFragment) {
         Intrinsics.checkNotNullParameter(hikeDescriptionFragment, "this$0");
         HikeDescriptionBuilder.Companion companion = HikeDescriptionBuilder.Companion;
-        Context requireContext = hikeDescriptionFragment.getContext();
-        if (requireContext == null) {
+        Context context = hikeDescriptionFragment.getContext();
+        if (context == null) {
             return;
         }
         Hike hike = hikeDescriptionFragment.hike;
         Intrinsics.checkNotNull(hike);
-        String buildDescriptionHtml = companion.buildDescriptionHtml(requireContext, hike);
+        String html = companion.buildDescriptionHtml(context, hike);
         Logger.instance.log("VisoLog.HikeDescriptionFragment.updateView: UPDATE VIEW version differs");
         // WebView calls have to run on the main thread, hence the hop back.
-        hikeDescriptionFragment.getAppExecutors().getMainExecutor().execute(() -> showDescriptionHtml(hikeDescriptionFragment, buildDescriptionHtml));
+        hikeDescriptionFragment.getAppExecutors().getMainExecutor().execute(() -> showDescriptionHtml(hikeDescriptionFragment, html));
     }
 
-    private static final void showDescriptionHtml(HikeDescriptionFragment hikeDescriptionFragment, String str) {
+    private static final void showDescriptionHtml(HikeDescriptionFragment hikeDescriptionFragment, String html) {
         Intrinsics.checkNotNullParameter(hikeDescriptionFragment, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$html");
+        Intrinsics.checkNotNullParameter(html, "$html");
         // onDestroyView may clear webView before this runs, so each use is null-checked.
         WebView webView2 = hikeDescriptionFragment.webView;
         if (webView2 != null) {
-            webView2.loadDataWithBaseURL(null, str, null, "UTF-8", null);
+            webView2.loadDataWithBaseURL(null, html, null, "UTF-8", null);
         }
         WebView webView3 = hikeDescriptionFragment.webView;
         if (webView3 != null) {
@@ -360,9 +360,9 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
 
         /**
          * Only the hike view model is consulted here. When the current hike is a child and the
-         * current destination is hikeDetailTabsFragment, the requested id i is ignored.
+         * current destination is hikeDetailTabsFragment, the requested hikeServerId is ignored.
          */
-        private static final void openChildHikeOnMainThread(HikeDescriptionFragment hikeDescriptionFragment, int i) {
+        private static final void openChildHikeOnMainThread(HikeDescriptionFragment hikeDescriptionFragment, int hikeServerId) {
             Intrinsics.checkNotNullParameter(hikeDescriptionFragment, "this$0");
             Resource<Hike> resource = HikeDescriptionFragment.hikeViewModelOf(hikeDescriptionFragment).getHikeLive().getValue();
             if (resource != null) {
@@ -371,9 +371,9 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
                     HikeSteps steps = hike.getSteps();
                     // a child hike opened from its parent goes back to the parent instead of stacking a new screen
                     if (steps != null && steps.isChild()) {
-                        NavBackStackEntry navController = androidx.navigation.fragment.FragmentKt.findNavController(hikeDescriptionFragment).getPreviousBackStackEntry();
-                        if (navController != null) {
-                            NavDestination destination = navController.getDestination();
+                        NavBackStackEntry previousEntry = androidx.navigation.fragment.FragmentKt.findNavController(hikeDescriptionFragment).getPreviousBackStackEntry();
+                        if (previousEntry != null) {
+                            NavDestination destination = previousEntry.getDestination();
                             if (destination != null && R.id.hikeDetailsTabsFragment == destination.getId()) {
                                 androidx.navigation.fragment.FragmentKt.findNavController(hikeDescriptionFragment).navigateUp();
                                 return;
@@ -382,20 +382,20 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
                     }
                 }
             }
-            // In every other case, including missing data, a new details screen opens for server
-            // id i.
-            DateFormatter.navigate(hikeDescriptionFragment, R.id.action_detailTabsFragment_to_detailTabsFragment_self, new HikeDetailsTabsFragmentArgs.Builder().setHikeServerId(i).build().toBundle());
+            // In every other case, including missing data, a new details screen opens for
+            // hikeServerId.
+            DateFormatter.navigate(hikeDescriptionFragment, R.id.action_detailTabsFragment_to_detailTabsFragment_self, new HikeDetailsTabsFragmentArgs.Builder().setHikeServerId(hikeServerId).build().toBundle());
         }
 
         /**
-         * i is passed on as the child hike's server id. Bridge calls arrive off the main thread,
+         * hikeServerId is passed on as the child hike's server id. Bridge calls arrive off the main thread,
          * so navigation is posted to the main executor.
          */
         @JavascriptInterface
-        public final void openChildHike(int i) {
+        public final void openChildHike(int hikeServerId) {
             Executor mainExecutor = HikeDescriptionFragment.this.getAppExecutors().getMainExecutor();
             HikeDescriptionFragment hikeDescriptionFragment = HikeDescriptionFragment.this;
-            mainExecutor.execute(() -> openChildHikeOnMainThread(hikeDescriptionFragment, i));
+            mainExecutor.execute(() -> openChildHikeOnMainThread(hikeDescriptionFragment, hikeServerId));
         }
     }
 }
