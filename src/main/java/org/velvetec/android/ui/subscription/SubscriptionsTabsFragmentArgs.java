@@ -17,8 +17,8 @@ public class SubscriptionsTabsFragmentArgs {
         // The class loader is set before any value is read from the bundle.
         bundle.setClassLoader(SubscriptionsTabsFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("toRecap")) {
-            boolean z = bundle.getBoolean("toRecap");
-            subscriptionsTabsFragmentArgs.values.put("toRecap", Boolean.valueOf(z));
+            boolean toRecap = bundle.getBoolean("toRecap");
+            subscriptionsTabsFragmentArgs.values.put("toRecap", Boolean.valueOf(toRecap));
         } else {
             // A missing key becomes false, so getToRecap never unboxes a null.
             subscriptionsTabsFragmentArgs.values.put("toRecap", false);
