@@ -56,7 +56,7 @@ public final class EditHikeTitleView extends FrameLayout implements TextWatcher
   /*************************************/
 
   @Override
-  public void beforeTextChanged(final CharSequence text, int i, int i1, int i2) {}
+  public void beforeTextChanged(final CharSequence text, int start, int count, int after) {}
   @Override
   public void onTextChanged(final CharSequence text, int start, int before, int count) {}
 
