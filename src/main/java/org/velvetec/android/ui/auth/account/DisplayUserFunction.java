@@ -20,9 +20,9 @@ final class DisplayUserFunction extends FunctionReference implements Function1
         return Unit.INSTANCE;
     }
 
-    public final void bindUser ( User p1 )
+    public final void bindUser ( User user )
     {
-        AccountFragment.bindUser( ( AccountFragment ) this.receiver, p1 );
+        AccountFragment.bindUser( ( AccountFragment ) this.receiver, user );
     }
 
     DisplayUserFunction ( Object receiver )

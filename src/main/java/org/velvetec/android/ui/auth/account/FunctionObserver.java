@@ -29,9 +29,9 @@ final class FunctionObserver implements Observer, FunctionAdapter
     }
 
     @Override
-    public final void onChanged ( Object p0 )
+    public final void onChanged ( Object value )
     {
-        function.invoke( p0 );
+        function.invoke( value );
     }
 
     @Override
