@@ -24,6 +24,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import org.velvetec.android.R;
 import org.velvetec.android.data.entities.MapLayer;
 
 public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter.MapLayerItem, ImageCardBinding> {
@@ -142,23 +143,23 @@ public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter
         // null label hashes to 0, which matches no case, so it also gets the default image.
         switch (label != null ? label.hashCode() : 0) {
             case -2137063722:
-                drawableRes = !label.equals("IGNSAT") ? 2131231348 : 2131231350;
+                drawableRes = !label.equals("IGNSAT") ? R.drawable.layer_preview_default : R.drawable.layer_preview_ignsat;
                 break;
             case -2028033228:
-                drawableRes = !label.equals("MAPNIK") ? 2131231348 : 2131231349;
+                drawableRes = !label.equals("MAPNIK") ? R.drawable.layer_preview_default : R.drawable.layer_preview_mapnik;
                 break;
             case -1824422742:
-                drawableRes = label.equals("IGNTOPO") ? 2131231346 : 2131231348;
+                drawableRes = label.equals("IGNTOPO") ? R.drawable.layer_preview_igntopo : R.drawable.layer_preview_default;
                 break;
             case -532027815:
-                drawableRes = !label.equals("CYCLINGMAP") ? 2131231348 : 2131231347;
+                drawableRes = !label.equals("CYCLINGMAP") ? R.drawable.layer_preview_default : R.drawable.layer_preview_cyclingmap;
                 break;
             case 1390853668:
                 // "HIKINGMAP" uses the default preview image.
-                drawableRes = 2131231348;
+                drawableRes = R.drawable.layer_preview_default;
                 break;
             default:
-                drawableRes = 2131231348;
+                drawableRes = R.drawable.layer_preview_default;
                 break;
         }
         fetch.load(drawableRes).into(binding.photo);
@@ -172,9 +173,9 @@ public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter
         Intrinsics.checkNotNullExpressionValue(previewSelectedImageView, "previewSelectedImageView");
         boolean isSelected = item.isSelected();
         previewSelectedImageView.setVisibility(!isSelected ? 8 : 0);
-        binding.imageOne.setImageResource(item.isSelected() ? 2131231109 : 2131231110);
+        binding.imageOne.setImageResource(item.isSelected() ? R.drawable.ic_layer_checked : R.drawable.ic_layer_unchecked);
         binding.textView.setText(item.getMapLayer().getTitle());
-        binding.textView.setTextColor(ContextCompat.getColor(context, item.isSelected() ? 2131099686 : 2131100886));
+        binding.textView.setTextColor(ContextCompat.getColor(context, item.isSelected() ? R.color.map_layer_title_selected : R.color.line_button_primary));
         // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL, so only the selected item is bold.
         binding.textView.setTypeface(null, item.isSelected() ? 1 : 0);
         // The listener captures this item. unbindItem clears it so that a recycled view cannot
