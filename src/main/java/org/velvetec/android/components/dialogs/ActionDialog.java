@@ -8,6 +8,7 @@ import app.export.IntentHelper;
 
 import android.content.Context;
 import android.os.Bundle;
+import org.velvetec.android.R;
 
 /**
  * Confirmation dialog whose positive action opens the app settings screen. Title, message and
@@ -89,7 +90,7 @@ public final class ActionDialog extends ConfirmationDialog<BaseDialog.DismissLis
          */
         public final ActionDialog showWithCallback(Context context, DialogClickListener aListener) {
             Intrinsics.checkNotNullParameter(context, "context");
-            ActionDialog aDialog = create(context, 2132017466, 2132017467, 2132017468, ConfirmationDialog.Companion.toCallbacks(aListener));
+            ActionDialog aDialog = create(context, R.string.permission_settings_title, R.string.permission_settings_notifications, R.string.open_settings, ConfirmationDialog.Companion.toCallbacks(aListener));
             aDialog.show();
             return aDialog;
         }
@@ -101,7 +102,7 @@ public final class ActionDialog extends ConfirmationDialog<BaseDialog.DismissLis
         public final ActionDialog showWithAlternative(Context context, DialogClickListener alternativeListener) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(alternativeListener, "alternativeListener");
-            ActionDialog aDialog = create(context, 2132017466, 2132017462, 2132017468, ConfirmationDialog.Companion.toCallbacks(alternativeListener));
+            ActionDialog aDialog = create(context, R.string.permission_settings_title, R.string.permission_settings_map_location, R.string.open_settings, ConfirmationDialog.Companion.toCallbacks(alternativeListener));
             aDialog.show();
             return aDialog;
         }
@@ -111,7 +112,7 @@ public final class ActionDialog extends ConfirmationDialog<BaseDialog.DismissLis
          */
         public final ActionDialog showWithListener(Context context, DialogClickListener aListener) {
             Intrinsics.checkNotNullParameter(context, "context");
-            ActionDialog aDialog = create(context, 2132017466, 2132017464, 2132017468, ConfirmationDialog.Companion.toCallbacks(aListener));
+            ActionDialog aDialog = create(context, R.string.permission_settings_title, R.string.permission_settings_record_location, R.string.open_settings, ConfirmationDialog.Companion.toCallbacks(aListener));
             aDialog.show();
             return aDialog;
         }
@@ -129,7 +130,7 @@ public final class ActionDialog extends ConfirmationDialog<BaseDialog.DismissLis
             Intrinsics.checkNotNullParameter(context, "context");
             // Mask 16 leaves out the callbacks, so confirming only runs this dialog's own action.
             // The dialog is not returned.
-            create$default(this, context, 2132017466, 2132017465, 2132017468, null, 16, null).show();
+            create$default(this, context, R.string.permission_settings_title, R.string.permission_settings_storage, R.string.open_settings, null, 16, null).show();
         }
 
         /**
@@ -137,24 +138,24 @@ public final class ActionDialog extends ConfirmationDialog<BaseDialog.DismissLis
          */
         public final void showDefault(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            create$default(this, context, 2132017466, 2132017460, 2132017468, null, 16, null).show();
+            create$default(this, context, R.string.permission_settings_title, R.string.permission_settings_location, R.string.open_settings, null, 16, null).show();
         }
 
         public final void showAlternate(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            create$default(this, context, 2132017466, 2132017461, 2132017468, null, 16, null).show();
+            create$default(this, context, R.string.permission_settings_title, R.string.permission_settings_background_location, R.string.open_settings, null, 16, null).show();
         }
 
         public final void showConfirm(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            create$default(this, context, 2132017466, 2132017463, 2132017468, null, 16, null).show();
+            create$default(this, context, R.string.permission_settings_title, R.string.permission_settings_camera, R.string.open_settings, null, 16, null).show();
         }
 
         public final void showWithAction(Context context, DialogClickListener aListener) {
             Intrinsics.checkNotNullParameter(context, "context");
             // Unlike the other void helpers, this one forwards the listener. The dialog is still
             // not returned.
-            create(context, 2132017466, 2132017460, 2132017468, ConfirmationDialog.Companion.toCallbacks(aListener)).show();
+            create(context, R.string.permission_settings_title, R.string.permission_settings_location, R.string.open_settings, ConfirmationDialog.Companion.toCallbacks(aListener)).show();
         }
 
         /**
