@@ -2,6 +2,7 @@ package org.velvetec.android.components.dialogs;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import org.velvetec.android.R;
 import weather.AvalancheRiskBulletin;
 
 import app.databinding.MaterialCardItemBinding;
@@ -141,7 +142,7 @@ public final class AvalancheRiskDialog extends RecyclerViewDialog<AvalancheRiskB
     @Override
     protected void onCreate(Bundle save) {
         super.onCreate(save);
-        setButtonsDefaults(this, null, 2132017375, null, 2132017374, null, 2132017427, 0, null, null, null, null, null, null, 5845, null);
+        setButtonsDefaults(this, null, R.string.avalanche_bulletins_title, null, R.string.avalanche_bulletins_message, null, R.string.cancel, 0, null, null, null, null, null, null, 5845, null);
         FastItemAdapter<AvalancheRiskBulletin, MaterialCardItemBinding> adapter = createAdapter();
         // The bulletins given at construction are set only after super.onCreate. An empty list
         // shows no cards.
