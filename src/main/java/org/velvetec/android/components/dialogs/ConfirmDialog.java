@@ -28,6 +28,7 @@ import app.extensions.ViewKt;
 import com.bumptech.glide.Glide;
 
 import app.util.DimensionUtils;
+import org.velvetec.android.R;
 
 /**
  * Dialog with a title, an info text, one text input and three buttons. Each text comes from a
@@ -619,7 +620,7 @@ public class ConfirmDialog extends Dialog {
             // Omitting imageRes does not mean no image: the header shows this default drawable. A
             // caller who wants no header image must pass null without setting this bit.
             if ((mask & 32768) != 0) {
-                imageRes = Integer.valueOf(2131230850);
+                imageRes = Integer.valueOf(R.drawable.placeholder_image);
             }
 
             if ((mask & 65536) != 0) {
