@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import org.velvetec.android.R;
 
 public class ConfirmationDialog<LISTENER extends BaseDialog.DismissListener> extends BaseDialog<LISTENER> {
     
@@ -96,7 +97,7 @@ public class ConfirmationDialog<LISTENER extends BaseDialog.DismissListener> ext
         );
     
         // only a colour other than the default one overrides the button tint
-        if (continueButtonColorRes != 2131099720) {
+        if (continueButtonColorRes != R.color.dialog_button_default) {
             // update passes this same value when bit 0x40 is set, so a defaulted colour keeps the
             // tint from the layout.
             getBinding().continueButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), continueButtonColorRes)));
@@ -448,13 +449,13 @@ public class ConfirmationDialog<LISTENER extends BaseDialog.DismissListener> ext
             (defaultsMask & 1) != 0 ? null : title, (defaultsMask & 2) != 0 ? null : titleResId,
             (defaultsMask & 4) != 0 ? null : info, (defaultsMask & 8) != 0 ? null : infoResId,
             (defaultsMask & 0x10) != 0 ? null : continueLabel,
-            (defaultsMask & 0x20) != 0 ? Integer.valueOf(2132017430) : continueLabelResId,
-            (defaultsMask & 0x40) != 0 ? 2131099720 : continueButtonColorRes,
+            (defaultsMask & 0x20) != 0 ? Integer.valueOf(R.string.continue_label) : continueLabelResId,
+            (defaultsMask & 0x40) != 0 ? R.color.dialog_button_default : continueButtonColorRes,
             (defaultsMask & 0x80) != 0 ? null : cancelLabel,
-            (defaultsMask & 0x100) != 0 ? Integer.valueOf(2132017427) : cancelLabelResId,
+            (defaultsMask & 0x100) != 0 ? Integer.valueOf(R.string.cancel) : cancelLabelResId,
             (defaultsMask & 0x200) != 0 ? null : dontAskAgainLabel,
             (defaultsMask & 0x400) != 0 ? null : dontAskAgainLabelResId,
-            (defaultsMask & 0x800) != 0 ? Integer.valueOf(2131230850) : iconResId,
+            (defaultsMask & 0x800) != 0 ? Integer.valueOf(R.drawable.placeholder_image) : iconResId,
             (defaultsMask & 0x1000) != 0 ? ButtonsDisposition.ONE : disposition
         );
     }
