@@ -2,6 +2,7 @@ package org.velvetec.android.components.dialogs;
 
 import android.content.Context;
 import android.os.Bundle;
+import org.velvetec.android.R;
 
 /**
  * Confirmation dialog whose buttons are reported to a {@link BaseDialog.ButtonListener}.
@@ -25,14 +26,14 @@ public final class EventDialog extends ConfirmationDialog<BaseDialog.DismissList
         ConfirmationDialog.configure$default(
                 this,
                 /* title = */ null,
-        /* titleRes = */ 2132017458,
+        /* titleRes = */ R.string.event_title,
                 /* message = */ null,
-        /* messageRes = */ 2132017457,
+        /* messageRes = */ R.string.event_message,
                 /* positiveText = */ null,
-        /* positiveRes = */ 2132017424,
+        /* positiveRes = */ R.string.yes,
                 /* positiveColor = */ 0,
                 /* negativeText = */ null,
-        /* negativeRes = */ 2132017427,
+        /* negativeRes = */ R.string.cancel,
                 /* neutralText = */ null,
                 /* neutralRes = */ null,
                 /* iconRes = */ null,
