@@ -8,6 +8,7 @@ import app.export.AppUtils;
 
 import android.content.Context;
 import android.os.Bundle;
+import org.velvetec.android.R;
 
 /**
  * Confirmation dialog whose positive action opens the app's store page. It is built without a
@@ -52,7 +53,7 @@ public final class HelpDialog extends ConfirmationDialog<BaseDialog.DismissListe
     protected void onCreate(Bundle save) {
         super.onCreate(save);
         // Both button labels are set explicitly here.
-        setButtonsDefaults(this, null, 2132017363, null, 2132017362, null, 2132017430, 0, null, 2132017431, null, null, null, null, 7893, null);
+        setButtonsDefaults(this, null, R.string.store_dialog_title, null, R.string.store_dialog_message, null, R.string.continue_label, 0, null, R.string.store_dialog_later, null, null, null, null, 7893, null);
     }
 
 
