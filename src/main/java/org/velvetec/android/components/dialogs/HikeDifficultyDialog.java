@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 
+import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
 
 import org.velvetec.android.data.entities.Hike;
@@ -22,7 +23,7 @@ public final class HikeDifficultyDialog extends MessageDialog {
      */
     public HikeDifficultyDialog(Context context, Hike hike) {
         // Everything at the message dialog's defaults, including its default icon
-        super(context, null, null, null, null, null, null, null, null, null, null, false, false, 2131230850, null);
+        super(context, null, null, null, null, null, null, null, null, null, null, false, false, R.drawable.placeholder_image, null);
         this.hike = hike;
     }
 
@@ -32,13 +33,13 @@ public final class HikeDifficultyDialog extends MessageDialog {
 
         // Choose title and message based on difficulty
         int titleRes = hike.getDifficulty() == 5 
-                ? 2132017452 
-                : 2132017450;
+                ? R.string.hike_difficulty_dialog_title_extreme 
+                : R.string.hike_difficulty_dialog_title;
         // Only a difficulty of exactly 5 gets the separate texts. Every other value, including 0
         // or anything above 5, gets the general title and message.
         int messageRes = hike.getDifficulty() == 5
-                ? 2132017451
-                : 2132017449;
+                ? R.string.hike_difficulty_dialog_message_extreme
+                : R.string.hike_difficulty_dialog_message;
 
         // There is a single positive button with its own colour resource, and no negative or
         // neutral button.
@@ -49,8 +50,8 @@ public final class HikeDifficultyDialog extends MessageDialog {
                 /* message = */ null,
                 /* messageRes = */ messageRes,
                 /* positiveText = */ null,
-                /* positiveRes = */ 2132017453,
-                /* positiveColor = */ 2131099758,
+                /* positiveRes = */ R.string.hike_difficulty_dialog_ok,
+                /* positiveColor = */ R.color.offline_size_warning,
                 /* negativeText = */ null,
                 /* negativeRes = */ null,
                 /* neutralText = */ null,
