@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import java.util.List;
 
+import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
 
@@ -35,14 +36,14 @@ public final class HikeStartDialog extends ConfirmationDialog<BaseDialog.Dismiss
         ConfirmationDialog.configure$default(
                 this,
                 /* title = */ null,
-                /* titleRes = */ 2132017448,
+                /* titleRes = */ R.string.hike_start_dialog_title,
                 /* message = */ null,
-                /* messageRes = */ 2132017447,
+                /* messageRes = */ R.string.hike_start_dialog_message,
                 /* positiveText = */ null,
-                /* positiveRes = */ 2132017430,
+                /* positiveRes = */ R.string.continue_label,
                 /* positiveColor = */ 0,
                 /* negativeText = */ null,
-                /* negativeRes = */ 2132017427,
+                /* negativeRes = */ R.string.cancel,
                 /* neutralText = */ null,
                 /* neutralRes = */ null,
                 /* iconRes = */ null,
