@@ -16,6 +16,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.util.Log;
 
+import org.velvetec.android.R;
 import org.velvetec.android.data.entities.HikePoint;
 import org.velvetec.android.services.location.BarometerAltitudeManager;
 import org.velvetec.android.services.location.LocationClient;
@@ -62,7 +63,7 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        showMessage(2132017376, null);
+        showMessage(R.string.bar_calibration_waiting_fix, null);
         LinearProgressIndicator progressIndicator = new LinearProgressIndicator(getContext());
         progressIndicator.setIndeterminate(true);
         int padding = DimensionUtils.dpToPx(getContext(), 32);
@@ -124,16 +125,16 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
      */
     private final void showMessage(int statusId, Double accuracy) {
         StringBuilder sb = new StringBuilder();
-        sb.append(this.activity.getString(2132017378));
+        sb.append(this.activity.getString(R.string.bar_calibration_header));
         sb.append("\n\n");
         sb.append(this.activity.getString(statusId));
         sb.append("\n");
         // Current accuracy and time of the last fix
         if (accuracy != null) {
             // The time helper receives seconds, so 1_234_567 ms becomes 1_234.
-            sb.append(this.activity.getString(2132017377, UnitFormatter.instance.formatElevationWithUnit(getContext(), accuracy.doubleValue()), DateUtilsKt.formatDateWithPattern(System.currentTimeMillis() / 1000L, "HH:mm:ss")));
+            sb.append(this.activity.getString(R.string.bar_calibration_accuracy, UnitFormatter.instance.formatElevationWithUnit(getContext(), accuracy.doubleValue()), DateUtilsKt.formatDateWithPattern(System.currentTimeMillis() / 1000L, "HH:mm:ss")));
         }
-        ConfirmationDialog.configure$default(this, null, 2132017380, sb.toString(), null, null, null, 0, null, 2132017427, null, null, null, null, 5849, null);
+        ConfirmationDialog.configure$default(this, null, R.string.bar_calibration_title, sb.toString(), null, null, null, 0, null, R.string.cancel, null, null, null, null, 5849, null);
     }
 
     @Override
@@ -141,10 +142,10 @@ public final class LocationAltitudeDialog extends ConfirmationDialog<BaseDialog.
         LocationClient.LocationClientListener.LocationClientListenerDefaults.onLocationChanged(this, location);
         // Accuracy is shown for every fix, and an accurate fix replaces it at once with the lookup
         // message.
-        showMessage(2132017376, Double.valueOf((double) location.getAccuracy()));
+        showMessage(R.string.bar_calibration_waiting_fix, Double.valueOf((double) location.getAccuracy()));
         // Once the fix is accurate enough, look up the terrain altitude a single time
         if (location.getAccuracy() <= 11.0f) {
-            showMessage(2132017379, null);
+            showMessage(R.string.bar_calibration_looking_up, null);
             // The guard only blocks while a lookup is pending. A failed lookup resets it, so later
             // accurate fixes retry.
             if (this.altitudeTask == null) {
