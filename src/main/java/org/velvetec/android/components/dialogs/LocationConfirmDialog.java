@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
+import org.velvetec.android.R;
 
 /**
  * Asks whether to switch to bike mode. The checkbox decides whether the dialog is recorded as
@@ -42,9 +43,9 @@ public final class LocationConfirmDialog extends ConfirmationDialog<Confirmation
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ConfirmationDialog.configure$default(this, null, 2132017408, null, 2132017407, null, 2132017430, 0, null, null, null, 2132017405, null, null, 4821, null);
-        com.google.android.material.checkbox.MaterialCheckBox themedCheckBox = new com.google.android.material.checkbox.MaterialCheckBox(new ContextThemeWrapper(getContext(), 2132082715));
-        themedCheckBox.setText(2132017406);
+        ConfirmationDialog.configure$default(this, null, R.string.bike_mode_dialog_title, null, R.string.bike_mode_dialog_message, null, R.string.continue_label, 0, null, null, null, R.string.bike_mode_dialog_neutral, null, null, 4821, null);
+        com.google.android.material.checkbox.MaterialCheckBox themedCheckBox = new com.google.android.material.checkbox.MaterialCheckBox(new ContextThemeWrapper(getContext(), R.style.ThemeOverlay_App_CheckBox));
+        themedCheckBox.setText(R.string.bike_mode_dialog_dont_ask);
         themedCheckBox.setTypeface(Typeface.DEFAULT_BOLD);
         // Checked by default, so confirming without touching it marks the dialog as shown.
         themedCheckBox.setChecked(true);
