@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
+import org.velvetec.android.R;
 
 /**
  * Offers four location modes. Picking one marks it, reports it to the listener and closes the
@@ -137,40 +138,40 @@ public final class LocationModeDialog extends BaseDialog<LocationModeDialog.Loca
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             locationModeBinding = null;
         }
-        locationModeBinding.lineOne.bind(2131231149,
-                                        ContextCompat.getColor(getContext(), 2131099814),
-                                        2132017479,
-                                        2132017478);
+        locationModeBinding.lineOne.bind(R.drawable.ic_location_mode_fixed,
+                                        ContextCompat.getColor(getContext(), R.color.tile_primary_text),
+                                        R.string.location_mode_fixed_title,
+                                        R.string.location_mode_fixed_description);
 
         PositionMapBinding locationModeBinding2 = this.binding;
         if (locationModeBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             locationModeBinding2 = null;
         }
-        locationModeBinding2.lineThree.bind(2131231152,
+        locationModeBinding2.lineThree.bind(R.drawable.ic_location_mode_north,
                 color,
-                                        2132017475,
-                                        2132017474);
+                                        R.string.location_mode_north_title,
+                                        R.string.location_mode_north_description);
 
         PositionMapBinding locationModeBinding3 = this.binding;
         if (locationModeBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             locationModeBinding3 = null;
         }
-        locationModeBinding3.lineFour.bind(2131231151,
+        locationModeBinding3.lineFour.bind(R.drawable.ic_location_mode_compass,
                 color,
-                                        2132017472,
-                                        2132017471);
+                                        R.string.location_mode_compass_title,
+                                        R.string.location_mode_compass_description);
 
         PositionMapBinding locationModeBinding4 = this.binding;
         if (locationModeBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             locationModeBinding4 = null;
         }
-        locationModeBinding4.lineTwo.bind(2131231150,
+        locationModeBinding4.lineTwo.bind(R.drawable.ic_location_mode_gps,
                 color,
-                                        2132017476,
-                                        2132017473);
+                                        R.string.location_mode_gps_title,
+                                        R.string.location_mode_gps_description);
 
         // Without a compass the option is only dimmed to half opacity and stays clickable. onClick
         // answers it with a message instead of selecting it.
@@ -264,7 +265,7 @@ public final class LocationModeDialog extends BaseDialog<LocationModeDialog.Loca
                         if (!getContext().getPackageManager().hasSystemFeature("android.hardware.sensor.compass")) {
                             // No compass on this device: show a message instead
                             MessageDialog.Factory.showDialog(getContext(), null, null, null, null,
-                                                             null, 2132017469, 2132017425,
+                                                             null, R.string.location_mode_compass_missing, R.string.dialog_ok,
                                                              null, null, null);
                             return;
                         }
