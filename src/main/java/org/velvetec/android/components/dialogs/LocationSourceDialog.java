@@ -11,6 +11,7 @@ import kotlin.enums.EnumEntriesKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import org.velvetec.android.R;
 
 /**
  * Asks the user to open the system location-source settings. Source selects which title, message
@@ -88,8 +89,8 @@ public final class LocationSourceDialog extends ConfirmationDialog<ConfirmationD
          * Argument order is title, message, positive button, negative button. Both entries share
          * the same button labels.
          */
-        DEFAULT(2132017348, 2132017347, 2132017352, 2132017349),
-        START_TRACK(2132017351, 2132017350, 2132017352, 2132017349);
+        DEFAULT(R.string.location_source_title, R.string.location_source_message, R.string.location_source_yes_button, R.string.location_source_no_button),
+        START_TRACK(R.string.location_source_start_track_title, R.string.location_source_start_track_message, R.string.location_source_yes_button, R.string.location_source_no_button);
 
         private final int messageRes;
         private final int noButtonRes;
