@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import org.velvetec.android.R;
 
 /**
  * Simple message dialog with configurable title, message, and buttons.
@@ -200,8 +201,8 @@ public class MessageDialog extends ConfirmationDialog<ConfirmationDialog.DialogC
             // Title, message and a single positive button come from resources. No callbacks are
             // attached, so the button only acts through the base dialog.
             return Factory.createAndShow(context, null, null, null, null, null, 
-                    2132017733, 2132017732, 
-                    2132017425, null, null, null, null);
+                    R.string.message_default_title, R.string.message_default_message, 
+                    R.string.dialog_ok, null, null, null, null);
         }
 
         /**
@@ -211,8 +212,8 @@ public class MessageDialog extends ConfirmationDialog<ConfirmationDialog.DialogC
         public MessageDialog createNonCancelable(Context context, BaseDialog.ButtonListener listener) {
             DialogCallbacks callbacks = ConfirmationDialog.Companion.toCallbacks(listener);
             MessageDialog dialog = Factory.createAndShow(context, null, null, null, null, null,
-                    2132017439, 2132017438,
-                    null, 2132017427, null, null, callbacks);
+                    R.string.message_required_title, R.string.message_required_message,
+                    null, R.string.cancel, null, null, callbacks);
             // Cancelable is switched off after show, and only when a dialog was actually created.
             if (dialog != null) {
                 dialog.setCancelable(false);
@@ -227,8 +228,8 @@ public class MessageDialog extends ConfirmationDialog<ConfirmationDialog.DialogC
         public MessageDialog createWithListener(Context context, BaseDialog.ButtonListener listener) {
             DialogCallbacks callbacks = ConfirmationDialog.Companion.toCallbacks(listener);
             return Factory.createAndShow(context, null, null, null, null, null,
-                    2132017481, 2132017480,
-                    2132017429, 2132017427, null, null, callbacks);
+                    R.string.message_confirm_title, R.string.message_confirm_message,
+                    R.string.confirm, R.string.cancel, null, null, callbacks);
         }
 
         /**
@@ -236,8 +237,8 @@ public class MessageDialog extends ConfirmationDialog<ConfirmationDialog.DialogC
          */
         public MessageDialog createInfo(Context context) {
             return Factory.createAndShow(context, null, null, null, null, null,
-                    2132017483, 2132017482,
-                    2132017426, null, null, null, null);
+                    R.string.message_info_title, R.string.message_info_message,
+                    R.string.got_it, null, null, null, null);
         }
 
         /**
@@ -245,8 +246,8 @@ public class MessageDialog extends ConfirmationDialog<ConfirmationDialog.DialogC
          */
         public MessageDialog createConfirm(Context context) {
             return Factory.createAndShow(context, null, null, null, null, null,
-                    2132017507, 2132017506,
-                    2132017430, null, null, 2131230850, null);
+                    R.string.message_done_title, R.string.message_done_message,
+                    R.string.continue_label, null, null, R.drawable.placeholder_image, null);
         }
 
         /**
