@@ -5,6 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.os.Bundle;
 
+import org.velvetec.android.R;
 import org.velvetec.android.services.offline.OfflineService;
 
 import app.extensions.DateUtilsKt;
@@ -23,8 +24,8 @@ public final class OfflineDownloadDialog extends MessageDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String msg = this.getContext().getString(2132017443, DateUtilsKt.formatElapsed(1048576000L));
-        ConfirmationDialog.configure$default(this, null, 2132017444, msg, null, null, 2132017440, 0, null, 2132017442, null, null, null, ConfirmationDialog.ButtonsDisposition.TWO, 1753, null);
+        String msg = this.getContext().getString(R.string.offline_size_message, DateUtilsKt.formatElapsed(1048576000L));
+        ConfirmationDialog.configure$default(this, null, R.string.offline_size_title, msg, null, null, R.string.offline_size_clean, 0, null, R.string.offline_size_later, null, null, null, ConfirmationDialog.ButtonsDisposition.TWO, 1753, null);
     }
 
     @Override
@@ -48,7 +49,7 @@ public final class OfflineDownloadDialog extends MessageDialog {
         // The toast and the download start happen before the listener is detached. With a null
         // service, neither the download nor the detach happens.
         super.confirmDialog();
-        ToastKt.showToast$default(this.getContext(), 2132017441, null, 4, null);
+        ToastKt.showToast$default(this.getContext(), R.string.offline_size_cleaning, null, 4, null);
         OfflineService service = this.service;
         if (service != null) {
             service.listOfflineMapsTask(null);
