@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import org.velvetec.android.R;
 
 /**
  * Asks for confirmation, then stays open as a progress display that callers update through
@@ -65,7 +66,7 @@ public final class ProgressDialog extends ConfirmationDialog<ProgressDialog.List
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getBinding().infoTextView.setMinLines(5);
-        ConfirmationDialog.configure$default(this, null, 2132017423, null, 2132017422, null, null, 0, null, null, null, null, null, null, 8181, null);
+        ConfirmationDialog.configure$default(this, null, R.string.progress_title, null, R.string.progress_confirm_message, null, null, 0, null, null, null, null, null, null, 8181, null);
         // Hidden until showProgress runs; it takes the full width and its natural height.
         this.progressBar.setVisibility(View.GONE);
         this.progressBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -93,7 +94,7 @@ public final class ProgressDialog extends ConfirmationDialog<ProgressDialog.List
     public final void showProgress(int progress) {
         // Each call reapplies the running-state texts and buttons, then sets the bar to progress and
         // hides the continue button.
-        ConfirmationDialog.configure$default(this, null, 2132017423, null, 2132017421, null, null, 0, null, 2132017428, null, null, null, null, 7925, null);
+        ConfirmationDialog.configure$default(this, null, R.string.progress_title, null, R.string.progress_running_message, null, null, 0, null, R.string.stop, null, null, null, null, 7925, null);
         this.progressBar.setVisibility(View.VISIBLE);
         this.progressBar.setProgress(progress);
         getBinding().continueButton.setVisibility(View.INVISIBLE);
