@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
+import org.velvetec.android.R;
 
 /**
  * Confirmation dialog with a fixed title and a caller-chosen message. It adds no positive action
@@ -31,7 +32,7 @@ public final class SimpleDialog extends ConfirmationDialog<ConfirmationDialog.Di
         int messageRes = this.messageRes;
         // The title resource is the same for every SimpleDialog; only the message comes from the
         // caller.
-        setButtonsDefaults(this, null, 2132017492, null, messageRes, null, null, 0, null, null, null, null, null, null, 5109, null);
+        setButtonsDefaults(this, null, R.string.permission_rationale_title, null, messageRes, null, null, 0, null, null, null, null, null, null, 5109, null);
     }
 
     public static final class Factory {
@@ -59,42 +60,42 @@ public final class SimpleDialog extends ConfirmationDialog<ConfirmationDialog.Di
         public final SimpleDialog showFirst(Context context, DialogClickListener aListener) {
             Intrinsics.checkNotNullParameter(context, "context");
             // A null listener is handed to toCallbacks unchanged.
-            SimpleDialog aDialog = create(context, 2132017486, ConfirmationDialog.Companion.toCallbacks(aListener));
+            SimpleDialog aDialog = create(context, R.string.permission_rationale_location, ConfirmationDialog.Companion.toCallbacks(aListener));
             aDialog.show();
             return aDialog;
         }
 
         public final SimpleDialog showSecond(Context context, DialogClickListener aListener) {
             Intrinsics.checkNotNullParameter(context, "context");
-            SimpleDialog aDialog = create(context, 2132017488, ConfirmationDialog.Companion.toCallbacks(aListener));
+            SimpleDialog aDialog = create(context, R.string.permission_rationale_map_location, ConfirmationDialog.Companion.toCallbacks(aListener));
             aDialog.show();
             return aDialog;
         }
 
         public final SimpleDialog showThird(Context context, DialogClickListener aListener) {
             Intrinsics.checkNotNullParameter(context, "context");
-            SimpleDialog aDialog = create(context, 2132017489, ConfirmationDialog.Companion.toCallbacks(aListener));
+            SimpleDialog aDialog = create(context, R.string.permission_rationale_camera, ConfirmationDialog.Companion.toCallbacks(aListener));
             aDialog.show();
             return aDialog;
         }
 
         public final SimpleDialog showFourth(Context context, DialogClickListener aListener) {
             Intrinsics.checkNotNullParameter(context, "context");
-            SimpleDialog aDialog = create(context, 2132017490, ConfirmationDialog.Companion.toCallbacks(aListener));
+            SimpleDialog aDialog = create(context, R.string.permission_rationale_storage, ConfirmationDialog.Companion.toCallbacks(aListener));
             aDialog.show();
             return aDialog;
         }
 
         public final SimpleDialog showFifth(Context context, DialogClickListener aListener) {
             Intrinsics.checkNotNullParameter(context, "context");
-            SimpleDialog aDialog = create(context, 2132017493, ConfirmationDialog.Companion.toCallbacks(aListener));
+            SimpleDialog aDialog = create(context, R.string.permission_rationale_background_location, ConfirmationDialog.Companion.toCallbacks(aListener));
             aDialog.show();
             return aDialog;
         }
 
         public final SimpleDialog showSixth(Context context, DialogClickListener aListener) {
             Intrinsics.checkNotNullParameter(context, "context");
-            SimpleDialog aDialog = create(context, 2132017487, ConfirmationDialog.Companion.toCallbacks(aListener));
+            SimpleDialog aDialog = create(context, R.string.permission_rationale_notifications, ConfirmationDialog.Companion.toCallbacks(aListener));
             aDialog.show();
             return aDialog;
         }
