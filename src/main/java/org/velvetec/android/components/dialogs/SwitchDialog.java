@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
+import org.velvetec.android.R;
 
 /**
  * Confirmation dialog holding one switch. Its state reaches the listener only when the dialog is
@@ -79,9 +80,9 @@ public final class SwitchDialog extends ConfirmationDialog<SwitchDialog.Listener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setButtonsDefaults(this, null, 2132017505, null, 2132017504, null, 2132017430, 0, null, 2132017427, null, null, null, null, 5845, null);
+        setButtonsDefaults(this, null, R.string.switch_dialog_title, null, R.string.switch_dialog_message, null, R.string.continue_label, 0, null, R.string.cancel, null, null, null, null, 5845, null);
         SwitchCompat aSwitch = new SwitchCompat(getContext());
-        aSwitch.setText(2132017503);
+        aSwitch.setText(R.string.switch_dialog_switch);
         // The initial state is applied before the change listener is attached, so it fires no
         // callback.
         aSwitch.setChecked(checked);
