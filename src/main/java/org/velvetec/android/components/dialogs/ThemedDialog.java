@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import org.velvetec.android.R;
 
 /**
  * A message dialog built with preset resources, shown through {@link Companion#show(Context)}.
@@ -41,9 +42,9 @@ public final class ThemedDialog extends MessageDialog {
                 null,
                 null,
                 null,
-                2132017437,
-                2132017436,
-                2132017202,
+                R.string.themed_dialog_title,
+                R.string.themed_dialog_message,
+                R.string.dialog_close,
                 null,
                 null,
                 false,
