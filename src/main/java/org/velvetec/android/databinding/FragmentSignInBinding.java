@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
+import org.velvetec.android.R;
 import org.velvetec.android.ui.views.LoadingErrorView;
 
 import androidx.viewbinding.ViewBinding;
@@ -119,7 +120,7 @@ public final class FragmentSignInBinding implements ViewBinding {
     // id is reassigned before each lookup so that, after a break, it still names the view that was
     // missing.
     missingId: {
-      id = 2131361956;
+      id = R.id.cancel_button;
       final MaterialButton buttonPrimary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrimary == null) {
         break missingId;
@@ -127,92 +128,92 @@ public final class FragmentSignInBinding implements ViewBinding {
 
       // The fixed order of these checks decides which id is reported when several views are
       // missing. Here, a missing buttonPrimary hides any problem with this one.
-      id = 2131362110;
+      id = R.id.scrollView;
       final ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362223;
+      id = R.id.card_one;
       final MaterialCardView cardOne = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
       // If cardOne above was null, this lookup and all later ones never run.
-      id = 2131362224;
+      id = R.id.text_input;
       final TextInputEditText textInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
-      id = 2131362225;
+      id = R.id.text_input_layout;
       final TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
-      id = 2131362266;
+      id = R.id.saveButton;
       final MaterialButton buttonSecond = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
-      id = 2131362299;
+      id = R.id.button_third;
       final MaterialButton buttonThird = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonThird == null) {
         break missingId;
       }
 
-      id = 2131362316;
+      id = R.id.delete_button;
       final MaterialButton buttonFourth = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFourth == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.loading_error;
       final LoadingErrorView loadingErrorView = (LoadingErrorView) ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorView == null) {
         break missingId;
       }
 
-      id = 2131362520;
+      id = R.id.imageView;
       final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362648;
+      id = R.id.button_fifth;
       final MaterialButton buttonFifth = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFifth == null) {
         break missingId;
       }
 
-      id = 2131362695;
+      id = R.id.message_text_2;
       final MaterialTextView messageText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362713;
+      id = R.id.card_two;
       final MaterialCardView cardTwo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.text_input_two;
       final TextInputEditText textInputTwo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputTwo == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.text_input_layout_two;
       final TextInputLayout textInputLayoutTwo = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutTwo == null) {
         break missingId;
       }
 
-      id = 2131362872;
+      id = R.id.button_sixth;
       final MaterialButton buttonSixth = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSixth == null) {
         break missingId;
