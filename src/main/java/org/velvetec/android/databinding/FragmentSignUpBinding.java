@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
+import org.velvetec.android.R;
 import org.velvetec.android.ui.views.LoadingErrorView;
 
 import androidx.viewbinding.ViewBinding;
@@ -107,19 +108,19 @@ public final class FragmentSignUpBinding implements ViewBinding {
     // Each break exits here with id set to the view just tried, so the message never names a view
     // that was found.
     missingId: {
-      id = 2131361982;
+      id = R.id.linearLayout;
       final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362045;
+      id = R.id.title_text_4;
       final MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362107;
+      id = R.id.constraint_layout;
       final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
@@ -127,37 +128,37 @@ public final class FragmentSignUpBinding implements ViewBinding {
 
       // cardOne, textInput and textInputLayout are checked in sequence. If cardOne is missing, the
       // two after it are never looked up.
-      id = 2131362223;
+      id = R.id.card_one;
       final MaterialCardView cardOne = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
-      id = 2131362224;
+      id = R.id.text_input;
       final TextInputEditText textInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
-      id = 2131362225;
+      id = R.id.text_input_layout;
       final TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
-      id = 2131362421;
+      id = R.id.subtitle_text_4;
       final MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.loading_error;
       final LoadingErrorView loadingErrorView = (LoadingErrorView) ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorView == null) {
         break missingId;
       }
 
-      id = 2131362520;
+      id = R.id.imageView;
       final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -165,31 +166,31 @@ public final class FragmentSignUpBinding implements ViewBinding {
 
       // The switch is required like every other child. A layout without it fails here, and this id
       // appears in the message.
-      id = 2131362646;
+      id = R.id.switch_material;
       final SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchMaterial == null) {
         break missingId;
       }
 
-      id = 2131362713;
+      id = R.id.card_two;
       final MaterialCardView cardTwo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.text_input_two;
       final TextInputEditText textInputTwo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputTwo == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.text_input_layout_two;
       final TextInputLayout textInputLayoutTwo = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutTwo == null) {
         break missingId;
       }
 
-      id = 2131362875;
+      id = R.id.button_2;
       final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -199,7 +200,7 @@ public final class FragmentSignUpBinding implements ViewBinding {
           cardOne, textInput, textInputLayout, subtitleText, loadingErrorView, imageView,
           switchMaterial, cardTwo, textInputTwo, textInputLayoutTwo, button);
     }
-    // Reached only via break. Example: a null switchMaterial leaves id at 2131362646, and that
+    // Reached only via break. Example: a null switchMaterial leaves id at R.id.switch_material, and that
     // id's resource name ends the message.
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
