@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleService;
 import java.util.Arrays;
 
 import com.google.android.gms.common.api.ResolvableApiException;
+import org.velvetec.android.R;
 
 /**
  * Service de géolocalisation au premier plan.
@@ -66,7 +67,7 @@ public final class LocationClientService
     NotificationHelper.Companion notif = NotificationHelper.Companion;
     Context appContext = getApplicationContext();
     Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
-    notif.createChannel(appContext, LOCATION_CHANNEL, 2132017196);
+    notif.createChannel(appContext, LOCATION_CHANNEL, R.string.notification_channel_location);
 
     // Notification d'acquisition en cours (remplacée par la vraie position dès que disponible).
     Context appContext2 = getApplicationContext();
@@ -75,7 +76,7 @@ public final class LocationClientService
         appContext2,
         LOCATION_CHANNEL,
         NOTIFICATION_ID,
-        2131231096,
+        R.drawable.ic_stat_location,
         null,
         null,
         "Localisation en cours d'acquisition",
@@ -179,10 +180,10 @@ public final class LocationClientService
     NotificationHelper.Companion notif = NotificationHelper.Companion;
     // The channel is created again before every update, with a different resource id than the one
     // used in onCreate.
-    notif.createChannel(appContext, LOCATION_CHANNEL, 2132018036);
+    notif.createChannel(appContext, LOCATION_CHANNEL, R.string.notification_channel_background);
     Context appContext2 = getApplicationContext();
     Intrinsics.checkNotNullExpressionValue(appContext2, "getApplicationContext(...)");
     notif.showNotification(appContext2, LOCATION_CHANNEL, NOTIFICATION_ID,
-            2131231096, null, null, title, status, true);
+            R.drawable.ic_stat_location, null, null, title, status, true);
   }
 }
