@@ -21,6 +21,7 @@ import app.offline.di.GeneratedOfflineService
 import java.util.concurrent.CopyOnWriteArrayList
 import app.logging.Logger
 import app.folders.OfflineMapRepository
+import org.velvetec.android.R
 import org.velvetec.android.data.entities.Hike
 import org.velvetec.android.data.entities.MapLayer
 import org.velvetec.android.data.entities.OfflineMap
@@ -103,7 +104,7 @@ class OfflineService : GeneratedOfflineService(),
         if (offlineMap.isDownloading) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channelId = OFFLINE_NOTIFICATION_CHANNEL_ID
-                val channelName: CharSequence = getString(2132018071)
+                val channelName: CharSequence = getString(R.string.offline_channel_name)
                 val importance = 2
                 val notificationChannel = NotificationChannel(channelId, channelName, importance)
                 (getSystemService(
@@ -116,8 +117,8 @@ class OfflineService : GeneratedOfflineService(),
             val notificationBuilder: NotificationCompat.Builder =
                 NotificationCompat.Builder(applicationContext, OFFLINE_NOTIFICATION_CHANNEL_ID).setContentTitle(offlineMap.label())
             val notification = notificationBuilder.setContentText(
-                "${offlineMap.mapLayer?.title ?: getString(2132018420)} [ ${offlineMap.downloadingProgression}% ]"
-            ).setSmallIcon(2131231124).setProgress(100, offlineMap.downloadingProgression, offlineMap.downloadState == 0)
+                "${offlineMap.mapLayer?.title ?: getString(R.string.unknown)} [ ${offlineMap.downloadingProgression}% ]"
+            ).setSmallIcon(R.drawable.ic_notification_download_progress).setProgress(100, offlineMap.downloadingProgression, offlineMap.downloadState == 0)
                 .setOngoing(true)
                 .setContentIntent(pendingIntent)
                 .build()
@@ -173,7 +174,7 @@ class OfflineService : GeneratedOfflineService(),
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
                 OFFLINE_NOTIFICATION_CHANNEL_ID,
-                getString(2132018071),
+                getString(R.string.offline_channel_name),
                 2
             )
             (context.getSystemService(NotificationManager::class.java) as NotificationManager).createNotificationChannel(
@@ -188,9 +189,9 @@ class OfflineService : GeneratedOfflineService(),
         )
 
         return NotificationCompat.Builder(context, OFFLINE_NOTIFICATION_CHANNEL_ID)
-            .setContentTitle(getString(2132018070))
-            .setContentText(getString(2132018066))
-            .setSmallIcon(2131231125)
+            .setContentTitle(getString(R.string.offline_service_title))
+            .setContentText(getString(R.string.offline_service_text))
+            .setSmallIcon(R.drawable.ic_notification_offline)
             .setOngoing(true)
             .setContentIntent(pendingIntent)
             .build()
