@@ -281,7 +281,7 @@ public final class SyncService extends BaseSyncService {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Channel and notification id 4000 are the same on every call, so each update replaces the
         // previous one and dismissNotification cancels it.
-        companion.createChannel(applicationContext, "SyncChannel", 2132018036);
+        companion.createChannel(applicationContext, "SyncChannel", R.string.notification_channel_background);
         Context applicationContext1 = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext1, "getApplicationContext(...)");
         companion.showNotification(applicationContext1, "SyncChannel", 4000, R.drawable.drop, null, null,
