@@ -109,32 +109,32 @@ public final class DailyWeatherDelegate extends ItemDelegateAdapter.ItemBinding<
         rainBuilder.append(" mm");
         binding.date.setText(rainBuilder);
         StringBuilder windBuilder = new StringBuilder();
-        UnitFormatter.Formatter formatter2 = UnitFormatter.instance;
+        UnitFormatter.Formatter formatter = UnitFormatter.instance;
         // Wind values are converted from m/s to km/h
         double speedKm = daily.getWindSpeed() * 3.6d;
-        windBuilder.append(formatter2.formatDistanceDigits(context, speedKm, 0));
+        windBuilder.append(formatter.formatDistanceDigits(context, speedKm, 0));
         // The gust is converted the same way and shown in brackets, e.g. "18 (32) " followed by
         // the unit.
         if (daily.getWindGust() != null) {
             windBuilder.append(" (");
-            windBuilder.append(formatter2.formatDistanceDigits(context, daily.getWindGust().doubleValue() * 3.6d, 0));
+            windBuilder.append(formatter.formatDistanceDigits(context, daily.getWindGust().doubleValue() * 3.6d, 0));
             windBuilder.append(")");
         }
-        windBuilder.append(" ").append(formatter2.speedUnit(context));
+        windBuilder.append(" ").append(formatter.speedUnit(context));
         binding.address.setText(windBuilder);
         // Sunrise and sunset are also in seconds.
         binding.status.setText(formatTime(daily.getSunrise() * 1000));
         binding.count.setText(formatTime(daily.getSunset() * 1000));
-        TextView textView2 = binding.duration;
+        TextView uvTextView = binding.duration;
         Double uvi = daily.getUvi();
         // A missing UV index shows as "UV 0".
         Object uvValue = uvi != null ? MathKt.roundToInt(uvi.doubleValue()) : 0;
-        String text4 = "UV " + uvValue;
-        textView2.setText(text4);
-        TextView textView3 = binding.value;
-        Weather.Forecasts.Forecast testForecast = daily.getForecasts().first();
-        String forecast = testForecast != null ? testForecast.getDescription() : null;
-        textView3.setText(Html.fromHtml(forecast != null ? forecast : ""));
+        String uvText = "UV " + uvValue;
+        uvTextView.setText(uvText);
+        TextView forecastTextView = binding.value;
+        Weather.Forecasts.Forecast descriptionForecast = daily.getForecasts().first();
+        String forecast = descriptionForecast != null ? descriptionForecast.getDescription() : null;
+        forecastTextView.setText(Html.fromHtml(forecast != null ? forecast : ""));
         Weather.Forecasts.Forecast iconForecast = daily.getForecasts().first();
         String icon;
         // A missing forecast or icon falls back to an empty name for iconResource.
