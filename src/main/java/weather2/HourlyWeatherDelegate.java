@@ -63,12 +63,12 @@ public final class HourlyWeatherDelegate extends ItemDelegateAdapter.ItemBinding
                 binding.caption.setText(ChartColors.palette.temperatureRange(bestTemp.getTemperatures().getDay(), bestTemp.getFeelsLike().getDay()));
                 binding.caption.setBackgroundColor(ChartColors.palette.temperatureColor(bestTemp.getTemperatures().getDay()));
                 binding.caption.setTextColor(ChartColors.palette.contrastColor(ChartColors.palette.temperatureColor(bestTemp.getTemperatures().getDay())));
-                TextView maxTemperatureTextView2 = binding.caption;
-                Intrinsics.checkNotNullExpressionValue(maxTemperatureTextView2, "maxTemperatureTextView");
-                ViewKt.makeVisible$default(maxTemperatureTextView2, 0, 1, null);
-                ImageView maxTemperatureImageView2 = binding.badge;
-                Intrinsics.checkNotNullExpressionValue(maxTemperatureImageView2, "maxTemperatureImageView");
-                ViewKt.makeVisible$default(maxTemperatureImageView2, 0, 1, null);
+                TextView maxTemperatureTextView = binding.caption;
+                Intrinsics.checkNotNullExpressionValue(maxTemperatureTextView, "maxTemperatureTextView");
+                ViewKt.makeVisible$default(maxTemperatureTextView, 0, 1, null);
+                ImageView maxTemperatureImageView = binding.badge;
+                Intrinsics.checkNotNullExpressionValue(maxTemperatureImageView, "maxTemperatureImageView");
+                ViewKt.makeVisible$default(maxTemperatureImageView, 0, 1, null);
             }
             // Fall back to the start hour when the lower bound is missing
             Weather.Temperatures temperatures;
@@ -103,23 +103,23 @@ public final class HourlyWeatherDelegate extends ItemDelegateAdapter.ItemBinding
             // A missing rain block shows as "0\nmm".
             textView.setText((rain != null ? MathKt.roundToInt(rain.getRain()) : 0) + "\nmm");
             StringBuilder builder = new StringBuilder();
-            UnitFormatter.Formatter formatter2 = UnitFormatter.instance;
+            UnitFormatter.Formatter formatter = UnitFormatter.instance;
             // The speed goes to formatSpeed unconverted, unlike the daily card, which multiplies
             // by 3.6 first.
-            builder.append(formatter2.formatSpeed(context, weatherS.getWindSpeed(), 0));
+            builder.append(formatter.formatSpeed(context, weatherS.getWindSpeed(), 0));
             // Gusts are shown only when clearly stronger than the wind
             if (weatherS.getWindGust() != null && weatherS.getWindGust() > 5.5d && weatherS.getWindSpeed() * 1.1d <= weatherS.getWindGust()) {
                 builder.append("\n(");
-                builder.append(formatter2.formatSpeed(context, weatherS.getWindGust().doubleValue(), 0));
+                builder.append(formatter.formatSpeed(context, weatherS.getWindGust().doubleValue(), 0));
                 builder.append(")");
             }
-            builder.append("\n").append(formatter2.speedUnit(context));
+            builder.append("\n").append(formatter.speedUnit(context));
             binding.footerText.setText(builder.toString());
-            TextView textView2 = binding.heading;
-            Weather.Forecasts.Forecast placeHolder = weatherS.getForecasts().first();
-            String description = placeHolder != null ? placeHolder.getDescription() : null;
+            TextView headingTextView = binding.heading;
+            Weather.Forecasts.Forecast descriptionForecast = weatherS.getForecasts().first();
+            String description = descriptionForecast != null ? descriptionForecast.getDescription() : null;
             // A missing forecast or description clears the heading.
-            textView2.setText(description != null ? TextKt.normalizeText(description) : null);
+            headingTextView.setText(description != null ? TextKt.normalizeText(description) : null);
             Weather.Forecasts.Forecast iconForecast = weatherS.getForecasts().first();
             String icon;
             // A missing forecast or icon falls back to an empty name for iconResource.
