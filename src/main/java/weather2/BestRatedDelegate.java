@@ -52,22 +52,22 @@ public final class BestRatedDelegate extends ItemDelegateAdapter.ItemBinding<Ava
         if (!it.hasNext()) {
             throw new NoSuchElementException();
         }
-        Object next = it.next();
+        Object best = it.next();
         if (it.hasNext()) {
-            int risk = ((AvalancheRiskBulletin) next).getRisk();
+            int bestRisk = ((AvalancheRiskBulletin) best).getRisk();
             do {
-                Object next2 = it.next();
-                int risk2 = ((AvalancheRiskBulletin) next2).getRisk();
+                Object candidate = it.next();
+                int candidateRisk = ((AvalancheRiskBulletin) candidate).getRisk();
                 // The strict comparison keeps the earliest of equal risks. For risks 2, 4, 4 the
                 // first 4 wins.
-                if (risk < risk2) {
-                    next = next2;
-                    risk = risk2;
+                if (bestRisk < candidateRisk) {
+                    best = candidate;
+                    bestRisk = candidateRisk;
                 }
             } while (it.hasNext());
         }
 
-        AvalancheRiskBulletin bestBulletin = (AvalancheRiskBulletin) next;
+        AvalancheRiskBulletin bestBulletin = (AvalancheRiskBulletin) best;
 
         GlideApp.with(context)
                 .load(bestBulletin.getIconUrl())
