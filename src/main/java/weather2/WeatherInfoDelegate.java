@@ -58,8 +58,7 @@ public final class WeatherInfoDelegate extends ItemDelegateAdapter.ItemBinding<W
         }
 
         public String toString() {
-            final long id = this.id;
-            return "WeatherInfo(id=" + id + ")";
+            return "WeatherInfo(id=" + this.id + ")";
         }
     }
 
@@ -76,9 +75,8 @@ public final class WeatherInfoDelegate extends ItemDelegateAdapter.ItemBinding<W
      */
     @Override
     public Long getItemId(WeatherInfo item) {
-        final WeatherInfo it = item;
-        Intrinsics.checkNotNullParameter(it, "item");
-        return Long.valueOf(it.getId());
+        Intrinsics.checkNotNullParameter(item, "item");
+        return Long.valueOf(item.getId());
     }
 
     @Override
