@@ -11,8 +11,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.RequestBuilder;
-
 import java.util.List;
 
 import app.fastitem.ItemDelegateAdapter;
@@ -41,9 +39,9 @@ public final class SubscriptionClubDelegate extends ItemDelegateAdapter.ItemBind
                 this.listener.onClubClick(this);
             }
         });
-        ((RequestBuilder) com.bumptech.glide.Glide.with(context)
+        com.bumptech.glide.Glide.with(context)
                 .load(R.drawable.weather_club_offer)
-                .centerCrop())
+                .centerCrop()
                 .into(binding.image);
     }
 
