@@ -38,18 +38,18 @@ public class CheckableTextView extends CustomTextView implements Checkable, Chec
      * These int constructors pass no attributes, so init treats the view as built in code: it is
      * made checkable, unchecked and clickable.
      */
-    public CheckableTextView(Context context, int info) {
-        super(context, info);
+    public CheckableTextView(Context context, int fontId) {
+        super(context, fontId);
         init(context, null);
     }
 
-    public CheckableTextView(Context context, int info, int info2) {
-        super(context, info, info2);
+    public CheckableTextView(Context context, int fontId, int textSize) {
+        super(context, fontId, textSize);
         init(context, null);
     }
 
-    public CheckableTextView(Context context, int info, int info2, float info3) {
-        super(context, info, info2, info3);
+    public CheckableTextView(Context context, int fontId, int unit, float size) {
+        super(context, fontId, unit, size);
         init(context, null);
     }
 
