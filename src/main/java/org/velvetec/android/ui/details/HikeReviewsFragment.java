@@ -32,6 +32,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
+import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.ui.record3.tabs.RecordTabsViewModel;
 import org.velvetec.android.ui.views.LoadingErrorView;
@@ -163,7 +164,7 @@ public final class HikeReviewsFragment
         if (resource == null || (resource != null && resource.isLoading())) {
             LoadingErrorBinding loadingErrorBinding = this.binding;
             if (loadingErrorBinding != null && (loadingErrorView2 = loadingErrorBinding.loadingErrorView) != null) {
-                LoadingErrorView.updateContent$default(loadingErrorView2, null, 2132017576, null, null, false, 29, null);
+                LoadingErrorView.updateContent$default(loadingErrorView2, null, R.string.loading_title, null, null, false, 29, null);
                 return;
             }
             return;
@@ -176,7 +177,7 @@ public final class HikeReviewsFragment
         if (reviews == null || reviews.length() == 0) {
             LoadingErrorBinding loadingErrorBinding2 = this.binding;
             if (loadingErrorBinding2 != null && (loadingErrorView = loadingErrorBinding2.loadingErrorView) != null) {
-                LoadingErrorView.showErrorState$default(loadingErrorView, null, 2132017730, 0, 5, null);
+                LoadingErrorView.showErrorState$default(loadingErrorView, null, R.string.hike_reviews_empty, 0, 5, null);
             }
         } else {
             LoadingErrorBinding loadingErrorBinding3 = this.binding;
@@ -244,7 +245,7 @@ public final class HikeReviewsFragment
         LoadingErrorBinding loadingErrorBinding = this.binding;
         if (!(loadingErrorBinding == null || (loadingErrorView = loadingErrorBinding.loadingErrorView) == null)) {
             // The loading state is visible as soon as the view exists, before any data arrives.
-            LoadingErrorView.updateContent$default(loadingErrorView, null, 2132017576, null, null, false, 29, null);
+            LoadingErrorView.updateContent$default(loadingErrorView, null, R.string.loading_title, null, null, false, 29, null);
         }
         FrameLayout root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

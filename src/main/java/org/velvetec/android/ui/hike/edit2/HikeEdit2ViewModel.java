@@ -22,6 +22,7 @@ import app.resource.Resource;
 
 import app.hike.task.UpdateHikeTask;
 
+import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
 
 import app.viewmodel.BaseViewModel;
@@ -113,22 +114,22 @@ public final class HikeEdit2ViewModel extends BaseViewModel {
                 title = hike.getTitle();
                 Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                 if (title.length() == 0) {
-                    return Integer.valueOf(2132017756);
+                    return Integer.valueOf(R.string.hike_validation_title_missing);
                 }
                 if (z && i < 50) {
-                    return Integer.valueOf(2132017755);
+                    return Integer.valueOf(R.string.hike_validation_intro_too_short);
                 }
                 if (hike.getLocomotionType() <= 0) {
-                    return Integer.valueOf(2132017752);
+                    return Integer.valueOf(R.string.hike_validation_locomotion_missing);
                 }
                 if (hike.getDifficulty() <= 0) {
-                    return Integer.valueOf(2132017753);
+                    return Integer.valueOf(R.string.hike_validation_difficulty_missing);
                 }
                 return null;
             }
-            return Integer.valueOf(2132017756);
+            return Integer.valueOf(R.string.hike_validation_title_missing);
         }
-        return Integer.valueOf(2132017751);
+        return Integer.valueOf(R.string.hike_validation_not_publishable);
     }
 
     public final MutableLiveData<Hike> getHikeLiveData() {
