@@ -300,7 +300,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
         // A non-zero stored id means a recording already exists, so the action resumes it instead
         // of creating a new track.
         if (trackId != 0L) {
-            recordTabsFragmentViewModel3.pauseRecording()
+            recordTabsFragmentViewModel3.startRecording()
         } else {
             val track = Hike()
             track.trackStatus = 1
@@ -443,7 +443,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
     }
 
     override fun onShowLinkedHike() {
-        recordTabsFragmentViewModel3.startRecording()
+        recordTabsFragmentViewModel3.pauseRecording()
     }
 
     override fun onOpenWebsite() {}

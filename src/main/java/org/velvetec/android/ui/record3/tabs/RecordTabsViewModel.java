@@ -555,13 +555,13 @@ public final class RecordTabsViewModel extends BaseViewModel {
     return Unit.INSTANCE;
   }
 
-  public final void startRecording() {
+  public final void pauseRecording() {
     // The pause timestamp is stored in Unix seconds before the repository call.
     AppPreferences.setPauseTimestamp(this.getApplication(), DeviceUtils.getUnixTimeSeconds());
     this.recordRepository.deleteHikeByIdAsync(2);
   }
 
-  public final void pauseRecording() {
+  public final void startRecording() {
     this.recordRepository.deleteHikeByIdAsync(1);
   }
 
