@@ -169,12 +169,12 @@ public class FoldersTest {
     }
 
     /**
-     * The add picker's action (AddHikeToFolderFragment calls the view model's removeHike, which adds
+     * The add picker's action (AddHikeToFolderFragment calls the view model's addHike, which adds
      * the hike to the folder shown), then the folder is reopened.
      */
     private Folder addHike(Folder folder, int hikeServerId) throws InterruptedException {
         Boolean[] done = new Boolean[1];
-        model.removeHike(hikeServerId, ok -> {
+        model.addHike(hikeServerId, ok -> {
             done[0] = ok;
             return Unit.INSTANCE;
         });

@@ -361,7 +361,7 @@ public final class FoldersViewModel extends AndroidViewModel {
     /**
      * Returns null and does nothing when no folder is loaded.
      */
-    public final Unit removeHike(int hikeId, @NotNull Function1<? super Boolean, Unit> listener) {
+    public final Unit addHike(int hikeId, @NotNull Function1<? super Boolean, Unit> listener) {
         Folder f = currentFolder.getValue();
         if (f != null) {
             foldersRepository.addHikeToFolder(f, hikeId, listener);

@@ -58,13 +58,13 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
   private val folderActionsListener = object : FolderActionsAdapter.FolderActionsListener {
 
     override fun onAddClicked() {
-      // The action row calls removeHike for hikeId, and the result goes to onHikeRemoved.
-      model.removeHike(hikeId) { success ->
-        onHikeRemoved(success)
+      // The action row calls addHike for hikeId, and the result goes to onHikeAdded.
+      model.addHike(hikeId) { success ->
+        onHikeAdded(success)
       }
     }
 
-    private fun onHikeRemoved(success: Boolean) {
+    private fun onHikeAdded(success: Boolean) {
       // The callback may arrive after the fragment is detached; without the context check,
       // requireContext would throw.
       if (success && context != null) {
@@ -76,7 +76,7 @@ class AddHikeToFolderFragment : AddHikeToFolderFragmentBase() {
           )
         )
       }
-      // This runs whether or not the removal succeeded, so the picker is left in both cases.
+      // This runs whether or not the addition succeeded, so the picker is left in both cases.
       if (context != null) {
         NavHostFragment.findNavController(this@AddHikeToFolderFragment).popBackStack()
       }
