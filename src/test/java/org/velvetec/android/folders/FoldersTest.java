@@ -210,7 +210,7 @@ public class FoldersTest {
         await(() -> model.getFolders().getValue() != null);
         assertEquals(1, model.getFolders().getValue().size());
         Boolean[] done = new Boolean[1];
-        model.updateHikeInFolder(model.getFolders().getValue().get(0), LAC_BLANC, ok -> {
+        model.removeHikeFromFolder(model.getFolders().getValue().get(0), LAC_BLANC, ok -> {
             done[0] = ok;
             return Unit.INSTANCE;
         });

@@ -353,7 +353,7 @@ public final class FoldersViewModel extends AndroidViewModel {
         }
     }
 
-    public final void updateHikeInFolder(@NotNull Folder folder, int hikeId,
+    public final void removeHikeFromFolder(@NotNull Folder folder, int hikeId,
             @NotNull Function1<? super Boolean, Unit> listener) {
         foldersRepository.removeHikeFromFolder(folder, hikeId, listener);
     }

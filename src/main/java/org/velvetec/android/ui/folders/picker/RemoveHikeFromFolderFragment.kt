@@ -22,7 +22,7 @@ import org.velvetec.android.ui.folders.FoldersViewModel
 
 /**
  * Lists the folders the hike can be removed from, under one info header. Tapping a folder calls
- * updateHikeInFolder and then navigates back.
+ * removeHikeFromFolder and then navigates back.
  */
 class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
     private lateinit var model: FoldersViewModel
@@ -152,7 +152,7 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
                 onFolderUpdateDone(freshlyClicked, it)
             }
 
-            model.updateHikeInFolder(folder, hikeId, callback)
+            model.removeHikeFromFolder(folder, hikeId, callback)
         }
 
         private fun onFolderUpdateDone(
