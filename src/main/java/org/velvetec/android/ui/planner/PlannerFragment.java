@@ -469,7 +469,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
    /**
     * Builds the action bar full width with wrap-content height, pinned to the bottom (gravity 80
     * is Gravity.BOTTOM) and 20 dp above the edge. Its five callbacks are add at center, toggle
-    * auto mode, remove last, remove selected and save.
+    * auto mode, deselect, remove selected and save.
     */
    private final void setupPlannerView() {
       Context context = this.requireContext();
@@ -481,7 +481,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       PlannerActionBar actionBar = this.plannerMapView;
       if (actionBar != null) {
          PlannerFragment fragment = this;
-         actionBar.setListeners(() -> addPointAtCenter(fragment), () -> toggleAutoMode(fragment), () -> removeLastPoint(fragment), () -> clearPoints(fragment), () -> onSaveRequested(fragment));
+         actionBar.setListeners(() -> addPointAtCenter(fragment), () -> toggleAutoMode(fragment), () -> deselectPoint(fragment), () -> removeSelectedPoint(fragment), () -> onSaveRequested(fragment));
       }
 
       View plannerView = this.plannerMapView;
@@ -513,12 +513,12 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       return Unit.INSTANCE;
    }
 
-   private static final Unit removeLastPoint(PlannerFragment fragment) {
+   private static final Unit deselectPoint(PlannerFragment fragment) {
       fragment.getModel().clearSelection();
       return Unit.INSTANCE;
    }
 
-   private static final Unit clearPoints(PlannerFragment fragment) {
+   private static final Unit removeSelectedPoint(PlannerFragment fragment) {
       fragment.getModel().removeSelectedPoint();
       return Unit.INSTANCE;
    }
