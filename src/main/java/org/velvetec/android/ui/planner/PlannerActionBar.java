@@ -33,7 +33,7 @@ public final class PlannerActionBar extends ConstraintLayout {
   private boolean autoMode;
   private Function0<Unit> addPointListener;
   private final ViewPlannerCommandsBinding binding;
-  private Function0<Unit> cancelListener;
+  private Function0<Unit> autoModeListener;
   private Function0<Unit> deleteListener;
   private Mode mode;
   private Function0<Unit> planListener;
@@ -44,9 +44,9 @@ public final class PlannerActionBar extends ConstraintLayout {
     this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
   }
 
-  private static final void onCancelClicked(PlannerActionBar plannerActionBar, View view) {
+  private static final void onAutoClicked(PlannerActionBar plannerActionBar, View view) {
     Intrinsics.checkNotNullParameter(plannerActionBar, "this$0");
-    Function0<Unit> listener = plannerActionBar.cancelListener;
+    Function0<Unit> listener = plannerActionBar.autoModeListener;
     if (listener != null) {
       listener.invoke();
     }
@@ -101,9 +101,9 @@ public final class PlannerActionBar extends ConstraintLayout {
   /**
    * Replaces all five callbacks at once; passing null clears that one.
    */
-  public final void setListeners(Function0<Unit> addPointListener, Function0<Unit> cancelListener, Function0<Unit> updatePointListener, Function0<Unit> deleteListener, Function0<Unit> planListener) {
+  public final void setListeners(Function0<Unit> addPointListener, Function0<Unit> autoModeListener, Function0<Unit> updatePointListener, Function0<Unit> deleteListener, Function0<Unit> planListener) {
     this.addPointListener = addPointListener;
-    this.cancelListener = cancelListener;
+    this.autoModeListener = autoModeListener;
     this.updatePointListener = updatePointListener;
     this.deleteListener = deleteListener;
     this.planListener = planListener;
@@ -167,7 +167,7 @@ public final class PlannerActionBar extends ConstraintLayout {
 
   /**
    * The flag is only stored and shown as the auto button's tint. Clicking that button calls
-   * cancelListener and does not change it.
+   * autoModeListener and does not change it.
    */
   public final void setAutoMode(boolean enabled) {
     this.autoMode = enabled;
@@ -217,7 +217,7 @@ public final class PlannerActionBar extends ConstraintLayout {
     this.binding.autoButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
-        PlannerActionBar.onCancelClicked(PlannerActionBar.this, view);
+        PlannerActionBar.onAutoClicked(PlannerActionBar.this, view);
       }
     });
     // Applies the initial tint; without this call the auto button keeps whatever tint the layout
