@@ -29,6 +29,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.velvetec.android.R;
 import org.velvetec.android.ui.views.LoadingErrorView;
 
 import app.chart.StorageHelper;
@@ -105,7 +106,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 }
                 // This error state passes its own message resource, unlike the directory-loading
                 // error below.
-                LoadingErrorView.showErrorState$default(binding3.loadingView, null, 2132017222, 0, 5, null);
+                LoadingErrorView.showErrorState$default(binding3.loadingView, null, R.string.cache_directory_move_error, 0, 5, null);
             }
             default -> androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigateUp();
         }
@@ -179,7 +180,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 // and the same call as in handleMoveState's last branch follows, without showing
                 // the list.
                 if (items.size() < 2) {
-                    Toast.makeText(fragment.requireContext(), 2132017223, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.cache_directory_single, 0).show();
                     androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigateUp();
                 } else {
                     // With two or more, the info text and the list are shown and the loading view
@@ -284,7 +285,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
         // 104857600 bytes is 100 × 1024 × 1024, i.e. 100 MiB. A location with less free space is
         // refused with a toast, and the list stays visible.
         if (cacheDirectory.getDirectory().getFreeSpace() < 104857600) {
-            Toast.makeText(requireContext(), 2132017224, 0).show();
+            Toast.makeText(requireContext(), R.string.cache_directory_no_space, 0).show();
             return;
         }
         RecyclerScreenBinding infoBinding = this.binding;
