@@ -7,6 +7,7 @@ import app.fastitem.FastItemAdapter;
 import java.io.File;
 
 import kotlin.enums.EnumEntriesKt;
+import org.velvetec.android.R;
 
 /**
  * A storage location shown in the list. equals and hashCode both cover type, directory and
@@ -22,9 +23,9 @@ public final class CacheDirectory implements FastItemAdapter.ItemModel {
      * one icon.
      */
     public enum CacheDirectoryType {
-        INTERNAL(2132017221, 2131231012),
-        EXTERNAL(2132017220, 2131231011),
-        UNKNOWN(2132018420, 2131231012);
+        INTERNAL(R.string.cache_directory_internal, R.drawable.ic_storage_internal),
+        EXTERNAL(R.string.cache_directory_external, R.drawable.ic_storage_external),
+        UNKNOWN(R.string.unknown, R.drawable.ic_storage_internal);
 
         private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
         private final int iconRes;
