@@ -14,6 +14,7 @@ import app.databinding.TripCardBinding;
 import java.util.List;
 
 import app.chart.StorageHelper;
+import org.velvetec.android.R;
 
 /**
  * Binds a CacheDirectory into a trip card view and forwards card taps to the listener.
@@ -47,13 +48,13 @@ public final class CacheDirectoryAdapter extends FastItemAdapter.ItemBinding<Cac
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         binding.image.setImageResource(item.getType().getIconRes());
         // Selected locations get a different card color resource from the rest.
-        int cardColor = item.isSelected() ? 2131099893 : 2131099886;
+        int cardColor = item.isSelected() ? R.color.option_card_checked : R.color.option_card_unchecked;
         binding.card.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, cardColor));
         binding.primaryText.setText(item.getType().getNameRes());
         binding.secondaryText.setText(item.getDirectory().getAbsolutePath());
         // Free and total space are read when the card is bound. The figures stay as they were
         // until the item is bound again.
-        binding.durationText.setText(context.getString(2132017226, StorageHelper.Companion.formatSize(item.getDirectory().getFreeSpace()), StorageHelper.Companion.formatSize(item.getDirectory().getTotalSpace())));
+        binding.durationText.setText(context.getString(R.string.cache_directory_space, StorageHelper.Companion.formatSize(item.getDirectory().getFreeSpace()), StorageHelper.Companion.formatSize(item.getDirectory().getTotalSpace())));
         // The click listener is replaced on every bind, so a recycled card reports the item it
         // currently shows.
         binding.card.setOnClickListener(new View.OnClickListener() {
