@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import org.velvetec.android.R;
 
 /**
  * One row per feature. The item count follows the list size, so an empty list shows no rows.
@@ -45,7 +46,7 @@ public final class ClubPromotionFeatureAdapter
     {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View view = LayoutInflater.from(context).inflate(2131558533, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.club_promotion_full, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new FeatureViewHolder(view);
     }
