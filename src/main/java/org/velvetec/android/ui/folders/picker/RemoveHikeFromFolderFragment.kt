@@ -64,7 +64,7 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
         binding.loadingErrorFrameLayout.visibility = View.VISIBLE
         binding.loadingErrorView.visibility = View.VISIBLE
         binding.loadingErrorView.showEmptyState(
-            null, 2132017620, R.drawable.ic_empty_state
+            null, R.string.folder_hike_in_no_folder, R.drawable.ic_empty_state
         )
         binding.contentConstraintLayout.visibility = View.GONE
     }
@@ -85,7 +85,7 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
 
             // The header is only added when there is at least one folder, and it is always the
             // first row. An empty list shows the empty state instead.
-            itemList.add(BindingItemAdapter.WrappedItem(FolderInfoItem(2132017617)))
+            itemList.add(BindingItemAdapter.WrappedItem(FolderInfoItem(R.string.folder_choose_remove)))
             itemList.addAll(BindingItemAdapter.WrappedItem.wrapAll(list))
             adapter.setItems(itemList)
             showContent()
@@ -163,7 +163,7 @@ class RemoveHikeFromFolderFragment : RemoveHikeFromFolderFragmentBase() {
             if (context == null) return
             if (success) {
                 val message = requireContext().getString(
-                    2132017612,
+                    R.string.folder_hike_removed,
                     selectedFolder.name
                 )
                 val duration = Toast.LENGTH_SHORT
