@@ -26,6 +26,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
+import org.velvetec.android.R;
 import org.velvetec.android.ui.views.LoadingErrorView;
 
 /**
@@ -71,7 +72,7 @@ public final class ExportDataFragment extends HiltExportDataBaseFragment {
       // runs; progress starts at 0%.
       ViewKt.hide(this.binding.card);
       ViewKt.hide(this.binding.actionButton);
-      LoadingErrorView.updateContent$default(this.binding.loadingError, this.getString(2132017583) + " 0%", 0, null, null, false, 30, null);
+      LoadingErrorView.updateContent$default(this.binding.loadingError, this.getString(R.string.data_export_progress) + " 0%", 0, null, null, false, 30, null);
       this.getAppExecutors().getBlockingPool().execute(() -> {
          try {
             // kk gives hours 01 to 24, so the midnight hour appears as 24. Locale.ENGLISH keeps
@@ -94,7 +95,7 @@ public final class ExportDataFragment extends HiltExportDataBaseFragment {
                   GpxExporter.Companion.exportHikes(this.requireContext(), exportFolder, hikes, progress -> {
                      this.getAppExecutors().getMainExecutor().execute(() ->
                              LoadingErrorView.updateContent$default(this.binding.loadingError,
-                                     this.getString(2132017583) + " " + progress + "%", 0, null, null, false, 30, null));
+                                     this.getString(R.string.data_export_progress) + " " + progress + "%", 0, null, null, false, 30, null));
                      return Unit.INSTANCE;
                   });
                   exported = true;
@@ -105,7 +106,7 @@ public final class ExportDataFragment extends HiltExportDataBaseFragment {
                this.getAppExecutors().getMainExecutor().execute(() -> {
                   if (success) {
                      Toast.makeText(this.requireContext(),
-                             this.getString(2132017585, hikes.size(), rootFolder.getName() + "/" + exportFolder.getName()),
+                             this.getString(R.string.data_export_done, hikes.size(), rootFolder.getName() + "/" + exportFolder.getName()),
                              Toast.LENGTH_LONG).show();
                      NavHostFragment.findNavController(this).popBackStack();
                   } else {
