@@ -8,6 +8,7 @@ import app.export.AppUtils;
 import app.export.DeviceUtils;
 import app.export.IntentHelper;
 import app.extensions.ToastKt;
+import org.velvetec.android.R;
 
 /**
  * Help screen built from a preference XML resource, with click handlers attached by key.
@@ -16,7 +17,7 @@ public final class HelpFragment extends HiltHelpBaseFragment {
 
    @Override
    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-      this.setPreferencesFromResource(2132213764, rootKey);
+      this.setPreferencesFromResource(R.xml.preference_help, rootKey);
       // Every lookup is null-checked, so a key absent from the XML just gets no handler instead of
       // crashing.
       Preference version = this.findPreference("version");
