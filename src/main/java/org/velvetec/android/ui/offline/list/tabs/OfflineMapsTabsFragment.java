@@ -23,6 +23,7 @@ import app.databinding.FragmentOfflineHikesAndMapsTabsBinding;
 
 import kotlin.Unit;
 
+import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.MessageDialog;
 import org.velvetec.android.ui.activities.MainActivity;
 import org.velvetec.android.ui.cache.CacheDirectory;
@@ -48,7 +49,7 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
     * binding reads.
     */
    public OfflineMapsTabsFragment() {
-      super(2131558498);
+      super(R.layout.fragment_offline_hikes_and_maps_tabs);
       FragmentOwnerProducer fragmentProvider = new FragmentOwnerProducer(this);
       kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FirstOwnerInitializer(fragmentProvider));
       this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OfflineMapsTabsViewModel.class), new FirstViewModelStoreProducer(viewModelLazy), new SecondCreationExtrasProducer(null, viewModelLazy), new FirstFactoryProducer(this, viewModelLazy));
@@ -87,8 +88,8 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Shows the completed size. The color switches at 1048576000 bytes (1000 × 1024 × 1024), the
       // same threshold the click handler uses.
-      this$0.getBinding().sizeTextView.setText(this$0.getString(2132018061, StorageHelper.Companion.formatSize(content.getCompletedSize())));
-      this$0.getBinding().sizeTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this$0.requireContext(), content.getCompletedSize() >= 1048576000L ? 2131099758 : 2131100886));
+      this$0.getBinding().sizeTextView.setText(this$0.getString(R.string.offline_total_size, StorageHelper.Companion.formatSize(content.getCompletedSize())));
+      this$0.getBinding().sizeTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this$0.requireContext(), content.getCompletedSize() >= 1048576000L ? R.color.offline_size_warning : R.color.line_button_primary));
       return Unit.INSTANCE;
    }
 
@@ -125,13 +126,13 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
       } else {
          backgroundStorageStringRes = null;
       }
-      String backgroundTitle = this.requireContext().getString(2132018056, StorageHelper.Companion.formatSize(1048576000L));
+      String backgroundTitle = this.requireContext().getString(R.string.offline_storage_warning, StorageHelper.Companion.formatSize(1048576000L));
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backgroundTitle, "getString(...)");
       if (backgroundStorageStringRes != null) {
-         backgroundTitle = backgroundTitle + "\n\n" + this.requireContext().getString(2132018054, this.requireContext().getString(backgroundStorageStringRes.intValue()));
+         backgroundTitle = backgroundTitle + "\n\n" + this.requireContext().getString(R.string.offline_storage_location, this.requireContext().getString(backgroundStorageStringRes.intValue()));
       }
 
-      MessageDialog.Factory.showDialog(this.requireContext(), null, backgroundTitle, null, null, 2132018057, null, 2132018072, null, null, null);
+      MessageDialog.Factory.showDialog(this.requireContext(), null, backgroundTitle, null, null, R.string.offline_storage_title, null, R.string.ok, null, null, null);
    }
 
    private final void showWarningIfNeeded() {
@@ -200,17 +201,17 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-      inflater.inflate(2131689475, menu);
+      inflater.inflate(R.menu.menu_offline_maps, menu);
    }
 
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
       // This id consumes the event. Every other id returns false.
-      if (item.getItemId() == 2131362583) {
+      if (item.getItemId() == R.id.action_storage_info) {
          this.showStorageWarning();
          return true;
-      } else if (item.getItemId() == 2131362584) {
+      } else if (item.getItemId() == R.id.action_refresh_offline) {
          this.getViewModel().cancelAll();
          return false;
       } else {
