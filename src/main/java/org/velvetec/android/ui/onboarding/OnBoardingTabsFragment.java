@@ -48,6 +48,7 @@ import kotlin.reflect.KProperty;
 
 import app.logging.Logger;
 
+import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.ActionDialog;
 import org.velvetec.android.components.dialogs.BaseDialog;
 import org.velvetec.android.components.dialogs.EventDialog;
@@ -69,10 +70,10 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
      * getCurrentTab and the adapter.
      */
     public enum OnBoardingTab {
-        WELCOME(2131231318, 2132018089, 2132018088, null, Integer.valueOf(2131558699), 8, null),
-        BATTERY(2131231319, 2132018077, 2132018076, Integer.valueOf(2132018073), Integer.valueOf(2131558696)),
-        NOTIFICATIONS(2131231320, 2132018082, 2132018081, Integer.valueOf(2132018078), Integer.valueOf(2131558697)),
-        PERMISSIONS(2131231321, 2132018087, 2132018086, Integer.valueOf(2132018083), Integer.valueOf(2131558698));
+        WELCOME(R.drawable.onboarding_background_welcome, R.string.onboarding_welcome_title, R.string.onboarding_welcome_info, null, Integer.valueOf(R.layout.view_onboarding_welcome), 8, null),
+        BATTERY(R.drawable.onboarding_background_battery, R.string.onboarding_battery_title, R.string.onboarding_battery_info, Integer.valueOf(R.string.onboarding_battery_action), Integer.valueOf(R.layout.view_onboarding_battery)),
+        NOTIFICATIONS(R.drawable.onboarding_background_notifications, R.string.onboarding_notifications_title, R.string.onboarding_notifications_info, Integer.valueOf(R.string.onboarding_notifications_action), Integer.valueOf(R.layout.view_onboarding_notifications)),
+        PERMISSIONS(R.drawable.onboarding_background_permissions, R.string.onboarding_permissions_title, R.string.onboarding_permissions_info, Integer.valueOf(R.string.onboarding_permissions_action), Integer.valueOf(R.layout.view_onboarding_permissions));
 
         /** resource id for action */
         private final Integer actionRes;
@@ -141,7 +142,7 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
     private final ActivityResultLauncher<String> locationPermissionLauncher;
 
     public OnBoardingTabsFragment() {
-        super(2131558501);
+        super(R.layout.fragment_onboarding_tabs);
         final Lazy ownerLazy;
         this.bindingDelegate = com.zhuinden.fragmentviewbindingdelegatekt.FragmentViewBindingDelegateKt.viewBinding(this, ViewBindingFunction.BINDER);
         // The owner is resolved lazily with LazyThreadSafetyMode.NONE, which does no locking, so
