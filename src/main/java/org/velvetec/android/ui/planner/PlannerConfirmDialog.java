@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import org.velvetec.android.R;
 import org.velvetec.android.components.dialogs.BaseDialog;
 
 /**
@@ -93,8 +94,8 @@ public final class PlannerConfirmDialog extends BaseDialog<PlannerConfirmDialog.
     // Back press and outside touches cannot close it, so the user can only leave through one of
     // the two buttons.
     setCancelable(false);
-    this.binding.labelText.setText(this.useAltText ? 2132018125 : 2132018126);
-    this.binding.secondaryButton.setText(this.useAltText ? 2132018123 : 2132018124);
+    this.binding.labelText.setText(this.useAltText ? R.string.planner_conflict_message_hike : R.string.planner_conflict_message_new);
+    this.binding.secondaryButton.setText(this.useAltText ? R.string.planner_conflict_continue_hike : R.string.planner_conflict_continue_new);
     this.binding.primaryButton.setOnClickListener(view -> onPrimaryClicked(this, view));
     this.binding.secondaryButton.setOnClickListener(view -> onSecondaryClicked(this, view));
   }
