@@ -124,9 +124,9 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       if (rootView != null) {
          TapTargetSequence sequence = new TapTargetSequence(this.getActivity());
          sequence.considerOuterCircleCanceled(true);
-         TapTarget firstTarget = TapTarget.forView(view, this.requireContext().getString(2132018135), this.requireContext().getString(2132018134)).outerCircleColor(2131099812).outerCircleAlpha(0.9F).tintTarget(true).targetRadius(20).targetCircleColor(2131100898);
+         TapTarget firstTarget = TapTarget.forView(view, this.requireContext().getString(R.string.planner_tutorial_center_title), this.requireContext().getString(R.string.planner_tutorial_center_text)).outerCircleColor(R.color.planner_tutorial_circle).outerCircleAlpha(0.9F).tintTarget(true).targetRadius(20).targetCircleColor(R.color.tile_secondary_text);
          Typeface typeface = Typeface.DEFAULT_BOLD;
-         sequence.targets(firstTarget.descriptionTypeface(typeface).descriptionTextSize(16).descriptionTextColor(2131100898).descriptionTextAlpha(1.0F).cancelable(true), TapTarget.forView(rootView.findViewById(R.id.addButton), this.requireContext().getString(2132018131), this.requireContext().getString(2132018130)).outerCircleColor(2131099812).outerCircleAlpha(0.9F).tintTarget(true).targetRadius(20).targetCircleColor(2131100898).descriptionTypeface(typeface).descriptionTextSize(16).descriptionTextColor(2131100898).descriptionTextAlpha(1.0F).cancelable(true), TapTarget.forView(rootView.findViewById(R.id.autoButton), this.requireContext().getString(2132018133), this.requireContext().getString(2132018132)).outerCircleColor(2131099812).outerCircleAlpha(0.9F).tintTarget(true).targetRadius(20).targetCircleColor(2131100898).descriptionTypeface(typeface).descriptionTextSize(16).descriptionTextColor(2131100898).descriptionTextAlpha(1.0F).cancelable(true));
+         sequence.targets(firstTarget.descriptionTypeface(typeface).descriptionTextSize(16).descriptionTextColor(R.color.tile_secondary_text).descriptionTextAlpha(1.0F).cancelable(true), TapTarget.forView(rootView.findViewById(R.id.addButton), this.requireContext().getString(R.string.planner_tutorial_add_title), this.requireContext().getString(R.string.planner_tutorial_add_text)).outerCircleColor(R.color.planner_tutorial_circle).outerCircleAlpha(0.9F).tintTarget(true).targetRadius(20).targetCircleColor(R.color.tile_secondary_text).descriptionTypeface(typeface).descriptionTextSize(16).descriptionTextColor(R.color.tile_secondary_text).descriptionTextAlpha(1.0F).cancelable(true), TapTarget.forView(rootView.findViewById(R.id.autoButton), this.requireContext().getString(R.string.planner_tutorial_auto_title), this.requireContext().getString(R.string.planner_tutorial_auto_text)).outerCircleColor(R.color.planner_tutorial_circle).outerCircleAlpha(0.9F).tintTarget(true).targetRadius(20).targetCircleColor(R.color.tile_secondary_text).descriptionTypeface(typeface).descriptionTextSize(16).descriptionTextColor(R.color.tile_secondary_text).descriptionTextAlpha(1.0F).cancelable(true));
          sequence.listener(new TapTargetSequence.Listener() {
             // Canceling records nothing, so the tutorial shows again on the next visit.
             @Override
@@ -537,9 +537,9 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
             ViewKt.hide$default(actionBar, false, 0, 3, null);
          }
 
-         DateFormatter.navigate(fragment, 2131361892, new HikeEdit2FragmentArgs.Builder(-2).build().toBundle());
+         DateFormatter.navigate(fragment, R.id.action_plannerFragment_to_hikeEditFragment, new HikeEdit2FragmentArgs.Builder(-2).build().toBundle());
       } else {
-         Toast.makeText(fragment.requireContext(), 2132018256, 0).show();
+         Toast.makeText(fragment.requireContext(), R.string.planner_need_two_points, 0).show();
       }
 
       return Unit.INSTANCE;
@@ -655,13 +655,13 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
          fragment.trackViewModel.setSearchQuery(null);
          NavController navController = NavHostFragment.findNavController(fragment);
          NavDestination destination = navController.getCurrentDestination();
-         if (destination != null && destination.getId() == 2131362736) {
+         if (destination != null && destination.getId() == R.id.planner_fragment) {
             if (!NetworkUtils.isNetworkAvailable(fragment.requireContext())) {
-               Toast.makeText(fragment.getContext(), 2132017240, 0).show();
+               Toast.makeText(fragment.getContext(), R.string.planner_search_offline, 0).show();
                return Unit.INSTANCE;
             }
 
-            navController.navigate(2131361874);
+            navController.navigate(R.id.action_plannerFragment_to_placesFragment);
          }
       }
 
@@ -677,9 +677,9 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       if (event instanceof PlannerViewModel.PlannerEvent.HikeSaved) {
          PlannerViewModel.PlannerEvent.HikeSaved saved = (PlannerViewModel.PlannerEvent.HikeSaved)event;
          if (saved.getResult().isSuccess()) {
-            DateFormatter.navigate(fragment, 2131361891, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(((Hike)saved.getResult().getValue()).getId()).build().toBundle());
+            DateFormatter.navigate(fragment, R.id.action_global_hikeDetailsTabsFragment, new HikeDetailsTabsFragmentArgs.Builder().setHikeAppId(((Hike)saved.getResult().getValue()).getId()).build().toBundle());
          } else {
-            ToastKt.showToast$default(fragment.getContext(), 2132017574, null, 4, null);
+            ToastKt.showToast$default(fragment.getContext(), R.string.loading_error_network, null, 4, null);
          }
       } else if (event instanceof PlannerViewModel.PlannerEvent.Idle) {
          Bundle arguments = fragment.getArguments();
@@ -754,7 +754,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
    }
 
    private static final void onSearchClicked(PlannerFragment fragment, View view) {
-      DateFormatter.navigate(fragment, 2131361897, null);
+      DateFormatter.navigate(fragment, R.id.action_plannerFragment_to_placesSearch, null);
    }
 
    /**
@@ -831,8 +831,8 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       super.setupMapStyle(loadedStyle);
       this.mapStyle = loadedStyle;
       int lineColor = AppPreferences.getHikeLineColor(this.requireContext());
-      Drawable realPointDrawable = ContextCompat.getDrawable(this.requireContext(), 2131231145);
-      Drawable fakePointDrawable = ContextCompat.getDrawable(this.requireContext(), 2131231146);
+      Drawable realPointDrawable = ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_planner_point);
+      Drawable fakePointDrawable = ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_planner_point_fake);
       DrawableCompat.setTint(realPointDrawable, lineColor);
       DrawableCompat.setTint(fakePointDrawable, lineColor);
       loadedStyle.addImage("real_point_image", realPointDrawable);
