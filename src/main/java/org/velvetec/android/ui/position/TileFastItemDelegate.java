@@ -25,6 +25,7 @@ import java.util.Objects;
 
 import app.logging.Logger;
 import app.util.DimensionUtils;
+import org.velvetec.android.R;
 
 /**
  * Binds a TileItem to a stats card: up to three label/icon rows plus a bottom and a start icon,
@@ -122,7 +123,7 @@ public final class TileFastItemDelegate extends FastItemAdapter.ItemBinding<Tile
         // A card gets elevation 5, the corner radius from a dimension resource and 3 dp of content
         // padding. A flat tile sets all three to zero.
         cardViewBlock.setCardElevation(item.isCard() ? 5.0f : 0.0f);
-        cardViewBlock.setRadius(item.isCard() ? context.getResources().getDimension(2131166042) : 0.0f);
+        cardViewBlock.setRadius(item.isCard() ? context.getResources().getDimension(R.dimen.tile_card_radius) : 0.0f);
         int dpToPx = item.isCard() ? DimensionUtils.dpToPx(context, 3) : 0;
         cardViewBlock.setContentPadding(dpToPx, dpToPx, dpToPx, dpToPx);
         // Without a colour resource the background stays as it was.
