@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import org.velvetec.android.R;
 import org.velvetec.android.data.entities.HikePoint;
 
 /**
@@ -68,7 +69,7 @@ public final class NavigationHintView  extends FrameLayout {
             binding.titleText.setText(hintDistanceText);
 
 
-            binding.iconImage.setImageResource(currentHint != null && currentHint.isBikeIndication() ? 2131231005 : 2131231006);
+            binding.iconImage.setImageResource(currentHint != null && currentHint.isBikeIndication() ? R.drawable.ic_navigation_hint_bike : R.drawable.ic_navigation_hint_walk);
 
 
             boolean show = true;
