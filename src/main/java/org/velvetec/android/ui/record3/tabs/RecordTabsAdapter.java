@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import org.velvetec.android.R;
 import org.velvetec.android.components.fragments.VelvetecFragment;
 import org.velvetec.android.ui.details.HikeDescriptionFragment;
 import org.velvetec.android.ui.details.HikeReviewsFragment;
@@ -56,18 +57,18 @@ public final class RecordTabsAdapter extends FragmentStateAdapter {
     public int getTabIconRes(int position) {
         return switch (position) {
             // The icon and title switches must cover the same positions as createFragment.
-            case 0 -> 2131231068;
-            case 1 -> 2131231067;
-            case 2 -> 2131231069;
+            case 0 -> R.drawable.ic_tab_map;
+            case 1 -> R.drawable.ic_tab_description;
+            case 2 -> R.drawable.ic_tab_reviews;
             default -> throw new RuntimeException("Invalid position");
         };
     }
 
     public String getTabTitle(Context context, int position) {
         int titleRes = switch (position) {
-            case 0 -> 2132017729;
-            case 1 -> 2132017710;
-            case 2 -> 2132017731;
+            case 0 -> R.string.hike_tab_map;
+            case 1 -> R.string.hike_tab_description;
+            case 2 -> R.string.hike_tab_reviews;
             default -> throw new RuntimeException("Invalid position");
         };
         return context.getString(titleRes);
