@@ -66,7 +66,7 @@ public class CreateReportSubCategoryAdapter extends FastItemAdapter.ItemBinding<
 		// name.
 		LineButtonView.setPrimaryText$default(binding.button, item.getName(), null,
 			null, 0, false, 30, null);
-		binding.button.setEndIcon(R.drawable.ic_arrow_right_24dp, null, 2131099744, null, true);
+		binding.button.setEndIcon(R.drawable.ic_arrow_right_24dp, null, R.color.line_button_secondary, null, true);
 	}
 
 	@Override
