@@ -250,9 +250,9 @@ public class TrackingDialogFragment extends InjectableFragment implements Tracki
         if (!AppPreferences.isClub(requireContext())) {
             // Suggest the club subscription
             if (getDialog() != null) {
-                DateFormatter.showNotice(this, R.id.subscriptionWelcomeFragment, 2131361913, null);
+                DateFormatter.showNotice(this, R.id.subscriptionWelcomeFragment, R.id.action_trackingDialogFragment_to_subscriptionWelcomeFragment, null);
             } else {
-                DateFormatter.showNotice(this, R.id.subscriptionFragment, 2131361914, null);
+                DateFormatter.showNotice(this, R.id.subscriptionFragment, R.id.action_trackingDialogFragment_to_subscriptionFragment, null);
             }
             return;
         }
