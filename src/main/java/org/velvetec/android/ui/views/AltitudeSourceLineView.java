@@ -14,6 +14,7 @@ import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
+import org.velvetec.android.R;
 
 /**
  * Row view whose taps come from the inner card but are reported to the listener with this view as
@@ -79,7 +80,7 @@ public final class AltitudeSourceLineView extends ConstraintLayout {
     public final void setChecked(boolean b) {
         checked = b;
         binding.contentCard.setCardBackgroundColor(
-                ContextCompat.getColor(getContext(), b? 2131099893 : 2131099886)
+                ContextCompat.getColor(getContext(), b? R.color.option_card_checked : R.color.option_card_unchecked)
         );
     }
 }
