@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import org.velvetec.android.R;
 
 /**
  * Card with start texts, an end text and a start image. The constructor hides every text until one
@@ -116,7 +117,7 @@ public final class EditToActionView extends FrameLayout {
         Integer startImageRes = this.startImageRes;
         if (startImageRes != null) {
             int startImageRes2 = startImageRes.intValue();
-            binding.imageTwo.setImageResource(enabled ? startImageRes2 : 2131231070);
+            binding.imageTwo.setImageResource(enabled ? startImageRes2 : R.drawable.ic_action_disabled);
         }
     }
 
