@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
+import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
 
 /**
@@ -222,35 +223,35 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
             collapseMenu();
 
             int id = v.getId();
-            // Ids are compared as literal integers, and several ids share one callback. An
+            // Several ids share one callback. An
             // unmatched id only collapses the menu.
-            if (id == 2131362265) {
+            if (id == R.id.fab_edit_hike) {
                 listener.onEditHike();
-            } else if (id == 2131362249) {
+            } else if (id == R.id.fab_download_gpx) {
                 listener.onDownloadGpx();
-            } else if (id == 2131362259) {
+            } else if (id == R.id.fab_open_website) {
                 listener.onOpenWebsite();
-            } else if (id == 2131362260) {
+            } else if (id == R.id.fab_add_favorite) {
                 listener.onAddToFavorites();
-            } else if (id == 2131362248) {
+            } else if (id == R.id.fab_remove_favorite) {
                 listener.onRemoveFromFavorites();
-            } else if (id == 2131362252) {
+            } else if (id == R.id.fab_start_recording) {
                 listener.onStartRecording();
-            } else if (id == 2131362245) {
+            } else if (id == R.id.fab_stop_recording) {
                 listener.onStopRecording();
-            } else if (id == 2131362256) {
+            } else if (id == R.id.fab_show_on_map) {
                 listener.onShowOnMap();
-            } else if (id == 2131362255 || id == 2131362257 || id == 2131362261 || id == 2131362258) {
+            } else if (id == R.id.fab_linked_hike || id == R.id.fab_linked_hike_2 || id == R.id.fab_linked_hike_4 || id == R.id.fab_linked_hike_3) {
                 listener.onShowLinkedHike();
-            } else if (id == 2131362264) {
+            } else if (id == R.id.fab_share_hike) {
                 listener.onShareHike();
-            } else if (id == 2131362253 || id == 2131362254) {
+            } else if (id == R.id.fab_follow_hike || id == R.id.fab_follow_hike_2) {
                 listener.onFollowHike();
-            } else if (id == 2131362262 || id == 2131362263) {
+            } else if (id == R.id.fab_delete_track || id == R.id.fab_delete_track_2) {
                 listener.onDeleteTrack();
-            } else if (id == 2131362246) {
+            } else if (id == R.id.fab_send_track) {
                 listener.onSendTrack();
-            } else if (id == 2131362247) {
+            } else if (id == R.id.fab_show_steps) {
                 listener.onShowSteps();
             }
         }
