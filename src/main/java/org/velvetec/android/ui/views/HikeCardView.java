@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
+import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
 
 public final class HikeCardView extends CardView implements View.OnClickListener {
@@ -77,7 +78,7 @@ public final class HikeCardView extends CardView implements View.OnClickListener
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       this.binding = binding;
       this.setRadius(DimensionUtils.dpToPx(context, 12));
-      this.setCardBackgroundColor(ContextCompat.getColor(context, 2131099775));
+      this.setCardBackgroundColor(ContextCompat.getColor(context, R.color.hike_card_background));
       // Only the button reports clicks. Touching the rest of the card does not call the listener.
       this.binding.button.setOnClickListener((OnClickListener)this);
    }
@@ -86,7 +87,7 @@ public final class HikeCardView extends CardView implements View.OnClickListener
    public HikeCardView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       // Each set mask bit replaces its argument with a default: bit 2 clears attrs and bit 4 picks
       // the default style.
-      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 2132082723 : defStyleAttr);
+      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? R.style.Widget_App_HikeCard : defStyleAttr);
    }
 
    public interface HikeClickListener {
