@@ -38,6 +38,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.List;
 import java.util.Objects;
 
+import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.hike.HikeSteps;
 
@@ -106,9 +107,9 @@ public final class HikeItemView extends ConstraintLayout {
 
         binding.photo.setVisibility(showFavorite ? View.VISIBLE : View.GONE);
         // The icon resource is set only when the favorite view is shown.
-        if (showFavorite) binding.photo.setImageResource(hike.isFavorite() ? 2131231076 : 2131231075);
+        if (showFavorite) binding.photo.setImageResource(hike.isFavorite() ? R.drawable.ic_favorite_on : R.drawable.ic_favorite_off);
 
-        binding.thumbnail.setImageResource(isParent ? 2131230871 : 2131230870);
+        binding.thumbnail.setImageResource(isParent ? R.drawable.hike_thumbnail_parent_placeholder : R.drawable.hike_thumbnail_placeholder);
 
         // Parent hikes get 7 dp left and bottom padding on the badge, others 2 dp. Top and right
         // are always 2 dp.
@@ -120,11 +121,11 @@ public final class HikeItemView extends ConstraintLayout {
         String bestPhotoTnUrl = hike.getBestPhotoTnUrl();
         Glide.with(getContext())
                 .load(bestPhotoTnUrl.length() > 0 ? DateFormatter.formatPhotoUrl(bestPhotoTnUrl) : null)
-                .placeholder(2131230850)
-                .error(2131230850)
+                .placeholder(R.drawable.placeholder_image)
+                .error(R.drawable.placeholder_image)
                 .apply(new RequestOptions()
                         .transform(new CenterCrop(), new RoundedCorners(
-                                getContext().getResources().getDimensionPixelSize(2131166041)))
+                                getContext().getResources().getDimensionPixelSize(R.dimen.hike_item_corner_radius)))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(binding.badge)
@@ -163,10 +164,10 @@ public final class HikeItemView extends ConstraintLayout {
             textBuilder.append(" DUR ");
             textBuilder.append(HikeHelper.formatHikeDuration(getContext(), hike));
             SpannableString spannable = new SpannableString(textBuilder.toString());
-            addIcon(spannable, textBuilder.indexOf("DIS"), 2131231282);
-            addIcon(spannable, textBuilder.indexOf("POS"), 2131231280);
-            addIcon(spannable, textBuilder.indexOf("NEG"), 2131231279);
-            addIcon(spannable, textBuilder.indexOf("DUR"), 2131231283);
+            addIcon(spannable, textBuilder.indexOf("DIS"), R.drawable.ic_distance_small);
+            addIcon(spannable, textBuilder.indexOf("POS"), R.drawable.ic_elevation_gain);
+            addIcon(spannable, textBuilder.indexOf("NEG"), R.drawable.ic_elevation_loss);
+            addIcon(spannable, textBuilder.indexOf("DUR"), R.drawable.ic_duration_small);
             binding.title.setText(spannable, TextView.BufferType.SPANNABLE);
         }
 
@@ -177,7 +178,7 @@ public final class HikeItemView extends ConstraintLayout {
             textBuilder.append("LOC ");
             textBuilder.append(HikeHelper.getPlaceWithDistance(getContext(), hike));
             SpannableString spannable = new SpannableString(textBuilder.toString());
-            addIcon(spannable, textBuilder.indexOf("LOC"), 2131231281);
+            addIcon(spannable, textBuilder.indexOf("LOC"), R.drawable.ic_location_small);
             binding.label.setText(spannable, TextView.BufferType.SPANNABLE);
 
             // "LOC" sits at 0 and "DIF" at 4. Their icons come from the locomotion type and the
@@ -196,7 +197,7 @@ public final class HikeItemView extends ConstraintLayout {
         // listener is set at bind time. A listener set after bindHike does not make the row
         // clickable.
         if (binding.getRoot().isClickable() || listener != null) {
-            setBackgroundResource(2131231465);
+            setBackgroundResource(R.drawable.line_button_background);
             binding.getRoot().setOnClickListener(view -> notifyHikeClicked(hike, view));
         }
 
@@ -213,7 +214,7 @@ public final class HikeItemView extends ConstraintLayout {
             ViewKt.setVisibilityDirect$default(binding.icon, 0, 1, null);
 
             if (hike.getAuthorTypeHexColor() != null) {
-                Drawable drawable = ContextCompat.getDrawable(getContext(), 2131230868);
+                Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.hike_item_badge_background);
                 if (drawable != null) {
                     int color;
                     // Color.parseColor throws on malformed input. The catch falls back to a fixed
@@ -221,7 +222,7 @@ public final class HikeItemView extends ConstraintLayout {
                     try {
                         color = Color.parseColor(hike.getAuthorTypeHexColor());
                     } catch (Throwable e) {
-                        color = ContextCompat.getColor(getContext(), 2131099839);
+                        color = ContextCompat.getColor(getContext(), R.color.hike_item_badge);
                     }
                     drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
                 }
