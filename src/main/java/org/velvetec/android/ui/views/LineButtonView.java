@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import org.velvetec.android.R;
 
 /**
  * A row with a start icon, three text views and an end icon, each set up from XML attributes when
@@ -40,22 +41,22 @@ public final class LineButtonView extends FrameLayout {
 		Intrinsics.checkNotNullExpressionValue(startImageView, "startImageView");
 		// Each pair of numbers is a content index and a color index into lineButtonAttrs. They
 		// must stay in step with that styleable array's order.
-		applyIconAttributes(styledAttributes, 8, 9, 2131100886, startImageView);
+		applyIconAttributes(styledAttributes, 8, 9, R.color.line_button_primary, startImageView);
 		TextView primaryTextView = binding.subtitleText;
 		Intrinsics.checkNotNullExpressionValue(primaryTextView, "primaryTextView");
-		applyTextAttributes(styledAttributes, 4, 5, 2131100886, primaryTextView);
+		applyTextAttributes(styledAttributes, 4, 5, R.color.line_button_primary, primaryTextView);
 		TextView secondaryTextView = binding.detailText;
 		Intrinsics.checkNotNullExpressionValue(secondaryTextView, "secondaryTextView");
-		applyTextAttributes(styledAttributes, 6, 7, 2131099744, secondaryTextView);
+		applyTextAttributes(styledAttributes, 6, 7, R.color.line_button_secondary, secondaryTextView);
 		TextView endTextView = binding.titleText;
 		Intrinsics.checkNotNullExpressionValue(endTextView, "endTextView");
-		applyTextAttributes(styledAttributes, 2, 3, 2131099744, endTextView);
+		applyTextAttributes(styledAttributes, 2, 3, R.color.line_button_secondary, endTextView);
 		ImageView endImageView = binding.iconImage;
 		Intrinsics.checkNotNullExpressionValue(endImageView, "endImageView");
-		applyIconAttributes(styledAttributes, 0, 1, 2131099744, endImageView);
+		applyIconAttributes(styledAttributes, 0, 1, R.color.line_button_secondary, endImageView);
 		// Must run after every read above, because a recycled TypedArray must not be read again.
 		styledAttributes.recycle();
-		setBackgroundResource(2131231465);
+		setBackgroundResource(R.drawable.line_button_background);
 	}
 
 	/**
@@ -104,7 +105,7 @@ public final class LineButtonView extends FrameLayout {
 			drawable = null;
 		}
 		if ((mask & 4) != 0) {
-			tintRes = 2131099744;
+			tintRes = R.color.line_button_secondary;
 		}
 		if ((mask & 8) != 0) {
 			tint = null;
@@ -145,7 +146,7 @@ public final class LineButtonView extends FrameLayout {
 			textColor = null;
 		}
 		if ((mask & 8) != 0) {
-			textColorRes = 2131100886;
+			textColorRes = R.color.line_button_primary;
 		}
 		if ((mask & 16) != 0) {
 			visible = true;
