@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.Unit;
+import org.velvetec.android.R;
 
 /**
  * A card that shows a loading, error or empty state. Every state method also makes this view
@@ -61,10 +62,10 @@ public final class LoadingErrorView extends FrameLayout {
 			title = null;
 		}
 		if ((mask & 2) != 0) {
-			titleRes = 2132017572;
+			titleRes = R.string.loading_error_title;
 		}
 		if ((mask & 4) != 0) {
-			imageRes = 2131231093;
+			imageRes = R.drawable.ic_loading_error;
 		}
 		loadingErrorView.showErrorState(title, titleRes, imageRes);
 	}
@@ -74,10 +75,10 @@ public final class LoadingErrorView extends FrameLayout {
 			title = null;
 		}
 		if ((mask & 2) != 0) {
-			titleRes = 2132017812;
+			titleRes = R.string.empty_state_title;
 		}
 		if ((mask & 4) != 0) {
-			imageRes = 2131231095;
+			imageRes = R.drawable.ic_empty_state;
 		}
 		loadingErrorView.showEmptyState(title, titleRes, imageRes);
 	}
@@ -91,7 +92,7 @@ public final class LoadingErrorView extends FrameLayout {
 			title = null;
 		}
 		if ((mask & 2) != 0) {
-			titleRes = 2132017576;
+			titleRes = R.string.loading_title;
 		}
 		if ((mask & 4) != 0) {
 			subtitle = null;
@@ -139,7 +140,7 @@ public final class LoadingErrorView extends FrameLayout {
 	public final void showDefaultError() {
 		// Mask 1 only resets title to null, so the titleRes and imageRes given here replace the
 		// showErrorState defaults.
-		showErrorState$default(this, null, 2132017574, 2131231094, 1, null);
+		showErrorState$default(this, null, R.string.loading_error_network, R.drawable.ic_loading_error_network, 1, null);
 	}
 
 	public final void showEmptyState(String title, int titleRes, int imageRes) {
