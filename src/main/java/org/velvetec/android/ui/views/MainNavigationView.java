@@ -1,5 +1,6 @@
 package org.velvetec.android.ui.views;
 
+import org.velvetec.android.R;
 import org.velvetec.android.databinding.NavigationHeaderBinding;
 
 import kotlin.enums.EnumEntries;
@@ -170,7 +171,7 @@ public final class MainNavigationView extends NavigationView {
 		if (headerBinding != null) {
 			TextView titleTextView = headerBinding.titleTextView;
 			if (titleTextView != null) {
-				titleTextView.setText(getContext().getString(loggedIn ? 2132017879 : 2132017877));
+				titleTextView.setText(getContext().getString(loggedIn ? R.string.nav_header_title_member : R.string.nav_header_title_guest));
 			}
 		}
 		if (headerBinding != null) {
@@ -218,15 +219,15 @@ public final class MainNavigationView extends NavigationView {
 		if (!premium) {
 			// Titles are rebuilt from string resources on every call, so repeated calls do not add
 			// more leading spaces.
-			MenuItem item = findMenuItem(2131362582);
+			MenuItem item = findMenuItem(R.id.nav_tracking);
 			if (item != null) {
-				String title = "   " + getContext().getString(2132018407);
+				String title = "   " + getContext().getString(R.string.menu_tracking);
 				Context context = getContext();
 				item.setTitle(TextSpansKt.setAltIconSpan$default(title, context, 0, 0, 4, null));
 			}
-			MenuItem secondItem = findMenuItem(2131362576);
+			MenuItem secondItem = findMenuItem(R.id.nav_planner);
 			if (secondItem != null) {
-				String title = "   " + getContext().getString(2132018129);
+				String title = "   " + getContext().getString(R.string.menu_planner);
 				Context context = getContext();
 				secondItem.setTitle(TextSpansKt.setAltIconSpan$default(title, context, 0, 0, 4, null));
 			}
@@ -247,13 +248,13 @@ public final class MainNavigationView extends NavigationView {
 				}
 			}
 		}
-		MenuItem item = findMenuItem(2131362581);
+		MenuItem item = findMenuItem(R.id.nav_settings);
 		if (item != null) {
-			String title = getContext().getString(2132018202) + "  ";
+			String title = getContext().getString(R.string.menu_settings) + "  ";
 			Context context = getContext();
 			// The icon index lands in the two trailing spaces. For a three-letter title, the text
 			// is five characters and the index is 4.
-			item.setTitle(TextSpansKt.setOtherIconSpan$default(title, context, getContext().getString(2132018202).length() + 1, 0, 4, null));
+			item.setTitle(TextSpansKt.setOtherIconSpan$default(title, context, getContext().getString(R.string.menu_settings).length() + 1, 0, 4, null));
 		}
 	}
 
