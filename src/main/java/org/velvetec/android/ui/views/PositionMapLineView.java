@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
+import org.velvetec.android.R;
 
 /**
  * A card row with an icon, a title and an optional description. Card taps are forwarded with this
@@ -58,7 +59,7 @@ public final class PositionMapLineView extends ConstraintLayout {
 	}
 
 	public final void setChosen(boolean chosen) {
-		binding.card.setCardBackgroundColor(ContextCompat.getColor(getContext(), chosen ? 2131099893 : 2131099886));
+		binding.card.setCardBackgroundColor(ContextCompat.getColor(getContext(), chosen ? R.color.option_card_checked : R.color.option_card_unchecked));
 	}
 
 	/**
