@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
+import org.velvetec.android.R;
 
 /**
  * A single button whose icon and tint show the current location render mode.
@@ -38,27 +39,27 @@ public final class PositionStateView extends FrameLayout {
 
 	public final void updateState(LocationModule.RenderMode state) {
 		Intrinsics.checkNotNullParameter(state, "state");
-		ContextCompat.getColor(getContext(), 2131099814);
+		ContextCompat.getColor(getContext(), R.color.tile_primary_text);
 		int color;
 		int iconRes;
 		// FIXED uses a color resource. The GPS modes read the track line color from preferences on
 		// every call, so a changed color shows on the next update.
 		switch (state) {
 			case FIXED:
-				color = ContextCompat.getColor(getContext(), 2131099746);
-				iconRes = 2131231149;
+				color = ContextCompat.getColor(getContext(), R.color.location_fixed);
+				iconRes = R.drawable.ic_location_mode_fixed;
 				break;
 			case GPS:
 				color = AppPreferences.getTrackLineColor(getContext());
-				iconRes = 2131231150;
+				iconRes = R.drawable.ic_location_mode_gps;
 				break;
 			case GPS_TRACK_NORTH:
 				color = AppPreferences.getTrackLineColor(getContext());
-				iconRes = 2131231152;
+				iconRes = R.drawable.ic_location_mode_north;
 				break;
 			case GPS_TRACK_COMPASS:
 				color = AppPreferences.getTrackLineColor(getContext());
-				iconRes = 2131231151;
+				iconRes = R.drawable.ic_location_mode_compass;
 				break;
 			// Unreachable for the four known modes. A new mode throws here until it gets a case.
 			default:
