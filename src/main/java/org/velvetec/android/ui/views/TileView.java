@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.di.components.StyleableAttrIds;
+import org.velvetec.android.R;
 
 /**
  * Displays the tile (icon image, title, subtitle).
@@ -56,7 +57,7 @@ public class TileView extends LinearLayout {
 		if (!TextUtils.isEmpty(alertText)) {
 			AlertDialog.Builder dlg = new AlertDialog.Builder(getContext());
 			dlg.setMessage(alertText);
-			dlg.setNeutralButton(2132018072, new DialogInterface.OnClickListener() {
+			dlg.setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -89,7 +90,7 @@ public class TileView extends LinearLayout {
 		setGravity(Gravity.CENTER);
 		// This default background is the only one when attrs is null. Otherwise it is replaced
 		// below by the styled value, which has the same fallback.
-		setBackgroundResource(2131231481);
+		setBackgroundResource(R.drawable.tile_background);
 		InputRowBinding binding = InputRowBinding.inflate(LayoutInflater.from(context), this);
 		primaryTextView = binding.subtitle;
 		secondaryTextView = binding.detail;
@@ -106,13 +107,13 @@ public class TileView extends LinearLayout {
 			setImage(styledAttrs.getDrawable(3));
 			// A missing shadow radius reads as 0.0, which setTextColors treats as no shadow.
 			setTextColors(styledAttrs.getInteger(8, context.getResources()
-					.getColor(2131099814)), styledAttrs.getInteger(5,
-						context.getResources().getColor(2131100898)), styledAttrs.getFloat(
+					.getColor(R.color.tile_primary_text)), styledAttrs.getInteger(5,
+						context.getResources().getColor(R.color.tile_secondary_text)), styledAttrs.getFloat(
 						6, 0.0f));
 			setImageColor(styledAttrs.getInteger(4,
-				context.getResources().getColor(2131100894)));
+				context.getResources().getColor(R.color.tile_image)));
 			setBackgroundResource(styledAttrs.getResourceId(2,
-				2131231481));
+				R.drawable.tile_background));
 			// Alert and toast are applied last. A resource ID of 0 stores nothing and leaves the
 			// tile's clickability unchanged.
 			setAlert(styledAttrs.getResourceId(0, 0));
