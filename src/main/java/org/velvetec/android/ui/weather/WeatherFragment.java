@@ -1,5 +1,6 @@
 package org.velvetec.android.ui.weather;
 
+import org.velvetec.android.R;
 import weather.WeatherHike;
 import weather.WeatherLatLng;
 
@@ -102,7 +103,7 @@ public final class WeatherFragment extends WeatherFragmentBase {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding4 = null;
         }
-        LoadingErrorView.showErrorState$default(tabPagerBinding4.errorView, fragment.getString(2132018458), 0, 0, 6, null);
+        LoadingErrorView.showErrorState$default(tabPagerBinding4.errorView, fragment.getString(R.string.weather_error), 0, 0, 6, null);
         String str = resource.getMessage();
         // WeatherException rejects a null message, so a fallback is supplied.
         if (str == null)
@@ -116,7 +117,7 @@ public final class WeatherFragment extends WeatherFragmentBase {
         // The title is updated only when the data and its hike are both non-null.
         if (((weatherHike != null) ? weatherHike.getHike() : null) != null)
           fragment.requireMainActivity().updateTitle(fragment
-              .getString(2132018468), ((WeatherHike)resource.getData()).getHike().getTitle());
+              .getString(R.string.weather_title), ((WeatherHike)resource.getData()).getHike().getTitle());
         TabPagerBinding successBinding = fragment.binding;
         if (successBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -226,12 +227,12 @@ public final class WeatherFragment extends WeatherFragmentBase {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding4 = null;
         }
-        LoadingErrorView.showErrorState$default(tabPagerBinding4.errorView, fragment.getString(2132018458), 0, 0, 6, null);
+        LoadingErrorView.showErrorState$default(tabPagerBinding4.errorView, fragment.getString(R.string.weather_error), 0, 0, 6, null);
         // Unlike the forecast observer, this branch does not record the error.
         break;
       default:
         MainActivity mainActivity = fragment.requireMainActivity();
-        String str = fragment.getString(2132018468);
+        String str = fragment.getString(R.string.weather_title);
         // Requires the payload to be a WeatherLatLng with a LatLng. A null or other payload throws
         // here. The title reads "latitude / longitude".
         mainActivity.updateTitle(str, UnitsKt.formatDouble$default(((WeatherLatLng)resource.getData()).getLatLng().getLat(), 4, null, 2, null) + " / "
@@ -325,7 +326,7 @@ public final class WeatherFragment extends WeatherFragmentBase {
       } 
       // With no usable argument nothing is loaded. The pager and tabs keep their inflated
       // visibility beside the error view.
-      LoadingErrorView.showErrorState$default(tabPagerBinding.errorView, null, 2132018459, 0, 5, null);
+      LoadingErrorView.showErrorState$default(tabPagerBinding.errorView, null, R.string.weather_error_no_position, 0, 5, null);
     } 
   }
 
