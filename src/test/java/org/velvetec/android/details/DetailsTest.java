@@ -33,20 +33,20 @@ public class DetailsTest {
     private static final class Calls implements HikeActionsMenuView.HikeActionsMenuListener {
         final List<String> names = new ArrayList<>();
 
-        @Override public void onEditHike() { names.add("weather"); }
-        @Override public void onDownloadGpx() { names.add("none"); }
+        @Override public void onShowWeather() { names.add("weather"); }
+        @Override public void onStartNewRecording() { names.add("none"); }
         @Override public void onOpenWebsite() { names.add("none"); }
-        @Override public void onAddToFavorites() { names.add("planner"); }
-        @Override public void onRemoveFromFavorites() { names.add("start"); }
-        @Override public void onStartRecording() { names.add("gpx"); }
+        @Override public void onOpenPlanner() { names.add("planner"); }
+        @Override public void onStartRecording() { names.add("start"); }
+        @Override public void onExportGpx() { names.add("gpx"); }
         @Override public void onStopRecording() { names.add("stop"); }
-        @Override public void onShowOnMap() { names.add("share"); }
-        @Override public void onShowLinkedHike() { names.add("pause"); }
-        @Override public void onShareHike() { names.add("favourite on"); }
-        @Override public void onFollowHike() { names.add("resume"); }
-        @Override public void onDeleteTrack() { names.add("waypoint"); }
-        @Override public void onSendTrack() { names.add("favourite off"); }
-        @Override public void onShowSteps() { names.add("upload"); }
+        @Override public void onShareHike() { names.add("share"); }
+        @Override public void onPauseRecording() { names.add("pause"); }
+        @Override public void onAddToFavorites() { names.add("favourite on"); }
+        @Override public void onResumeRecording() { names.add("resume"); }
+        @Override public void onAddWaypoint() { names.add("waypoint"); }
+        @Override public void onRemoveFromFavorites() { names.add("favourite off"); }
+        @Override public void onSyncHike() { names.add("upload"); }
     }
 
     private static HikeActionsMenuView menuFor(Hike hike, Calls calls) {

@@ -117,12 +117,12 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         }
     }
 
-    override fun onFollowHike() = Unit
+    override fun onResumeRecording() = Unit
 
     /**
      * Opens weather for hikes that have a server id. Local-only hikes get the login message.
      */
-    override fun onEditHike() {
+    override fun onShowWeather() {
         binding.hikeActionsMenuView.hideContent()
         val hike = hikeViewModel2.getHikeLive().value?.data
         if (hike?.serverId != null) {
@@ -216,12 +216,12 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         return detailsPanel
     }
 
-    override fun onDeleteTrack() = Unit
+    override fun onAddWaypoint() = Unit
 
     /**
      * Shares the hike URL, or shows a toast when the hike has none.
      */
-    override fun onShowOnMap() {
+    override fun onShareHike() {
         val hike = hikeViewModel2.getHikeLive().value?.data
         if (hike?.url != null) {
             shareText(context, hike.url)
@@ -235,7 +235,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      * screen instead. GPS off opens the location source dialog. Otherwise fine location is
      * requested, and a grant leads to startTrack.
      */
-    override fun onRemoveFromFavorites() {
+    override fun onStartRecording() {
         if (AppUtils.isServiceRunning(requireContext(), RecordingService::class.java)) {
             MessageDialog.Factory.showDialog(
                 requireContext(),
@@ -268,7 +268,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      * Exports GPX. Up to Android 10 (API 29) WRITE_EXTERNAL_STORAGE is requested first, and the
      * hike is carried through the requester. Later versions export directly.
      */
-    override fun onStartRecording() {
+    override fun onExportGpx() {
         val hike = hikeViewModel2.getHikeLive().value?.data
         if (activity == null || hike == null) {
             showToast(context, R.string.dialog_compute_message)
@@ -283,9 +283,9 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
 
     override fun onOpenWebsite() = Unit
 
-    override fun onDownloadGpx() = Unit
+    override fun onStartNewRecording() = Unit
 
-    override fun onShowLinkedHike() = Unit
+    override fun onPauseRecording() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -310,9 +310,9 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         }
     }
 
-    override fun onShareHike() {
+    override fun onAddToFavorites() {
         val hike = hikeViewModel2.getHikeLive().value?.data ?: return
-        // The setFavorite result is ignored. onSendTrack does the same with false.
+        // The setFavorite result is ignored. onRemoveFromFavorites does the same with false.
         hikeViewModel2.setFavorite(hike, true) { }
     }
 
@@ -346,7 +346,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      * Club members open the planner, except parent hikes, which get the action message.
      * Non-members see the planner promotion.
      */
-    override fun onAddToFavorites() {
+    override fun onOpenPlanner() {
         val hike = hikeViewModel2.getHikeLive().value?.data
         if (hike == null) return
         if (AppPreferences.isClub(requireContext())) {
@@ -429,7 +429,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
      * The upload starts only once the progress dialog exists, so progress and dismissal always
      * target that dialog. Nothing happens without a hike id.
      */
-    override fun onShowSteps() {
+    override fun onSyncHike() {
         val hike = hikeViewModel2.getHikeLive().value?.data
         if (hike?.id != null) {
             val ctx = requireContext()
@@ -446,7 +446,7 @@ class HikeDetailsTabsFragment : InjectableDetailsFragment(R.layout.fragment_hike
         }
     }
 
-    override fun onSendTrack() {
+    override fun onRemoveFromFavorites() {
         val hike = hikeViewModel2.getHikeLive().value?.data ?: return
         hikeViewModel2.setFavorite(hike, false) { }
     }

@@ -124,7 +124,7 @@ class HikeMapFragment : Hilt_HikeMapFragment(), OnMapReadyCallback, GridBottomIn
             // Stays hidden until a location check brings the user near the start.
             visibility = View.GONE
             setOnClickListener {
-                (parentFragment as? HikeDetailsTabsFragment)?.onRemoveFromFavorites()
+                (parentFragment as? HikeDetailsTabsFragment)?.onStartRecording()
             }
         }
         addBottomOtherView(

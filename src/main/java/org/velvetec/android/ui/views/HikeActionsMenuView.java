@@ -226,33 +226,33 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
             // Several ids share one callback. An
             // unmatched id only collapses the menu.
             if (id == R.id.fab_edit_hike) {
-                listener.onEditHike();
+                listener.onShowWeather();
             } else if (id == R.id.fab_download_gpx) {
-                listener.onDownloadGpx();
+                listener.onStartNewRecording();
             } else if (id == R.id.fab_open_website) {
                 listener.onOpenWebsite();
             } else if (id == R.id.fab_add_favorite) {
-                listener.onAddToFavorites();
+                listener.onOpenPlanner();
             } else if (id == R.id.fab_remove_favorite) {
-                listener.onRemoveFromFavorites();
-            } else if (id == R.id.fab_start_recording) {
                 listener.onStartRecording();
+            } else if (id == R.id.fab_start_recording) {
+                listener.onExportGpx();
             } else if (id == R.id.fab_stop_recording) {
                 listener.onStopRecording();
             } else if (id == R.id.fab_show_on_map) {
-                listener.onShowOnMap();
-            } else if (id == R.id.fab_linked_hike || id == R.id.fab_linked_hike_2 || id == R.id.fab_linked_hike_4 || id == R.id.fab_linked_hike_3) {
-                listener.onShowLinkedHike();
-            } else if (id == R.id.fab_share_hike) {
                 listener.onShareHike();
+            } else if (id == R.id.fab_linked_hike || id == R.id.fab_linked_hike_2 || id == R.id.fab_linked_hike_4 || id == R.id.fab_linked_hike_3) {
+                listener.onPauseRecording();
+            } else if (id == R.id.fab_share_hike) {
+                listener.onAddToFavorites();
             } else if (id == R.id.fab_follow_hike || id == R.id.fab_follow_hike_2) {
-                listener.onFollowHike();
+                listener.onResumeRecording();
             } else if (id == R.id.fab_delete_track || id == R.id.fab_delete_track_2) {
-                listener.onDeleteTrack();
+                listener.onAddWaypoint();
             } else if (id == R.id.fab_send_track) {
-                listener.onSendTrack();
+                listener.onRemoveFromFavorites();
             } else if (id == R.id.fab_show_steps) {
-                listener.onShowSteps();
+                listener.onSyncHike();
             }
         }
     }
@@ -338,24 +338,24 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
 
 
     /**
-     * Callbacks fired from onClick. Several buttons share onShowLinkedHike, onFollowHike and
-     * onDeleteTrack.
+     * Callbacks fired from onClick. Several buttons share onPauseRecording, onResumeRecording and
+     * onAddWaypoint.
      */
     public interface HikeActionsMenuListener {
-        void onEditHike();
-        void onDownloadGpx();
+        void onShowWeather();
+        void onStartNewRecording();
         void onOpenWebsite();
-        void onAddToFavorites();
-        void onRemoveFromFavorites();
+        void onOpenPlanner();
         void onStartRecording();
+        void onExportGpx();
         void onStopRecording();
-        void onShowOnMap();
-        void onShowLinkedHike();
         void onShareHike();
-        void onFollowHike();
-        void onDeleteTrack();
-        void onSendTrack();
-        void onShowSteps();
+        void onPauseRecording();
+        void onAddToFavorites();
+        void onResumeRecording();
+        void onAddWaypoint();
+        void onRemoveFromFavorites();
+        void onSyncHike();
     }
 
 }

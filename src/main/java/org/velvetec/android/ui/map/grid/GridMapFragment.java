@@ -171,7 +171,7 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 	}
 
 	@Override
-	public void onEditHike() {}
+	public void onShowWeather() {}
 
 	@Override
 	public boolean onMapClick(LatLng point) {
@@ -208,12 +208,12 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 	}
 
 	@Override
-	public void onDownloadGpx() {
+	public void onStartNewRecording() {
 
 	}
 
 	@Override
-	public void onRemoveFromFavorites() {
+	public void onStartRecording() {
 
 	}
 
@@ -248,7 +248,7 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 	}
 
 	@Override
-	public void onStartRecording() {
+	public void onExportGpx() {
 
 	}
 
@@ -258,7 +258,7 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 	}
 
 	@Override
-	public void onShareHike() {
+	public void onAddToFavorites() {
 
 	}
 
@@ -291,7 +291,7 @@ public class GridMapFragment extends BaseMapFragment2 implements BottomInfoConta
 	}
 
 	@Override
-	public void onAddToFavorites() {
+	public void onOpenPlanner() {
 
 	}
 

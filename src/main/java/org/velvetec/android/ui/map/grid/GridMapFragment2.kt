@@ -136,20 +136,20 @@ open class GridMapFragment2 : BaseMapFragment2(), HikeActionsMenuView.HikeAction
         return view
     }
 
-    override fun onEditHike() {}
-    override fun onDownloadGpx() {}
+    override fun onShowWeather() {}
+    override fun onStartNewRecording() {}
     override fun onOpenWebsite() {}
-    override fun onAddToFavorites() {}
-    override fun onRemoveFromFavorites() {}
+    override fun onOpenPlanner() {}
     override fun onStartRecording() {}
+    override fun onExportGpx() {}
     override fun onStopRecording() {}
-    override fun onShowOnMap() {}
-    override fun onShowLinkedHike() {}
     override fun onShareHike() {}
-    override fun onFollowHike() {}
-    override fun onDeleteTrack() {}
-    override fun onSendTrack() {}
-    override fun onShowSteps() {}
+    override fun onPauseRecording() {}
+    override fun onAddToFavorites() {}
+    override fun onResumeRecording() {}
+    override fun onAddWaypoint() {}
+    override fun onRemoveFromFavorites() {}
+    override fun onSyncHike() {}
 
     override fun onTopLayerChanged() {
         super.onTopLayerChanged()

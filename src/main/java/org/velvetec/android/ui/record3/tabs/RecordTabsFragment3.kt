@@ -386,9 +386,9 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
     }
 
 
-    override fun onEditHike() {}
+    override fun onShowWeather() {}
 
-    override fun onFollowHike() = onRemoveFromFavorites()
+    override fun onResumeRecording() = onStartRecording()
 
     override fun onStopRecording() {
         val hike = recordTabsFragmentViewModel3.trackAndHike.value?.data?.first
@@ -411,7 +411,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                 } else navigate(this, R.id.HistoryFragment, null)
             }
             .setNegativeButton(R.string.cancel_button) { di: DialogInterface, _: Int ->
-                onShowLinkedHike()
+                onPauseRecording()
                 di.cancel()
             }
             .setNeutralButton(R.string.alert_no_button) { di: DialogInterface, _: Int ->
@@ -421,16 +421,16 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
             .show()
     }
 
-    override fun onShowOnMap() {
+    override fun onShareHike() {
         // Shares the linked hike's url; a toast is shown when there is no hike or no url.
         recordTabsFragmentViewModel3.trackAndHike.value?.data?.second?.url?.let {
             HikeHelper.shareText(context, it)
         } ?: showShortToast(context, R.string.hike_help_message)
     }
 
-    override fun onDownloadGpx() = onRemoveFromFavorites()
+    override fun onStartNewRecording() = onStartRecording()
 
-    override fun onRemoveFromFavorites() {
+    override fun onStartRecording() {
         val locationManager =
             requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // With GPS off, only the location source dialog is shown and no permission is requested.
@@ -442,19 +442,19 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
         }
     }
 
-    override fun onShowLinkedHike() {
+    override fun onPauseRecording() {
         recordTabsFragmentViewModel3.pauseRecording()
     }
 
     override fun onOpenWebsite() {}
 
-    override fun onStartRecording() {}
+    override fun onExportGpx() {}
 
-    override fun onSendTrack() {}
+    override fun onRemoveFromFavorites() {}
 
-    override fun onShareHike() {}
+    override fun onAddToFavorites() {}
 
-    override fun onDeleteTrack() {
+    override fun onAddWaypoint() {
         ConfirmDialog(
             requireContext(), null, null, null, null, null, null, null, null, null, null, null,
             R.string.warning_cancel, R.string.validation, R.string.do_not_ask_again_warning,
@@ -478,7 +478,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
         ).show()
     }
 
-    override fun onShowSteps() {}
+    override fun onSyncHike() {}
 
-    override fun onAddToFavorites() {}
+    override fun onOpenPlanner() {}
 }
