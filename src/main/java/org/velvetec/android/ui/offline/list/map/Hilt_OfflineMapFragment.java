@@ -39,7 +39,7 @@ public abstract class Hilt_OfflineMapFragment extends BaseMapFragment3 {
 
   @Override
   protected void inject() {
-    // The flag is set before injecting, so a2 and b2 both calling this inject only once.
+    // The flag is set before injecting, so both onAttach overloads calling this inject only once.
     if (!injected) {
       injected = true;
       ((OfflineMapFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOfflineMapFragment((OfflineMapFragment) UnsafeCasts.unsafeCast(this));
