@@ -44,7 +44,7 @@ public abstract class Hilt_OfflineMapsTabsFragment extends VelvetecFragment {
 
   @Override
   protected void inject() {
-    // This guard makes injection happen once, even though a2 and b2 both reach here.
+    // This guard makes injection happen once, even though both onAttach overloads reach here.
     if (!injected) {
       injected = true;
       ((OfflineMapsTabsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OfflineMapsTabsFragment) UnsafeCasts.unsafeCast(this));
