@@ -353,7 +353,7 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
             onBoardingPagerAdapter = null;
         }
         viewPager2.setAdapter(onBoardingPagerAdapter);
-        // Registered once per view. l2 removes it again.
+        // Registered once per view. onDestroyView removes it again.
         getBinding().viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
         new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, (tab, i) -> configureTab(tab, i)).attach();
         getBinding().secondButton.setOnClickListener(v -> onBackClicked(this, v));
@@ -410,7 +410,7 @@ public final class OnBoardingTabsFragment extends OnBoardingTabsFragmentBase {
                             // no settings screen could be opened
                         }
                     }
-                    // Set even when no screen could be opened, so z2 still re-checks this tab.
+                    // Set even when no screen could be opened, so onResume still re-checks this tab.
                     this.actionPerformed = true;
                     return;
                 case NOTIFICATIONS:
