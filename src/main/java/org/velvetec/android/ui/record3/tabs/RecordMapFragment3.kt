@@ -70,7 +70,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
                         && locationTracker.mode == LocationModule.RenderMode.FIXED
                         && SystemClock.elapsedRealtime() - lastFixTime > 10000L
                     ) {
-                        // Cleared so this fallback fires once; g0 starts a new window when it sets
+                        // Cleared so this fallback fires once; onCameraMoveStarted starts a new window when it sets
                         // lastFixTime again.
                         lastFixTime = 0
                         locationTracker.mode = LocationModule.RenderMode.GPS
@@ -79,7 +79,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
                 }
             }
             // The runnable reposts itself even when no track exists yet, and keeps running until
-            // l2 removes it.
+            // onDestroyView removes it.
             handler.postDelayed(this, 300)
         }
     }
