@@ -106,7 +106,7 @@ public class EvaluationDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // binding is non-null only from here until l2 sets it to null. Click handlers that touch
+        // binding is non-null only from here until onDestroyView sets it to null. Click handlers that touch
         // binding must not run outside that span.
         binding = ButtonPanelBinding.inflate(inflater, container, false);
         return binding.getRoot();
