@@ -38,7 +38,7 @@ import org.velvetec.android.ui.map.MapHelper;
 
 /**
  * This holds the route drawn in the planner. Edits change the held hike in place, then
- * loadCurrentHike saves it and posts the saved copy back.
+ * saveCurrentHike saves it and posts the saved copy back.
  */
 public final class PlannerViewModel extends AndroidViewModel {
     private final AltitudeRepository miscRepository;
@@ -248,7 +248,7 @@ public final class PlannerViewModel extends AndroidViewModel {
         // The recomputed totals replace both elevations, then the hike is saved so observers get
         // the new figures.
         buildHike(list, negElevation, posElevation);
-        loadCurrentHike$default(this, null, 1, null);
+        saveCurrentHike$default(this, null, 1, null);
     }
 
     public static void addPoint$default(PlannerViewModel plannerViewModel, LatLng latLng, Integer num, boolean z, int i, Object obj) {
@@ -281,7 +281,7 @@ public final class PlannerViewModel extends AndroidViewModel {
         buildHike$default(this, it, null, null, 6, null);
         List<HikePoint> newPoints = it;
         // Selection, the altitude lookup and the elevation pass run only after the save returns.
-        loadCurrentHike(result -> addPoint$lambda$6(select, this, position, newPoints, point, result));
+        saveCurrentHike(result -> addPoint$lambda$6(select, this, position, newPoints, point, result));
     }
 
     private static final Unit addPoint$lambda$6(boolean select, PlannerViewModel this$0, Integer position, List it, HikePoint point, Resource result) {
@@ -347,13 +347,13 @@ public final class PlannerViewModel extends AndroidViewModel {
             if (selectedPosition > -1) {
                 points.remove(selectedPosition);
                 buildHike$default(this, points, null, null, 6, null);
-                loadCurrentHike(it -> removeSelectedPoint$lambda$8$lambda$7(this, it));
+                saveCurrentHike(it -> removeSelectedPoint$lambda$8$lambda$7(this, it));
                 this.selectedPoint.setValue(new Pair<>(-1, null));
             } else {
                 // With nothing selected, this action reverses the direction of the route instead.
                 CollectionsKt.reverse(points);
                 buildHike$default(this, points, null, null, 6, null);
-                loadCurrentHike(it -> removeSelectedPoint$lambda$8$lambda$10(this, it));
+                saveCurrentHike(it -> removeSelectedPoint$lambda$8$lambda$10(this, it));
             }
             return Unit.INSTANCE;
         }
@@ -385,7 +385,7 @@ public final class PlannerViewModel extends AndroidViewModel {
             points.remove(position);
             points.add(position, new HikePoint(latLng.getLatitude(), latLng.getLongitude()));
             buildHike$default(this, points, null, null, 6, null);
-            loadCurrentHike$default(this, null, 1, null);
+            saveCurrentHike$default(this, null, 1, null);
             if (clearSelection) {
                 this.selectedPoint.setValue(new Pair<>(-1, null));
             }
@@ -413,24 +413,24 @@ public final class PlannerViewModel extends AndroidViewModel {
      * This saves the held hike and posts the saved result back into hike. When no hike is held
      * nothing happens and the callback never runs.
      */
-    private final void loadCurrentHike(Function1<? super Resource<Hike>, Unit> callback) {
+    private final void saveCurrentHike(Function1<? super Resource<Hike>, Unit> callback) {
         if (this.hike.getValue() != null) {
             HikeRepository hikeRepository = this.hikeRepository;
             Hike value = this.hike.getValue();
             LiveData saved = hikeRepository.saveHike(value);
-            Function1<Hike, Unit> observer = savedHike -> loadCurrentHike$lambda$11(this, callback, savedHike);
+            Function1<Hike, Unit> observer = savedHike -> saveCurrentHike$lambda$11(this, callback, savedHike);
             saved.observeForever(new FunctionObserver(observer));
         }
     }
 
-    static void loadCurrentHike$default(PlannerViewModel plannerViewModel, Function1 callback, int i, Object obj) {
+    static void saveCurrentHike$default(PlannerViewModel plannerViewModel, Function1 callback, int i, Object obj) {
         if ((i & 1) != 0) {
             callback = null;
         }
-        plannerViewModel.loadCurrentHike(callback);
+        plannerViewModel.saveCurrentHike(callback);
     }
 
-    private static final Unit loadCurrentHike$lambda$11(PlannerViewModel this$0, Function1 callback, Hike savedHike) {
+    private static final Unit saveCurrentHike$lambda$11(PlannerViewModel this$0, Function1 callback, Hike savedHike) {
         // postValue hands the value to the main thread later, so the callback may run while hike
         // still returns the earlier object.
         this$0.hike.postValue(savedHike);
