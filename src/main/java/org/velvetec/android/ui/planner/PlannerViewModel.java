@@ -281,23 +281,23 @@ public final class PlannerViewModel extends AndroidViewModel {
         buildHike$default(this, it, null, null, 6, null);
         List<HikePoint> newPoints = it;
         // Selection, the altitude lookup and the elevation pass run only after the save returns.
-        saveCurrentHike(result -> addPoint$lambda$6(select, this, position, newPoints, point, result));
+        saveCurrentHike(result -> onAddedPointSaved(select, this, position, newPoints, point, result));
     }
 
-    private static final Unit addPoint$lambda$6(boolean select, PlannerViewModel this$0, Integer position, List it, HikePoint point, Resource result) {
+    private static final Unit onAddedPointSaved(boolean select, PlannerViewModel viewModel, Integer position, List it, HikePoint point, Resource result) {
         Hike localHike = (Hike) result.getData();
         if (select) {
             // This selects the inserted index, or the last one when the point was appended.
-            this$0.selectPoint(position != null ? position.intValue() : it.size() - 1);
+            viewModel.selectPoint(position != null ? position.intValue() : it.size() - 1);
         }
-        LiveData altitude = this$0.miscRepository.observeAltitude(point);
-        Function1<Resource, Unit> observer = altitudeResult -> addPoint$lambda$6$lambda$5(localHike, this$0, point, altitudeResult);
+        LiveData altitude = viewModel.miscRepository.observeAltitude(point);
+        Function1<Resource, Unit> observer = altitudeResult -> onPointAltitudeLoaded(localHike, viewModel, point, altitudeResult);
         altitude.observeForever(new FunctionObserver(observer));
-        this$0.recalculateElevation();
+        viewModel.recalculateElevation();
         return Unit.INSTANCE;
     }
 
-    private static final Unit addPoint$lambda$6$lambda$5(Hike result, PlannerViewModel this$0, HikePoint point, Resource it) {
+    private static final Unit onPointAltitudeLoaded(Hike result, PlannerViewModel viewModel, HikePoint point, Resource it) {
         // Failed lookups and empty results leave the altitude at 0, so the point stays out of
         // elevation totals.
         if (!it.isSuccess()) {
@@ -327,7 +327,7 @@ public final class PlannerViewModel extends AndroidViewModel {
                 }
             }
         }
-        this$0.recalculateElevation();
+        viewModel.recalculateElevation();
         return Unit.INSTANCE;
     }
 
@@ -347,13 +347,13 @@ public final class PlannerViewModel extends AndroidViewModel {
             if (selectedPosition > -1) {
                 points.remove(selectedPosition);
                 buildHike$default(this, points, null, null, 6, null);
-                saveCurrentHike(it -> removeSelectedPoint$lambda$8$lambda$7(this, it));
+                saveCurrentHike(it -> onRemainingPointsSaved(this, it));
                 this.selectedPoint.setValue(new Pair<>(-1, null));
             } else {
                 // With nothing selected, this action reverses the direction of the route instead.
                 CollectionsKt.reverse(points);
                 buildHike$default(this, points, null, null, 6, null);
-                saveCurrentHike(it -> removeSelectedPoint$lambda$8$lambda$10(this, it));
+                saveCurrentHike(it -> onReversedPointsSaved(this, it));
             }
             return Unit.INSTANCE;
         }
@@ -361,13 +361,13 @@ public final class PlannerViewModel extends AndroidViewModel {
         return null;
     }
 
-    private static final Unit removeSelectedPoint$lambda$8$lambda$7(PlannerViewModel this$0, Resource it) {
-        this$0.recalculateElevation();
+    private static final Unit onRemainingPointsSaved(PlannerViewModel viewModel, Resource it) {
+        viewModel.recalculateElevation();
         return Unit.INSTANCE;
     }
 
-    private static final Unit removeSelectedPoint$lambda$8$lambda$10(PlannerViewModel this$0, Resource it) {
-        this$0.recalculateElevation();
+    private static final Unit onReversedPointsSaved(PlannerViewModel viewModel, Resource it) {
+        viewModel.recalculateElevation();
         return Unit.INSTANCE;
     }
 
@@ -418,7 +418,7 @@ public final class PlannerViewModel extends AndroidViewModel {
             HikeRepository hikeRepository = this.hikeRepository;
             Hike value = this.hike.getValue();
             LiveData saved = hikeRepository.saveHike(value);
-            Function1<Hike, Unit> observer = savedHike -> saveCurrentHike$lambda$11(this, callback, savedHike);
+            Function1<Hike, Unit> observer = savedHike -> onCurrentHikeSaved(this, callback, savedHike);
             saved.observeForever(new FunctionObserver(observer));
         }
     }
@@ -430,10 +430,10 @@ public final class PlannerViewModel extends AndroidViewModel {
         plannerViewModel.saveCurrentHike(callback);
     }
 
-    private static final Unit saveCurrentHike$lambda$11(PlannerViewModel this$0, Function1 callback, Hike savedHike) {
+    private static final Unit onCurrentHikeSaved(PlannerViewModel viewModel, Function1 callback, Hike savedHike) {
         // postValue hands the value to the main thread later, so the callback may run while hike
         // still returns the earlier object.
-        this$0.hike.postValue(savedHike);
+        viewModel.hike.postValue(savedHike);
         if (callback != null) {
             callback.invoke(Resource.Companion.success(savedHike));
         }
@@ -443,13 +443,13 @@ public final class PlannerViewModel extends AndroidViewModel {
     private final void persistHike(boolean notify) {
         // Observers get a HikeSaved event only when notify is true. It carries the repository's
         // result whether it succeeded or not.
-        this.plannerRepository.finalizeHike((VelvetecApplication) getApplication(), it -> persistHike$lambda$12(notify, this, it));
+        this.plannerRepository.finalizeHike((VelvetecApplication) getApplication(), it -> onHikeFinalized(notify, this, it));
     }
 
-    private static final Unit persistHike$lambda$12(boolean notify, PlannerViewModel this$0, Resource it) {
+    private static final Unit onHikeFinalized(boolean notify, PlannerViewModel viewModel, Resource it) {
         if (notify) {
             // The repository calls back on its background thread, so the event is posted.
-            this$0.events.postValue(new PlannerEvent.HikeSaved(it));
+            viewModel.events.postValue(new PlannerEvent.HikeSaved(it));
         }
         return Unit.INSTANCE;
     }
@@ -477,29 +477,29 @@ public final class PlannerViewModel extends AndroidViewModel {
     }
 
     public final void fetchRoute(Integer featureId, boolean returnUp, boolean isManual) {
-        this.plannerRepository.hasPlannedPoints(hasPoints -> fetchRoute$lambda$14(isManual, this, featureId, returnUp, hasPoints));
+        this.plannerRepository.hasPlannedPoints(hasPoints -> onPlannedPointsChecked(isManual, this, featureId, returnUp, hasPoints));
     }
 
-    private static final Unit fetchRoute$lambda$14(boolean isManual, PlannerViewModel this$0, Integer featureId, boolean returnUp, boolean hasPoints) {
+    private static final Unit onPlannedPointsChecked(boolean isManual, PlannerViewModel viewModel, Integer featureId, boolean returnUp, boolean hasPoints) {
         // A manual request with points already planned keeps the current route and emits Idle.
         // Otherwise the planner is reset and the planned hike is reloaded.
         if (!hasPoints || !isManual) {
-            this$0.plannerRepository.resetHike(featureId, returnUp, () -> fetchRoute$lambda$14$lambda$13(this$0));
+            viewModel.plannerRepository.resetHike(featureId, returnUp, () -> onHikeReset(viewModel));
         } else {
-            this$0.events.setValue(PlannerEvent.Idle.INSTANCE);
+            viewModel.events.setValue(PlannerEvent.Idle.INSTANCE);
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit fetchRoute$lambda$14$lambda$13(PlannerViewModel this$0) {
-        this$0.plannerRepository.getPlannedHike(it -> fetchRoute$lambda$14$lambda$13$lambda$15(this$0, it));
+    private static final Unit onHikeReset(PlannerViewModel viewModel) {
+        viewModel.plannerRepository.getPlannedHike(it -> onPlannedHikeLoaded(viewModel, it));
         return Unit.INSTANCE;
     }
 
-    private static final Unit fetchRoute$lambda$14$lambda$13$lambda$15(PlannerViewModel this$0, Resource it) {
+    private static final Unit onPlannedHikeLoaded(PlannerViewModel viewModel, Resource it) {
         // A failed load leaves the current hike untouched.
         if (it.isSuccess()) {
-            ((MutableLiveData) this$0.hike).setValue(it.getContent());
+            ((MutableLiveData) viewModel.hike).setValue(it.getContent());
         }
         return Unit.INSTANCE;
     }
