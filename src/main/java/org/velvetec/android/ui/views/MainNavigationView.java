@@ -51,79 +51,79 @@ public final class MainNavigationView extends NavigationView {
 	/**
 	 * The profile image, title and username all report USER_INFO.
 	 */
-	private static final void onProfileImageClicked(MainNavigationView this$0, View view) {
-		DrawerLayout layout = this$0.drawerLayout;
+	private static final void onProfileImageClicked(MainNavigationView navigationView, View view) {
+		DrawerLayout layout = navigationView.drawerLayout;
 		if (layout != null) {
 			layout.closeDrawers();
 		}
-		Listener listener = this$0.listener;
+		Listener listener = navigationView.listener;
 		if (listener != null) {
-			listener.onAction(this$0, Action.USER_INFO);
+			listener.onAction(navigationView, Action.USER_INFO);
 		}
 	}
 
-	private static final void onTitleClicked(MainNavigationView this$0, View view) {
-		DrawerLayout layout = this$0.drawerLayout;
+	private static final void onTitleClicked(MainNavigationView navigationView, View view) {
+		DrawerLayout layout = navigationView.drawerLayout;
 		if (layout != null) {
 			layout.closeDrawers();
 		}
-		Listener listener = this$0.listener;
+		Listener listener = navigationView.listener;
 		if (listener != null) {
-			listener.onAction(this$0, Action.USER_INFO);
+			listener.onAction(navigationView, Action.USER_INFO);
 		}
 	}
 
-	private static final void onUsernameClicked(MainNavigationView this$0, View view) {
-		DrawerLayout layout = this$0.drawerLayout;
+	private static final void onUsernameClicked(MainNavigationView navigationView, View view) {
+		DrawerLayout layout = navigationView.drawerLayout;
 		if (layout != null) {
 			layout.closeDrawers();
 		}
-		Listener listener = this$0.listener;
+		Listener listener = navigationView.listener;
 		if (listener != null) {
-			listener.onAction(this$0, Action.USER_INFO);
+			listener.onAction(navigationView, Action.USER_INFO);
 		}
 	}
 
 	/**
 	 * Close only touches the drawer layout and sends no Action.
 	 */
-	private static final void onCloseClicked(MainNavigationView this$0, View view) {
-		DrawerLayout layout = this$0.drawerLayout;
+	private static final void onCloseClicked(MainNavigationView navigationView, View view) {
+		DrawerLayout layout = navigationView.drawerLayout;
 		if (layout != null) {
 			layout.closeDrawers();
 		}
 	}
 
-	private static final void onSignUpClicked(MainNavigationView this$0, View view) {
-		DrawerLayout layout = this$0.drawerLayout;
+	private static final void onSignUpClicked(MainNavigationView navigationView, View view) {
+		DrawerLayout layout = navigationView.drawerLayout;
 		if (layout != null) {
 			layout.closeDrawers();
 		}
-		Listener listener = this$0.listener;
+		Listener listener = navigationView.listener;
 		if (listener != null) {
-			listener.onAction(this$0, Action.SIGN_UP);
+			listener.onAction(navigationView, Action.SIGN_UP);
 		}
 	}
 
-	private static final void onSignInClicked(MainNavigationView this$0, View view) {
-		DrawerLayout layout = this$0.drawerLayout;
+	private static final void onSignInClicked(MainNavigationView navigationView, View view) {
+		DrawerLayout layout = navigationView.drawerLayout;
 		if (layout != null) {
 			layout.closeDrawers();
 		}
-		Listener listener = this$0.listener;
+		Listener listener = navigationView.listener;
 		if (listener != null) {
-			listener.onAction(this$0, Action.SIGN_IN);
+			listener.onAction(navigationView, Action.SIGN_IN);
 		}
 	}
 
-	private static final void onBecomeClubClicked(MainNavigationView this$0, View view) {
-		DrawerLayout layout = this$0.drawerLayout;
+	private static final void onBecomeClubClicked(MainNavigationView navigationView, View view) {
+		DrawerLayout layout = navigationView.drawerLayout;
 		if (layout != null) {
 			layout.closeDrawers();
 		}
-		Listener listener = this$0.listener;
+		Listener listener = navigationView.listener;
 		if (listener != null) {
-			listener.onAction(this$0, Action.BECOME_CLUB);
+			listener.onAction(navigationView, Action.BECOME_CLUB);
 		}
 	}
 
