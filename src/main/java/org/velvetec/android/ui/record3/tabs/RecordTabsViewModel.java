@@ -305,18 +305,6 @@ public final class RecordTabsViewModel extends BaseViewModel {
     }
   }
 
-  public static final FinalizeTrackTask access$getFinalizeTask(RecordTabsViewModel viewModel) {
-    return viewModel.finalizeTask;
-  }
-
-  public static final void access$setLastCheckTime(RecordTabsViewModel viewModel, long time) {
-    viewModel.lastCheckTime = time;
-  }
-
-  public static final void access$setLastFetchTime(RecordTabsViewModel viewModel, long time) {
-    viewModel.lastFetchTime = time;
-  }
-
   /**
    * A fetch of the linked hike starts only while linkedHike is null. It uses FetchPolicy.NEVER, so
    * only data already stored is read.
@@ -622,7 +610,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
         final FinalizeTrackTask task;
         // The field is read when the timer fires, so the task stored at that moment is the one
         // cancelled.
-        if (RecordTabsViewModel.access$getFinalizeTask(RecordTabsViewModel.this) != null && (task = RecordTabsViewModel.access$getFinalizeTask(RecordTabsViewModel.this)) != null) {
+        if (RecordTabsViewModel.this.finalizeTask != null && (task = RecordTabsViewModel.this.finalizeTask) != null) {
           task.cancel();
         }
         // run() executes on the timer's thread, so the listener is moved to the main executor.
