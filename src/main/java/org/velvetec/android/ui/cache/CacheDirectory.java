@@ -34,9 +34,9 @@ public final class CacheDirectory implements FastItemAdapter.ItemModel {
         /**
          * Argument order is the name resource first, then the icon resource.
          */
-        CacheDirectoryType(int i, int i2) {
-            this.nameRes = i;
-            this.iconRes = i2;
+        CacheDirectoryType(int nameRes, int iconRes) {
+            this.nameRes = nameRes;
+            this.iconRes = iconRes;
         }
 
         public static kotlin.enums.EnumEntries<CacheDirectoryType> getEntries() {
