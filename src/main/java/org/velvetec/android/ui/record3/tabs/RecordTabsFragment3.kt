@@ -129,10 +129,10 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                     binding.actionsMenu.setHike(null)
                     showTabs()
                 } else {
-                    val hike2 = pair.second
+                    val linkedHike = pair.second
                     mainActivityOrNull?.updateTitle(
                         context?.getString(if (hike?.trackStatus == 2) R.string.map_recording_title_continue else R.string.map_recording_title_in_progress),
-                        hike2?.let { HikeHelper.getDisplayTitle(context, it) }
+                        linkedHike?.let { HikeHelper.getDisplayTitle(context, it) }
                     )
                     binding.actionsMenu.setHike(pair.first)
 
