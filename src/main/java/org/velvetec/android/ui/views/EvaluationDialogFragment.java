@@ -95,12 +95,12 @@ public class EvaluationDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.logo.setOnClickListener(view1 -> this.onCloseClicked(view1));
-        binding.fifthButton.setOnClickListener(view12 -> this.onLaterClicked(view12));
-        binding.secondButton.setOnClickListener(view13 -> this.onRateClicked(view13));
-        binding.thirdButton.setOnClickListener(view14 -> this.onReviewClicked(view14));
-        binding.fourthButton.setOnClickListener(view15 -> this.onHelpClicked(view15));
-        binding.firstButton.setOnClickListener(view16 -> this.onContactClicked(view16));
+        binding.logo.setOnClickListener(v -> this.onCloseClicked(v));
+        binding.fifthButton.setOnClickListener(v -> this.onLaterClicked(v));
+        binding.secondButton.setOnClickListener(v -> this.onRateClicked(v));
+        binding.thirdButton.setOnClickListener(v -> this.onReviewClicked(v));
+        binding.fourthButton.setOnClickListener(v -> this.onHelpClicked(v));
+        binding.firstButton.setOnClickListener(v -> this.onContactClicked(v));
     }
 
     @Nullable
