@@ -379,9 +379,7 @@ public final class FoldersViewModel extends AndroidViewModel {
             Folder f = currentFolder.getValue();
 
             if (f.getAppParentId() == null) {
-                Folder f2 = currentFolder.getValue();
-
-                return f2.getServerParentId() != null;
+                return currentFolder.getValue().getServerParentId() != null;
             } else {
                 return true;
             }
