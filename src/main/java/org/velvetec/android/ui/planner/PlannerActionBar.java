@@ -127,8 +127,8 @@ public final class PlannerActionBar extends ConstraintLayout {
       this.binding.delButton.setVisibility(0);
       this.binding.saveButton.setVisibility(0);
     }
-    Mode mode2 = this.mode;
-    if (mode2 == Mode.ADD_POINT) {
+    Mode currentMode = this.mode;
+    if (currentMode == Mode.ADD_POINT) {
       this.binding.addButton.setVisibility(0);
       this.binding.addButton.setText(R.string.edit_hike_plan_add_point);
       this.binding.addButton.setIconResource(R.drawable.ic_plan_marker);
@@ -141,7 +141,7 @@ public final class PlannerActionBar extends ConstraintLayout {
     }
     // In update mode, delete is shown even with no points, and plan is gone (8), so it takes no
     // space.
-    if (mode2 == Mode.UPDATE_POINT) {
+    if (currentMode == Mode.UPDATE_POINT) {
       this.binding.addButton.setVisibility(0);
       this.binding.addButton.setText(R.string.edit_hike_plan_edit_point);
       this.binding.addButton.setIconResource(R.drawable.ic_plan_edit);
