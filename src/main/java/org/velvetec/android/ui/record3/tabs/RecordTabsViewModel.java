@@ -288,7 +288,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
       }
     }
 
-    value.append((Object)linkedHikeId);
+    value.append(linkedHikeId);
     log.log(value.toString());
     final Hike linkedHike = null;
     if (track == null) {
@@ -296,7 +296,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
     } else {
       if (track.getLinkedHikeId() == null || this.linkedHike == null) {
         if (track.getLinkedHikeId() == null) {
-          this.trackAndHike.postValue((Resource)Resource.Companion.success(new Pair(track, (Object)linkedHike)));
+          this.trackAndHike.postValue((Resource)Resource.Companion.success(new Pair(track, linkedHike)));
         }
       }
       else {
@@ -413,7 +413,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
         RecordTabsViewModel.this.loadReportsInLatLngBounds(latLngBounds, location, cameraZoom, forceCheck, forceFetch);
       }
     };
-    this.loadTimer.schedule((TimerTask)loadTimeout2, 2000L);
+    this.loadTimer.schedule(loadTimeout2, 2000L);
     this.loadTimeout = loadTimeout2;
   }
 
@@ -567,8 +567,8 @@ public final class RecordTabsViewModel extends BaseViewModel {
    */
   public final void addWaypoint(final String label) {
     Intrinsics.checkNotNullParameter(label, "label");
-    if (AppUtils.isServiceRunning(this.getApplication(), (Class)RecordingService.class)) {
-      final Intent intent = new Intent(this.getApplication(), (Class)RecordingService.class);
+    if (AppUtils.isServiceRunning(this.getApplication(), RecordingService.class)) {
+      final Intent intent = new Intent(this.getApplication(), RecordingService.class);
       intent.setAction("ACTION_ADD_WAYPOINT");
       intent.putExtra("LABEL", label);
       ContextCompat.startForegroundService(this.getApplication(), intent);
@@ -597,7 +597,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
    */
   public final void finalizeTrack(final Hike hike, final Function1<? super Resource<Hike>, Unit> listener) {
     Intrinsics.checkNotNullParameter(hike, "track");
-    Intrinsics.checkNotNullParameter((Object)listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     (this.finalizeTask = new FinalizeTrackTask(this.getApplication(), hike.getId())).start(new Function1<Resource, Unit>() {
       @Override
       public final Unit invoke(final Resource it) {
@@ -619,13 +619,13 @@ public final class RecordTabsViewModel extends BaseViewModel {
         timer.cancel();
       }
     };
-    timer.schedule((TimerTask)finalizeTimeout, 60000L);
+    timer.schedule(finalizeTimeout, 60000L);
     this.finalizeTimeout = timer;
   }
 
   private static final Unit onFinalizeResult(final RecordTabsViewModel this$0, final Function1 listener, final Resource it) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Intrinsics.checkNotNullParameter((Object)listener, "$listener");
+    Intrinsics.checkNotNullParameter(listener, "$listener");
     Intrinsics.checkNotNullParameter(it, "it");
     // Every result reaches the listener, but only error, cancelled or complete stops the timeout.
     if (it.isError() || it.isCancelled() || it.isSuccess()) {
