@@ -231,7 +231,7 @@ public class MainActivity extends HiltInjectableActivity
                 Intent recordIntent = new Intent(this, RecordingService.class);
                 recordIntent.putExtra("linkedHikeId",
                         Integer.valueOf(hike.getLinkedHikeId() != null ? hike.getLinkedHikeId() : -1));
-                startTracking(recordIntent);
+                startRecordingIfPermitted(recordIntent);
             }
             mainViewModel.setMaxIndex(hike.getLinkedHikeId());
             if (menuTitleRes != R.string.menu_abstract_stop_tracking) {
@@ -604,7 +604,7 @@ public class MainActivity extends HiltInjectableActivity
         }
     }
 
-    public void startTracking(Intent service) {
+    public void startRecordingIfPermitted(Intent service) {
         // Without location permission the service is not started, and only an analytics event
         // records that.
         if (PermissionUtils.helpers.hasLocationPermissions(this)) {
