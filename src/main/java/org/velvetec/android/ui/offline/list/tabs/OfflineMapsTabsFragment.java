@@ -212,7 +212,7 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
          this.showStorageWarning();
          return true;
       } else if (item.getItemId() == R.id.action_refresh_offline) {
-         this.getViewModel().cancelAll();
+         this.getViewModel().refresh();
          return false;
       } else {
          return false;

@@ -216,7 +216,7 @@ public final class OfflineMapsTabsViewModel extends BaseViewModel implements Off
       return new OfflineMapsTask(this.getApplication()).start(listener);
    }
 
-   public final void cancelAll() {
+   public final void refresh() {
       OfflineService offlineService = this.offlineService;
       if (offlineService != null) {
          offlineService.scheduleRefresh();
