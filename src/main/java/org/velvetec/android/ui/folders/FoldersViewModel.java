@@ -400,7 +400,7 @@ public final class FoldersViewModel extends AndroidViewModel {
         });
     }
 
-    public final void syncFolders() {
+    public final void cancelSync() {
         SyncManager.INSTANCE.cancel();
     }
 
