@@ -63,10 +63,10 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
       return (OfflineMapsTabsViewModel)this.viewModel.getValue();
    }
 
-   private static final void onViewCreated$configureTab(OfflineMapsTabsFragment this$0, TabLayout.Tab tab, int position) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void configureTab(OfflineMapsTabsFragment fragment, TabLayout.Tab tab, int position) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
-      OfflineMapsTabsPagerAdapter adapter = this$0.pagerAdapter;
+      OfflineMapsTabsPagerAdapter adapter = fragment.pagerAdapter;
       OfflineMapsTabsPagerAdapter titleAdapter = null;
       if (adapter == null) {
          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offlineMapsTabsPagerAdapter");
@@ -74,7 +74,7 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
       }
 
       tab.setIcon(adapter.getTabIcon(position));
-      adapter = this$0.pagerAdapter;
+      adapter = fragment.pagerAdapter;
       if (adapter == null) {
          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("offlineMapsTabsPagerAdapter");
       } else {
@@ -84,19 +84,19 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
       tab.setText(titleAdapter.getTabTitle(position));
    }
 
-   private static final Unit onViewCreated$updateSizeLabel(OfflineMapsTabsFragment this$0, OfflineMapsTask.OfflineMapsContent content) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final Unit updateSizeLabel(OfflineMapsTabsFragment fragment, OfflineMapsTask.OfflineMapsContent content) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Shows the completed size. The color switches at 1048576000 bytes (1000 × 1024 × 1024), the
       // same threshold the click handler uses.
-      this$0.getBinding().sizeTextView.setText(this$0.getString(R.string.offline_total_size, StorageHelper.Companion.formatSize(content.getCompletedSize())));
-      this$0.getBinding().sizeTextView.setTextColor(androidx.core.content.ContextCompat.getColor(this$0.requireContext(), content.getCompletedSize() >= 1048576000L ? R.color.offline_size_warning : R.color.line_button_primary));
+      fragment.getBinding().sizeTextView.setText(fragment.getString(R.string.offline_total_size, StorageHelper.Companion.formatSize(content.getCompletedSize())));
+      fragment.getBinding().sizeTextView.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), content.getCompletedSize() >= 1048576000L ? R.color.offline_size_warning : R.color.line_button_primary));
       return Unit.INSTANCE;
    }
 
-   private static final void onViewCreated$onDownloadClick(OfflineMapsTabsFragment this$0, View view) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onDownloadClick(OfflineMapsTabsFragment fragment, View view) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Missing content counts as 0 bytes, so it takes the below-threshold branch.
-      OfflineMapsTask.OfflineMapsContent content = (OfflineMapsTask.OfflineMapsContent)this$0.getViewModel().getContent().getValue();
+      OfflineMapsTask.OfflineMapsContent content = (OfflineMapsTask.OfflineMapsContent)fragment.getViewModel().getContent().getValue();
       long completedSize;
       if (content != null) {
          completedSize = content.getCompletedSize();
@@ -107,9 +107,9 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
       // At or above 1048576000 bytes the activity's offline dialog goes first. Below it the
       // storage warning shows directly.
       if (completedSize >= 1048576000L) {
-         this$0.showWarningIfNeeded();
+         fragment.showWarningIfNeeded();
       } else {
-         this$0.showStorageWarning();
+         fragment.showStorageWarning();
       }
 
    }
@@ -177,16 +177,16 @@ public final class OfflineMapsTabsFragment extends Hilt_OfflineMapsTabsFragment 
       }
 
       viewPager.setAdapter(adapter);
-      com.google.android.material.tabs.TabLayoutMediator tabLayoutMediator = new com.google.android.material.tabs.TabLayoutMediator(this.getBinding().tabLayout, this.getBinding().viewPager, (tab, position) -> onViewCreated$configureTab(this, tab, position));
+      com.google.android.material.tabs.TabLayoutMediator tabLayoutMediator = new com.google.android.material.tabs.TabLayoutMediator(this.getBinding().tabLayout, this.getBinding().viewPager, (tab, position) -> configureTab(this, tab, position));
       tabLayoutMediator.attach();
       // A limit of 2 keeps both pages of the two-page adapter.
       this.getBinding().viewPager.setOffscreenPageLimit(2);
       LiveData content = this.getViewModel().getContent();
       androidx.lifecycle.LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-      kotlin.jvm.functions.Function1 onContentChanged = (kotlin.jvm.functions.Function1<OfflineMapsTask.OfflineMapsContent, Unit>) value -> onViewCreated$updateSizeLabel(this, value);
+      kotlin.jvm.functions.Function1 onContentChanged = (kotlin.jvm.functions.Function1<OfflineMapsTask.OfflineMapsContent, Unit>) value -> updateSizeLabel(this, value);
       // The observer is tied to getViewLifecycleOwner(), so updates stop when that owner ends.
       content.observe(lifecycleOwner, new FunctionObserver(onContentChanged));
-      this.getBinding().sizeTextView.setOnClickListener(clickedView -> onViewCreated$onDownloadClick(this, clickedView));
+      this.getBinding().sizeTextView.setOnClickListener(clickedView -> onDownloadClick(this, clickedView));
    }
 
    @Override
