@@ -7,12 +7,12 @@ import app.offlinemaps.OfflineZonesFragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
- * Two fixed pages: position 0 is hikes and position 1 is bounds. Any other position throws in M
- * and in createTabSpec.
+ * Two fixed pages: position 0 is hikes and position 1 is bounds. Any other position throws in
+ * createFragment and in createTabSpec.
  */
 public final class OfflineMapsTabsPagerAdapter extends FragmentStateAdapter {
-   private final kotlin.Lazy boundsTab$delegate;
-   private final kotlin.Lazy hikesTab$delegate;
+   private final kotlin.Lazy boundsTab;
+   private final kotlin.Lazy hikesTab;
 
    public OfflineMapsTabsPagerAdapter(OfflineMapsTabsFragment offlineMapsTabsFragment) {
       super(offlineMapsTabsFragment);
@@ -20,29 +20,29 @@ public final class OfflineMapsTabsPagerAdapter extends FragmentStateAdapter {
       OfflineMapsTabsPagerAdapter adapter = this;
       // Each delegate yields an OfflineZonesFragment configured from createTabSpec for its own
       // position.
-      this.hikesTab$delegate = kotlin.LazyKt.lazy(() -> hikesTab_delegate$lambda$0(adapter));
-      this.boundsTab$delegate = kotlin.LazyKt.lazy(() -> boundsTab_delegate$lambda$1(adapter));
+      this.hikesTab = kotlin.LazyKt.lazy(() -> createHikesFragment(adapter));
+      this.boundsTab = kotlin.LazyKt.lazy(() -> createBoundsFragment(adapter));
    }
 
-   private static final OfflineZonesFragment boundsTab_delegate$lambda$1(OfflineMapsTabsPagerAdapter this$0) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final OfflineZonesFragment createBoundsFragment(OfflineMapsTabsPagerAdapter adapter) {
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
       OfflineZonesFragment fragment = new OfflineZonesFragment();
-      fragment.setConfiguration(this$0.createTabSpec(1));
+      fragment.setConfiguration(adapter.createTabSpec(1));
       return fragment;
    }
 
    private final OfflineZonesFragment getBoundsFragment() {
-      return (OfflineZonesFragment)this.boundsTab$delegate.getValue();
+      return (OfflineZonesFragment)this.boundsTab.getValue();
    }
 
    private final OfflineZonesFragment getHikesFragment() {
-      return (OfflineZonesFragment)this.hikesTab$delegate.getValue();
+      return (OfflineZonesFragment)this.hikesTab.getValue();
    }
 
-   private static final OfflineZonesFragment hikesTab_delegate$lambda$0(OfflineMapsTabsPagerAdapter this$0) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final OfflineZonesFragment createHikesFragment(OfflineMapsTabsPagerAdapter adapter) {
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
       OfflineZonesFragment fragment = new OfflineZonesFragment();
-      fragment.setConfiguration(this$0.createTabSpec(0));
+      fragment.setConfiguration(adapter.createTabSpec(0));
       return fragment;
    }
 
