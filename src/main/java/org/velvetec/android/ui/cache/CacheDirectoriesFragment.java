@@ -180,7 +180,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
                 // and the same call as in handleMoveState's last branch follows, without showing
                 // the list.
                 if (items.size() < 2) {
-                    Toast.makeText(fragment.requireContext(), R.string.cache_directory_single, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.cache_directory_single, Toast.LENGTH_SHORT).show();
                     androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigateUp();
                 } else {
                     // With two or more, the info text and the list are shown and the loading view
@@ -285,7 +285,7 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
         // 104857600 bytes is 100 × 1024 × 1024, i.e. 100 MiB. A location with less free space is
         // refused with a toast, and the list stays visible.
         if (cacheDirectory.getDirectory().getFreeSpace() < 104857600) {
-            Toast.makeText(requireContext(), R.string.cache_directory_no_space, 0).show();
+            Toast.makeText(requireContext(), R.string.cache_directory_no_space, Toast.LENGTH_SHORT).show();
             return;
         }
         RecyclerScreenBinding infoBinding = this.binding;
