@@ -111,7 +111,7 @@ public final class CreateReportSaveView extends PreviousClickableFrameView {
 			// The row's end icon doubles as the photo thumbnail. Its tint is cleared and it is
 			// made visible before Glide loads the photo into it.
 			ImageViewKt.clearTint(binding.secondButton.getEndIconImageView());
-			binding.secondButton.getEndIconImageView().setVisibility(0);
+			binding.secondButton.getEndIconImageView().setVisibility(View.VISIBLE);
 			GlideApp.with(getContext()).load(report.getPhoto()).into(binding.secondButton.getEndIconImageView());
 		}
 		// Only the first comment is shown. No comment, or null text, leaves the field empty, which
