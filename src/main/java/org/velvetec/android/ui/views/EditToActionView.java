@@ -51,11 +51,11 @@ public final class EditToActionView extends FrameLayout {
         BarrierCardBinding inflate = BarrierCardBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflate;
         View startPrimaryTextView = binding.labelTwo;
-        startPrimaryTextView.setVisibility(8);
+        startPrimaryTextView.setVisibility(View.GONE);
         View startSecondaryTextView = binding.labelThree;
-        startSecondaryTextView.setVisibility(8);
+        startSecondaryTextView.setVisibility(View.GONE);
         View endTextView = binding.labelOne;
-        endTextView.setVisibility(8);
+        endTextView.setVisibility(View.GONE);
     }
 
     /**
