@@ -67,15 +67,14 @@ public final class WeatherFragment extends WeatherFragmentBase {
           tabPagerBinding = null;
         }
         View viewPager = tabPagerBinding.viewPager;
-        // 8 is View.GONE and 0 is View.VISIBLE, here and in the branches below.
-        viewPager.setVisibility(8);
+        viewPager.setVisibility(View.GONE);
         TabPagerBinding tabPagerBinding1 = fragment.binding;
         if (tabPagerBinding1 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding1 = null;
         }
         View tabLayout = tabPagerBinding1.tabLayout;
-        tabLayout.setVisibility(8);
+        tabLayout.setVisibility(View.GONE);
         TabPagerBinding tabPagerBinding2 = fragment.binding;
         if (tabPagerBinding2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -90,14 +89,14 @@ public final class WeatherFragment extends WeatherFragmentBase {
           errorBinding = null;
         }
         View errorViewPager = errorBinding.viewPager;
-        errorViewPager.setVisibility(8);
+        errorViewPager.setVisibility(View.GONE);
         TabPagerBinding tabPagerBinding3 = fragment.binding;
         if (tabPagerBinding3 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding3 = null;
         }
         View errorTabLayout = tabPagerBinding3.tabLayout;
-        errorTabLayout.setVisibility(8);
+        errorTabLayout.setVisibility(View.GONE);
         TabPagerBinding tabPagerBinding4 = fragment.binding;
         if (tabPagerBinding4 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -124,21 +123,21 @@ public final class WeatherFragment extends WeatherFragmentBase {
           successBinding = null;
         }
         View successViewPager = successBinding.viewPager;
-        successViewPager.setVisibility(0);
+        successViewPager.setVisibility(View.VISIBLE);
         TabPagerBinding tabPagerBinding5 = fragment.binding;
         if (tabPagerBinding5 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding5 = null;
         }
         View successTabLayout = tabPagerBinding5.tabLayout;
-        successTabLayout.setVisibility(0);
+        successTabLayout.setVisibility(View.VISIBLE);
         TabPagerBinding tabPagerBinding6 = fragment.binding;
         if (tabPagerBinding6 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding6 = null;
         }
         View loadingErrorView = tabPagerBinding6.errorView;
-        loadingErrorView.setVisibility(8);
+        loadingErrorView.setVisibility(View.GONE);
         WeatherViewModel weatherViewModel1 = fragment.model;
         if (weatherViewModel1 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("model");
@@ -192,14 +191,14 @@ public final class WeatherFragment extends WeatherFragmentBase {
           tabPagerBinding = null;
         }
         View viewPager = tabPagerBinding.viewPager;
-        viewPager.setVisibility(8);
+        viewPager.setVisibility(View.GONE);
         TabPagerBinding tabPagerBinding1 = fragment.binding;
         if (tabPagerBinding1 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding1 = null;
         }
         View tabLayout = tabPagerBinding1.tabLayout;
-        tabLayout.setVisibility(8);
+        tabLayout.setVisibility(View.GONE);
         TabPagerBinding tabPagerBinding2 = fragment.binding;
         if (tabPagerBinding2 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -214,14 +213,14 @@ public final class WeatherFragment extends WeatherFragmentBase {
           errorBinding = null;
         }
         View errorViewPager = errorBinding.viewPager;
-        errorViewPager.setVisibility(8);
+        errorViewPager.setVisibility(View.GONE);
         TabPagerBinding tabPagerBinding3 = fragment.binding;
         if (tabPagerBinding3 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding3 = null;
         }
         View errorTabLayout = tabPagerBinding3.tabLayout;
-        errorTabLayout.setVisibility(8);
+        errorTabLayout.setVisibility(View.GONE);
         TabPagerBinding tabPagerBinding4 = fragment.binding;
         if (tabPagerBinding4 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -243,21 +242,21 @@ public final class WeatherFragment extends WeatherFragmentBase {
           tabPagerBinding5 = null;
         }
         View successViewPager = tabPagerBinding5.viewPager;
-        successViewPager.setVisibility(0);
+        successViewPager.setVisibility(View.VISIBLE);
         TabPagerBinding tabPagerBinding6 = fragment.binding;
         if (tabPagerBinding6 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding6 = null;
         }
         View successTabLayout = tabPagerBinding6.tabLayout;
-        successTabLayout.setVisibility(0);
+        successTabLayout.setVisibility(View.VISIBLE);
         TabPagerBinding tabPagerBinding7 = fragment.binding;
         if (tabPagerBinding7 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           tabPagerBinding7 = null;
         }
         View loadingErrorView = tabPagerBinding7.errorView;
-        loadingErrorView.setVisibility(8);
+        loadingErrorView.setVisibility(View.GONE);
         break;
     }
     return Unit.INSTANCE;
