@@ -6,6 +6,7 @@ import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -467,8 +468,8 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
    }
 
    /**
-    * Builds the action bar full width with wrap-content height, pinned to the bottom (gravity 80
-    * is Gravity.BOTTOM) and 20 dp above the edge. Its five callbacks are add at center, toggle
+    * Builds the action bar full width with wrap-content height, pinned to the bottom and 20 dp
+    * above the edge. Its five callbacks are add at center, toggle
     * auto mode, deselect, remove selected and save.
     */
    private final void setupPlannerView() {
@@ -476,7 +477,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       this.plannerMapView = new PlannerActionBar(context, null, 0);
       this.plannerInfoView = this.plannerMapView.getPlannerInfoView();
       FrameLayout.LayoutParams plannerParams = new FrameLayout.LayoutParams(-1, -2);
-      plannerParams.gravity = 80;
+      plannerParams.gravity = Gravity.BOTTOM;
       plannerParams.bottomMargin = DimensionUtils.dpToPx(this.requireContext(), 20);
       PlannerActionBar actionBar = this.plannerMapView;
       if (actionBar != null) {
@@ -539,7 +540,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
 
          DateFormatter.navigate(fragment, R.id.action_plannerFragment_to_hikeEditFragment, new HikeEdit2FragmentArgs.Builder(-2).build().toBundle());
       } else {
-         Toast.makeText(fragment.requireContext(), R.string.planner_need_two_points, 0).show();
+         Toast.makeText(fragment.requireContext(), R.string.planner_need_two_points, Toast.LENGTH_SHORT).show();
       }
 
       return Unit.INSTANCE;
@@ -657,7 +658,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
          NavDestination destination = navController.getCurrentDestination();
          if (destination != null && destination.getId() == R.id.planner_fragment) {
             if (!NetworkUtils.isNetworkAvailable(fragment.requireContext())) {
-               Toast.makeText(fragment.getContext(), R.string.planner_search_offline, 0).show();
+               Toast.makeText(fragment.getContext(), R.string.planner_search_offline, Toast.LENGTH_SHORT).show();
                return Unit.INSTANCE;
             }
 
@@ -799,15 +800,15 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       Context context = this.requireContext();
       DistanceView distance = new DistanceView(context, null);
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-      // 17 is Gravity.CENTER. The distance view sits over the map center, where points are added.
-      params.gravity = 17;
+      // The distance view sits over the map center, where points are added.
+      params.gravity = Gravity.CENTER;
       distance.setLayoutParams(params);
       this.distanceView = distance;
       this.mapView.addView(distance);
       this.setupPlannerView();
       this.mapView.addView(this.plannerMapView);
       View searchButton = this.binding.imageButtonSearch;
-      searchButton.setVisibility(0);
+      searchButton.setVisibility(View.VISIBLE);
       this.binding.imageButtonSearch.setOnClickListener(clickedView -> onSearchClicked(fragment, clickedView));
       if (!AppPreferences.isPlannerTutorialPassed(this.requireContext())) {
          this.showTutorial(this.distanceView);
