@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,35 +119,34 @@ public final class PlannerActionBar extends ConstraintLayout {
     if (mode != null) {
       this.mode = mode;
     }
-    // Without points, delete and plan become invisible (4) but keep their layout space; 0 makes
-    // them visible.
+    // Without points, delete and plan become invisible but keep their layout space.
     if (list.isEmpty()) {
-      this.binding.delButton.setVisibility(4);
-      this.binding.saveButton.setVisibility(4);
+      this.binding.delButton.setVisibility(View.INVISIBLE);
+      this.binding.saveButton.setVisibility(View.INVISIBLE);
     } else {
-      this.binding.delButton.setVisibility(0);
-      this.binding.saveButton.setVisibility(0);
+      this.binding.delButton.setVisibility(View.VISIBLE);
+      this.binding.saveButton.setVisibility(View.VISIBLE);
     }
     Mode currentMode = this.mode;
     if (currentMode == Mode.ADD_POINT) {
-      this.binding.addButton.setVisibility(0);
+      this.binding.addButton.setVisibility(View.VISIBLE);
       this.binding.addButton.setText(R.string.edit_hike_plan_add_point);
       this.binding.addButton.setIconResource(R.drawable.ic_plan_marker);
       if (list.isEmpty()) {
         return;
       }
-      this.binding.delButton.setVisibility(0);
-      this.binding.saveButton.setVisibility(0);
+      this.binding.delButton.setVisibility(View.VISIBLE);
+      this.binding.saveButton.setVisibility(View.VISIBLE);
       return;
     }
-    // In update mode, delete is shown even with no points, and plan is gone (8), so it takes no
+    // In update mode, delete is shown even with no points, and plan is gone, so it takes no
     // space.
     if (currentMode == Mode.UPDATE_POINT) {
-      this.binding.addButton.setVisibility(0);
+      this.binding.addButton.setVisibility(View.VISIBLE);
       this.binding.addButton.setText(R.string.edit_hike_plan_edit_point);
       this.binding.addButton.setIconResource(R.drawable.ic_plan_edit);
-      this.binding.delButton.setVisibility(0);
-      this.binding.saveButton.setVisibility(8);
+      this.binding.delButton.setVisibility(View.VISIBLE);
+      this.binding.saveButton.setVisibility(View.GONE);
     } else {
       // Reachable only if Mode gains a value not handled above.
       throw new NoWhenBranchMatchedException();
@@ -171,7 +171,7 @@ public final class PlannerActionBar extends ConstraintLayout {
    */
   public final void setAutoMode(boolean enabled) {
     this.autoMode = enabled;
-    this.binding.autoButton.setIconTint(ColorStateList.valueOf(enabled ? -16711936 : -65536));
+    this.binding.autoButton.setIconTint(ColorStateList.valueOf(enabled ? Color.GREEN : Color.RED));
   }
 
   public enum Mode {
