@@ -46,10 +46,10 @@ public final class CreateReportCategoryDateInfoView extends ConstraintLayout {
         inflate.editButton.setOnClickListener(view -> onEditClicked(CreateReportCategoryDateInfoView.this, view));
     }
 
-    private static final void onEditClicked(CreateReportCategoryDateInfoView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onEditClicked(CreateReportCategoryDateInfoView infoView, View view) {
+        Intrinsics.checkNotNullParameter(infoView, "this$0");
         // With no listener set, the click is ignored.
-        OnClickEventListener onClickEventListener = this$0.clickEventListener;
+        OnClickEventListener onClickEventListener = infoView.clickEventListener;
         if (onClickEventListener != null) {
             onClickEventListener.onAction(OnClickEventListener.Action.EDIT);
         }
