@@ -63,9 +63,9 @@ public final class TitleReportView extends ConstraintLayout {
         this.clickEventListener = onClickEventListener;
     }
 
-    private static final void onCloseClicked(TitleReportView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        OnClickEventListener onClickEventListener = this$0.clickEventListener;
+    private static final void onCloseClicked(TitleReportView titleView, View view) {
+        Intrinsics.checkNotNullParameter(titleView, "this$0");
+        OnClickEventListener onClickEventListener = titleView.clickEventListener;
         if (onClickEventListener != null) {
             onClickEventListener.onAction(OnClickEventListener.Action.CLOSE);
         }
