@@ -31,11 +31,11 @@ public final class PositionMapLineView extends ConstraintLayout {
 		binding.card.setOnClickListener(v -> onRootClicked(this, v));
 	}
 
-	private static final void onRootClicked(PositionMapLineView this$0, View view) {
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		OnClickListener onClickListener = this$0.clickListener;
+	private static final void onRootClicked(PositionMapLineView lineView, View view) {
+		Intrinsics.checkNotNullParameter(lineView, "this$0");
+		OnClickListener onClickListener = lineView.clickListener;
 		if (onClickListener != null) {
-			onClickListener.onClick(this$0);
+			onClickListener.onClick(lineView);
 		}
 	}
 
