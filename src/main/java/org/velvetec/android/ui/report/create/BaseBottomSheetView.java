@@ -80,9 +80,8 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
 
     private static final void toggleSheet(BaseBottomSheetView this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // 3 and 4 are BottomSheetBehavior's expanded and collapsed states, so a tap on the handle
-        // expands from any state that is not expanded.
-        this$0.getBehavior().setState(BottomSheetKt.isExpanded(this$0.getBehavior()) ? 4 : 3);
+        // A tap on the handle expands from any state that is not expanded.
+        this$0.getBehavior().setState(BottomSheetKt.isExpanded(this$0.getBehavior()) ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void onSheetSlide(View bottomSheet, float slideOffset) {
@@ -134,8 +133,8 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
     private static final void expandSheet(BaseBottomSheetView this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The view is made visible first so that a hidden host can show the expanding sheet.
-        this$0.setVisibility(0);
-        this$0.getBehavior().setState(3);
+        this$0.setVisibility(View.VISIBLE);
+        this$0.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public boolean postCollapse() {
@@ -144,7 +143,7 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
 
     private static final void collapseSheet(BaseBottomSheetView this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBehavior().setState(4);
+        this$0.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public final void setCancelable(boolean cancelable) {
