@@ -68,9 +68,9 @@ public class ReportBottomSheetView extends CoordinatorLayout {
 
     private static final void onToggleClicked(ReportBottomSheetView this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Toggles between the expanded state (3) and the collapsed state (4); any state that is
+        // Toggles between the expanded state and the collapsed state; any state that is
         // not expanded leads to expanded.
-        this$0.getBehavior().setState(BottomSheetKt.isExpanded(this$0.getBehavior()) ? 4 : 3);
+        this$0.getBehavior().setState(BottomSheetKt.isExpanded(this$0.getBehavior()) ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void onSheetSlide(View bottomSheet, float slideOffset) {
@@ -131,7 +131,7 @@ public class ReportBottomSheetView extends CoordinatorLayout {
 
     private static final void expandSheet(ReportBottomSheetView this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBehavior().setState(3);
+        this$0.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public boolean postCollapse() {
@@ -140,7 +140,7 @@ public class ReportBottomSheetView extends CoordinatorLayout {
 
     private static final void collapseSheet(ReportBottomSheetView this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBehavior().setState(4);
+        this$0.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public boolean postExpandDelayed(long delayMillis) {
