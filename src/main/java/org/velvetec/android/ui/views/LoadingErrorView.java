@@ -197,10 +197,10 @@ public final class LoadingErrorView extends FrameLayout {
 		}
 		View imageView = binding.iconImage;
 		Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-		imageView.setVisibility(8);
+		imageView.setVisibility(View.GONE);
 		View progressBar = binding.progressBar;
 		Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 		View titleTextView = binding.subtitleText;
 		Intrinsics.checkNotNullExpressionValue(titleTextView, "titleView");
 		// This must follow the setText calls above, because visibility reads back that text. Empty
