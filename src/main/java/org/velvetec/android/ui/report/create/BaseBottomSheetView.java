@@ -78,10 +78,10 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
         });
     }
 
-    private static final void toggleSheet(BaseBottomSheetView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void toggleSheet(BaseBottomSheetView sheetView, View view) {
+        Intrinsics.checkNotNullParameter(sheetView, "this$0");
         // A tap on the handle expands from any state that is not expanded.
-        this$0.getBehavior().setState(BottomSheetKt.isExpanded(this$0.getBehavior()) ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
+        sheetView.getBehavior().setState(BottomSheetKt.isExpanded(sheetView.getBehavior()) ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void onSheetSlide(View bottomSheet, float slideOffset) {
@@ -130,20 +130,20 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
         return post(() -> expandSheet(BaseBottomSheetView.this));
     }
 
-    private static final void expandSheet(BaseBottomSheetView this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void expandSheet(BaseBottomSheetView sheetView) {
+        Intrinsics.checkNotNullParameter(sheetView, "this$0");
         // The view is made visible first so that a hidden host can show the expanding sheet.
-        this$0.setVisibility(View.VISIBLE);
-        this$0.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        sheetView.setVisibility(View.VISIBLE);
+        sheetView.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public boolean postCollapse() {
         return post(() -> collapseSheet(BaseBottomSheetView.this));
     }
 
-    private static final void collapseSheet(BaseBottomSheetView this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
+    private static final void collapseSheet(BaseBottomSheetView sheetView) {
+        Intrinsics.checkNotNullParameter(sheetView, "this$0");
+        sheetView.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public final void setCancelable(boolean cancelable) {
@@ -202,7 +202,7 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
         postCollapse();
     }
 
-    public static final void forwardSlideOffset(BaseBottomSheetView this$0, float slideOffset) {
-        this$0.applyDimming(slideOffset);
+    public static final void forwardSlideOffset(BaseBottomSheetView sheetView, float slideOffset) {
+        sheetView.applyDimming(slideOffset);
     }
 }
