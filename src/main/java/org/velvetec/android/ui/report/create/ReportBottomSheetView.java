@@ -66,11 +66,11 @@ public class ReportBottomSheetView extends CoordinatorLayout {
         return this.binding;
     }
 
-    private static final void onToggleClicked(ReportBottomSheetView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onToggleClicked(ReportBottomSheetView sheetView, View view) {
+        Intrinsics.checkNotNullParameter(sheetView, "this$0");
         // Toggles between the expanded state and the collapsed state; any state that is
         // not expanded leads to expanded.
-        this$0.getBehavior().setState(BottomSheetKt.isExpanded(this$0.getBehavior()) ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
+        sheetView.getBehavior().setState(BottomSheetKt.isExpanded(sheetView.getBehavior()) ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void onSheetSlide(View bottomSheet, float slideOffset) {
@@ -129,18 +129,18 @@ public class ReportBottomSheetView extends CoordinatorLayout {
         return post(() -> expandSheet(ReportBottomSheetView.this));
     }
 
-    private static final void expandSheet(ReportBottomSheetView this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+    private static final void expandSheet(ReportBottomSheetView sheetView) {
+        Intrinsics.checkNotNullParameter(sheetView, "this$0");
+        sheetView.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public boolean postCollapse() {
         return post(() -> collapseSheet(ReportBottomSheetView.this));
     }
 
-    private static final void collapseSheet(ReportBottomSheetView this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
+    private static final void collapseSheet(ReportBottomSheetView sheetView) {
+        Intrinsics.checkNotNullParameter(sheetView, "this$0");
+        sheetView.getBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public boolean postExpandDelayed(long delayMillis) {
@@ -149,8 +149,8 @@ public class ReportBottomSheetView extends CoordinatorLayout {
         return postDelayed(() -> expandDelayedRunnable(ReportBottomSheetView.this), delayMillis);
     }
 
-    private static final void expandDelayedRunnable(ReportBottomSheetView this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.postExpand();
+    private static final void expandDelayedRunnable(ReportBottomSheetView sheetView) {
+        Intrinsics.checkNotNullParameter(sheetView, "this$0");
+        sheetView.postExpand();
     }
 }
