@@ -46,11 +46,11 @@ public final class LoadingErrorView extends FrameLayout {
 	 * The listener is read at click time, so one set after construction applies. With none set,
 	 * the click does nothing.
 	 */
-	private static final void onCancelButtonClicked(LoadingErrorView this$0, View view) {
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		Function1<? super LoadingErrorView, Unit> listener = this$0.cancelButtonListener;
+	private static final void onCancelButtonClicked(LoadingErrorView errorView, View view) {
+		Intrinsics.checkNotNullParameter(errorView, "this$0");
+		Function1<? super LoadingErrorView, Unit> listener = errorView.cancelButtonListener;
 		if (listener != null) {
-			listener.invoke(this$0);
+			listener.invoke(errorView);
 		}
 	}
 
