@@ -121,17 +121,17 @@ public final class PlannerViewModel extends AndroidViewModel {
      * Mask bit 1 nulls the list, bit 2 the descent and bit 4 the ascent. Callers pass 6, so only
      * the points change and the stored elevations are kept.
      */
-    static Hike buildHike$default(PlannerViewModel plannerViewModel, List list, Integer num, Integer num2, int i, Object obj) {
-        if ((i & 1) != 0) {
+    static Hike buildHike$default(PlannerViewModel plannerViewModel, List list, Integer negElevation, Integer posElevation, int mask, Object obj) {
+        if ((mask & 1) != 0) {
             list = null;
         }
-        if ((i & 2) != 0) {
-            num = null;
+        if ((mask & 2) != 0) {
+            negElevation = null;
         }
-        if ((i & 4) != 0) {
-            num2 = null;
+        if ((mask & 4) != 0) {
+            posElevation = null;
         }
-        return plannerViewModel.buildHike(list, num, num2);
+        return plannerViewModel.buildHike(list, negElevation, posElevation);
     }
 
     // Updates the planned hike with the given points and recomputes its statistics and bounds.
@@ -394,11 +394,11 @@ public final class PlannerViewModel extends AndroidViewModel {
         return null;
     }
 
-    public static Unit replacePoint$default(PlannerViewModel plannerViewModel, LatLng latLng, int i, boolean z, int i2, Object obj) {
-        if ((i2 & 4) != 0) {
-            z = false;
+    public static Unit replacePoint$default(PlannerViewModel plannerViewModel, LatLng latLng, int position, boolean clearSelection, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            clearSelection = false;
         }
-        return plannerViewModel.replacePoint(latLng, i, z);
+        return plannerViewModel.replacePoint(latLng, position, clearSelection);
     }
 
     public final void clearSelection() {
@@ -463,17 +463,17 @@ public final class PlannerViewModel extends AndroidViewModel {
     /**
      * By default there is no feature id, and returnUp and isManual are both true.
      */
-    public static void fetchRoute$default(PlannerViewModel plannerViewModel, Integer num, boolean z, boolean z2, int i, Object obj) {
-        if ((i & 1) != 0) {
-            num = null;
+    public static void fetchRoute$default(PlannerViewModel plannerViewModel, Integer featureId, boolean returnUp, boolean isManual, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            featureId = null;
         }
-        if ((i & 2) != 0) {
-            z = true;
+        if ((mask & 2) != 0) {
+            returnUp = true;
         }
-        if ((i & 4) != 0) {
-            z2 = true;
+        if ((mask & 4) != 0) {
+            isManual = true;
         }
-        plannerViewModel.fetchRoute(num, z, z2);
+        plannerViewModel.fetchRoute(featureId, returnUp, isManual);
     }
 
     public final void fetchRoute(Integer featureId, boolean returnUp, boolean isManual) {
