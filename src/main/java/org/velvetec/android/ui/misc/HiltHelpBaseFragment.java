@@ -103,9 +103,9 @@ public abstract class HiltHelpBaseFragment extends PreferenceFragmentCompat impl
 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-      LayoutInflater var3 = super.onGetLayoutInflater(bundle);
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through this cloned inflater see the fragment's component.
-      return var3.cloneInContext(FragmentComponentManager.createContextWrapper(var3, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
 
