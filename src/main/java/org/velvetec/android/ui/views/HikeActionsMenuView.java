@@ -30,25 +30,25 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
     private View contentView;
     private FloatingActionsMenu menu;
 
-    private FloatingActionButton serverIdButton;
-    private FloatingActionButton editButton;
+    private FloatingActionButton weatherButton;
+    private FloatingActionButton plannerButton;
     private FloatingActionButton unusedButton;
-    private FloatingActionButton websiteButton;
+    private FloatingActionButton shareButton;
     private FloatingActionButton gpxButton;
     private FloatingActionButton disabledButton;
     private FloatingActionButton addFavoriteButton;
     private FloatingActionButton removeFavoriteButton;
     private FloatingActionButton startButton;
     private FloatingActionButton reservedButton;
-    private FloatingActionButton linkedTrackButton;
-    private FloatingActionButton linkedStartButton;
-    private FloatingActionButton linkedOtherButton;
+    private FloatingActionButton linkedResumeButton;
+    private FloatingActionButton linkedPauseButton;
+    private FloatingActionButton linkedWaypointButton;
     private FloatingActionButton hikeMissingButton;
-    private FloatingActionButton unlinkedRecordingButton;
-    private FloatingActionButton unlinkedStartButton;
-    private FloatingActionButton unlinkedOtherButton;
+    private FloatingActionButton unlinkedResumeButton;
+    private FloatingActionButton unlinkedPauseButton;
+    private FloatingActionButton unlinkedWaypointButton;
     private FloatingActionButton stopButton;
-    private FloatingActionButton parentTrackButton;
+    private FloatingActionButton syncButton;
 
     private AlphaAnimation showAnimation;
     private AlphaAnimation hideAnimation;
@@ -71,46 +71,46 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
         contentView = binding.overlay;
         menu = binding.fabMenu;
 
-        serverIdButton = binding.fabOption19;
-        editButton = binding.fabOption14;
+        weatherButton = binding.fabOption19;
+        plannerButton = binding.fabOption14;
         unusedButton = binding.fabOption13;
-        websiteButton = binding.fabOption10;
+        shareButton = binding.fabOption10;
         gpxButton = binding.fabOption6;
         disabledButton = binding.fabOption12;
         addFavoriteButton = binding.fabOption18;
         removeFavoriteButton = binding.fabOption2;
         startButton = binding.fabOption4;
         reservedButton = binding.fabOption15;
-        linkedTrackButton = binding.fabOption7;
-        linkedStartButton = binding.fabOption9;
-        linkedOtherButton = binding.fabOption16;
+        linkedResumeButton = binding.fabOption7;
+        linkedPauseButton = binding.fabOption9;
+        linkedWaypointButton = binding.fabOption16;
         hikeMissingButton = binding.fabOption5;
-        unlinkedRecordingButton = binding.fabOption8;
-        unlinkedStartButton = binding.fabOption11;
-        unlinkedOtherButton = binding.fabOption17;
+        unlinkedResumeButton = binding.fabOption8;
+        unlinkedPauseButton = binding.fabOption11;
+        unlinkedWaypointButton = binding.fabOption17;
         stopButton = binding.fabOption1;
-        parentTrackButton = binding.fabOption3;
+        syncButton = binding.fabOption3;
 
         // All buttons share this view's onClick, which dispatches on the clicked view's id.
-        serverIdButton.setOnClickListener(this);
-        editButton.setOnClickListener(this);
+        weatherButton.setOnClickListener(this);
+        plannerButton.setOnClickListener(this);
         unusedButton.setOnClickListener(this);
-        websiteButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
         gpxButton.setOnClickListener(this);
         disabledButton.setOnClickListener(this);
         addFavoriteButton.setOnClickListener(this);
         removeFavoriteButton.setOnClickListener(this);
         startButton.setOnClickListener(this);
         reservedButton.setOnClickListener(this);
-        linkedTrackButton.setOnClickListener(this);
+        linkedResumeButton.setOnClickListener(this);
         hikeMissingButton.setOnClickListener(this);
-        unlinkedRecordingButton.setOnClickListener(this);
-        unlinkedStartButton.setOnClickListener(this);
-        unlinkedOtherButton.setOnClickListener(this);
-        linkedStartButton.setOnClickListener(this);
-        linkedOtherButton.setOnClickListener(this);
+        unlinkedResumeButton.setOnClickListener(this);
+        unlinkedPauseButton.setOnClickListener(this);
+        unlinkedWaypointButton.setOnClickListener(this);
+        linkedPauseButton.setOnClickListener(this);
+        linkedWaypointButton.setOnClickListener(this);
         stopButton.setOnClickListener(this);
-        parentTrackButton.setOnClickListener(this);
+        syncButton.setOnClickListener(this);
 
         // Both fades last 300 ms. The show fade starts from fully transparent.
         showAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -175,7 +175,7 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
         // Each flag is false for a null hike. Statuses 1, 2 and 3 exclude each other. Any other
         // status can show only the website, gpx, favorite, start and server-id buttons.
         boolean isRecordingTrack = hike != null && hike.getTrackStatus() == 1;
-        boolean isCurrentlyRecorded = hike != null && hike.getTrackStatus() == 2;
+        boolean isPaused = hike != null && hike.getTrackStatus() == 2;
         // A linked id of 0 or less counts as neither linked nor unlinked, so both the linked and
         // the unlinked button groups stay hidden.
         boolean hasLinkedTrack = hike != null && hike.getLinkedHikeId() != null && hike.getLinkedHikeId() > 0;
@@ -184,33 +184,33 @@ public class HikeActionsMenuView extends FrameLayout implements FloatingActionsM
         boolean isParentTrack = hike != null && hike.getSteps() != null && hike.getSteps().isParent();
 
 
-        editButton.setVisibility(notRecordedAndNotDeleted ? View.VISIBLE : View.GONE);
+        plannerButton.setVisibility(notRecordedAndNotDeleted ? View.VISIBLE : View.GONE);
         // unusedButton, disabledButton and reservedButton are always GONE here, although they keep
         // click listeners.
         unusedButton.setVisibility(View.GONE);
-        websiteButton.setVisibility(hike != null && !isRecordingTrack && !TextUtils.isEmpty(hike.getUrl()) ? View.VISIBLE : View.GONE);
+        shareButton.setVisibility(hike != null && !isRecordingTrack && !TextUtils.isEmpty(hike.getUrl()) ? View.VISIBLE : View.GONE);
         gpxButton.setVisibility(hike != null && !isRecordingTrack && !TextUtils.isEmpty(hike.getGpxUrl()) ? View.VISIBLE : View.GONE);
         disabledButton.setVisibility(View.GONE);
         // Outside statuses 1 and 2, exactly one of the two favorite buttons shows. During statuses
         // 1 and 2, both are hidden.
-        addFavoriteButton.setVisibility(hike != null && !isRecordingTrack && !isCurrentlyRecorded && !hike.isFavorite() ? View.VISIBLE : View.GONE);
-        removeFavoriteButton.setVisibility(hike != null && !isRecordingTrack && !isCurrentlyRecorded && hike.isFavorite() ? View.VISIBLE : View.GONE);
-        startButton.setVisibility(hike != null && !isRecordingTrack && !isCurrentlyRecorded ? View.VISIBLE : View.GONE);
-        // Example: linked id 5 with status 2 shows linkedTrack and linkedOther. With status 1 it
-        // shows linkedStart, linkedOther and stop.
-        linkedTrackButton.setVisibility(hasLinkedTrack && isCurrentlyRecorded ? View.VISIBLE : View.GONE);
-        linkedStartButton.setVisibility(hasLinkedTrack && isRecordingTrack ? View.VISIBLE : View.GONE);
-        linkedOtherButton.setVisibility(hasLinkedTrack && (isRecordingTrack || isCurrentlyRecorded)  ? View.VISIBLE : View.GONE);
+        addFavoriteButton.setVisibility(hike != null && !isRecordingTrack && !isPaused && !hike.isFavorite() ? View.VISIBLE : View.GONE);
+        removeFavoriteButton.setVisibility(hike != null && !isRecordingTrack && !isPaused && hike.isFavorite() ? View.VISIBLE : View.GONE);
+        startButton.setVisibility(hike != null && !isRecordingTrack && !isPaused ? View.VISIBLE : View.GONE);
+        // Example: linked id 5 with status 2 shows linkedResume and linkedWaypoint. With status 1 it
+        // shows linkedPause, linkedWaypoint and stop.
+        linkedResumeButton.setVisibility(hasLinkedTrack && isPaused ? View.VISIBLE : View.GONE);
+        linkedPauseButton.setVisibility(hasLinkedTrack && isRecordingTrack ? View.VISIBLE : View.GONE);
+        linkedWaypointButton.setVisibility(hasLinkedTrack && (isRecordingTrack || isPaused)  ? View.VISIBLE : View.GONE);
         reservedButton.setVisibility(View.GONE);
         hikeMissingButton.setVisibility(hike == null ? View.VISIBLE : View.GONE);
-        unlinkedRecordingButton.setVisibility(hasNoLinkedTrack && isCurrentlyRecorded  ? View.VISIBLE : View.GONE);
-        unlinkedStartButton.setVisibility(hasNoLinkedTrack && isRecordingTrack ? View.VISIBLE : View.GONE);
-        unlinkedOtherButton.setVisibility(hasNoLinkedTrack && (isRecordingTrack || isCurrentlyRecorded) ? View.VISIBLE : View.GONE);
+        unlinkedResumeButton.setVisibility(hasNoLinkedTrack && isPaused  ? View.VISIBLE : View.GONE);
+        unlinkedPauseButton.setVisibility(hasNoLinkedTrack && isRecordingTrack ? View.VISIBLE : View.GONE);
+        unlinkedWaypointButton.setVisibility(hasNoLinkedTrack && (isRecordingTrack || isPaused) ? View.VISIBLE : View.GONE);
         stopButton.setVisibility(isRecordingTrack ? View.VISIBLE : View.GONE);
         // Requires status 3, a hike that is not deleted, and steps that are absent or not a
         // parent.
-        parentTrackButton.setVisibility(notRecordedAndNotDeleted && !isParentTrack ? View.VISIBLE : View.GONE);
-        serverIdButton.setVisibility(hike !=null && hike.getServerId() != null && hike.getServerId() > 0 ? View.VISIBLE: View.GONE);
+        syncButton.setVisibility(notRecordedAndNotDeleted && !isParentTrack ? View.VISIBLE : View.GONE);
+        weatherButton.setVisibility(hike !=null && hike.getServerId() != null && hike.getServerId() > 0 ? View.VISIBLE: View.GONE);
         // The menu is made visible whatever the hike.
         menu.setVisibility(View.VISIBLE);
     }
