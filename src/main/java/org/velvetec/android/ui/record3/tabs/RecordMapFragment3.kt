@@ -39,7 +39,7 @@ import app.export.ReportDebugFormatter
 
 class RecordMapFragment3 : Hilt_RecordMapFragment3() {
 
-    private lateinit var recordTabsFragmentViewModel3: RecordTabsViewModel
+    private lateinit var recordTabsViewModel: RecordTabsViewModel
     private lateinit var startStopTrackButton: MaterialButton
     private var trackMapModule: HikeMapModule? = null
     private var hikeMapModule: HikeMapModule? = null
@@ -56,8 +56,8 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
     // Refreshes the bottom sheet every 300 ms and, in bike mode, switches a fixed orientation back to GPS after 10 s
     private val updateRunnable = object : Runnable {
         override fun run() {
-            val track = recordTabsFragmentViewModel3.trackAndHike.value?.data?.first
-            val hike = recordTabsFragmentViewModel3.trackAndHike.value?.data?.second
+            val track = recordTabsViewModel.trackAndHike.value?.data?.first
+            val hike = recordTabsViewModel.trackAndHike.value?.data?.second
             if (track != null) {
                 when (gridMapBottomSheetView.config) {
                     GridBottomSheetView.ContentType.HIKE -> gridMapBottomSheetView.getHikeView().setHikes(track, hike)
@@ -110,8 +110,8 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         }
         addBottomOtherView(bikeTopAlertView)
         binding.imageButtonReport.setOnLongClickListener(this::onStartStopButtonLongClick)
-        recordTabsFragmentViewModel3.trackAndHike.observe(viewLifecycleOwner, ::onTrackDataChanged)
-        recordTabsFragmentViewModel3.reportsResult.observe(viewLifecycleOwner, ::onHikeDataChanged)
+        recordTabsViewModel.trackAndHike.observe(viewLifecycleOwner, ::onTrackDataChanged)
+        recordTabsViewModel.reportsResult.observe(viewLifecycleOwner, ::onHikeDataChanged)
         handler.post(updateRunnable)
     }
 
@@ -124,8 +124,8 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
     }
 
     private fun updateMapModules(
-        track: Resource<Pair<Hike, Hike?>>? = this.recordTabsFragmentViewModel3.trackAndHike.value,
-        reports: Resource<CheckReportsTask.ResultData>? = this.recordTabsFragmentViewModel3.reportsResult.value
+        track: Resource<Pair<Hike, Hike?>>? = this.recordTabsViewModel.trackAndHike.value,
+        reports: Resource<CheckReportsTask.ResultData>? = this.recordTabsViewModel.reportsResult.value
     ) {
         Logger.log("Visolog - RecordMapFragment3.updateMapModules: track=${track?.data?.first?.points?.size}")
         if (track != null && track.isSuccess) {
@@ -272,7 +272,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         if (fixedModeActive) {
             val location = LocationClientManager.getLastLocation()
             if (location != null && AppPreferences.isMapShowReports(context)) {
-                recordTabsFragmentViewModel3.scheduleLoadReports(mapboxMap.projection.visibleRegion.latLngBounds, location, mapboxMap.cameraPosition.zoom, true, false)
+                recordTabsViewModel.scheduleLoadReports(mapboxMap.projection.visibleRegion.latLngBounds, location, mapboxMap.cameraPosition.zoom, true, false)
             }
         }
         hikeMapModule?.updateArrowsVisibility()
@@ -282,7 +282,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
     private fun onStartStopButtonLongClick(view: View): Boolean {
         MessageDialog.Factory.showMessage(
             context,
-            ReportDebugFormatter.describe(recordTabsFragmentViewModel3.reportsResult.value?.data)
+            ReportDebugFormatter.describe(recordTabsViewModel.reportsResult.value?.data)
         )
         // Returning false leaves the long click unconsumed.
         return false
@@ -319,8 +319,8 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
     // The finish button shows once over half of the planned distance is done and the user is within 100 m of its last point
     private fun updateTrackButtonVisibility() {
         val currentLocation = LocationClientManager.getLastLocation()
-        val track = recordTabsFragmentViewModel3.trackAndHike.value?.data?.first
-        val hike = recordTabsFragmentViewModel3.trackAndHike.value?.data?.second
+        val track = recordTabsViewModel.trackAndHike.value?.data?.first
+        val hike = recordTabsViewModel.trackAndHike.value?.data?.second
 
         // Before any track exists the button stays visible.
         if (track == null) {
@@ -353,7 +353,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         super.onReportSaved(report)
         if (hasTopLayer()) {
             LocationClientManager.getLastLocation()?.let {
-                recordTabsFragmentViewModel3.loadReportsInLatLngBounds(mapboxMap.projection.visibleRegion.latLngBounds, it, mapboxMap.cameraPosition.zoom, true, false)
+                recordTabsViewModel.loadReportsInLatLngBounds(mapboxMap.projection.visibleRegion.latLngBounds, it, mapboxMap.cameraPosition.zoom, true, false)
             }
         }
     }
@@ -361,7 +361,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scoped to the parent fragment, so the instance is shared with the parent.
-        recordTabsFragmentViewModel3 = ViewModelProvider(requireParentFragment()).get(RecordTabsViewModel::class.java)
+        recordTabsViewModel = ViewModelProvider(requireParentFragment()).get(RecordTabsViewModel::class.java)
         // Restores the saved orientation mode.
         locationTracker.mode = AppPreferences.getMapOrientationState(requireContext())
     }
@@ -400,7 +400,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
         val bounds = if (hasTopLayer()) mapboxMap.projection.visibleRegion.latLngBounds else null
         Logger.log("Visolog - RecordMapFragment3.onLocationChanged: location=$location mapLatLngBounds=$bounds")
         val zoom = mapboxMap?.cameraPosition?.zoom
-        recordTabsFragmentViewModel3.postTrack(location, bounds, zoom, false, false) { track, hike, location, nextHikePoints ->
+        recordTabsViewModel.postTrack(location, bounds, zoom, false, false) { track, hike, location, nextHikePoints ->
             if (gridMapBottomSheetView.config == GridBottomSheetView.ContentType.HIKE) {
                 track?.let {
                     gridMapBottomSheetView.getHikeView().updateLocation(it, hike, location)
@@ -421,7 +421,7 @@ class RecordMapFragment3 : Hilt_RecordMapFragment3() {
     private fun refreshCameraOnFix() {
         if (isAdded()) {
             LocationClientManager.getLastLocation()?.let {
-                recordTabsFragmentViewModel3.loadReportsInLatLngBounds(mapboxMap.projection.visibleRegion.latLngBounds, it, mapboxMap.cameraPosition.zoom, true, false)
+                recordTabsViewModel.loadReportsInLatLngBounds(mapboxMap.projection.visibleRegion.latLngBounds, it, mapboxMap.cameraPosition.zoom, true, false)
             }
         }
     }

@@ -57,7 +57,7 @@ import org.velvetec.android.components.fragments.VelvetecFragment
 class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsMenuListener {
     private lateinit var binding: HikeDetailTabsBinding
 
-    private lateinit var recordTabsFragmentViewModel3: RecordTabsViewModel
+    private lateinit var recordTabsViewModel: RecordTabsViewModel
     private lateinit var pagerAdapter: RecordTabsAdapter
     private var progressDialog: MessageDialog? = null
     private var linkedHikeOpenPending = false
@@ -67,7 +67,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AnalyticsHelper.INSTANCE.logEvent("RecordTabsFragment3")
-        recordTabsFragmentViewModel3 = ViewModelProvider(this)[RecordTabsViewModel::class.java]
+        recordTabsViewModel = ViewModelProvider(this)[RecordTabsViewModel::class.java]
         sharedViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
     }
 
@@ -102,9 +102,9 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
         // Start in the error layout; the pager, tabs and action menu only appear once trackAndHike
         // delivers data and showTabs runs.
         showLoadingError()
-        recordTabsFragmentViewModel3.observeTrack(viewLifecycleOwner)
+        recordTabsViewModel.observeTrack(viewLifecycleOwner)
 
-        recordTabsFragmentViewModel3.trackAndHike.observe(
+        recordTabsViewModel.trackAndHike.observe(
             viewLifecycleOwner,
         ) { resource ->
             if (resource.isError) {
@@ -166,7 +166,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                                             // On cancel, finalizing is abandoned and the screen
                                             // navigates at once instead of waiting for the
                                             // callback.
-                                            recordTabsFragmentViewModel3.cancelFinalize()
+                                            recordTabsViewModel.cancelFinalize()
                                             d.dismiss()
 
                                             if (hikeAppIdToOpen != null) {
@@ -187,7 +187,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                         Logger.log(
                             "Visolog - RecordTabsFragment3.onViewCreated: hikeAppIdToOpen=$hikeAppIdToOpen"
                         )
-                        recordTabsFragmentViewModel3.finalizeTrack(
+                        recordTabsViewModel.finalizeTrack(
                             hike
                         ) { finalizeTrackOutput: Resource<Hike> ->
                             Logger.log(
@@ -232,7 +232,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
         // The tab strip is shown only when a hike is paired with the track; the pager is always
         // made visible.
         binding.tabLayout.visibility =
-            if (recordTabsFragmentViewModel3.trackAndHike.value?.data?.second != null) View.VISIBLE else View.GONE
+            if (recordTabsViewModel.trackAndHike.value?.data?.second != null) View.VISIBLE else View.GONE
         binding.viewPager.makeVisible()
         binding.actionsMenu.makeVisible()
         binding.loadingErrorView.makeGone()
@@ -272,7 +272,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
 
 
     private fun openPostRecordScreen() {
-        val linkedHikeId = recordTabsFragmentViewModel3.trackAndHike.value?.data?.first?.linkedHikeId
+        val linkedHikeId = recordTabsViewModel.trackAndHike.value?.data?.first?.linkedHikeId
         // The post-record screen needs club status, the auto-ask preference, a network connection
         // and a signed-in user.
         if (AppPreferences.isClub(requireContext()) && AppPreferences.isTrackingAutoAskAtRecording(
@@ -300,7 +300,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
         // A non-zero stored id means a recording already exists, so the action resumes it instead
         // of creating a new track.
         if (trackId != 0L) {
-            recordTabsFragmentViewModel3.startRecording()
+            recordTabsViewModel.startRecording()
         } else {
             val track = Hike()
             track.trackStatus = 1
@@ -310,7 +310,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
             track.linkedHikeId = null
             // -1 marks "no linked hike"; the service receives the same value.
             AppPreferences.setLinkedId(requireContext().applicationContext, -1)
-            recordTabsFragmentViewModel3.saveTrack(track)
+            recordTabsViewModel.saveTrack(track)
             sharedViewModel.setMaxIndex(null)
             val serviceIntent = Intent(activity, RecordingService::class.java)
             serviceIntent.putExtra("linkedHikeId", -1)
@@ -391,7 +391,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
     override fun onResumeRecording() = onStartRecording()
 
     override fun onStopRecording() {
-        val hike = recordTabsFragmentViewModel3.trackAndHike.value?.data?.first
+        val hike = recordTabsViewModel.trackAndHike.value?.data?.first
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.track_end_title)
             .setMessage(R.string.track_end_warning)
@@ -400,7 +400,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                     // When the track has no point list, hasError keeps its previous value.
                     hasError = PointGapHelper.hasLargeJump(hike.points)
                 }
-                recordTabsFragmentViewModel3.stopRecording()
+                recordTabsViewModel.stopRecording()
                 if (context != null) TrackingService.stopIfActive(requireContext())
                 di.cancel()
                 val pts = hike?.points
@@ -423,7 +423,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
 
     override fun onShareHike() {
         // Shares the linked hike's url; a toast is shown when there is no hike or no url.
-        recordTabsFragmentViewModel3.trackAndHike.value?.data?.second?.url?.let {
+        recordTabsViewModel.trackAndHike.value?.data?.second?.url?.let {
             HikeHelper.shareText(context, it)
         } ?: showShortToast(context, R.string.hike_help_message)
     }
@@ -443,7 +443,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
     }
 
     override fun onPauseRecording() {
-        recordTabsFragmentViewModel3.pauseRecording()
+        recordTabsViewModel.pauseRecording()
     }
 
     override fun onOpenWebsite() {}
@@ -472,7 +472,7 @@ class RecordTabsFragment3 : VelvetecFragment(), HikeActionsMenuView.HikeActionsM
                 override fun onNotAskAnymoreClicked(dialog: ConfirmDialog, text: String) {
                     ConfirmDialog.Listener.DefaultImpls.onNotAskAnymoreClicked(this, dialog, text)
                     // Empty text is ignored; any other text is added as a waypoint.
-                    if (text.isNotEmpty()) recordTabsFragmentViewModel3.addWaypoint(text)
+                    if (text.isNotEmpty()) recordTabsViewModel.addWaypoint(text)
                 }
             }
         ).show()
