@@ -78,10 +78,10 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
     }
 
     // Hides the keyboard on a released search key or on enter.
-    private static boolean onSearchKey(View view, int i, KeyEvent keyEvent) {
+    private static boolean onSearchKey(View view, int keyCode, KeyEvent keyEvent) {
         // Enter is consumed on both press and release. The search key is consumed only on release,
         // so its press still reaches other handlers.
-        if ((keyEvent.getAction() == 1 && i == 84) || i == 66) {
+        if ((keyEvent.getAction() == 1 && keyCode == 84) || keyCode == 66) {
             KeyboardUtils.hideKeyboard(view);
             return true;
         }
@@ -171,8 +171,8 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
         });
         this.binding.searchInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view2, int i, KeyEvent keyEvent) {
-                return PlacesFragment.onSearchKey(view2, i, keyEvent);
+            public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
+                return PlacesFragment.onSearchKey(v, keyCode, keyEvent);
             }
         });
         // Posted so focus and the keyboard are requested after this setup has finished on the main
