@@ -81,7 +81,7 @@ public final class PlacesFragment extends PlacesFragmentBase implements PlaceIte
     private static boolean onSearchKey(View view, int keyCode, KeyEvent keyEvent) {
         // Enter is consumed on both press and release. The search key is consumed only on release,
         // so its press still reaches other handlers.
-        if ((keyEvent.getAction() == 1 && keyCode == 84) || keyCode == 66) {
+        if ((keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_SEARCH) || keyCode == KeyEvent.KEYCODE_ENTER) {
             KeyboardUtils.hideKeyboard(view);
             return true;
         }
