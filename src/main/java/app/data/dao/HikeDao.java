@@ -20,7 +20,7 @@ public interface HikeDao extends BaseDao<Hike> {
     /**
      * Deletes the hikes with this server id; returns the number of rows removed.
      */
-    int countByAppId(Integer id);
+    int deleteByServerId(Integer serverId);
 
     /**
      * Deletes the hikes that are neither favourites, tracks nor search results, except the hike linked to the current record.
@@ -58,7 +58,7 @@ public interface HikeDao extends BaseDao<Hike> {
 
     void removeHike(Integer idHike);
 
-    boolean isHikeDownloaded(int idHike);
+    boolean isFavoriteByServerId(int serverId);
 
     Integer getMaxAppId();
 
@@ -114,7 +114,7 @@ public interface HikeDao extends BaseDao<Hike> {
 
     int getHikeIdByServerId(int serverId);
 
-    void setCurrentHike(Integer hikeId);
+    void removeByServerId(Integer serverId);
 
     /**
      * Bounds of the current record (trackStatus 1, 2 or 4).

@@ -1023,18 +1023,18 @@ public final class HikeDaoImpl implements HikeDao {
   }
 
   @Override
-  public int countByAppId(final Integer id) {
+  public int deleteByServerId(final Integer serverId) {
     // This Room check throws when the blocking call is made from inside a suspending transaction.
     // Every method in this class runs it before touching the database.
     __db.assertNotSuspendingTransaction();
-    // Runs the shared statement with id bound at position 1, or NULL when id is null. Returns the
+    // Runs the shared statement with serverId bound at position 1, or NULL when serverId is null. Returns the
     // number of rows the statement changed.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByServerIdStatement.acquire();
     int _argIndex = 1;
-    if (id == null) {
+    if (serverId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, id);
+      _stmt.bindLong(_argIndex, serverId);
     }
     try {
       // This commits only if setTransactionSuccessful ran. An exception from the execute skips
@@ -2489,18 +2489,18 @@ public final class HikeDaoImpl implements HikeDao {
   }
 
   /**
-   * Returns the isFavorite flag of the first hike whose serverId equals idHike, and false when
+   * Returns the isFavorite flag of the first hike whose serverId equals the argument, and false when
    * none matches. A matching hike with isFavorite 0 also gives false, so "no row" and "not
    * favorite" cannot be told apart from the result.
    */
   @Override
-  public boolean isHikeDownloaded(final int idHike) {
-    // serverId is compared with = here, unlike the LIKE in observeDownloadProgress. LIMIT 1
+  public boolean isFavoriteByServerId(final int serverId) {
+    // serverId is compared with = here, unlike the LIKE in observeIdByServerId. LIMIT 1
     // without ORDER BY leaves the choice among duplicate serverIds undefined.
     final String _sql = "SELECT isFavorite FROM hike WHERE serverId = ? LIMIT 1";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, idHike);
+    _statement.bindLong(_argIndex, serverId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
@@ -5345,19 +5345,19 @@ public final class HikeDaoImpl implements HikeDao {
     }
 
     /**
-     * Runs __preparedStmtOfDeleteByServerIdStatement with hikeId as its only argument.
+     * Runs __preparedStmtOfDeleteByServerIdStatement with serverId as its only argument.
      */
     @Override
-    public void setCurrentHike(Integer hikeId) {
+    public void removeByServerId(Integer serverId) {
         __db.assertNotSuspendingTransaction();
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByServerIdStatement.acquire();
         int _argIndex = 1;
-        // A null hikeId binds NULL. Passing it to bindLong would unbox a null Integer and throw
+        // A null serverId binds NULL. Passing it to bindLong would unbox a null Integer and throw
         // NullPointerException.
-        if (hikeId == null) {
+        if (serverId == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindLong(_argIndex, hikeId);
+            _stmt.bindLong(_argIndex, serverId);
         }
         try {
             __db.beginTransaction();
