@@ -32,7 +32,7 @@ public interface HikeDao extends BaseDao<Hike> {
     /**
      * Sets isDeleted on the hike with this server id.
      */
-    void setDownloaded(int serverId, boolean isFavorite);
+    void setDeletedByServerId(int serverId, boolean isDeleted);
 
     void updateStatistics(int hikeId, double minorLat, double minorLong, int minorPoint, double majorLat, double majorLong, int majorPoint, int points, int hikeUrls, int hikeTitles);
 
@@ -83,7 +83,7 @@ public interface HikeDao extends BaseDao<Hike> {
     /**
      * Sets isDeleted on the hike with this appId.
      */
-    void setSynchronized(int localId, boolean isDeleted);
+    void setDeleted(int localId, boolean isDeleted);
 
     void clearDownloads();
 

@@ -1137,13 +1137,13 @@ public final class HikeDaoImpl implements HikeDao {
   }
 
   @Override
-  public void setDownloaded(final int serverId, final boolean isFavorite) {
+  public void setDeletedByServerId(final int serverId, final boolean isDeleted) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavoriteStatement.acquire();
     int _argIndex = 1;
     // SQLite has no boolean type, so the flag is stored as 1 or 0. It binds at position 1, ahead
     // of the server id at position 2.
-    final int _tmp = isFavorite ? 1 : 0;
+    final int _tmp = isDeleted ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, serverId);
@@ -3966,7 +3966,7 @@ public final class HikeDaoImpl implements HikeDao {
    * placeholder order in that statement's SQL: the flag goes first and localId second.
    */
   @Override
-  public void setSynchronized(int localId, boolean isDeleted) {
+  public void setDeleted(int localId, boolean isDeleted) {
     __db.assertNotSuspendingTransaction();
     // The SharedSQLiteStatement hands out one compiled statement that later calls reuse. Every
     // acquire must be matched by the release in the outer finally block, or later callers get a

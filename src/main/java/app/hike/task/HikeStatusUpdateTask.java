@@ -45,9 +45,9 @@ public final class HikeStatusUpdateTask extends AbstractTask<Void> {
                 // When both ids are given only hikeId is used and the hike is marked synchronized.
                 // hikeAppId alone marks it downloaded.
                 if (hikeId != null) {
-                    hikeDao.setSynchronized(hikeId, true);
+                    hikeDao.setDeleted(hikeId, true);
                 } else if (hikeAppId != null) {
-                    hikeDao.setDownloaded(hikeAppId, true);
+                    hikeDao.setDeletedByServerId(hikeAppId, true);
                 }
                 return Unit.INSTANCE;
             });
