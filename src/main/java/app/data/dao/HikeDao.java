@@ -128,7 +128,7 @@ public interface HikeDao extends BaseDao<Hike> {
     /**
      * Sets isFavorite and toSync of the hike with this appId; returns the number of rows changed.
      */
-    int countFiltered(int mode, boolean showTracks, boolean showDeleted);
+    int setFavouriteFlagsById(int hikeId, boolean isFavorite, boolean toSync);
 
     Hike getLastHike();
 

@@ -6156,22 +6156,22 @@ public final class HikeDaoImpl implements HikeDao {
   }
 
   /**
-   * Argument positions follow the placeholder order of __preparedStmtOfCountHikesStatement's SQL: 1 is showTracks,
-   * 2 is showDeleted and 3 is mode. Changing the order here without changing the statement swaps
-   * the filters. For example, showTracks=true, showDeleted=false and mode=2 bind 1, 0 and 2.
+   * Argument positions follow the placeholder order of __preparedStmtOfCountHikesStatement's SQL: 1 is isFavorite,
+   * 2 is toSync and 3 is hikeId. Changing the order here without changing the statement swaps
+   * the values. For example, isFavorite=true, toSync=false and hikeId=2 bind 1, 0 and 2.
    */
   @Override
-  public int countFiltered(int mode, boolean showTracks, boolean showDeleted) {
+  public int setFavouriteFlagsById(int hikeId, boolean isFavorite, boolean toSync) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfCountHikesStatement.acquire();
     int _argIndex = 1;
     // Booleans are bound as 1 or 0, matching how the flag columns are read back elsewhere in this
     // class, where any nonzero value counts as true.
-    _stmt.bindLong(_argIndex, showTracks ? 1 : 0);
+    _stmt.bindLong(_argIndex, isFavorite ? 1 : 0);
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, showDeleted ? 1 : 0);
+    _stmt.bindLong(_argIndex, toSync ? 1 : 0);
     _argIndex = 3;
-    _stmt.bindLong(_argIndex, mode);
+    _stmt.bindLong(_argIndex, hikeId);
     // The outer try exists so the shared statement is released even if beginTransaction or the
     // execution throws. A statement that is never released stays held and is not handed out again.
     try {

@@ -75,7 +75,7 @@ public final class SetFavoriteTask extends AbstractTask<Hike> {
                 Resource<Hike> result;
                 // Only a result of exactly 1 sets the flag on the returned hike. Any other count
                 // returns an empty resource and leaves the hike unchanged.
-                int nrUpdated = runBlocking(() -> getHikeDao().countFiltered(dbHike.element.getId(), favorite, true));
+                int nrUpdated = runBlocking(() -> getHikeDao().setFavouriteFlagsById(dbHike.element.getId(), favorite, true));
                 if (nrUpdated == 1) {
                     dbHike.element.setIsFavorite(this.favorite);
                     result = Resource.Companion.done(dbHike.element);
