@@ -51,7 +51,7 @@ public class RecordRepository {
      * Only marks the hike as deleted, whereas deleteHikeAsync calls delete on the row.
      */
     private void deleteHikeById(final int hikeId) {
-        this.hikeDao.markDeleted(hikeId);
+        this.hikeDao.setUnfinishedRecordStatus(hikeId);
     }
 
     private void deletePointById(final int hikeId) {
@@ -67,11 +67,11 @@ public class RecordRepository {
     }
 
     public LiveData<BoundingBox> getBounds() {
-        return this.hikeDao.observeSyncState();
+        return this.hikeDao.observeCurrentRecordBounds();
     }
 
     public LiveData<Integer> getDraftId() {
-        return this.hikeDao.observeHikeCount();
+        return this.hikeDao.observeCurrentRecordStatus();
     }
 
     public LiveData<List<HikePoint>> getHikePoints() {
@@ -103,7 +103,7 @@ public class RecordRepository {
      * for one left over for 20 hours.
      */
     public void clearStaleHikes(final int status) {
-        this.appExecutors.getSingleExecutor().execute(() -> RecordRepository.this.hikeDao.markDeleted(status));
+        this.appExecutors.getSingleExecutor().execute(() -> RecordRepository.this.hikeDao.setUnfinishedRecordStatus(status));
     }
 
     public void deletePointByIdAsync(final int hikeId) {

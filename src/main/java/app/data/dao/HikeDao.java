@@ -91,7 +91,7 @@ public interface HikeDao extends BaseDao<Hike> {
 
     Hike getHikeByAppId(int id);
 
-    LiveData<Integer> observeHikeCount();
+    LiveData<Integer> observeCurrentRecordStatus();
 
     /**
      * Server ids of favourites added on this device and not yet synced.
@@ -119,7 +119,7 @@ public interface HikeDao extends BaseDao<Hike> {
     /**
      * Bounds of the current record (trackStatus 1, 2 or 4).
      */
-    LiveData<BoundingBox> observeSyncState();
+    LiveData<BoundingBox> observeCurrentRecordBounds();
 
     List<Hike> getHikesWithoutPoints();
 
@@ -137,7 +137,7 @@ public interface HikeDao extends BaseDao<Hike> {
     /**
      * Sets trackStatus to the given value on the current record (trackStatus 1 or 2).
      */
-    void markDeleted(int hikeId);
+    void setUnfinishedRecordStatus(int status);
 
     void updateStatus(int hikeId, int status);
 

@@ -4778,7 +4778,7 @@ public final class HikeDaoImpl implements HikeDao {
    * Emits a single Integer rather than a list, and re-queries after each change to the hike table.
    */
   @Override
-  public LiveData<Integer> observeHikeCount() {
+  public LiveData<Integer> observeCurrentRecordStatus() {
     // Only rows whose trackStatus is 1, 2 or 4 and that are not flagged deleted are selected. The
     // query has no bind arguments, hence the count of 0 below.
     final String _sql = "SELECT trackStatus FROM hike WHERE trackStatus IN (1,2,4) AND isDeleted = 0";
@@ -5376,7 +5376,7 @@ public final class HikeDaoImpl implements HikeDao {
      * Emits a BoundingBox read from hike rows that are not deleted and have trackStatus 1, 2 or 4.
      */
     @Override
-    public LiveData<BoundingBox> observeSyncState() {
+    public LiveData<BoundingBox> observeCurrentRecordBounds() {
         // The IN list fixes which trackStatus values count toward the bounds. A row with any other
         // status is left out even when isDeleted is 0.
         final String _sql = "SELECT minorLatitude, majorLatitude, minorLongitude, majorLongitude FROM hike WHERE trackStatus IN (1,2,4) AND isDeleted = 0";
@@ -6613,15 +6613,15 @@ public final class HikeDaoImpl implements HikeDao {
   }
 
   /**
-   * The single placeholder of __preparedStmtOfDeleteHikeStatement takes the hike id. Running it for an id with no
-   * row changes nothing and does not throw.
+   * The single placeholder of __preparedStmtOfDeleteHikeStatement takes the new trackStatus. Running it when no
+   * record is unfinished changes nothing and does not throw.
    */
   @Override
-  public void markDeleted(int hikeId) {
+  public void setUnfinishedRecordStatus(int status) {
     __db.assertNotSuspendingTransaction();
     SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHikeStatement.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, hikeId);
+    _stmt.bindLong(_argIndex, status);
     try {
       // The statement runs inside its own transaction, so a failure leaves the row as it was. The
       // shared statement is still released in the outer finally.
