@@ -147,7 +147,7 @@ public class HikeRepository {
     }
 
     public LiveData<Integer> observeHikeStatus(int id) {
-        return hikeDao.observeDownloadProgress(id);
+        return hikeDao.observeIdByServerId(id);
     }
 
     /**

@@ -52,7 +52,7 @@ public interface HikeDao extends BaseDao<Hike> {
 
     List<Hike> getAllHikes();
 
-    LiveData<Integer> observeDownloadProgress(int idHike);
+    LiveData<Integer> observeIdByServerId(int serverId);
 
     io.reactivex.rxjava3.core.Maybe<Hike> getHikesPaged(int idHike);
 

@@ -2040,11 +2040,11 @@ public final class HikeDaoImpl implements HikeDao {
   }
 
   /**
-   * Emits the id column of the first hike whose serverId matches idHike, or null when no row
+   * Emits the id column of the first hike whose serverId matches the argument, or null when no row
    * matches. No progress figure is computed here.
    */
   @Override
-  public LiveData<Integer> observeDownloadProgress(final int idHike) {
+  public LiveData<Integer> observeIdByServerId(final int serverId) {
     // LIKE is given an int and no % or _ wildcard, so it compares text forms: 42 matches a
     // serverId that reads as "42". A serverId that only starts with those digits does not match.
     final String _sql = "SELECT id FROM hike WHERE serverId LIKE ? LIMIT 1";
@@ -2053,7 +2053,7 @@ public final class HikeDaoImpl implements HikeDao {
     int _argIndex = 1;
     // The argument is bound once, when the LiveData is built. Every later run of call() reuses
     // this same statement and value.
-    _statement.bindLong(_argIndex, idHike);
+    _statement.bindLong(_argIndex, serverId);
     return __db.getInvalidationTracker().createLiveData(new String[] {"hike"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
