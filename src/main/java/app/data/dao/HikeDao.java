@@ -123,7 +123,7 @@ public interface HikeDao extends BaseDao<Hike> {
 
     List<Hike> getHikesWithoutPoints();
 
-    List<Hike> getPublishedHikes();
+    List<Hike> getFavoriteHikes();
 
     /**
      * Sets isFavorite and toSync of the hike with this appId; returns the number of rows changed.

@@ -5787,7 +5787,7 @@ public final class HikeDaoImpl implements HikeDao {
     }
 
   @Override
-  public List<Hike> getPublishedHikes() {
+  public List<Hike> getFavoriteHikes() {
     // Rows are selected by isFavorite = 1 and isDeleted = 0; publicationStatus is not consulted.
     // id >= 0 excludes any row with a negative id. SQLite sorts NULL before any value in ascending
     // order, so rows whose serverId is NULL come first.

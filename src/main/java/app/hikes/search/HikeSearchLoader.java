@@ -94,7 +94,7 @@ public final class HikeSearchLoader extends AbstractTask<SearchResultsResponse> 
             }
             // Local published hikes carry the user's favourite flags. Server results are matched
             // to them by server id.
-            List<Hike> publishedHikes = getHikeDao().getPublishedHikes();
+            List<Hike> publishedHikes = getHikeDao().getFavoriteHikes();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 Hike hike = (Hike) it.next();
