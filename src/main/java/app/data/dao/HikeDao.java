@@ -34,7 +34,7 @@ public interface HikeDao extends BaseDao<Hike> {
      */
     void setDeletedByServerId(int serverId, boolean isDeleted);
 
-    void updateStatistics(int hikeId, double minorLat, double minorLong, int minorPoint, double majorLat, double majorLong, int majorPoint, int points, int hikeUrls, int hikeTitles);
+    void updateStatistics(int hikeId, double minorLat, double minorLong, int minorPoint, double majorLat, double majorLong, int majorPoint, int posElevation, int negElevation, int versionTimestamp);
 
     List<Hike> getHikesSince(long lastSyncTime);
 

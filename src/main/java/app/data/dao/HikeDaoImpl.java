@@ -1165,7 +1165,7 @@ public final class HikeDaoImpl implements HikeDao {
   @Override
   public void updateStatistics(final int hikeId, final double minorLat, final double minorLong,
       final int minorPoint, final double majorLat, final double majorLong, final int majorPoint,
-      final int points, final int hikeUrls, final int hikeTitles) {
+      final int posElevation, final int negElevation, final int versionTimestamp) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllHikesStatement.acquire();
     int _argIndex = 1;
@@ -1181,11 +1181,11 @@ public final class HikeDaoImpl implements HikeDao {
     _argIndex = 6;
     _stmt.bindLong(_argIndex, majorPoint);
     _argIndex = 7;
-    _stmt.bindLong(_argIndex, points);
+    _stmt.bindLong(_argIndex, posElevation);
     _argIndex = 8;
-    _stmt.bindLong(_argIndex, hikeUrls);
+    _stmt.bindLong(_argIndex, negElevation);
     _argIndex = 9;
-    _stmt.bindLong(_argIndex, hikeTitles);
+    _stmt.bindLong(_argIndex, versionTimestamp);
     _argIndex = 10;
     // Positions 1 to 9 carry the statistics in parameter order and the hike id goes last at
     // position 10. This order has to match the placeholders in the statement's SQL, or values land
