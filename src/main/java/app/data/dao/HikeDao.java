@@ -60,7 +60,7 @@ public interface HikeDao extends BaseDao<Hike> {
 
     boolean isFavoriteByServerId(int serverId);
 
-    Integer getMaxAppId();
+    Integer getCurrentRecordStatus();
 
     List<Integer> getFavoriteIds();
 

@@ -2525,7 +2525,7 @@ public final class HikeDaoImpl implements HikeDao {
    * there is none. No maximum is taken and no id is read.
    */
   @Override
-  public Integer getMaxAppId() {
+  public Integer getCurrentRecordStatus() {
     // There is no ORDER BY, so when several rows match, which status comes first is not defined.
     // For example, rows with status 2 and 4 may yield either value.
     final String _sql = "SELECT trackStatus FROM hike WHERE trackStatus IN (1,2,4) AND isDeleted = 0";

@@ -181,7 +181,7 @@ class SyncTask(
 
         // Either condition counts as a recording in progress. Either one holds back the user syncs
         // unless syncIfRecordInProgress is set.
-        val recordInProgress = AppUtils.isServiceRunning(application, RecordingService::class.java) || (hikeDao.getMaxAppId() != null)
+        val recordInProgress = AppUtils.isServiceRunning(application, RecordingService::class.java) || (hikeDao.getCurrentRecordStatus() != null)
         val userSignIn = AppPreferences.isLoggedIn(application)
 
         Logger.write("Visolog - SyncTask.start: lastBillingInitShowTime=$lastBillingInitShowTime lastBillingInitShowDiffTime=$lastBillingInitShowDiffTime isOrdersSyncRequiredBecauseBilling=$isOrdersSyncRequiredBecauseBilling")
