@@ -58,12 +58,12 @@ public final class SyncWalksTask extends AbstractTask<Void> {
         final Map<String, Object> params = DeviceParams.collectDeviceInfo(getApplication());
         runBlocking(() -> {
             // the user's tracks not yet on the server, and the server ids of those deleted here
-            for (Hike hike : hikeDao.getAllHikes()) {
+            for (Hike hike : hikeDao.getUnsentTracks()) {
                 if (hike.getTrackStatus() == 3 && !hike.isDeleted()) {
                     created.add(hike);
                 }
             }
-            deletedServerIds.addAll(hikeDao.getFavoriteIds());
+            deletedServerIds.addAll(hikeDao.getDeletedTrackServerIds());
             params.put("lastSyncWalksDate", lastSync);
             params.put("appCreatedWalks", created);
             params.put("appEditedWalks", hikeDao.getHikesSince(lastSync));

@@ -50,7 +50,7 @@ public interface HikeDao extends BaseDao<Hike> {
 
     Integer getCurrentHikeId();
 
-    List<Hike> getAllHikes();
+    List<Hike> getUnsentTracks();
 
     LiveData<Integer> observeIdByServerId(int serverId);
 
@@ -62,7 +62,7 @@ public interface HikeDao extends BaseDao<Hike> {
 
     Integer getCurrentRecordStatus();
 
-    List<Integer> getFavoriteIds();
+    List<Integer> getDeletedTrackServerIds();
 
     /**
      * Summary columns of every hike not flagged deleted.

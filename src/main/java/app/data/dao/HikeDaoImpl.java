@@ -1665,7 +1665,7 @@ public final class HikeDaoImpl implements HikeDao {
    * an empty list, never null, and row order is not defined because the query has no ORDER BY.
    */
   @Override
-  public List<Hike> getAllHikes() {
+  public List<Hike> getUnsentTracks() {
     // AND binds tighter than OR in SQL, so the serverId test is grouped in parentheses. A row must
     // pass the id, trackStatus and isDeleted filters and also have a NULL or non-positive serverId.
     final String _sql = "SELECT * FROM hike WHERE id >= 0 AND trackStatus = 3 AND isDeleted = 0 AND (serverId IS NULL OR serverId < 1)";
@@ -2556,7 +2556,7 @@ public final class HikeDaoImpl implements HikeDao {
      * gives an empty list, never null.
      */
     @Override
-    public List<Integer> getFavoriteIds() {
+    public List<Integer> getDeletedTrackServerIds() {
         // The filter keeps only rows with a non-negative id, trackStatus equal to 3, isDeleted
         // equal to 1, and a serverId that is present and greater than 1. Changing any of these
         // conditions changes which ids callers receive.

@@ -293,7 +293,7 @@ public class PlannerTest {
 
     /**
      * The hike the planner saved: one that is not its draft (app id -2), whether or not the walks
-     * sync the save starts has already sent it to the server (getAllHikes lists only the tracks not
+     * sync the save starts has already sent it to the server (getUnsentTracks lists only the tracks not
      * yet there, so a saved hike that got its server id dropped out of it).
      */
     private Hike savedHike() throws Exception {
