@@ -121,7 +121,7 @@ public interface HikeDao extends BaseDao<Hike> {
      */
     LiveData<BoundingBox> observeCurrentRecordBounds();
 
-    List<Hike> getHikesWithoutPoints();
+    List<Hike> getTracks();
 
     List<Hike> getFavoriteHikes();
 

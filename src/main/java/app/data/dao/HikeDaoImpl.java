@@ -5431,7 +5431,7 @@ public final class HikeDaoImpl implements HikeDao {
      * creationTimestamp first.
      */
     @Override
-    public List<Hike> getHikesWithoutPoints() {
+    public List<Hike> getTracks() {
         // id >= 0 leaves out every row with a negative id. Ties on creationTimestamp have no
         // defined order.
         final String _sql = "SELECT * FROM hike WHERE id >= 0 AND trackStatus = 3 AND isDeleted = 0 ORDER BY creationTimestamp DESC";

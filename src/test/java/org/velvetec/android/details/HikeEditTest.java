@@ -247,9 +247,9 @@ public class HikeEditTest {
         // a walks sync of this device (asked again until the service, busy at the start, takes it)
         waitFor("the synced hike", () -> {
             SyncManager.INSTANCE.start(app, true, new SyncTask.Params(java.util.List.of(SyncTask.SyncType.WALKS), true, true), null);
-            return inBackground(() -> db.getHikeDao().getHikesWithoutPoints()).size() == 1;
+            return inBackground(() -> db.getHikeDao().getTracks()).size() == 1;
         });
-        int id = inBackground(() -> db.getHikeDao().getHikesWithoutPoints()).get(0).getId();
+        int id = inBackground(() -> db.getHikeDao().getTracks()).get(0).getId();
         openEditor(id, "Evening loop");
         assertTrue(Views.texts(current().requireView().findViewById(R.id.action_three)).contains("3 to 4 hours"));
     }

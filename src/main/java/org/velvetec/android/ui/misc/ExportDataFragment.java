@@ -87,7 +87,7 @@ public final class ExportDataFragment extends HiltExportDataBaseFragment {
                // The query runs on the single executor, and this blocking thread waits for it with
                // get().
                List hikes = (List) this.getAppExecutors().getSingleExecutor()
-                       .submit(() -> this.getHikeDao().getHikesWithoutPoints()).get();
+                       .submit(() -> this.getHikeDao().getTracks()).get();
                boolean exported;
                try {
                   // Progress arrives off the main thread, so each value is posted to the main
