@@ -21,33 +21,33 @@ import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.services.sync.SyncTask;
 
 /**
- * Marks a hike as synchronized or downloaded, then starts a walks sync without waiting for it.
+ * Marks a hike as deleted, by its local or its server id, then starts a walks sync without waiting for it.
  */
 public final class HikeStatusUpdateTask extends AbstractTask<Void> {
 
     private final Integer hikeId;
-    private final Integer hikeAppId;
+    private final Integer hikeServerId;
 
     private final HikeDao hikeDao;
 
-    public HikeStatusUpdateTask(@NonNull Application application, @NonNull ThreadPools appExecutors, @NonNull HikeDao hikeDao, @Nullable Integer hikeId, @Nullable Integer hikeAppId) {
+    public HikeStatusUpdateTask(@NonNull Application application, @NonNull ThreadPools appExecutors, @NonNull HikeDao hikeDao, @Nullable Integer hikeId, @Nullable Integer hikeServerId) {
         super(application, appExecutors);
         this.hikeDao = hikeDao;
         this.hikeId = hikeId;
-        this.hikeAppId = hikeAppId;
+        this.hikeServerId = hikeServerId;
     }
 
     @NonNull
     @Override
     protected Resource<Void> doWork() {
-        if (hikeId != null || hikeAppId != null) {
+        if (hikeId != null || hikeServerId != null) {
             runBlocking(() -> {
-                // When both ids are given only hikeId is used and the hike is marked synchronized.
-                // hikeAppId alone marks it downloaded.
+                // When both ids are given only hikeId is used and the hike is marked deleted.
+                // hikeServerId alone marks the hike with that server id.
                 if (hikeId != null) {
                     hikeDao.setDeleted(hikeId, true);
-                } else if (hikeAppId != null) {
-                    hikeDao.setDeletedByServerId(hikeAppId, true);
+                } else if (hikeServerId != null) {
+                    hikeDao.setDeletedByServerId(hikeServerId, true);
                 }
                 return Unit.INSTANCE;
             });
