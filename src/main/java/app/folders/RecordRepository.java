@@ -48,10 +48,10 @@ public class RecordRepository {
     }
 
     /**
-     * Only marks the hike as deleted, whereas deleteHikeAsync calls delete on the row.
+     * Sets the trackStatus of the unfinished record (trackStatus 1 or 2), as clearStaleHikes does.
      */
-    private void deleteHikeById(final int hikeId) {
-        this.hikeDao.setUnfinishedRecordStatus(hikeId);
+    private void setRecordStatus(final int status) {
+        this.hikeDao.setUnfinishedRecordStatus(status);
     }
 
     private void deletePointById(final int hikeId) {
@@ -70,7 +70,7 @@ public class RecordRepository {
         return this.hikeDao.observeCurrentRecordBounds();
     }
 
-    public LiveData<Integer> getDraftId() {
+    public LiveData<Integer> getRecordStatus() {
         return this.hikeDao.observeCurrentRecordStatus();
     }
 
@@ -92,10 +92,10 @@ public class RecordRepository {
     }
 
     /**
-     * Delete a hike.
+     * Sets the trackStatus of the unfinished record on the single executor.
      */
-    public void deleteHikeByIdAsync(final int hikeId) {
-        this.appExecutors.getSingleExecutor().execute(() -> RecordRepository.this.deleteHikeById(hikeId));
+    public void setRecordStatusAsync(final int status) {
+        this.appExecutors.getSingleExecutor().execute(() -> RecordRepository.this.setRecordStatus(status));
     }
 
     /**

@@ -379,7 +379,7 @@ public class RecordingService extends GeneratedRecordingServiceBase implements L
         // Once 72000 s (20 h) have passed since the stored creation timestamp, each fix makes that
         // call and is otherwise ignored. A timestamp of 0 turns the check off.
         if (creationTimestamp > 0 && DeviceUtils.getUnixTimeSeconds() - creationTimestamp >= 72000) {
-            this.hikeRecorder.deleteHikeByIdAsync(4);
+            this.hikeRecorder.setRecordStatusAsync(4);
             return;
         }
         if (this.currentHike == null) {

@@ -34,7 +34,7 @@ public final class AccountViewModel extends ViewModel
     public final void logout ( Activity activity )
     {
         // Local data is cleared first; AuthHelper.logout runs last.
-        recordRepository.deleteHikeByIdAsync( 4 );
+        recordRepository.setRecordStatusAsync( 4 );
         userRepository.resetIfNeeded();
         orderRepository.scheduleClear();
         AuthHelper.INSTANCE.logout( activity, false );

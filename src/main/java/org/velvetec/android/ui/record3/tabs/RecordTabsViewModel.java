@@ -145,7 +145,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
     this.trackAndHike = new MutableLiveData<>();
     this.reportsResult = new MutableLiveData<>();
 
-    this.recordTrackId = recordRepository.getDraftId();
+    this.recordTrackId = recordRepository.getRecordStatus();
     this.currentTrack = recordRepository.getCurrentHike();
 
     this.loadingReports = new AtomicBoolean(false);
@@ -546,15 +546,15 @@ public final class RecordTabsViewModel extends BaseViewModel {
   public final void pauseRecording() {
     // The pause timestamp is stored in Unix seconds before the repository call.
     AppPreferences.setPauseTimestamp(this.getApplication(), DeviceUtils.getUnixTimeSeconds());
-    this.recordRepository.deleteHikeByIdAsync(2);
+    this.recordRepository.setRecordStatusAsync(2);
   }
 
   public final void startRecording() {
-    this.recordRepository.deleteHikeByIdAsync(1);
+    this.recordRepository.setRecordStatusAsync(1);
   }
 
   public final void stopRecording() {
-    this.recordRepository.deleteHikeByIdAsync(4);
+    this.recordRepository.setRecordStatusAsync(4);
   }
 
   public final void saveTrack(final Hike hike) {
