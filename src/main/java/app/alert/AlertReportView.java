@@ -29,6 +29,7 @@ import org.velvetec.android.data.entities.report.Report;
 import org.velvetec.android.ui.map.BaseMapFragment2;
 
 import app.util.DimensionUtils;
+import org.velvetec.android.R;
 
 /**
  * Shows one Report with four buttons. Each button first offers its action to the
@@ -185,15 +186,15 @@ public final class AlertReportView extends FrameLayout {
 
         // The icon's tag holds the last icon requested, so Glide reloads only when the category
         // icon changes. A missing category compares as null on both sides.
-        if (!Intrinsics.areEqual(this.binding.icon.getTag(2131362347), report.getCategory() != null ? report.getCategory().getIcon() : null)) {
+        if (!Intrinsics.areEqual(this.binding.icon.getTag(R.id.icon_tag), report.getCategory() != null ? report.getCategory().getIcon() : null)) {
             View iconView = this.binding.icon;
             Category category = report.getCategory();
-            iconView.setTag(2131362347, category != null ? category.getIcon() : null);
+            iconView.setTag(R.id.icon_tag, category != null ? category.getIcon() : null);
 
             GlideRequests req = GlideApp.with(getContext());
             Category category2 = report.getCategory();
             // The same drawable serves as placeholder and error image.
-            req.load(category2 != null ? category2.getIcon() : null).placeholder(2131231196).error(2131231196).into(this.binding.icon);
+            req.load(category2 != null ? category2.getIcon() : null).placeholder(R.drawable.ic_place_default_marker).error(R.drawable.ic_place_default_marker).into(this.binding.icon);
         }
 
         TextView valueText = this.binding.valueText;
