@@ -13,6 +13,7 @@ import app.export.AppPreferences;
 import app.folders.ReportRepository;
 
 import app.viewmodel.BaseViewModel;
+import org.velvetec.android.R;
 
 public final class AlertReportViewModel extends BaseViewModel {
     private final ReportRepository reportRepository;
@@ -49,9 +50,9 @@ public final class AlertReportViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(report, "report");
         if (AppPreferences.isLoggedIn(getApplication())) {
             this.reportRepository.voteReport(report, status);
-            ToastKt.showToast(getApplication(), 2132018239, null, 4, null);
+            ToastKt.showToast(getApplication(), R.string.voteSent, null, 4, null);
         } else {
-            ToastKt.showToast(getApplication(), 2132018233, null, 4, null);
+            ToastKt.showToast(getApplication(), R.string.loggedInVoteText, null, 4, null);
         }
     }
 }
