@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import org.velvetec.android.R;
 
 /**
  * Panel with two buttons and two texts in a ConstraintLayout root; all four views are required.
@@ -57,7 +58,7 @@ public final class ActionPanelBinding2 implements ViewBinding {
   @NonNull
   public static ActionPanelBinding2 inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558463, parent, false);
+    final View root = inflater.inflate(R.layout.action_panel_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,26 +71,26 @@ public final class ActionPanelBinding2 implements ViewBinding {
     missingId: {
       // Lookups run in field order; the first missing view ends the search and its id is the one
       // reported.
-      id = 2131362116;
+      id = R.id.primary_button;
       final MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362423;
+      id = R.id.label_text;
       // The same id is bound as titleText in DetailScrollBinding.
       final TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131362911;
+      id = R.id.secondary_button_2;
       final MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.detailText;
       // The same id is bound as subtitleText in DetailScrollBinding and MapBubbleBinding.
       final TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
