@@ -12,6 +12,7 @@ import org.velvetec.android.ui.views.AltitudeSourceLineView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds three required line views under a ScrollView root.
@@ -52,7 +53,7 @@ public final class AltitudeSourcesBinding implements ViewBinding {
   @NonNull
   public static AltitudeSourcesBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558453, parent, false);
+    final View root = inflater.inflate(R.layout.altitude_sources, parent, false);
     // The view is inflated with attachToRoot false, so parent only supplies layout params. A true
     // flag with a null parent throws at addView.
     if (attachToParent) {
@@ -66,19 +67,19 @@ public final class AltitudeSourcesBinding implements ViewBinding {
     int id;
     // The lookups stop at the first absent view, and that view's id is named in the exception.
     missingId: {
-      id = 2131361940;
+      id = R.id.source1;
       final AltitudeSourceLineView source1 = (AltitudeSourceLineView) ViewBindings.findChildViewById(rootView, id);
       if (source1 == null) {
         break missingId;
       }
 
-      id = 2131361941;
+      id = R.id.source2;
       final AltitudeSourceLineView source2 = (AltitudeSourceLineView) ViewBindings.findChildViewById(rootView, id);
       if (source2 == null) {
         break missingId;
       }
 
-      id = 2131361942;
+      id = R.id.source3;
       final AltitudeSourceLineView source3 = (AltitudeSourceLineView) ViewBindings.findChildViewById(rootView, id);
       if (source3 == null) {
         break missingId;
