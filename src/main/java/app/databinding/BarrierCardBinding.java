@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * The root is a CardView and is also exposed as the public cardView field, so both references
@@ -69,19 +70,19 @@ public final class BarrierCardBinding implements ViewBinding {
     // A break leaves id at the id of the first null child. The root cast below involves no lookup
     // and cannot cause a break.
     missingId: {
-      id = 2131362230;
+      id = R.id.barrier;
       final Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131362231;
+      id = R.id.image_one;
       final ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131362232;
+      id = R.id.label_one;
       final TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
@@ -93,19 +94,19 @@ public final class BarrierCardBinding implements ViewBinding {
 
       // The cast above does not set id, so a later break still reports only ids assigned in this
       // block.
-      id = 2131362910;
+      id = R.id.image_two_2;
       final ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131362912;
+      id = R.id.label_two;
       final TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131362913;
+      id = R.id.label_three;
       final TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
@@ -122,7 +123,7 @@ public final class BarrierCardBinding implements ViewBinding {
   public static BarrierCardBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // parent supplies layout params only. attachToParent true requires a non-null parent.
-    final View root = inflater.inflate(2131558682, parent, false);
+    final View root = inflater.inflate(R.layout.barrier_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
