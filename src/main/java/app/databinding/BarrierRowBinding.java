@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds a row inflated into a parent. The parent is the root, and the Barrier and divider must
@@ -54,7 +55,7 @@ public final class BarrierRowBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131558713, parent);
+    inflater.inflate(R.layout.barrier_row, parent);
     return bind(parent);
   }
 
@@ -63,26 +64,26 @@ public final class BarrierRowBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the exception names the first view not found.
     missingId: {
-      id = 2131362072;
+      id = R.id.image;
       final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.barrier_2;
       final Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131363040;
+      id = R.id.divider_3;
       // divider is not cast, so any View type satisfies it. Only its absence fails.
       final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.detailText;
       final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
