@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.velvetec.android.ui.views.DragHandleView;
+import org.velvetec.android.R;
 
 /**
  * Holds the views of a bottom sheet whose root must be a CoordinatorLayout; all five views are
@@ -58,7 +59,7 @@ public final class BottomSheetBinding implements ViewBinding {
   @NonNull
   public static BottomSheetBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558715, parent, false);
+    final View root = inflater.inflate(R.layout.bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,32 +72,32 @@ public final class BottomSheetBinding implements ViewBinding {
     // missing. Lookups run in field order.
     int id;
     missingId: {
-      id = 2131362195;
+      id = R.id.drag_handle;
       // A null result means no matching view under rootView; any null aborts the whole bind.
       final DragHandleView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
-      id = 2131362244;
+      id = R.id.sheet_frame;
       final FrameLayout sheetFrame = ViewBindings.findChildViewById(rootView, id);
       if (sheetFrame == null) {
         break missingId;
       }
 
-      id = 2131362434;
+      id = R.id.sheet_layout;
       final LinearLayout sheetLayout = ViewBindings.findChildViewById(rootView, id);
       if (sheetLayout == null) {
         break missingId;
       }
 
-      id = 2131362435;
+      id = R.id.footer_frame;
       final FrameLayout footerFrame = ViewBindings.findChildViewById(rootView, id);
       if (footerFrame == null) {
         break missingId;
       }
 
-      id = 2131362862;
+      id = R.id.footer_view;
       final View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
