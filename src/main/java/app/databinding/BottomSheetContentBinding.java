@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.velvetec.android.ui.views.DragHandleView;
+import org.velvetec.android.R;
 
 /**
  * Binding for a layout inflated straight into an existing parent; that parent becomes the root, so
@@ -63,7 +64,7 @@ public final class BottomSheetContentBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated views to parent at once; there is no detached
     // form of this binding.
-    inflater.inflate(2131558714, parent);
+    inflater.inflate(R.layout.bottom_sheet_content, parent);
     // bind searches the whole parent, so views it already held with the same ids can be found
     // instead of the new ones.
     return bind(parent);
@@ -75,31 +76,31 @@ public final class BottomSheetContentBinding implements ViewBinding {
     missingId: {
       // Same ids and order as BottomSheetBinding; bottomFrame here is bound from the id that class
       // calls footerFrame.
-      id = 2131362195;
+      id = R.id.drag_handle;
       final DragHandleView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
-      id = 2131362244;
+      id = R.id.sheet_frame;
       final FrameLayout sheetFrame = ViewBindings.findChildViewById(rootView, id);
       if (sheetFrame == null) {
         break missingId;
       }
 
-      id = 2131362434;
+      id = R.id.sheet_layout;
       final LinearLayout sheetLayout = ViewBindings.findChildViewById(rootView, id);
       if (sheetLayout == null) {
         break missingId;
       }
 
-      id = 2131362435;
+      id = R.id.footer_frame;
       final FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
-      id = 2131362862;
+      id = R.id.footer_view;
       final View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
