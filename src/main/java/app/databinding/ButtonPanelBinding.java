@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds a LinearLayout panel with five buttons, a logo image and two row layouts, all required.
@@ -73,7 +74,7 @@ public final class ButtonPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the panel root that bind expects. parent, if given, only
     // contributes layout params until the addView below.
-    View root = inflater.inflate(2131558479, parent, false);
+    View root = inflater.inflate(R.layout.fragment_dialog_evaluation, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, so parent must then be non-null.
       parent.addView(root);
@@ -88,49 +89,49 @@ public final class ButtonPanelBinding implements ViewBinding {
     missingId: {
       // The five button ids are checked first, so a missing button is reported before a missing
       // logo or row.
-      id = 2131362011;
+      id = R.id.button_evaluationDialogContactUs;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362012;
+      id = R.id.button_evaluationDialogDoNotAsk;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362013;
+      id = R.id.button_evaluationDialogEvaluation;
       Button thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131362014;
+      id = R.id.button_evaluationDialogNotice;
       Button fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
-      id = 2131362015;
+      id = R.id.button_evaluationDialogUnsatisfied;
       Button fifthButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
 
-      id = 2131362404;
+      id = R.id.imageView_evaluationDialogDismiss;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131362477;
+      id = R.id.layout_satisfaction;
       LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
-      id = 2131362482;
+      id = R.id.layout_unsatisfied;
       LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
