@@ -13,6 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds a panel of six buttons and seven text views under a NestedScrollView root.
@@ -104,7 +105,7 @@ public final class ButtonsPanelBinding implements ViewBinding {
   @NonNull
   public static ButtonsPanelBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558454, parent, false);
+    final View root = inflater.inflate(R.layout.buttons_panel, parent, false);
     // The view is inflated with attachToRoot false, so parent only supplies layout params. A true
     // flag with a null parent throws at addView.
     if (attachToParent) {
@@ -119,79 +120,79 @@ public final class ButtonsPanelBinding implements ViewBinding {
     // id is set before each lookup so that, on break, the message names the first missing view.
     // The remaining views are not checked.
     missingId: {
-      id = 2131361956;
+      id = R.id.cancel_button;
       final MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131362266;
+      id = R.id.saveButton;
       final MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = 2131362316;
+      id = R.id.delete_button;
       final MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = 2131362366;
+      id = R.id.share_button;
       final MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = 2131362492;
+      id = R.id.title_text_7;
       final MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362493;
+      id = R.id.summary_text;
       final MaterialTextView summaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = 2131362495;
+      id = R.id.detail_text;
       final MaterialTextView detailText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131362497;
+      id = R.id.note_text;
       final MaterialTextView noteText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131362501;
+      id = R.id.hint_text_2;
       final MaterialTextView hintText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131362696;
+      id = R.id.status_text;
       final MaterialTextView statusText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131362870;
+      id = R.id.edit_button;
       final MaterialButton editButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = 2131362873;
+      id = R.id.close_button;
       final MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.detailText;
       final MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
