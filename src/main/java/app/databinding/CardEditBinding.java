@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds the four required children of a LinearLayout root. bind either returns a fully populated
@@ -56,25 +57,25 @@ public final class CardEditBinding implements ViewBinding {
     // A break skips the return and goes to the throw, with id naming the first child that came
     // back null.
     missingId: {
-      id = 2131362035;
+      id = R.id.card_view;
       final CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362051;
+      id = R.id.title_text_5;
       final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362214;
+      id = R.id.input_field;
       final EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.detailText;
       final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -83,7 +84,7 @@ public final class CardEditBinding implements ViewBinding {
       return new CardEditBinding((LinearLayout) rootView, cardView, titleText, inputField,
           subtitleText);
     }
-    // Example: if titleText is null, id still holds 2131362051, and that id's resource name goes
+    // Example: if titleText is null, id still holds R.id.title_text_5, and that id's resource name goes
     // into the NullPointerException message.
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -94,7 +95,7 @@ public final class CardEditBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // parent is passed only for layout params. The view is added separately when attachToParent is
     // true, which then needs a non-null parent.
-    final View root = inflater.inflate(2131558681, parent, false);
+    final View root = inflater.inflate(R.layout.card_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
