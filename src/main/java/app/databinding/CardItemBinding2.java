@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import org.velvetec.android.R;
 
 /**
  * Binding whose root is a MaterialCardView. The root is also exposed as contentCard.
@@ -54,7 +55,7 @@ public final class CardItemBinding2 implements ViewBinding {
   @NonNull
   public static CardItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558664, parent, false);
+    View root = inflater.inflate(R.layout.card_item_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +72,19 @@ public final class CardItemBinding2 implements ViewBinding {
     // Same object as getRoot(), so no lookup is needed for it.
     MaterialCardView contentCard = (MaterialCardView) rootView;
 
-    MaterialTextView descriptionTextView = ViewBindings.findChildViewById(rootView, 2131362150);
+    MaterialTextView descriptionTextView = ViewBindings.findChildViewById(rootView, R.id.titleText);
     if (descriptionTextView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362150)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.titleText)));
     }
 
-    ImageView icon = ViewBindings.findChildViewById(rootView, 2131362353);
+    ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
     if (icon == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362353)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.icon)));
     }
 
-    MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, 2131362460);
+    MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
     if (subtitleText == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362460)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitleText)));
     }
 
     return new CardItemBinding2((MaterialCardView) rootView, contentCard, descriptionTextView, icon,
