@@ -13,6 +13,7 @@ import org.velvetec.android.ui.map.grid.ChartBottomInfoView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * The root is a LockableNestedScrollView and is also exposed as scrollView, so b() and scrollView
@@ -53,13 +54,13 @@ public final class ChartScrollBinding implements ViewBinding {
     // Only chartContainerView and constraintLayout can cause a break; id names whichever of the two is null
     // first.
     missingId: {
-      id = 2131362053;
+      id = R.id.info_view;
       final ChartBottomInfoView chartContainerView = (ChartBottomInfoView) ViewBindings.findChildViewById(rootView, id);
       if (chartContainerView == null) {
         break missingId;
       }
 
-      id = 2131362107;
+      id = R.id.constraint_layout;
       final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
@@ -80,7 +81,7 @@ public final class ChartScrollBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens below and needs a non-null
     // parent.
-    final View root = inflater.inflate(2131558684, parent, false);
+    final View root = inflater.inflate(R.layout.chart_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
