@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Checkable list row in a ConstraintLayout; the Barrier is bound like any other view and is
@@ -58,7 +59,7 @@ public final class CheckableItemBinding implements ViewBinding {
   @NonNull
   public static CheckableItemBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558549, parent, false);
+    final View root = inflater.inflate(R.layout.checkable_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,32 +72,32 @@ public final class CheckableItemBinding implements ViewBinding {
     missingId: {
       // The barrier is looked up first, so if it and a later view are both missing, only the
       // barrier's id is reported.
-      id = 2131361981;
+      id = R.id.start_barrier;
       final Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131362056;
+      id = R.id.check_box;
       final CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362150;
+      id = R.id.titleText;
       // The same id is bound as titleText in MapBubbleBinding.
       final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362520;
+      id = R.id.imageView;
       final ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.time_text;
       final TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
