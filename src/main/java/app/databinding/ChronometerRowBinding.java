@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds a row inflated into a parent. The parent is the root, and all three views must exist.
@@ -50,7 +51,7 @@ public final class ChronometerRowBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The content attaches to parent, so lookups run on parent.
-    inflater.inflate(2131558712, parent);
+    inflater.inflate(R.layout.view_tile_chronometer, parent);
     return bind(parent);
   }
 
@@ -59,19 +60,19 @@ public final class ChronometerRowBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the message names the first view not found.
     missingId: {
-      id = 2131362064;
+      id = R.id.chrono;
       final Chronometer timer = (Chronometer) ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
-      id = 2131362446;
+      id = R.id.iv_chrono;
       final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363086;
+      id = R.id.tv_chrono;
       final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
