@@ -22,6 +22,7 @@ import org.velvetec.android.ui.views.LoadingErrorView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * The root is a LinearLayout. bind requires all 21 child views and fails on the first one that is
@@ -147,7 +148,7 @@ public final class CreateReportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout's root, which bind casts to LinearLayout. Parent is
     // only used for layout params unless attachToParent is set, in which case it must be non-null.
-    View root = inflater.inflate(2131558677, parent, false);
+    View root = inflater.inflate(R.layout.create_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -161,7 +162,7 @@ public final class CreateReportBinding implements ViewBinding {
     // Checks follow ascending id order, not field order. When several views are missing, the
     // exception names only the one checked first in this sequence.
     missingId: {
-      id = 2131361921;
+      id = R.id.material_button;
       // Each lookup is cast to its variable's type. A view of a different class under the same id
       // throws ClassCastException rather than breaking out.
       MaterialButton materialButton = ViewBindings.findChildViewById(rootView, id);
@@ -169,122 +170,122 @@ public final class CreateReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362093;
+      id = R.id.content_barrier;
       Barrier contentBarrier = ViewBindings.findChildViewById(rootView, id);
       if (contentBarrier == null) {
         break missingId;
       }
 
-      id = 2131362095;
+      id = R.id.report_category_list;
       RecyclerView reportCategoryList = ViewBindings.findChildViewById(rootView, id);
       if (reportCategoryList == null) {
         break missingId;
       }
 
-      id = 2131362096;
+      id = R.id.divider;
       // This accepts any View subclass, unlike the typed lookups around it.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362097;
+      id = R.id.date_text;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131362107;
+      id = R.id.constraint_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362108;
+      id = R.id.report_layout_group;
       Group reportLayoutGroup = ViewBindings.findChildViewById(rootView, id);
       if (reportLayoutGroup == null) {
         break missingId;
       }
 
-      id = 2131362131;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131362183;
+      id = R.id.secondButton;
       MaterialButton reportLayoutRetryButton = ViewBindings.findChildViewById(rootView, id);
       if (reportLayoutRetryButton == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362467;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.loading_error;
       LoadingErrorView loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
       }
 
-      id = 2131362516;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131362649;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362650;
+      id = R.id.value_text;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131362725;
+      id = R.id.footer_barrier;
       Barrier footerBarrier = ViewBindings.findChildViewById(rootView, id);
       if (footerBarrier == null) {
         break missingId;
       }
 
-      id = 2131362726;
+      id = R.id.card;
       MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131362727;
+      id = R.id.cardIcon;
       ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
       if (cardIcon == null) {
         break missingId;
       }
 
-      id = 2131363044;
+      id = R.id.title_report_view;
       TitleReportView titleReportView = ViewBindings.findChildViewById(rootView, id);
       if (titleReportView == null) {
         break missingId;
       }
 
-      id = 2131363102;
+      id = R.id.fourthButton;
       MaterialButton reportLayoutSubmitButton = ViewBindings.findChildViewById(rootView, id);
       if (reportLayoutSubmitButton == null) {
         break missingId;
