@@ -16,6 +16,7 @@ import org.velvetec.android.ui.report.create.category.sub.CreateReportSubCategor
 import org.velvetec.android.ui.report.create.save.CreateReportSaveView;
 import org.velvetec.android.ui.views.DragHandleView;
 import org.velvetec.android.ui.views.LoadingErrorView;
+import org.velvetec.android.R;
 
 /**
  * Holds the six required child views of a LinearLayout root. Every field is non-null once bind
@@ -85,37 +86,37 @@ public final class CreateReportBinding2 implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = 2131361986;
+      id = R.id.dragHandle;
       DragHandleView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.loading_error;
       LoadingErrorView loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
       }
 
-      id = 2131362791;
+      id = R.id.category;
       CreateReportCategoryView category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
-      id = 2131362792;
+      id = R.id.save;
       CreateReportSaveView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = 2131362793;
+      id = R.id.sub_category;
       CreateReportSubCategoryView subCategory = ViewBindings.findChildViewById(rootView, id);
       if (subCategory == null) {
         break missingId;
       }
 
-      id = 2131363044;
+      id = R.id.title_report_view;
       TitleReportView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
