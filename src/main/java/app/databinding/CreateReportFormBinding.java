@@ -18,6 +18,7 @@ import org.velvetec.android.ui.views.LineButtonView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Holds the views of one inflated form layout. Every field is set once through bind and is never
@@ -87,7 +88,7 @@ public final class CreateReportFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout's own root rather than parent, so bind gets
     // the view it casts below. Parent still supplies the layout params.
-    View root = inflater.inflate(2131558675, parent, false);
+    View root = inflater.inflate(R.layout.create_report_form, parent, false);
     // When attachToParent is true, parent must not be null. Attaching happens only after inflation
     // has finished.
     if (attachToParent) {
@@ -103,7 +104,7 @@ public final class CreateReportFormBinding implements ViewBinding {
     // Lookups run in ascending id order and stop at the first miss. When several views are absent,
     // only the first one checked is reported.
     missingId: {
-      id = 2131361922;
+      id = R.id.title_text_2;
       // Each result is cast to the type of its local variable. A view of another class under this
       // id throws ClassCastException, not the missing-view error.
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
@@ -111,55 +112,55 @@ public final class CreateReportFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361923;
+      id = R.id.subtitle_text_2;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362063;
+      id = R.id.first_button_2;
       LineButtonView firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362091;
+      id = R.id.first_card;
       MaterialCardView firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
-      id = 2131362092;
+      id = R.id.search_input;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131362143;
+      id = R.id.second_button_2;
       LineButtonView secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362724;
+      id = R.id.second_card;
       MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = 2131362789;
+      id = R.id.date_info;
       CreateReportCategoryDateInfoView dateInfo = ViewBindings.findChildViewById(rootView, id);
       if (dateInfo == null) {
         break missingId;
       }
 
-      id = 2131362817;
+      id = R.id.submit_button;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362966;
+      id = R.id.third_button_2;
       LineButtonView thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
