@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import org.velvetec.android.R;
 
 /**
  * Binding for a scrolling detail layout rooted in a NestedScrollView; three buttons, two texts, an
@@ -80,7 +81,7 @@ public final class DetailScrollBinding implements ViewBinding {
   @NonNull
   public static DetailScrollBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558457, parent, false);
+    final View root = inflater.inflate(R.layout.detail_scroll, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -94,37 +95,37 @@ public final class DetailScrollBinding implements ViewBinding {
     missingId: {
       // Eight views are looked up in this order; the first missing one ends the search and is the
       // one named in the exception.
-      id = 2131362031;
+      id = R.id.first_button;
       final MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131362105;
+      id = R.id.frame;
       final FrameLayout containerSubViewsFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerSubViewsFrameLayout == null) {
         break missingId;
       }
 
-      id = 2131362107;
+      id = R.id.constraint_layout;
       final ConstraintLayout contentConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131362115;
+      id = R.id.second_button;
       final MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = 2131362323;
+      id = R.id.icon_3;
       final ImageView headerImageView = ViewBindings.findChildViewById(rootView, id);
       if (headerImageView == null) {
         break missingId;
       }
 
-      id = 2131362423;
+      id = R.id.label_text;
       // The same id is bound as labelText in ActionPanelBinding2, so changing it in one layout
       // affects both bindings.
       final MaterialTextView infoTextView = ViewBindings.findChildViewById(rootView, id);
@@ -132,13 +133,13 @@ public final class DetailScrollBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362660;
+      id = R.id.third_button;
       final MaterialButton notAskAnymoreButton = ViewBindings.findChildViewById(rootView, id);
       if (notAskAnymoreButton == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.detailText;
       // The same id is bound as titleTextView in MapBubbleBinding and as detailText in
       // ActionPanelBinding2.
       final MaterialTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
