@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
+import org.velvetec.android.R;
 
 /**
  * The layout is merged into its parent, which serves as the root view.
@@ -140,7 +141,7 @@ public final class FabMenuBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the children to the non-null parent, which a merged layout
     // requires.
-    inflater.inflate(2131558586, parent);
+    inflater.inflate(R.layout.menu_actions_floating, parent);
     // Binding against parent works because the merged children are now its descendants.
     return bind(parent);
   }
@@ -157,127 +158,127 @@ public final class FabMenuBinding implements ViewBinding {
     // A break from here leaves id set to the lookup that failed, so the message after the block
     // names the right view.
     missingId: {
-      id = 2131362245;
+      id = R.id.fab_stop_recording;
       FloatingActionButton fabOption1 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption1 == null) {
         break missingId;
       }
 
-      id = 2131362246;
+      id = R.id.fab_send_track;
       FloatingActionButton fabOption2 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption2 == null) {
         break missingId;
       }
 
-      id = 2131362247;
+      id = R.id.fab_show_steps;
       FloatingActionButton fabOption3 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption3 == null) {
         break missingId;
       }
 
-      id = 2131362248;
+      id = R.id.fab_remove_favorite;
       FloatingActionButton fabOption4 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption4 == null) {
         break missingId;
       }
 
-      id = 2131362249;
+      id = R.id.fab_download_gpx;
       FloatingActionButton fabOption5 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption5 == null) {
         break missingId;
       }
 
-      id = 2131362252;
+      id = R.id.fab_start_recording;
       FloatingActionButton fabOption6 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption6 == null) {
         break missingId;
       }
 
-      id = 2131362253;
+      id = R.id.fab_follow_hike;
       FloatingActionButton fabOption7 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption7 == null) {
         break missingId;
       }
 
-      id = 2131362254;
+      id = R.id.fab_follow_hike_2;
       FloatingActionButton fabOption8 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption8 == null) {
         break missingId;
       }
 
-      id = 2131362255;
+      id = R.id.fab_linked_hike;
       FloatingActionButton fabOption9 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption9 == null) {
         break missingId;
       }
 
-      id = 2131362256;
+      id = R.id.fab_show_on_map;
       FloatingActionButton fabOption10 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption10 == null) {
         break missingId;
       }
 
-      id = 2131362257;
+      id = R.id.fab_linked_hike_2;
       FloatingActionButton fabOption11 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption11 == null) {
         break missingId;
       }
 
-      id = 2131362258;
+      id = R.id.fab_linked_hike_3;
       FloatingActionButton fabOption12 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption12 == null) {
         break missingId;
       }
 
-      id = 2131362259;
+      id = R.id.fab_open_website;
       FloatingActionButton fabOption13 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption13 == null) {
         break missingId;
       }
 
-      id = 2131362260;
+      id = R.id.fab_add_favorite;
       FloatingActionButton fabOption14 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption14 == null) {
         break missingId;
       }
 
-      id = 2131362261;
+      id = R.id.fab_linked_hike_4;
       FloatingActionButton fabOption15 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption15 == null) {
         break missingId;
       }
 
-      id = 2131362262;
+      id = R.id.fab_delete_track;
       FloatingActionButton fabOption16 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption16 == null) {
         break missingId;
       }
 
-      id = 2131362263;
+      id = R.id.fab_delete_track_2;
       FloatingActionButton fabOption17 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption17 == null) {
         break missingId;
       }
 
-      id = 2131362264;
+      id = R.id.fab_share_hike;
       FloatingActionButton fabOption18 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption18 == null) {
         break missingId;
       }
 
-      id = 2131362265;
+      id = R.id.fab_edit_hike;
       FloatingActionButton fabOption19 = ViewBindings.findChildViewById(rootView, id);
       if (fabOption19 == null) {
         break missingId;
       }
 
-      id = 2131362284;
+      id = R.id.floatingActionsMenu;
       FloatingActionsMenu fabMenu = ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
-      id = 2131362331;
+      id = R.id.hikeDetailsActionsMenuViewMask;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
