@@ -19,6 +19,7 @@ import com.jaygoo.widget.RangeSeekBar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Holds typed references to the views of one inflated form. Instances come only from bind, so
@@ -108,78 +109,78 @@ public final class FilterFormBinding implements ViewBinding {
     // names exactly the first missing view.
     missingId: {
       // Optional view: bound without a null check.
-      final TextView minLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131362133);
+      final TextView minLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.difficulty_range_major);
 
       // Set id before each lookup. Moving the assignment after the lookup would make the error
       // report the previous view's id.
-      id = 2131362161;
+      id = R.id.difficulty_range_minor;
       final TextView maxLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxLabel == null) {
         break missingId;
       }
 
-      id = 2131362162;
+      id = R.id.difficulty_range_value;
       final TextView rangeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rangeValue == null) {
         break missingId;
       }
 
-      id = 2131362403;
+      id = R.id.imageView_criteria;
       final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362469;
+      id = R.id.layoutMore;
       final LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362773;
+      id = R.id.rangeSeekBar_difficulty;
       final RangeSeekBar minSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (minSeekBar == null) {
         break missingId;
       }
 
-      id = 2131362774;
+      id = R.id.rangeSeekBar_duration;
       final RangeSeekBar maxSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (maxSeekBar == null) {
         break missingId;
       }
 
-      id = 2131362831;
+      id = R.id.searchFragment_BtnSearch;
       final MaterialButton applyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = 2131362832;
+      id = R.id.searchFragment_textViewBackToStart;
       final TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131362833;
+      id = R.id.searchFragment_textViewLocation;
       final AppCompatAutoCompleteTextView suggestionInput =
           (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (suggestionInput == null) {
         break missingId;
       }
 
-      id = 2131362834;
+      id = R.id.searchFragment_textViewLocomotion;
       final TextInputEditText notesInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (notesInput == null) {
         break missingId;
       }
 
-      id = 2131362973;
+      id = R.id.textInputLayout;
       final TextInputLayout notesLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesLayout == null) {
         break missingId;
       }
 
-      id = 2131362988;
+      id = R.id.textView_criteria;
       final TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
@@ -198,7 +199,7 @@ public final class FilterFormBinding implements ViewBinding {
   @NonNull
   public static FilterFormBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558513, parent, false);
+    final View root = inflater.inflate(R.layout.fragment_search_criteria, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
