@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import org.velvetec.android.R;
 
 /**
  * Binding whose only view is the root itself, so content and getRoot() return the same
@@ -37,7 +38,7 @@ public final class FrameContainerBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Passing parent with attach set to false lets parent supply the root's layout params without
     // adding it; adding happens below only when asked.
-    final View root = inflater.inflate(2131558544, parent, false);
+    final View root = inflater.inflate(R.layout.frame_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
