@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import org.velvetec.android.ui.views.LoadingErrorView;
 import org.velvetec.android.ui.views.TouchableRecyclerView;
+import org.velvetec.android.R;
 
 /**
  * Holds the views of a layout rooted at a FrameLayout, including a TouchableRecyclerView list and
@@ -116,7 +117,7 @@ public final class HeaderListBinding implements ViewBinding {
   @NonNull
   public static HeaderListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558484, parent, false);
+    View root = inflater.inflate(R.layout.header_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -134,85 +135,85 @@ public final class HeaderListBinding implements ViewBinding {
     int id;
     // A break leaves id pointing at the view that was not found.
     missingId: {
-      id = 2131361968;
+      id = R.id.primaryButton;
       MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362107;
+      id = R.id.constraint_layout;
       ConstraintLayout contentConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131362141;
+      id = R.id.secondaryButton;
       MaterialButton deleteFolderButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteFolderButton == null) {
         break missingId;
       }
 
-      id = 2131362285;
+      id = R.id.content_layout;
       ConstraintLayout folderActionsButtonsConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (folderActionsButtonsConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131362286;
+      id = R.id.icon_image;
       ImageView folderIconImage = ViewBindings.findChildViewById(rootView, id);
       if (folderIconImage == null) {
         break missingId;
       }
 
-      id = 2131362287;
+      id = R.id.title_text_6;
       TextView folderNameText = ViewBindings.findChildViewById(rootView, id);
       if (folderNameText == null) {
         break missingId;
       }
 
-      id = 2131362288;
+      id = R.id.footerLayout;
       ConstraintLayout folderNavigationButtonsConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (folderNavigationButtonsConstraintLayout == null) {
         break missingId;
       }
 
-      id = 2131362290;
+      id = R.id.item_list;
       TouchableRecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = 2131362513;
+      id = R.id.container_frame;
       FrameLayout loadingErrorFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorFrameLayout == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.loading_error;
       LoadingErrorView loadingErrorView = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorView == null) {
         break missingId;
       }
 
-      id = 2131362645;
+      id = R.id.retry_button;
       MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = 2131362787;
+      id = R.id.cancel_button_2;
       MaterialButton renameFolderButton = ViewBindings.findChildViewById(rootView, id);
       if (renameFolderButton == null) {
         break missingId;
       }
 
-      id = 2131362862;
+      id = R.id.footer_view;
       View separatorTop = ViewBindings.findChildViewById(rootView, id);
       if (separatorTop == null) {
         break missingId;
       }
 
-      id = 2131363058;
+      id = R.id.separator_bottom;
       View separatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (separatorBottom == null) {
         break missingId;
