@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import org.velvetec.android.R;
 
 /**
  * Card with four images, a text and a shaped photo under a ConstraintLayout root; all six are
@@ -62,7 +63,7 @@ public final class ImageCardBinding implements ViewBinding {
   @NonNull
   public static ImageCardBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558550, parent, false);
+    final View root = inflater.inflate(R.layout.image_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,32 +75,32 @@ public final class ImageCardBinding implements ViewBinding {
     int id;
     missingId: {
       // Six lookups in field order; the first null leaves its id in id for the error message.
-      id = 2131362458;
+      id = R.id.image_one_2;
       final ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131362459;
+      id = R.id.image_two;
       final ImageView premiumImageView = ViewBindings.findChildViewById(rootView, id);
       if (premiumImageView == null) {
         break missingId;
       }
 
-      id = 2131362460;
+      id = R.id.subtitleText;
       // The same id is bound as textFour in MapBubbleDetailBinding.
       final TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362749;
+      id = R.id.image_three;
       final ImageView previewSelectedImageView = ViewBindings.findChildViewById(rootView, id);
       if (previewSelectedImageView == null) {
         break missingId;
       }
 
-      id = 2131362753;
+      id = R.id.photo_2;
       // The result is cast to ShapeableImageView on assignment, so a plain view at this id throws
       // ClassCastException instead of the missing-id error.
       final ShapeableImageView photo = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +108,7 @@ public final class ImageCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362754;
+      id = R.id.image_four;
       final ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
