@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binding for a {@link RelativeLayout} root containing a single image; the root is also
@@ -41,9 +42,9 @@ public final class ImageOverlayBinding implements ViewBinding {
    */
   @NonNull
   public static ImageOverlayBinding bind(@NonNull View rootView) {
-    ImageView image = ViewBindings.findChildViewById(rootView, 2131362411);
+    ImageView image = ViewBindings.findChildViewById(rootView, R.id.image_preview);
     if (image == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362411)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_preview)));
     }
 
     // The root itself is the container, so container and getRoot() return the same object.
