@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * rootView is typed View because the root is whatever container the caller passed to inflate.
@@ -87,7 +88,7 @@ public final class InfoPanelBinding implements ViewBinding {
     }
     // With a non-null parent, this two-argument inflate attaches the layout into parent. The
     // returned view is ignored because lookups search under parent.
-    inflater.inflate(2131558679, parent);
+    inflater.inflate(R.layout.view_double_tile, parent);
     // Parent itself becomes the root, so getRoot returns the caller's container. The lookups
     // search everything under it, including views parent already held, and the first view found
     // with a given id is the one bound.
@@ -100,67 +101,67 @@ public final class InfoPanelBinding implements ViewBinding {
     int id;
     missingId: {
       // The search stops at the first absent view, and id then names it in the exception.
-      id = 2131362445;
+      id = R.id.iv_bottom;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.iv_top;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362470;
+      id = R.id.layout_bottom;
       LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
-      id = 2131362479;
+      id = R.id.layout_top;
       LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
-      id = 2131362480;
+      id = R.id.layout_tvBottom;
       LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
-      id = 2131362481;
+      id = R.id.layout_tvTop;
       LinearLayout fourthRow = ViewBindings.findChildViewById(rootView, id);
       if (fourthRow == null) {
         break missingId;
       }
 
-      id = 2131363089;
+      id = R.id.tv_label;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131363092;
+      id = R.id.tv_primaryBottom;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131363093;
+      id = R.id.tv_primaryTop;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131363095;
+      id = R.id.tv_secondaryBottom;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363096;
+      id = R.id.tv_secondaryTop;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
