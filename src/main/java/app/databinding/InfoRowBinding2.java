@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * One row of a list: icon, title and value texts inside a LinearLayout root that is also exposed
@@ -51,7 +52,7 @@ public final class InfoRowBinding2 implements ViewBinding {
   @NonNull
   public static InfoRowBinding2 inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558545, parent, false);
+    final View root = inflater.inflate(R.layout.item_list_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +63,7 @@ public final class InfoRowBinding2 implements ViewBinding {
   public static InfoRowBinding2 bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = 2131362408;
+      id = R.id.imageView_orderListItem;
       final ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -72,13 +73,13 @@ public final class InfoRowBinding2 implements ViewBinding {
       // non-LinearLayout root throws ClassCastException even when a later view is also missing.
       final LinearLayout row = (LinearLayout) rootView;
 
-      id = 2131363002;
+      id = R.id.textView_orderListItemDetails;
       final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363003;
+      id = R.id.textView_orderListItemTitle;
       final TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
