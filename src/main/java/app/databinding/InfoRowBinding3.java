@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds a ConstraintLayout row whose six required children are all TextViews.
@@ -63,7 +64,7 @@ public final class InfoRowBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is the row itself. If attachToParent is
     // true, parent must not be null.
-    View root = inflater.inflate(2131558559, parent, false);
+    View root = inflater.inflate(R.layout.info_row_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,37 +76,37 @@ public final class InfoRowBinding3 implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = 2131362202;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131362346;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
-      id = 2131362751;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = 2131362771;
+      id = R.id.note;
       TextView note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
-      id = 2131362968;
+      id = R.id.extra;
       TextView extra = ViewBindings.findChildViewById(rootView, id);
       if (extra == null) {
         break missingId;
       }
 
-      id = 2131363136;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
