@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds content inflated straight into the caller's parent. rootView is that parent, not a view
@@ -68,7 +69,7 @@ public final class InputRowBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the new content to parent, so bind is run on parent
     // itself.
-    inflater.inflate(2131558711, parent);
+    inflater.inflate(R.layout.view_tile, parent);
     return bind(parent);
   }
 
@@ -78,37 +79,37 @@ public final class InputRowBinding implements ViewBinding {
     // id is updated before each lookup so the thrown message names the first view not found.
     // Nothing after it is checked.
     missingId: {
-      id = 2131362216;
+      id = R.id.editTextValue;
       final EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = 2131362448;
+      id = R.id.iv_tile;
       final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362504;
+      id = R.id.linearLayoutEdit;
       final LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362983;
+      id = R.id.textViewEditSuffix;
       final TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = 2131363091;
+      id = R.id.tv_primary;
       final TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131363094;
+      id = R.id.tv_secondary;
       final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
