@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds content inflated directly into a parent. The parent is the root, and the three Barrier
@@ -101,7 +102,7 @@ public final class ItemDetailBinding implements ViewBinding {
     }
     // This attaches the inflated content to parent, which is why bind receives parent rather than
     // a new view.
-    inflater.inflate(2131558541, parent);
+    inflater.inflate(R.layout.item_detail, parent);
     return bind(parent);
   }
 
@@ -111,79 +112,79 @@ public final class ItemDetailBinding implements ViewBinding {
     // id is updated before each lookup so the thrown message names the first of the thirteen views
     // that is absent.
     missingId: {
-      id = 2131361960;
+      id = R.id.photo;
       final ImageView photo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = 2131361981;
+      id = R.id.start_barrier;
       final Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (topBarrier == null) {
         break missingId;
       }
 
-      id = 2131362131;
+      id = R.id.hint_text;
       final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362270;
+      id = R.id.icon_2;
       final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362335;
+      id = R.id.subtitle;
       final TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362516;
+      id = R.id.subtitle_text;
       final TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = 2131362517;
+      id = R.id.footer;
       final TextView footer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = 2131362588;
+      id = R.id.bottom_barrier;
       final Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
-      id = 2131362722;
+      id = R.id.thumbnail;
       final ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = 2131362723;
+      id = R.id.badge_2;
       final ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131362967;
+      id = R.id.label_3;
       final TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.detailText;
       final TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
-      id = 2131363054;
+      id = R.id.end_barrier;
       final Barrier endBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (endBarrier == null) {
         break missingId;
