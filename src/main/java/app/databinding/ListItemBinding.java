@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import org.velvetec.android.R;
 
 /**
  * Binds a ConstraintLayout list row with thirteen required children: two cards, three images and
@@ -103,7 +104,7 @@ public final class ListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps inflate returning the row itself. With true it would return parent, and bind
     // would receive parent instead of the row.
-    View root = inflater.inflate(2131558558, parent, false);
+    View root = inflater.inflate(R.layout.list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,31 +116,31 @@ public final class ListItemBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = 2131362297;
+      id = R.id.heading;
       TextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = 2131362343;
+      id = R.id.card_2;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131362344;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131362346;
+      id = R.id.value;
       TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
-      id = 2131362352;
+      id = R.id.thumbnail_card;
       // A view at this id that is not a MaterialCardView fails the assignment with
       // ClassCastException rather than reaching the missing-view exception.
       MaterialCardView thumbnailCard = ViewBindings.findChildViewById(rootView, id);
@@ -147,49 +148,49 @@ public final class ListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.icon;
       ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = 2131362568;
+      id = R.id.badge;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131362569;
+      id = R.id.caption_2;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = 2131362589;
+      id = R.id.arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = 2131362590;
+      id = R.id.primary_text;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131362751;
+      id = R.id.caption;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131362771;
+      id = R.id.note;
       TextView extraText = ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }
 
-      id = 2131363136;
+      id = R.id.total;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
