@@ -16,6 +16,7 @@ import org.velvetec.android.ui.views.LoadingErrorView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds a screen with five buttons, six text views, a scroll view and an error view. The root
@@ -109,7 +110,7 @@ public final class LoadingBinding implements ViewBinding {
   @NonNull
   public static LoadingBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558455, parent, false);
+    final View root = inflater.inflate(R.layout.loading, parent, false);
     // The view is inflated with attachToRoot false, so parent only supplies layout params. A true
     // flag with a null parent throws at addView.
     if (attachToParent) {
@@ -124,67 +125,67 @@ public final class LoadingBinding implements ViewBinding {
     // id is updated before each lookup so the message names the first missing view. Checking stops
     // there.
     missingId: {
-      id = 2131361929;
+      id = R.id.back_button;
       final MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131361974;
+      id = R.id.title_text_3;
       final MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362073;
+      id = R.id.firstButton;
       final MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = 2131362110;
+      id = R.id.scrollView;
       final NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362366;
+      id = R.id.share_button;
       final MaterialButton retryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = 2131362494;
+      id = R.id.most_viewed_label;
       final MaterialTextView mostViewedLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (mostViewedLabel == null) {
         break missingId;
       }
 
-      id = 2131362496;
+      id = R.id.related_destinations_label;
       final MaterialTextView relatedDestinationsLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (relatedDestinationsLabel == null) {
         break missingId;
       }
 
-      id = 2131362498;
+      id = R.id.nearby_destinations_label;
       final MaterialTextView nearbyDestinationsLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (nearbyDestinationsLabel == null) {
         break missingId;
       }
 
-      id = 2131362499;
+      id = R.id.powered_by_label;
       final MaterialTextView poweredByLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (poweredByLabel == null) {
         break missingId;
       }
 
-      id = 2131362500;
+      id = R.id.tip_label;
       final MaterialTextView tipLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipLabel == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.loading_error;
       // A view found under this id but of another type fails with ClassCastException, not with the
       // missing-id message.
       final LoadingErrorView errorContainer = (LoadingErrorView) ViewBindings.findChildViewById(rootView, id);
@@ -192,13 +193,13 @@ public final class LoadingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362592;
+      id = R.id.save_button;
       final MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = 2131363146;
+      id = R.id.cancel_button_3;
       final MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
