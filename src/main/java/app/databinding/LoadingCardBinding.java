@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.velvetec.android.ui.views.LoadingErrorView;
+import org.velvetec.android.R;
 
 /**
  * Binds a ConstraintLayout root with a card, a loading/error view and an action button, all
@@ -55,7 +56,7 @@ public final class LoadingCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets its layout params apply while still returning the inflated
     // root. If attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558476, parent, false);
+    View root = inflater.inflate(R.layout.loading_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +68,19 @@ public final class LoadingCardBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = 2131362419;
+      id = R.id.card_3;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.loading_error;
       LoadingErrorView loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
       }
 
-      id = 2131362854;
+      id = R.id.action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
