@@ -16,6 +16,7 @@ import org.velvetec.android.ui.views.MainNavigationView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Holds the views of one inflated layout. Every field is set once, in bind, and none is null once
@@ -73,7 +74,7 @@ public final class MainBinding implements ViewBinding {
   @NonNull
   public static MainBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558428, parent, false);
+    final View root = inflater.inflate(R.layout.activity_main, parent, false);
     // The view is inflated with attachToRoot false, so parent only supplies layout params and root
     // stays the inflated view. Passing true with a null parent throws at addView.
     if (attachToParent) {
@@ -92,31 +93,31 @@ public final class MainBinding implements ViewBinding {
     // id is set before each lookup so that, on break, the message names the first view not found.
     // Later views are not checked.
     missingId: {
-      id = 2131362524;
+      id = R.id.content_frame;
       final FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = 2131362525;
+      id = R.id.sidebar;
       final LinearLayout sidebar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sidebar == null) {
         break missingId;
       }
 
-      id = 2131362629;
+      id = R.id.fragmentContainer;
       final FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = 2131362631;
+      id = R.id.navigation_view;
       final MainNavigationView navigationView = (MainNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
-      id = 2131363051;
+      id = R.id.toolbar;
       final Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
