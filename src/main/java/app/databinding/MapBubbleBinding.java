@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mapbox.mapboxsdk.annotations.BubbleLayout;
+import org.velvetec.android.R;
 
 /**
  * Map bubble rooted in the Mapbox BubbleLayout; both texts are required.
@@ -48,7 +49,7 @@ public final class MapBubbleBinding implements ViewBinding {
   @NonNull
   public static MapBubbleBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558717, parent, false);
+    final View root = inflater.inflate(R.layout.map_bubble, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class MapBubbleBinding implements ViewBinding {
     int id;
     missingId: {
       // Title is looked up before subtitle; if both are missing, only the title's id is reported.
-      id = 2131362150;
+      id = R.id.titleText;
       final TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.detailText;
       final TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
