@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mapbox.mapboxsdk.annotations.BubbleLayout;
+import org.velvetec.android.R;
 
 /**
  * Map bubble with four required texts in a Mapbox BubbleLayout root.
@@ -57,7 +58,7 @@ public final class MapBubbleDetailBinding implements ViewBinding {
   @NonNull
   public static MapBubbleDetailBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558716, parent, false);
+    final View root = inflater.inflate(R.layout.map_bubble_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,26 +70,26 @@ public final class MapBubbleDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // Texts are looked up from textOne to distanceTextView; only the first missing one is reported.
-      id = 2131361943;
+      id = R.id.text_one;
       final TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131362118;
+      id = R.id.text_two;
       final TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131362178;
+      id = R.id.text_three;
       final TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
       // The same id is bound as textView in ImageCardBinding.
-      id = 2131362460;
+      id = R.id.subtitleText;
       final TextView distanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (distanceTextView == null) {
         break missingId;
