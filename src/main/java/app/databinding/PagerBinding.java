@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds five required children of a RelativeLayout root. bind either returns all of them or
@@ -57,34 +58,34 @@ public final class PagerBinding implements ViewBinding {
   @NonNull
   public static PagerBinding bind(@NonNull final View rootView) {
     int id;
-    // Checks stop at the first null. Example: if textTwo is missing, id stays 2131362396, and
+    // Checks stop at the first null. Example: if textTwo is missing, id stays R.id.imageSliderDescription, and
     // textThree, imageView and viewPager are never looked up.
     missingId: {
-      id = 2131362395;
+      id = R.id.imageSliderCount;
       final TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131362396;
+      id = R.id.imageSliderDescription;
       final TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131362397;
+      id = R.id.imageSliderTitle;
       final TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131362402;
+      id = R.id.imageView_closeSlider;
       final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131363114;
+      id = R.id.viewPager_imageSlider;
       final ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
@@ -104,7 +105,7 @@ public final class PagerBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflate with attach set to false, then add the view manually. A true flag with a null parent
     // throws.
-    final View root = inflater.inflate(2131558517, parent, false);
+    final View root = inflater.inflate(R.layout.fragment_slider_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
