@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import androidx.viewbinding.ViewBinding;
+import org.velvetec.android.R;
 
 /**
  * The layout's root is its only bound view, so bind does no child lookup and has no missing-id
@@ -36,7 +37,7 @@ public final class PhotoBinding implements ViewBinding {
   @NonNull
   public static PhotoBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558540, parent, false);
+    final View root = inflater.inflate(R.layout.gallery_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
