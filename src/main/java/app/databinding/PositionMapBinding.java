@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.velvetec.android.ui.views.PositionMapLineView;
+import org.velvetec.android.R;
 
 /**
  * Four line views under a ScrollView root; all four are required.
@@ -58,7 +59,7 @@ public final class PositionMapBinding implements ViewBinding {
   @NonNull
   public static PositionMapBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558461, parent, false);
+    final View root = inflater.inflate(R.layout.position_map, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +72,25 @@ public final class PositionMapBinding implements ViewBinding {
     missingId: {
       // Lookups run from lineOne to lineFour; the first null leaves its id in id, and the
       // exception names that one.
-      id = 2131362533;
+      id = R.id.line_one;
       final PositionMapLineView lineOne = ViewBindings.findChildViewById(rootView, id);
       if (lineOne == null) {
         break missingId;
       }
 
-      id = 2131362534;
+      id = R.id.line_two;
       final PositionMapLineView lineTwo = ViewBindings.findChildViewById(rootView, id);
       if (lineTwo == null) {
         break missingId;
       }
 
-      id = 2131362535;
+      id = R.id.line_three;
       final PositionMapLineView lineThree = ViewBindings.findChildViewById(rootView, id);
       if (lineThree == null) {
         break missingId;
       }
 
-      id = 2131362536;
+      id = R.id.line_four;
       final PositionMapLineView lineFour = ViewBindings.findChildViewById(rootView, id);
       if (lineFour == null) {
         break missingId;
