@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 public final class ProgressListBinding implements ViewBinding {
   @NonNull
@@ -54,7 +55,7 @@ public final class ProgressListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False returns the layout's root for bind. Parent only provides layout params unless
     // attachToParent is true.
-    View root = inflater.inflate(2131558502, parent, false);
+    View root = inflater.inflate(R.layout.fragment_orders_summary, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +67,7 @@ public final class ProgressListBinding implements ViewBinding {
     // On the first missing view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = 2131362416;
+      id = R.id.indeterminateBar_orderlist;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -77,13 +78,13 @@ public final class ProgressListBinding implements ViewBinding {
       // and emptyText are checked.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = 2131362783;
+      id = R.id.recyclerView_orderList;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131363004;
+      id = R.id.textView_orderlist_no_orders;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
