@@ -13,6 +13,7 @@ import org.velvetec.android.ui.report.create.CreateReportCategoryDateInfoView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 public final class ReportCategoryListBinding implements ViewBinding {
   @NonNull
@@ -42,7 +43,7 @@ public final class ReportCategoryListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, inflate returns the inflated root, which bind needs. It is attached afterwards
     // only on request, and then parent must be non-null.
-    View root = inflater.inflate(2131558676, parent, false);
+    View root = inflater.inflate(R.layout.report_category_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +55,7 @@ public final class ReportCategoryListBinding implements ViewBinding {
     // On the first missing view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = 2131362060;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
@@ -62,7 +63,7 @@ public final class ReportCategoryListBinding implements ViewBinding {
 
       // This is the same resource id that CreateReportFormBinding binds as dateInfo, so both
       // layouts depend on that one id.
-      id = 2131362789;
+      id = R.id.date_info;
       CreateReportCategoryDateInfoView dateInfo = ViewBindings.findChildViewById(rootView, id);
       if (dateInfo == null) {
         break missingId;
