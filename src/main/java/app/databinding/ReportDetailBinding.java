@@ -17,6 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import org.velvetec.android.ui.report.create.TitleReportView;
 import org.velvetec.android.ui.views.DragHandleView;
 import org.velvetec.android.ui.views.LoadingErrorView;
+import org.velvetec.android.R;
 
 /**
  * Binds a LinearLayout root with twenty-one required children, including two barriers, three
@@ -146,19 +147,19 @@ public final class ReportDetailBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = 2131361921;
+      id = R.id.material_button;
       MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131361986;
+      id = R.id.dragHandle;
       DragHandleView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
-      id = 2131362093;
+      id = R.id.content_barrier;
       // Barriers are looked up like any other view, so a layout that drops one fails bind even if
       // nothing reads the field.
       Barrier topBarrier = ViewBindings.findChildViewById(rootView, id);
@@ -166,13 +167,13 @@ public final class ReportDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362094;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362096;
+      id = R.id.divider;
       // Because the local is a plain View, this lookup can fail only when the id is absent, never
       // because of the view's type.
       View divider = ViewBindings.findChildViewById(rootView, id);
@@ -180,97 +181,97 @@ public final class ReportDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362097;
+      id = R.id.date_text;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362107;
+      id = R.id.constraint_layout;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = 2131362131;
+      id = R.id.hint_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362183;
+      id = R.id.secondButton;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.icon;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = 2131362467;
+      id = R.id.message_text;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.loading_error;
       LoadingErrorView loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
       }
 
-      id = 2131362516;
+      id = R.id.subtitle_text;
       TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.time_text;
       TextView note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
-      id = 2131362649;
+      id = R.id.title_text;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131362650;
+      id = R.id.value_text;
       TextView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
-      id = 2131362725;
+      id = R.id.footer_barrier;
       Barrier bottomBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarrier == null) {
         break missingId;
       }
 
-      id = 2131362726;
+      id = R.id.card;
       MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131362727;
+      id = R.id.cardIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363044;
+      id = R.id.title_report_view;
       TitleReportView reportTitle = ViewBindings.findChildViewById(rootView, id);
       if (reportTitle == null) {
         break missingId;
       }
 
-      id = 2131363102;
+      id = R.id.fourthButton;
       MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
