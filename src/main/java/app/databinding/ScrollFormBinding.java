@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * The root is a ScrollView. All five children must be present, otherwise bind throws for the first
@@ -62,7 +63,7 @@ public final class ScrollFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the ScrollView as the returned root for bind. Attaching to parent happens only
     // when requested and needs a non-null parent.
-    View root = inflater.inflate(2131558512, parent, false);
+    View root = inflater.inflate(R.layout.fragment_search_advanced, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +75,19 @@ public final class ScrollFormBinding implements ViewBinding {
     // On the first missing view, id holds its resource id for the error message.
     int id;
     missingId: {
-      id = 2131362036;
+      id = R.id.cardView_qrCode;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131362409;
+      id = R.id.imageView_qrCode;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362475;
+      id = R.id.layout_qrCode;
       // The cast requires a LinearLayoutCompat. A plain LinearLayout with this id throws
       // ClassCastException.
       LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(rootView, id);
@@ -94,13 +95,13 @@ public final class ScrollFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362831;
+      id = R.id.searchFragment_BtnSearch;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362835;
+      id = R.id.searchFragment_textViewText;
       // A TextInputEditText is required here. An ordinary EditText under this id fails the cast
       // rather than being reported as missing.
       TextInputEditText inputText = ViewBindings.findChildViewById(rootView, id);
