@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * The root is a ConstraintLayout holding five required children. bind throws on the first one that
@@ -59,7 +60,7 @@ public final class SearchBinding implements ViewBinding {
   public static SearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // False returns the inflated root for bind. With attachToParent true, parent must not be null.
-    View root = inflater.inflate(2131558503, parent, false);
+    View root = inflater.inflate(R.layout.search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,31 +73,31 @@ public final class SearchBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order is by ascending id. Only the first absent view is named in the error.
-      id = 2131362423;
+      id = R.id.label_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362734;
+      id = R.id.list_2;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362829;
+      id = R.id.card_4;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131362830;
+      id = R.id.search_input_3;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131362859;
+      id = R.id.divider_2;
       // The field is typed as View, so any view class is accepted under this id.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
