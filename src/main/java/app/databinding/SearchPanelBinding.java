@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import org.velvetec.android.ui.views.LoadingErrorView;
+import org.velvetec.android.R;
 
 /**
  * Holds the views of a layout whose root is a FrameLayout. bind resolves every field once, and
@@ -90,61 +91,61 @@ public final class SearchPanelBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the ID just tried, so the
     // code after the block can report that exact view.
     missingId: {
-      id = 2131362032;
+      id = R.id.actionButton;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362110;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362186;
+      id = R.id.secondary_button;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.loading_error;
       LoadingErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = 2131362527;
+      id = R.id.top_card;
       MaterialCardView topCard = ViewBindings.findChildViewById(rootView, id);
       if (topCard == null) {
         break missingId;
       }
 
-      id = 2131362528;
+      id = R.id.search_input_2;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131362529;
+      id = R.id.title_text_8;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362531;
+      id = R.id.bottom_card;
       MaterialCardView bottomCard = ViewBindings.findChildViewById(rootView, id);
       if (bottomCard == null) {
         break missingId;
       }
 
-      id = 2131362532;
+      id = R.id.item_list_2;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = 2131363038;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
