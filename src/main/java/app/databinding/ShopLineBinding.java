@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import org.velvetec.android.ui.subscription.shop.NewShopLineView;
+import org.velvetec.android.R;
 
 /**
  * Binds a CardView root with an action button, an image and a NewShopLineView, all required.
@@ -50,7 +51,7 @@ public final class ShopLineBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the card itself. If attachToParent is true, parent must
     // be non-null.
-    View root = inflater.inflate(2131558560, parent, false);
+    View root = inflater.inflate(R.layout.shop_line, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +63,19 @@ public final class ShopLineBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = 2131362932;
+      id = R.id.action_button_2;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363056;
+      id = R.id.image_2;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363129;
+      id = R.id.shop_line;
       NewShopLineView shopLine = ViewBindings.findChildViewById(rootView, id);
       if (shopLine == null) {
         break missingId;
