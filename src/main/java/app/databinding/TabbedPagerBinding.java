@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Only bind is offered, so the layout must be inflated elsewhere and its root passed in.
@@ -58,32 +59,32 @@ public final class TabbedPagerBinding implements ViewBinding {
     int id;
     // Stops at the first absent view. The value left in id is the one named in the exception.
     missingId: {
-      id = 2131361981;
+      id = R.id.start_barrier;
       // The Barrier is a layout helper, but it is still required here like any other child.
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131362647;
+      id = R.id.first_button_3;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362752;
+      id = R.id.second_button_3;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362940;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363112;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
