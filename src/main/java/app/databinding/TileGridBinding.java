@@ -13,6 +13,7 @@ import org.velvetec.android.ui.map.grid.TileInfoItem;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds seven TileInfoItem children, a CardView and a divider under a ConstraintLayout root. All
@@ -78,25 +79,25 @@ public final class TileGridBinding implements ViewBinding {
     int id;
     // After a break, id holds the id of the first null child, and the error message names that id.
     missingId: {
-      id = 2131361936;
+      id = R.id.tile_one;
       final TileInfoItem tileOne = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileOne == null) {
         break missingId;
       }
 
-      id = 2131361937;
+      id = R.id.tile_two;
       final TileInfoItem tileTwo = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileTwo == null) {
         break missingId;
       }
 
-      id = 2131361938;
+      id = R.id.tile_three;
       final TileInfoItem tileThree = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileThree == null) {
         break missingId;
       }
 
-      id = 2131361939;
+      id = R.id.tile_four;
       final TileInfoItem tileFour = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileFour == null) {
         break missingId;
@@ -104,25 +105,25 @@ public final class TileGridBinding implements ViewBinding {
 
       // The CardView check sits between the tiles, so the lookup order here, not the field
       // grouping, decides which missing view is reported first.
-      id = 2131361944;
+      id = R.id.cardView;
       final CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362119;
+      id = R.id.tile_five;
       final TileInfoItem tileFive = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileFive == null) {
         break missingId;
       }
 
-      id = 2131362176;
+      id = R.id.tile_six;
       final TileInfoItem tileSix = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileSix == null) {
         break missingId;
       }
 
-      id = 2131362202;
+      id = R.id.label;
       // No cast: any View type with this id is accepted. The typed lookups around it throw
       // ClassCastException on a mismatched type.
       final View divider = ViewBindings.findChildViewById(rootView, id);
@@ -130,7 +131,7 @@ public final class TileGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362206;
+      id = R.id.tile_seven;
       final TileInfoItem tileSeven = (TileInfoItem) ViewBindings.findChildViewById(rootView, id);
       if (tileSeven == null) {
         break missingId;
@@ -139,7 +140,7 @@ public final class TileGridBinding implements ViewBinding {
       return new TileGridBinding((ConstraintLayout) rootView, tileOne, tileTwo, tileThree, tileFour,
           cardView, tileFive, tileSix, divider, tileSeven);
     }
-    // Reached only through a break. Example: a null tileSix leaves id at 2131362176.
+    // Reached only through a break. Example: a null tileSix leaves id at R.id.tile_six.
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
@@ -148,7 +149,7 @@ public final class TileGridBinding implements ViewBinding {
   public static TileGridBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // parent supplies layout params. With attachToParent true, parent must be non-null.
-    final View root = inflater.inflate(2131558687, parent, false);
+    final View root = inflater.inflate(R.layout.tile_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
