@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import org.velvetec.android.R;
 
 /**
  * Binding for a layout holding a title TextView and a ViewPager.
@@ -50,7 +51,7 @@ public final class TitledPagerBinding implements ViewBinding {
   @NonNull
   public static TitledPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558485, parent, false);
+    View root = inflater.inflate(R.layout.titled_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +67,13 @@ public final class TitledPagerBinding implements ViewBinding {
     int id;
     // id keeps the last ID tried, which is the missing one after a break.
     missingId: {
-      id = 2131362728;
+      id = R.id.title_text_9;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362730;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
