@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import org.velvetec.android.R;
 
 /**
  * Binding for a MaterialCardView root with twelve required children, mostly TextViews.
@@ -96,7 +97,7 @@ public final class TripCardBinding2 implements ViewBinding {
     // Inflating with attachToParent false makes inflate return the card itself rather than the
     // parent, which is what bind needs. parent still supplies layout params, and the manual
     // addView below gives the same attachment.
-    View root = inflater.inflate(2131558557, parent, false);
+    View root = inflater.inflate(R.layout.trip_card_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,31 +109,31 @@ public final class TripCardBinding2 implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = 2131361981;
+      id = R.id.start_barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = 2131362131;
+      id = R.id.hint_text;
       TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = 2131362297;
+      id = R.id.heading;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = 2131362346;
+      id = R.id.value;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.icon;
       // If the view at this id is not an ImageView, the assignment fails with ClassCastException
       // instead of taking the missing-view path.
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
@@ -140,43 +141,43 @@ public final class TripCardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362751;
+      id = R.id.caption;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131362771;
+      id = R.id.note;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = 2131362937;
+      id = R.id.label_2;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131362968;
+      id = R.id.extra;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = 2131363106;
+      id = R.id.subtitle_2;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131363136;
+      id = R.id.total;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
