@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 public final class TwoTextFrameBinding implements ViewBinding {
   @NonNull
@@ -40,7 +41,7 @@ public final class TwoTextFrameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False returns the FrameLayout root itself for bind. Parent, when given, only supplies layout
     // params unless attachToParent is true.
-    View root = inflater.inflate(2131558678, parent, false);
+    View root = inflater.inflate(R.layout.two_text_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +55,13 @@ public final class TwoTextFrameBinding implements ViewBinding {
     missingId: {
       // This is the same id CreateReportFormBinding binds as searchInput. Here it only has to be a
       // TextView.
-      id = 2131362092;
+      id = R.id.search_input;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.detailText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
