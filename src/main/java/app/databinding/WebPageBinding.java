@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import org.velvetec.android.R;
 
 /**
  * A button and a WebView in a ConstraintLayout root; both are required.
@@ -48,7 +49,7 @@ public final class WebPageBinding implements ViewBinding {
   @NonNull
   public static WebPageBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558467, parent, false);
+    final View root = inflater.inflate(R.layout.web_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +62,13 @@ public final class WebPageBinding implements ViewBinding {
     missingId: {
       // The button is looked up before the WebView; if both are missing, only the button's id is
       // named.
-      id = 2131361969;
+      id = R.id.button;
       final MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131363130;
+      id = R.id.webView;
       final WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
