@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.velvetec.android.R;
 
 /**
  * Binds a WebView with a view stacked over it under a FrameLayout root.
@@ -41,7 +42,7 @@ public final class WebViewBinding implements ViewBinding {
   @NonNull
   public static WebViewBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(2131558542, parent, false);
+    final View root = inflater.inflate(R.layout.item_list_ad, parent, false);
     // Only this form of inflate exists, so callers always choose the parent. A true flag with a
     // null parent throws at addView.
     if (attachToParent) {
@@ -54,14 +55,14 @@ public final class WebViewBinding implements ViewBinding {
   public static WebViewBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
-      id = 2131363065;
+      id = R.id.touchableView;
       // overlay is not cast, so any View type satisfies it. Only its absence fails.
       final View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = 2131363132;
+      id = R.id.webview;
       final WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
