@@ -21,6 +21,7 @@ import app.tiles.TopoTilesStreamCounter;
 import org.velvetec.android.components.dialogs.LocationSourceDialog2;
 import org.velvetec.android.data.entities.User;
 import org.velvetec.android.services.location.BarometerAltitudeManager;
+import org.velvetec.android.R;
 
 /**
  * Static accessors over the default SharedPreferences. Most writes use apply(), which updates
@@ -314,7 +315,7 @@ public class AppPreferences {
 
     public static int getHikeLineColor(Context context) {
         // Falls back to a color resource when the user has not picked a color.
-        int lineColor = getPreferences(context).getInt("hike_line_color", ContextCompat.getColor(context, 2131099898));
+        int lineColor = getPreferences(context).getInt("hike_line_color", ContextCompat.getColor(context, R.color.hike_line));
         return lineColor;
     }
 
@@ -324,7 +325,7 @@ public class AppPreferences {
     }
 
     public static int getTrackLineColor(Context context) {
-        int highlightLineColor = getPreferences(context).getInt("track_line_color", ContextCompat.getColor(context, 2131100893));
+        int highlightLineColor = getPreferences(context).getInt("track_line_color", ContextCompat.getColor(context, R.color.track_line));
         return highlightLineColor;
     }
 
