@@ -12,11 +12,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import org.velvetec.android.R;
 
 public final class AppUtils {
 
     public static Dialog createLocationDialog(Context context) {
-        return AppUtils.buildDialog(context, 2132017663);
+        return AppUtils.buildDialog(context, R.string.location_settings_message);
     }
 
     /**
@@ -24,9 +25,9 @@ public final class AppUtils {
      * the other shows a long toast.
      */
     public static AlertDialog buildDialog(Context context, int message) {
-        return new AlertDialog.Builder(context).setTitle(2132017664).setMessage(message)
-                .setPositiveButton(2132018274, (dialog, which) -> AppUtils.openLocationSettings(context, dialog, which))
-                .setNegativeButton(2132017230, (dialog, which) -> AppUtils.showLocationDeniedToast(context, dialog, which))
+        return new AlertDialog.Builder(context).setTitle(R.string.location_settings_title).setMessage(message)
+                .setPositiveButton(R.string.settings, (dialog, which) -> AppUtils.openLocationSettings(context, dialog, which))
+                .setNegativeButton(R.string.not_now, (dialog, which) -> AppUtils.showLocationDeniedToast(context, dialog, which))
                 .setCancelable(false)
                 .show();
     }
@@ -50,7 +51,7 @@ public final class AppUtils {
     }
 
     private static void showLocationDeniedToast(Context context, DialogInterface dialog, int which) {
-        Toast.makeText(context, 2132017662, 1).show();
+        Toast.makeText(context, R.string.location_denied_toast, Toast.LENGTH_LONG).show();
         dialog.cancel();
     }
 
