@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.velvetec.android.data.entities.HikePoint;
+import org.velvetec.android.R;
 
 public final class IntentHelper {
    public static final IntentHelper.Helpers helpers = new IntentHelper.Helpers(null);
@@ -60,7 +61,7 @@ public final class IntentHelper {
          try {
             // With no app available, a toast is shown and nothing starts.
             if (mapsIntent == null && wazeIntent == null && citymapperIntent == null) {
-               ToastKt.showToast(context, 2132017445, null);
+               ToastKt.showToast(context, R.string.no_navigation_app, null);
                return;
             }
 
@@ -77,13 +78,13 @@ public final class IntentHelper {
                intents.add(citymapperIntent);
             }
 
-            Intent chooser = Intent.createChooser((Intent)intents.remove(0), context.getString(2132017446));
+            Intent chooser = Intent.createChooser((Intent)intents.remove(0), context.getString(R.string.navigation_chooser_title));
             Intent[] initialIntents = (Intent[])intents.toArray(new Intent[0]);
             chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[])initialIntents);
             context.startActivity(chooser);
          } catch (Exception e) {
             // Any failure starting the chooser shows a different toast instead of propagating.
-            ToastKt.showToast(context, 2132017573, null);
+            ToastKt.showToast(context, R.string.open_failed, null);
          }
 
       }
@@ -152,7 +153,7 @@ public final class IntentHelper {
          }
 
          if (result instanceof kotlin.Result.Failure) {
-            ToastKt.showToast$default(context, 2132017577, null, 4, null);
+            ToastKt.showToast$default(context, R.string.open_link_failed, null, 4, null);
          }
 
       }
