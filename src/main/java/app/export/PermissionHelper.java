@@ -8,6 +8,7 @@ import org.velvetec.android.components.dialogs.ActionDialog;
 import org.velvetec.android.components.dialogs.ConfirmationDialog;
 import org.velvetec.android.components.dialogs.SimpleDialog;
 import org.velvetec.android.ui.map.PermissionsRequester;
+import org.velvetec.android.R;
 
 public final class PermissionHelper {
 	
@@ -21,14 +22,14 @@ public final class PermissionHelper {
             Context context = requester.getFragment().getContext();
             // Without a context nothing is shown and no request is made.
             if (context != null) {
-                 this.showRationaleDialog(context, requester, shouldShowRationale, 2132017488, 2132017462);
+                 this.showRationaleDialog(context, requester, shouldShowRationale, R.string.permission_rationale_map_location, R.string.permission_settings_map_location);
             }
         }
 
         public final void handleForReportCamera(PermissionsRequester<?> requester, List<String> permissions, boolean shouldShowRationale) {
             Context context = requester.getFragment().getContext();
             if (context != null) {
-                 this.showRationaleDialog(context, requester, shouldShowRationale, 2132017489, 2132017463);
+                 this.showRationaleDialog(context, requester, shouldShowRationale, R.string.permission_rationale_camera, R.string.permission_settings_camera);
             }
         }
 
@@ -40,9 +41,9 @@ public final class PermissionHelper {
 	        } else {
 	            ActionDialog.FACTORY2.show(
 	                context,
-	                2132017466,
+	                R.string.permission_settings_title,
 	                permissionMessage,
-	                2132017468
+	                R.string.open_settings
 	            );
 	        }
 	    }
