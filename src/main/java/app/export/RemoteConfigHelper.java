@@ -6,6 +6,7 @@ import android.app.Application;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import app.logging.Logger;
+import org.velvetec.android.R;
 
 /** @noinspection unused*/
 public final class RemoteConfigHelper {
@@ -48,7 +49,7 @@ public final class RemoteConfigHelper {
             // The minimum fetch interval is in seconds: 43200 s is 12 hours between fetches.
             FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(43200L).build();
             config.setConfigSettingsAsync(settings);
-            config.setDefaultsAsync(2132213768);
+            config.setDefaultsAsync(R.xml.remote_config_defaults);
             config.fetchAndActivate().addOnCompleteListener(task -> onInitializeResult(task));
         }
     }
