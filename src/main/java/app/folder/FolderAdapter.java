@@ -15,6 +15,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.velvetec.android.data.entities.Folder;
+import org.velvetec.android.R;
 
 /**
  * Binds folders into icon-and-text rows. Clicks go to the listener when one is set.
@@ -40,13 +41,13 @@ public class FolderAdapter extends FastItemAdapter.ItemBinding<Folder, IconTextB
       // Unsynchronized folders with a non-negative app id show a fixed status string instead of
       // counts. Negative app ids always show counts.
       if (!item.getSynchronized() && item.getAppId() >= 0L) {
-         subtitleText = context.getString(2132017619);
+         subtitleText = context.getString(R.string.folder_not_synchronized);
          Intrinsics.checkNotNullExpressionValue(subtitleText, "getString(...)");
       } else {
          String hikesText;
          if (!item.getHikeIds().isEmpty()) {
             // The hike text ends with a space so the folder count can follow it on the same line.
-            StringBuilder builder = (new StringBuilder()).append(context.getResources().getQuantityString(2131886082, item.getHikeIds().size(), new Object[]{item.getHikeIds().size()})).append(' ');
+            StringBuilder builder = (new StringBuilder()).append(context.getResources().getQuantityString(R.plurals.folder_hikes_count, item.getHikeIds().size(), new Object[]{item.getHikeIds().size()})).append(' ');
             hikesText = builder.toString();
          } else {
             hikesText = "";
@@ -54,7 +55,7 @@ public class FolderAdapter extends FastItemAdapter.ItemBinding<Folder, IconTextB
 
          subtitleText = hikesText;
          if (!item.getSubFolders().isEmpty()) {
-            String foldersText = context.getResources().getQuantityString(2131886081, item.getSubFolders().size(), new Object[]{item.getSubFolders().size()});
+            String foldersText = context.getResources().getQuantityString(R.plurals.folder_subfolders_count, item.getSubFolders().size(), new Object[]{item.getSubFolders().size()});
             subtitleText = subtitleText + foldersText;
          }
       }
@@ -73,7 +74,7 @@ public class FolderAdapter extends FastItemAdapter.ItemBinding<Folder, IconTextB
       }
 
       // App ids -1, -3 and -4 each get their own icon; every other id uses the last one.
-      binding.icon.setImageResource(item.getAppId() == -1L ? 2131231052 : (item.getAppId() == -3L ? 2131231054 : (item.getAppId() == -4L ? 2131231050 : 2131231053)));
+      binding.icon.setImageResource(item.getAppId() == -1L ? R.drawable.ic_folder_favourites : (item.getAppId() == -3L ? R.drawable.ic_folder_tracks : (item.getAppId() == -4L ? R.drawable.ic_folder_gpx : R.drawable.ic_folder)));
       binding.getRoot().setOnClickListener(view -> {
          if (listener != null) {
             listener.onFolderClick(item);
