@@ -7,6 +7,7 @@ import app.resource.Resource;
 import app.offlinemaps2.AbstractTask;
 
 import org.velvetec.android.data.entities.Hike;
+import org.velvetec.android.R;
 
 public final class HikeListLoader extends AbstractTask<Hike> {
     private VelvetecApi webservice;
@@ -22,11 +23,11 @@ public final class HikeListLoader extends AbstractTask<Hike> {
         Resource<Hike> executeSync = new LoadHikeTask(getApplication(), getAppExecutors(), this.hikeDao, this.webservice, null, Integer.valueOf(this.page), true, true, 16, null).executeSync();
         AbstractTask.DefaultResourceException defaultResourceException = executeSync.getError() instanceof AbstractTask.DefaultResourceException ? (AbstractTask.DefaultResourceException) executeSync.getError() : null;
         if (defaultResourceException != null) {
-            defaultResourceException.setMessageResId(2132017497);
+            defaultResourceException.setMessageResId(R.string.search_error_default);
         }
         AbstractTask.FallbackResourceException fallbackResourceException = executeSync.getError() instanceof AbstractTask.FallbackResourceException ? (AbstractTask.FallbackResourceException) executeSync.getError() : null;
         if (fallbackResourceException != null) {
-            fallbackResourceException.setMessageResId(2132017498);
+            fallbackResourceException.setMessageResId(R.string.search_offline);
         }
         return executeSync;
     }
