@@ -123,7 +123,7 @@ class FoldersRepository(private val application: Application,
     }
 
     private fun updateFolderFlag(userId: Int, listener: (Boolean) -> Unit) {
-        val hasFolders = folderDao.countByUserAndParent(userId, 1)
+        val hasFolders = folderDao.setDeleted(userId, 1)
         appExecutors.mainExecutor.execute { deliverSuccess(listener, hasFolders) }
     }
 
@@ -228,9 +228,9 @@ class FoldersRepository(private val application: Application,
                 else -> throw Exception("Wrong appId=$appId OR serverId=$serverId, please check")
             }
         else if (appId != null && appId > 0 && serverId == null )
-            folderDao.getByParent(appId).firstOrNull()
+            folderDao.getByAppId(appId).firstOrNull()
         else if (serverId != null && serverId > 0 && appId == null)
-            folderDao.getByUser(serverId).firstOrNull()
+            folderDao.getByServerId(serverId).firstOrNull()
         else throw Exception("Wrong appId=$appId OR serverId=$serverId, please check")
 
         // The exception leaves the pool task, so the result listener is never called.
@@ -254,11 +254,11 @@ class FoldersRepository(private val application: Application,
             }
 
             // Get sub-folders from DB
-            val subFolders = folderDao.getByUserAndParentId(currentFolder.appId, currentFolder.serverId)
+            val subFolders = folderDao.getUnsyncedChildren(currentFolder.appId, currentFolder.serverId)
             // Children are loaded by serverId first, then by local appId. Hikes are loaded only
             // while the next layer stays below maxLevel. With the defaults (level 0, maxLevel 1),
             // child layer 1 is not < 1, so children come back without hikes.
-            for (folderDB: Folder in folderDao.getChildrenByUser(currentFolder.appId, currentFolder.serverId)) {
+            for (folderDB: Folder in folderDao.getSyncedChildren(currentFolder.appId, currentFolder.serverId)) {
                 val subFolder = loadFolder(null, folderDB.serverId, layer + 1, maxLevel,
                     findHike && layer + 1 < maxLevel, progressTask)
                 currentFolder.subFolders.add(subFolder)
@@ -351,7 +351,7 @@ class FoldersRepository(private val application: Application,
         // Upsert keyed on serverId. An update keeps the existing local appId so the row identity
         // does not change.
         val folderSaved =
-            if (folder.serverId != null) folderDao.getByUser(folder.serverId).firstOrNull()
+            if (folder.serverId != null) folderDao.getByServerId(folder.serverId).firstOrNull()
             else null
 
         if (folderSaved == null) {
@@ -411,7 +411,7 @@ class FoldersRepository(private val application: Application,
         // The passed folder is not modified. Only a copy of its removal list goes to the query.
         val updatedHikesToRemove = folder.hikesToRemove.toMutableList().apply { add(hikeId) }
 
-        val updateResult = folderDao.countInIds(folder.appId, updatedHikesToRemove)
+        val updateResult = folderDao.setHikesToRemove(folder.appId, updatedHikesToRemove)
 
         // Runs synchronously on this pool thread before the listener is called. If another sync is
         // running, this one returns an error at once and that result is ignored.
@@ -433,7 +433,7 @@ class FoldersRepository(private val application: Application,
         listener: (Boolean) -> Unit
     ) {
         val updatedHikesToAdd = folder.hikesToAdd.toMutableList().apply { add(hikeId) }
-        val updateResult = folderDao.countNotInIds(folder.appId, updatedHikesToAdd)
+        val updateResult = folderDao.setHikesToAdd(folder.appId, updatedHikesToAdd)
 
         syncFoldersNow(false, null)
         appExecutors.mainExecutor.execute { deliverAdded(listener, updateResult) }

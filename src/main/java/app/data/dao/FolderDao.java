@@ -6,24 +6,24 @@ import org.velvetec.android.data.entities.Folder;
 
 public interface FolderDao extends BaseDao<Folder> {
     /**
-     * parentId is boxed here and in getChildrenByUser, so callers may pass null; the int-taking
+     * serverParentId is boxed here and in getSyncedChildren, so callers may pass null; the int-taking
      * methods cannot.
      */
-    List<Folder> getByUserAndParentId(int userId, Integer parentId);
+    List<Folder> getUnsyncedChildren(int appParentId, Integer serverParentId);
 
-    List<Folder> getByUser(int userId);
+    List<Folder> getByServerId(int serverId);
 
     void clear();
 
-    List<Folder> getByParent(int parentFolderId);
+    List<Folder> getByAppId(int appId);
 
-    List<Folder> getChildrenByUser(int userId, Integer parentId);
+    List<Folder> getSyncedChildren(int appParentId, Integer serverParentId);
 
     List<Folder> getAll();
 
-    int countNotInIds(int userId, List<Integer> ids);
+    int setHikesToAdd(int appId, List<Integer> hikeIds);
 
-    int countInIds(int userId, List<Integer> ids);
+    int setHikesToRemove(int appId, List<Integer> hikeIds);
 
-    int countByUserAndParent(int userId, int parentId);
+    int setDeleted(int appId, int deleted);
 }

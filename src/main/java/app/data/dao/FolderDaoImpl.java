@@ -407,21 +407,21 @@ public final class FolderDaoImpl implements FolderDao {
     }
   }
 
-  // Sets the deleted flag to parentId on the folder whose appId is userId.
+  // Sets the deleted flag of the folder with this appId to the given value.
   @Override
-  public int countByUserAndParent(final int userId, final int parentId) {
+  public int setDeleted(final int appId, final int deleted) {
     __db.assertNotSuspendingTransaction();
     // The shared statement is reused across calls. It must go back through release in the outer
     // finally, even when the update or the transaction throws, or later calls cannot reuse it.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeleted.acquire();
     int _argIndex = 1;
-    // parentId is bound to index 1, the deleted column, and userId to index 2, the appId in the
-    // WHERE clause. Readers turn deleted back into a boolean with "!= 0". Any nonzero parentId
+    // deleted is bound to index 1, the deleted column, and appId to index 2, the appId in the
+    // WHERE clause. Readers turn deleted back into a boolean with "!= 0". Any nonzero value
     // therefore reads as deleted, and the deleted = 0 filters in the child queries hide the row. A
-    // parentId of 0 clears the flag.
-    _stmt.bindLong(_argIndex, parentId);
+    // value of 0 clears the flag.
+    _stmt.bindLong(_argIndex, deleted);
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, userId);
+    _stmt.bindLong(_argIndex, appId);
     // The transaction sits inside the try that releases the statement. A failed update thus ends
     // the transaction as unsuccessful first, and the statement is still released after that.
     try {
@@ -523,7 +523,7 @@ public final class FolderDaoImpl implements FolderDao {
         final boolean _tmpDeleted;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfDeleted);
-        // Any nonzero value counts as true, not just 1. This matters because countByUserAndParent
+        // Any nonzero value counts as true, not just 1. This matters because setDeleted
         // can store an arbitrary int in deleted.
         _tmpDeleted = _tmp_1 != 0;
         final boolean _tmpNameEdited;
@@ -559,7 +559,7 @@ public final class FolderDaoImpl implements FolderDao {
   }
 
   @Override
-  public List<Folder> getByUserAndParentId(final int appParent, final Integer serverParent) {
+  public List<Folder> getUnsyncedChildren(final int appParent, final Integer serverParent) {
     // This matches rows linked to a parent by app id only (appParentId = appParent and no server
     // parent), plus rows with no app parent whose server parent is NULL or equals serverParent.
     // Only rows without a serverId that are not flagged deleted are kept. For example, appParent =
@@ -680,7 +680,7 @@ public final class FolderDaoImpl implements FolderDao {
   }
 
   @Override
-  public List<Folder> getByUser(final int id) {
+  public List<Folder> getByServerId(final int id) {
     // This selects rows by serverId. Rows whose serverId is NULL never match, whatever id is
     // passed.
     final String _sql = "SELECT * FROM Folder WHERE serverId = ?";
@@ -808,7 +808,7 @@ public final class FolderDaoImpl implements FolderDao {
   }
 
   @Override
-  public List<Folder> getByParent(final int id) {
+  public List<Folder> getByAppId(final int id) {
     // This selects by appId, the same key that delete and update use.
     final String _sql = "SELECT * FROM Folder WHERE appId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -917,8 +917,8 @@ public final class FolderDaoImpl implements FolderDao {
   }
 
   @Override
-  public List<Folder> getChildrenByUser(final int appParent, final Integer serverParent) {
-    // This uses the same parent filter as getByUserAndParentId but requires serverId IS NOT NULL.
+  public List<Folder> getSyncedChildren(final int appParent, final Integer serverParent) {
+    // This uses the same parent filter as getUnsyncedChildren but requires serverId IS NOT NULL.
     // The two queries therefore split one parent's non-deleted children into rows with a serverId
     // and rows without one. For example, appParent = 5 and serverParent = null returns rows with
     // (5, NULL) or (NULL, NULL) parents, as in the other query.
@@ -1036,7 +1036,7 @@ public final class FolderDaoImpl implements FolderDao {
 
   // Stores ids as the hikesToRemove list of the folder with the given appId.
   @Override
-  public int countInIds(final int id, final List<Integer> ids) {
+  public int setHikesToRemove(final int id, final List<Integer> ids) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateHikesToRemove.acquire();
     int _argIndex = 1;
@@ -1067,7 +1067,7 @@ public final class FolderDaoImpl implements FolderDao {
 
   // Stores ids as the hikesToAdd list of the folder with the given appId.
   @Override
-  public int countNotInIds(final int id, final List<Integer> ids) {
+  public int setHikesToAdd(final int id, final List<Integer> ids) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateHikesToAdd.acquire();
     int _argIndex = 1;
