@@ -116,19 +116,19 @@ class FoldersRepository(private val application: Application,
     }
 
     fun setFolderFlag(
-        userId: Int,
+        folderAppId: Int,
         listener: (Boolean) -> Unit
     ) {
-        appExecutors.blockingPool.execute { updateFolderFlag(userId, listener) }
+        appExecutors.blockingPool.execute { updateFolderFlag(folderAppId, listener) }
     }
 
-    private fun updateFolderFlag(userId: Int, listener: (Boolean) -> Unit) {
-        val hasFolders = folderDao.setDeleted(userId, 1)
-        appExecutors.mainExecutor.execute { deliverSuccess(listener, hasFolders) }
+    private fun updateFolderFlag(folderAppId: Int, listener: (Boolean) -> Unit) {
+        val updatedRows = folderDao.setDeleted(folderAppId, 1)
+        appExecutors.mainExecutor.execute { deliverSuccess(listener, updatedRows) }
     }
 
-    private fun deliverSuccess(listener: (Boolean) -> Unit, hasFolders: Int) {
-        listener(hasFolders > 0)
+    private fun deliverSuccess(listener: (Boolean) -> Unit, updatedRows: Int) {
+        listener(updatedRows > 0)
     }
 
     // Save rename in db if we have changes
