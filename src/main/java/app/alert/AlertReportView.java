@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.extensions.FirstViewModelStoreProducer;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -142,7 +143,7 @@ public final class AlertReportView extends FrameLayout {
 
             MessageDialog.Factory.createWithListener(context, (dialog, button) -> {
                 // -1 is the positive button in Android's DialogInterface.
-                if (button == -1) {
+                if (button == DialogInterface.BUTTON_POSITIVE) {
                     AlertReportViewModel alertReportViewModel2 = this.viewModel;
                     if (alertReportViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("alertReportViewViewModel");
