@@ -42,53 +42,53 @@ public final class CoordinateDisplay {
          * different sources. If either stays null, nothing is copied and no toast is shown.
          */
         public final void copyCoordinates(Context context, Double lat, Double lng, LatLng latLng, HikePoint hikePoint, Location location, Integer msgToToast) {
-            Double lat2 = lat;
+            Double resolvedLat = lat;
             if (lat == null) {
                 if (latLng != null) {
-                    lat2 = latLng.getLatitude();
+                    resolvedLat = latLng.getLatitude();
                 } else {
-                    lat2 = null;
+                    resolvedLat = null;
                 }
-                if (lat2 == null) {
+                if (resolvedLat == null) {
                     if (hikePoint != null) {
-                        lat2 = hikePoint.getLat();
+                        resolvedLat = hikePoint.getLat();
                     } else {
-                        lat2 = null;
+                        resolvedLat = null;
                     }
-                    if (lat2 == null) {
+                    if (resolvedLat == null) {
                         if (location != null) {
-                            lat2 = location.getLatitude();
+                            resolvedLat = location.getLatitude();
                         } else {
-                            lat2 = null;
+                            resolvedLat = null;
                         }
                     }
                 }
             }
-            Double lng2 = lng;
+            Double resolvedLng = lng;
             if (lng == null) {
                 if (latLng != null) {
-                    lng2 = latLng.getLongitude();
+                    resolvedLng = latLng.getLongitude();
                 } else {
-                    lng2 = null;
+                    resolvedLng = null;
                 }
-                if (lng2 == null) {
+                if (resolvedLng == null) {
                     if (hikePoint != null) {
-                        lng2 = hikePoint.getLng();
+                        resolvedLng = hikePoint.getLng();
                     } else {
-                        lng2 = null;
+                        resolvedLng = null;
                     }
-                    if (lng2 == null) {
+                    if (resolvedLng == null) {
                         if (location != null) {
-                            lng2 = location.getLongitude();
+                            resolvedLng = location.getLongitude();
                         } else {
-                            lng2 = null;
+                            resolvedLng = null;
                         }
                     }
                 }
             }
-            if (lat2 != null && lng2 != null) {
-                String latitude = UnitsKt.formatDouble(lat2, 6, Locale.US);
-                String longitude = UnitsKt.formatDouble(lng2, 6, Locale.US);
+            if (resolvedLat != null && resolvedLng != null) {
+                String latitude = UnitsKt.formatDouble(resolvedLat, 6, Locale.US);
+                String longitude = UnitsKt.formatDouble(resolvedLng, 6, Locale.US);
                 // The text is "lat,lng" with six decimals and no space. Locale.US keeps decimal
                 // commas from clashing with the separator.
                 String coordinates = latitude + "," + longitude;
