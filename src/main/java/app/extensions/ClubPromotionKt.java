@@ -115,30 +115,30 @@ public final class ClubPromotionKt {
             SubscriptionsViewModel subscriptionsViewModel = activity.subscriptionViewModel;
             Intrinsics.checkNotNullExpressionValue(subscriptionsViewModel, "subscriptionsViewModel");
             activity.clubPromotionView.bindSubscriptions(activity, subscriptionsViewModel);
-            activity.mainBinding.contentFrame.addView(activity.clubPromotionView, new FrameLayout.LayoutParams(-1, -1));
+            activity.mainBinding.contentFrame.addView(activity.clubPromotionView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         activity.clubPromotionView.setVisibility(View.VISIBLE);
         final ClubPromotionFullSheet view = activity.clubPromotionView;
-        final String str;
-        final String str2;
-        final String str3;
+        final String title;
+        final String body;
+        final String action;
         // Up to three event strings are read by position. A null list or a short array gives null
         // for each missing one, and entries beyond the third are ignored.
         if (list != null) {
-            str = ArraysKt.getOrNull(list, 0);
+            title = ArraysKt.getOrNull(list, 0);
         } else {
-            str = null;
+            title = null;
         }
         if (list != null) {
-            str2 = ArraysKt.getOrNull(list, 1);
+            body = ArraysKt.getOrNull(list, 1);
         } else {
-            str2 = null;
+            body = null;
         }
         if (list != null) {
-            str3 = ArraysKt.getOrNull(list, 2);
+            action = ArraysKt.getOrNull(list, 2);
         } else {
-            str3 = null;
+            action = null;
         }
-        view.showFeature(feature, str, str2, str3);
+        view.showFeature(feature, title, body, action);
     }
 }
