@@ -24,7 +24,7 @@ public final class SnackbarKt {
         }
 
         final View finalView = view;
-        Context context2 = view.getContext();
+        Context context = view.getContext();
         if (text != null) {
             snackbar = Snackbar.make(finalView, text, duration);
         } else {
@@ -32,12 +32,12 @@ public final class SnackbarKt {
         }
         // For an Activity context, showing is posted with runOnUiThread; dismissSnackbar performs
         // the null-checked show.
-        if (context2 instanceof Activity) {
-            Activity p02 = (Activity) context2;
+        if (context instanceof Activity) {
+            Activity hostActivity = (Activity) context;
             Runnable runnable = () -> {
                 SnackbarKt.dismissSnackbar(snackbar);
             };
-            p02.runOnUiThread(runnable);
+            hostActivity.runOnUiThread(runnable);
         } else if (snackbar != null) {
             snackbar.show();
         }
