@@ -279,10 +279,10 @@ public final class LoadHikeVariantTask extends AbstractTask<Hike> {
                         // is labelled with the child's title and flagged as a waypoint, marking
                         // stage starts for the thinning below.
                         for (HikePoint hikePoint : childHike.getPoints()) hikePoint.setIsWpt(0);
-                        HikePoint first = CollectionsKt.firstOrNull((List<? extends HikePoint>) childHike.getPoints());
+                        HikePoint first = CollectionsKt.firstOrNull(childHike.getPoints());
                         if (first != null) first.setLabel(childHike.getTitle());
-                        HikePoint f2 = CollectionsKt.firstOrNull((List<? extends HikePoint>) childHike.getPoints());
-                        if (f2 != null) f2.setIsWpt(1);
+                        HikePoint waypoint = CollectionsKt.firstOrNull(childHike.getPoints());
+                        if (waypoint != null) waypoint.setIsWpt(1);
                         points.addAll(childHike.getPoints());
 
                     } else {
