@@ -92,32 +92,32 @@ public final class HikeSearchLoader extends AbstractTask<SearchResultsResponse> 
                     }
                 }
             }
-            // Local published hikes carry the user's favourite flags. Server results are matched
+            // Local favourite hikes carry the user's favourite flags. Server results are matched
             // to them by server id.
-            List<Hike> publishedHikes = getHikeDao().getFavoriteHikes();
+            List<Hike> favoriteHikes = getHikeDao().getFavoriteHikes();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 Hike hike = (Hike) it.next();
-                Object obj = null;
+                Object localMatch = null;
                 // Linear scan per result, so the cost grows with results times local hikes. The
                 // first match wins.
-                List<Hike> list = publishedHikes;
+                List<Hike> list = favoriteHikes;
                 Intrinsics.checkNotNull(list);
-                Iterator<Hike> it2 = list.iterator();
+                Iterator<Hike> localIterator = list.iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!localIterator.hasNext()) {
                         break;
                     }
-                    Object next = it2.next();
+                    Object next = localIterator.next();
                     if (Intrinsics.areEqual(((Hike) next).getServerId(), hike.getServerId())) {
-                        obj = next;
+                        localMatch = next;
                         break;
                     }
                 }
-                Hike hike2 = (Hike) obj;
+                Hike localHike = (Hike) localMatch;
                 // Results with no local match keep the flag set by toHike().
-                if (hike2 != null) {
-                    hike.setIsFavorite(hike2.isFavorite());
+                if (localHike != null) {
+                    hike.setIsFavorite(localHike.isFavorite());
                 }
             }
             return Resource.companion.success(new SearchResultsResponse(arrayList, ((SearchWalksResponse) search.requireData()).getResultInfo()));
