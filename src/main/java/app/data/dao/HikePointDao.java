@@ -17,14 +17,14 @@ public interface HikePointDao extends BaseDao<HikePoint> {
 
     HikePoint getPointById(int id);
 
-    int updatePointOrder(int id, int orderNum);
+    int updateAltDem(int id, int altDem);
 
     void deletePoints();
 
     void deletePointsByHike(int hikeAppId);
 
-    int updateAltitude(int id, float altitude);
+    int updateDistanceFromStart(int id, float distance);
 
-    int countPointsInRange(int hikeId, int start);
+    int updateAlt(int id, int alt);
 
 }

@@ -521,7 +521,7 @@ public final class HikePointDaoImpl implements HikePointDao {
         return _query;
       }
     };
-    // Used by countPointsInRange(), which binds alt as parameter 1 and the point id as parameter
+    // Used by updateAlt(), which binds alt as parameter 1 and the point id as parameter
     // 2.
     this.updateAltStatement = new SharedSQLiteStatement(__db) {
       @Override
@@ -530,7 +530,7 @@ public final class HikePointDaoImpl implements HikePointDao {
         return _query;
       }
     };
-    // Used by updatePointOrder(), which binds altDem as parameter 1 and the point id as parameter
+    // Used by updateAltDem(), which binds altDem as parameter 1 and the point id as parameter
     // 2.
     this.updateAltDemStatement = new SharedSQLiteStatement(__db) {
       @Override
@@ -553,7 +553,7 @@ public final class HikePointDaoImpl implements HikePointDao {
         return _query;
       }
     };
-    // Used by updateAltitude(), which binds distanceFromStart as parameter 1 and the point id as
+    // Used by updateDistanceFromStart(), which binds distanceFromStart as parameter 1 and the point id as
     // parameter 2.
     this.updateDistanceStatement = new SharedSQLiteStatement(__db) {
       @Override
@@ -570,10 +570,10 @@ public final class HikePointDaoImpl implements HikePointDao {
     return Collections.emptyList();
   }
 
-  // Runs updateAltStatement. It sets alt to position1 on the point whose id is position0 and
+  // Runs updateAltStatement. It sets alt on the point with this id and
   // returns the number of rows changed: 1 when that id exists, 0 when it does not.
   @Override
-  public int countPointsInRange(final int position0, final int position1) {
+  public int updateAlt(final int id, final int alt) {
     // Throws if this blocking call is made from within a coroutine transaction it cannot join,
     // instead of waiting on that transaction.
     this.database.assertNotSuspendingTransaction();
@@ -582,9 +582,9 @@ public final class HikePointDaoImpl implements HikePointDao {
     // previous use.
     final SupportSQLiteStatement _stmt = this.updateAltStatement.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, position1);
+    _stmt.bindLong(_argIndex, alt);
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, position0);
+    _stmt.bindLong(_argIndex, id);
     try {
       // endTransaction without setTransactionSuccessful rolls back, so an exception from
       // executeUpdateDelete leaves the table as it was.
@@ -605,7 +605,7 @@ public final class HikePointDaoImpl implements HikePointDao {
   // exists, else 0. The float is widened to double when bound: 12.3f is stored as
   // 12.300000190734863.
   @Override
-  public int updateAltitude(final int id, final float distance) {
+  public int updateDistanceFromStart(final int id, final float distance) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateDistanceStatement.acquire();
     int _argIndex = 1;
@@ -1369,16 +1369,16 @@ public final class HikePointDaoImpl implements HikePointDao {
     }
   }
 
-  // Runs updateAltDemStatement. It sets altDem to position1 on the point whose id is position0 and
+  // Runs updateAltDemStatement. It sets altDem on the point with this id and
   // returns the number of rows changed: 1 when that id exists, 0 when it does not.
   @Override
-  public int updatePointOrder(final int position0, final int position1) {
+  public int updateAltDem(final int id, final int altDem) {
     this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateAltDemStatement.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, position1);
+    _stmt.bindLong(_argIndex, altDem);
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, position0);
+    _stmt.bindLong(_argIndex, id);
     try {
       this.database.beginTransaction();
       try {

@@ -86,7 +86,7 @@ public final class ComputeTrackDemAltitudesTask extends AbstractTask<Void> {
                         // Each altitude is written as soon as it arrives, so a cancelled run keeps
                         // what it already fetched.
                         runBlocking(() -> {
-                            getHikePointDao().updatePointOrder(pointComputed.getId(), pointComputed.getAltDem().intValue());
+                            getHikePointDao().updateAltDem(pointComputed.getId(), pointComputed.getAltDem().intValue());
                             return Unit.INSTANCE;
                         });
                     }

@@ -206,7 +206,7 @@ public final class ComputeTrackTechDataTask extends AbstractTask<Hike> {
                 // This makes one blocking database write per filled-in point.
                 if (persistProgress) {
                     runBlocking(() -> {
-                        hikePointDao.updateAltitude(newPoint.getId(), newPoint.getDistanceFromStart());
+                        hikePointDao.updateDistanceFromStart(newPoint.getId(), newPoint.getDistanceFromStart());
                         return Unit.INSTANCE;
                     });
                 }

@@ -64,7 +64,7 @@ public final class FixTrackAltitudesTask extends AbstractTask<Void> {
             if (oldAlti==null || newAlti!=oldAlti) {
                 timber.log.Timber.Forest.d("Visolog - FixTrackAltitudesTask.execute: UPDATE "+index+" "+oldAlti+">"+newAlti);
                 int finalNewAlti = newAlti;
-                runBlocking(() -> hikePointDao.countPointsInRange(point.getId(), finalNewAlti));
+                runBlocking(() -> hikePointDao.updateAlt(point.getId(), finalNewAlti));
                 point.setAlt(newAlti);
                 update = true;
             }
