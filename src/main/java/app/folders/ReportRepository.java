@@ -123,6 +123,6 @@ public final class ReportRepository {
 
     public void updateLastAlertSeen(Report report, Long lastAlertSeen) {
         long appId = report.getAppId();
-        executors.getSingleExecutor().execute(() -> reportDao.updateServerId(appId, lastAlertSeen));
+        executors.getSingleExecutor().execute(() -> reportDao.updateLastAlertSeen(appId, lastAlertSeen));
     }
 }

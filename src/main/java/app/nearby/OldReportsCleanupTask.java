@@ -24,7 +24,7 @@ public final class OldReportsCleanupTask extends AbstractTask<Void> {
     }
 
     private static final int deleteReportsOlderThan(OldReportsCleanupTask this$0, long timestamp) {
-        return this$0.getReportDao().deleteByLocalId(timestamp);
+        return this$0.getReportDao().deleteOldCompletedCached(timestamp);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ReportCountTask extends AbstractTask<Report> {
     }
 
     private static final int countReports(ReportCountTask this$0) {
-        return this$0.getReportDao().updateServerId(this$0.appId, this$0.appTimestamp);
+        return this$0.getReportDao().updateLastAlertSeen(this$0.appId, this$0.appTimestamp);
     }
 
     @Override

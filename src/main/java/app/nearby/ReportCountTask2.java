@@ -30,6 +30,6 @@ public final class ReportCountTask2 extends AbstractTask<Void> {
     }
 
     private static final int countReports(ReportCountTask2 this$0) {
-        return this$0.reportDao.count();
+        return this$0.reportDao.deleteDrafts();
     }
 }

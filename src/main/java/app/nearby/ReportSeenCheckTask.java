@@ -28,11 +28,11 @@ public final class ReportSeenCheckTask extends AbstractTask<Report> {
     }
 
     private static final int countReports(ReportSeenCheckTask this$0) {
-        return this$0.getReportDao().updateHidden(this$0.reportId, this$0.includeHidden);
+        return this$0.getReportDao().updateHasVoted(this$0.reportId, this$0.includeHidden);
     }
 
     private static final int markAlertSeen(ReportSeenCheckTask this$0) {
-        return this$0.getReportDao().updateServerId(this$0.reportId, System.currentTimeMillis());
+        return this$0.getReportDao().updateLastAlertSeen(this$0.reportId, System.currentTimeMillis());
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class SaveReportTask
     }
 
     private static final Report fetchSavedReport(SaveReportTask task) {
-        return CollectionsKt.firstOrNull(task.getReportDao().getUnsent());
+        return CollectionsKt.firstOrNull(task.getReportDao().getDrafts());
     }
 
     private static final long upsertReport(SaveReportTask task) {

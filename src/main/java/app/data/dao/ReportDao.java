@@ -24,21 +24,21 @@ public interface ReportDao {
 
     List<Report> getActive();
 
-    List<Report> getSent();
+    List<Report> getReadyToSend();
 
-    List<Report> getUnsent();
+    List<Report> getDrafts();
 
-    int count();
+    int deleteDrafts();
 
     int deleteById(long appId);
 
-    int deleteByLocalId(long lastDbUpdate);
+    int deleteOldCompletedCached(long lastDbUpdate);
 
-    int updateHidden(long appId, boolean hasVoted);
+    int updateHasVoted(long appId, boolean hasVoted);
 
-    int updateMessage(long appId, String photo);
+    int updatePhoto(long appId, String photo);
 
-    int updateServerId(long appId, long lastAlertSeen);
+    int updateLastAlertSeen(long appId, long lastAlertSeen);
 
     int updateState(long appId, Report.State state);
 }

@@ -551,7 +551,7 @@ public final class ReportDaoImpl implements ReportDao {
     // Sets hasVoted to 1 or 0 for the row with this appId. Returns the number of rows changed,
     // which is 0 when no row has that appId.
     @Override
-    public int updateHidden(long appId, boolean hasVoted) {
+    public int updateHasVoted(long appId, boolean hasVoted) {
         // Throws if a suspending Room transaction is active here. This method runs its own
         // blocking transaction instead.
         this.database.assertNotSuspendingTransaction();
@@ -730,7 +730,7 @@ public final class ReportDaoImpl implements ReportDao {
     // Writes photo for the row with this appId and returns the number of rows changed. A null
     // photo clears the column to NULL.
     @Override
-    public int updateMessage(long appId, String photo) {
+    public int updatePhoto(long appId, String photo) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.updatePhotoStatement.acquire();
 
@@ -866,7 +866,7 @@ public final class ReportDaoImpl implements ReportDao {
     // Returns every report whose state text is READY_TO_SEND. The result is never null and is
     // empty when no row matches.
     @Override
-    public List<Report> getSent() {
+    public List<Report> getReadyToSend() {
         // The literal must equal the text stateToString produces for READY_TO_SEND.
         RoomSQLiteQuery roomStatement = RoomSQLiteQuery.acquire("SELECT * FROM Report WHERE state = 'READY_TO_SEND'", 0);
         this.database.assertNotSuspendingTransaction();
@@ -1003,7 +1003,7 @@ public final class ReportDaoImpl implements ReportDao {
     // Returns every report whose state text is DRAFT. The result is never null and is empty when
     // no row matches.
     @Override
-    public List<Report> getUnsent() {
+    public List<Report> getDrafts() {
         // The literal must equal the text stateToString produces for DRAFT.
         RoomSQLiteQuery roomStatement = RoomSQLiteQuery.acquire("SELECT * FROM Report WHERE state = 'DRAFT'", 0);
         this.database.assertNotSuspendingTransaction();
@@ -1427,7 +1427,7 @@ public final class ReportDaoImpl implements ReportDao {
 
     // Deletes cached completed reports whose lastDbUpdate is older than the given value.
     @Override
-    public int deleteByLocalId(long lastDbUpdate) {
+    public int deleteOldCompletedCached(long lastDbUpdate) {
         // Returns the number of rows deleted, which is 0 when none are older than the cutoff.
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.deleteOldCompletedCachedStatement.acquire();
@@ -1584,7 +1584,7 @@ public final class ReportDaoImpl implements ReportDao {
     // Writes lastAlertSeen for the row with this appId and returns the number of rows changed.
     // This is 0 when no row has that appId.
     @Override
-    public int updateServerId(long appId, long lastAlertSeen) {
+    public int updateLastAlertSeen(long appId, long lastAlertSeen) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.updateLastAlertSeenStatement.acquire();
         statement.bindLong(1, lastAlertSeen);
@@ -1609,7 +1609,7 @@ public final class ReportDaoImpl implements ReportDao {
 
     // Deletes all draft reports.
     @Override
-    public int count() {
+    public int deleteDrafts() {
         // Returns the number of draft rows deleted, which is 0 when there are none. No value is
         // bound, because the filter text is fixed in the query.
         this.database.assertNotSuspendingTransaction();

@@ -121,7 +121,7 @@ public class DatabaseTest {
         long reportId = db.getReportDao().insert(report);
         db.getReportDao().updateState(reportId, Report.State.READY_TO_SEND);
         assertEquals(Report.State.READY_TO_SEND, db.getReportDao().findById(reportId).getState());
-        assertFalse(db.getReportDao().getSent().isEmpty());
+        assertFalse(db.getReportDao().getReadyToSend().isEmpty());
     }
 
     private static UserOrder order(int id, int productId, long endDate) {

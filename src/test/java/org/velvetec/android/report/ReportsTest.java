@@ -208,7 +208,7 @@ public class ReportsTest {
     /** The draft being created, as stored. */
     private Report draft() {
         try {
-            List<Report> drafts = inBackground(() -> db.getReportDao().getUnsent());
+            List<Report> drafts = inBackground(() -> db.getReportDao().getDrafts());
             return drafts.isEmpty() ? null : drafts.get(0);
         } catch (Exception e) {
             throw new IllegalStateException(e);

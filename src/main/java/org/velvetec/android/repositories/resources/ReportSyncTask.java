@@ -46,7 +46,7 @@ import java.util.Map;
 import org.velvetec.android.data.entities.report.Report;
 
 /**
- * Background task that uploads each report returned by getSent, one request per report, and stops
+ * Background task that uploads each report returned by getReadyToSend, one request per report, and stops
  * the run at the first failed upload.
  */
 public final class ReportSyncTask extends AbstractTask<List<Report>> {
@@ -133,7 +133,7 @@ public final class ReportSyncTask extends AbstractTask<List<Report>> {
 
     private static final List getReadyToSendReports(ReportSyncTask this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        return this$0.getReportDao().getSent();
+        return this$0.getReportDao().getReadyToSend();
     }
 
     private static final Call requestCreateReport(ReportSyncTask this$0, Pair createReportRequestParams) {
@@ -207,7 +207,7 @@ public final class ReportSyncTask extends AbstractTask<List<Report>> {
         long longValue = appId.longValue();
         String photo = report.getPhoto();
         Intrinsics.checkNotNull(photo);
-        return reportDao.updateMessage(longValue, photo);
+        return reportDao.updatePhoto(longValue, photo);
     }
 
     private static final boolean deletePhotoFile(File reducedPhoto) {
