@@ -65,7 +65,7 @@ public final class HikeDaoImpl implements HikeDao {
      */
     private final EntityDeletionOrUpdateAdapter<Hike> __updateAdapterOfHike;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteStatement;
+    private final SharedSQLiteStatement __preparedStmtOfSetServerIdStatement;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteByServerIdStatement;
 
@@ -79,31 +79,31 @@ public final class HikeDaoImpl implements HikeDao {
 
     private final SharedSQLiteStatement __preparedStmtOfClearSearchOrderStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfClearAllStatement_1;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteUnusedHikesStatement;
 
     private final SharedSQLiteStatement __preparedStmtOfUpdateTrackMetricsStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfClearLinkedHikeStatement;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateStatusStatement;
 
     private final SharedSQLiteStatement __preparedStmtOfSetDeletedStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfSetFavoriteStatement;
+    private final SharedSQLiteStatement __preparedStmtOfSetDeletedByServerIdStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfCountHikesStatement;
+    private final SharedSQLiteStatement __preparedStmtOfSetFavouriteFlagsStatement;
 
     private final SharedSQLiteStatement __preparedStmtOfUpdateFavoriteAndSyncByServerIdStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteHikeStatement;
+    private final SharedSQLiteStatement __preparedStmtOfSetUnfinishedRecordStatusStatement;
 
     private final SharedSQLiteStatement __preparedStmtOfUpdateDetailsStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteStatement_1;
+    private final SharedSQLiteStatement __preparedStmtOfMarkSyncedStatement;
 
     private final SharedSQLiteStatement __preparedStmtOfUpdatePointsStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfDeleteAllHikesStatement;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateStatisticsStatement;
 
-    private final SharedSQLiteStatement __preparedStmtOfUpdateSearchDistanceValueStatement;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateDistanceStatement;
 
     /**
      * Each anonymous class here only supplies SQL and binding. No query runs in the constructor;
@@ -835,7 +835,7 @@ public final class HikeDaoImpl implements HikeDao {
                 statement.bindLong(57, entity.getId());
             }
         };
-        this.__preparedStmtOfDeleteStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfSetServerIdStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "UPDATE hike SET serverId=? WHERE id=?";
@@ -902,7 +902,7 @@ public final class HikeDaoImpl implements HikeDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfClearAllStatement_1 = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfDeleteUnusedHikesStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Unlike the query with searchOrder IS NOT NULL, this one does not test isDeleted.
@@ -923,7 +923,7 @@ public final class HikeDaoImpl implements HikeDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfClearLinkedHikeStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfUpdateStatusStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "UPDATE hike SET trackStatus = ? WHERE id = ?";
@@ -937,14 +937,14 @@ public final class HikeDaoImpl implements HikeDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfSetFavoriteStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfSetDeletedByServerIdStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "UPDATE hike SET isDeleted = ? WHERE serverId = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfCountHikesStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfSetFavouriteFlagsStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "UPDATE hike SET isFavorite = ?, toSync = ? WHERE id = ?";
@@ -961,7 +961,7 @@ public final class HikeDaoImpl implements HikeDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteHikeStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfSetUnfinishedRecordStatusStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Only rows with trackStatus 1 or 2 that are not flagged deleted are changed. Rows
@@ -980,7 +980,7 @@ public final class HikeDaoImpl implements HikeDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteStatement_1 = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfMarkSyncedStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "UPDATE hike SET toSync = 0 WHERE serverId = ?";
@@ -997,14 +997,14 @@ public final class HikeDaoImpl implements HikeDao {
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAllHikesStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfUpdateStatisticsStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "UPDATE hike SET minorLatitude = ?, minorLongitude = ?, minorPoint = ?, majorLatitude = ?, majorLongitude = ?, majorPoint = ?, posElevation = ?, negElevation = ?,versionTimestamp = ? WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateSearchDistanceValueStatement = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfUpdateDistanceStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "UPDATE hike SET trackDistance = ? WHERE id = ?";
@@ -1060,7 +1060,7 @@ public final class HikeDaoImpl implements HikeDao {
     __db.assertNotSuspendingTransaction();
     // The clear runs in its own transaction through the shared statement. The affected row count
     // is dropped, since the method returns nothing.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAllStatement_1.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUnusedHikesStatement.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -1070,7 +1070,7 @@ public final class HikeDaoImpl implements HikeDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfClearAllStatement_1.release(_stmt);
+      __preparedStmtOfDeleteUnusedHikesStatement.release(_stmt);
     }
   }
 
@@ -1139,7 +1139,7 @@ public final class HikeDaoImpl implements HikeDao {
   @Override
   public void setDeletedByServerId(final int serverId, final boolean isDeleted) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavoriteStatement.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetDeletedByServerIdStatement.acquire();
     int _argIndex = 1;
     // SQLite has no boolean type, so the flag is stored as 1 or 0. It binds at position 1, ahead
     // of the server id at position 2.
@@ -1158,7 +1158,7 @@ public final class HikeDaoImpl implements HikeDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfSetFavoriteStatement.release(_stmt);
+      __preparedStmtOfSetDeletedByServerIdStatement.release(_stmt);
     }
   }
 
@@ -1167,7 +1167,7 @@ public final class HikeDaoImpl implements HikeDao {
       final int minorPoint, final double majorLat, final double majorLong, final int majorPoint,
       final int posElevation, final int negElevation, final int versionTimestamp) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllHikesStatement.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatisticsStatement.acquire();
     int _argIndex = 1;
     _stmt.bindDouble(_argIndex, minorLat);
     _argIndex = 2;
@@ -1202,7 +1202,7 @@ public final class HikeDaoImpl implements HikeDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteAllHikesStatement.release(_stmt);
+      __preparedStmtOfUpdateStatisticsStatement.release(_stmt);
     }
   }
 
@@ -5263,7 +5263,7 @@ public final class HikeDaoImpl implements HikeDao {
     @Override
     public void updateDistance(int hikeId, double distance) {
         __db.assertNotSuspendingTransaction();
-        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSearchDistanceValueStatement.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDistanceStatement.acquire();
         int _argIndex = 1;
         // Example: updateDistance(7, 2.5) binds 2.5 at index 1 and 7 at index 2.
         _stmt.bindDouble(_argIndex, distance);
@@ -5278,7 +5278,7 @@ public final class HikeDaoImpl implements HikeDao {
                 __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateSearchDistanceValueStatement.release(_stmt);
+            __preparedStmtOfUpdateDistanceStatement.release(_stmt);
         }
     }
 
@@ -6156,14 +6156,14 @@ public final class HikeDaoImpl implements HikeDao {
   }
 
   /**
-   * Argument positions follow the placeholder order of __preparedStmtOfCountHikesStatement's SQL: 1 is isFavorite,
+   * Argument positions follow the placeholder order of __preparedStmtOfSetFavouriteFlagsStatement's SQL: 1 is isFavorite,
    * 2 is toSync and 3 is hikeId. Changing the order here without changing the statement swaps
    * the values. For example, isFavorite=true, toSync=false and hikeId=2 bind 1, 0 and 2.
    */
   @Override
   public int setFavouriteFlagsById(int hikeId, boolean isFavorite, boolean toSync) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfCountHikesStatement.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavouriteFlagsStatement.acquire();
     int _argIndex = 1;
     // Booleans are bound as 1 or 0, matching how the flag columns are read back elsewhere in this
     // class, where any nonzero value counts as true.
@@ -6187,7 +6187,7 @@ public final class HikeDaoImpl implements HikeDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfCountHikesStatement.release(_stmt);
+      __preparedStmtOfSetFavouriteFlagsStatement.release(_stmt);
     }
   }
 
@@ -6613,13 +6613,13 @@ public final class HikeDaoImpl implements HikeDao {
   }
 
   /**
-   * The single placeholder of __preparedStmtOfDeleteHikeStatement takes the new trackStatus. Running it when no
+   * The single placeholder of __preparedStmtOfSetUnfinishedRecordStatusStatement takes the new trackStatus. Running it when no
    * record is unfinished changes nothing and does not throw.
    */
   @Override
   public void setUnfinishedRecordStatus(int status) {
     __db.assertNotSuspendingTransaction();
-    SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHikeStatement.acquire();
+    SupportSQLiteStatement _stmt = __preparedStmtOfSetUnfinishedRecordStatusStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, status);
     try {
@@ -6633,7 +6633,7 @@ public final class HikeDaoImpl implements HikeDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteHikeStatement.release(_stmt);
+      __preparedStmtOfSetUnfinishedRecordStatusStatement.release(_stmt);
     }
   }
 
@@ -6647,7 +6647,7 @@ public final class HikeDaoImpl implements HikeDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction opens and released in the outer finally, so
     // it is freed on both the commit path and the rollback path.
-    SupportSQLiteStatement _stmt = __preparedStmtOfClearLinkedHikeStatement.acquire();
+    SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatusStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, status);
     _argIndex = 2;
@@ -6661,7 +6661,7 @@ public final class HikeDaoImpl implements HikeDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfClearLinkedHikeStatement.release(_stmt);
+      __preparedStmtOfUpdateStatusStatement.release(_stmt);
     }
   }
 
@@ -6697,7 +6697,7 @@ public final class HikeDaoImpl implements HikeDao {
   @Override
   public void markSynced(final int serverId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStatement_1.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkSyncedStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, serverId);
     try {
@@ -6709,7 +6709,7 @@ public final class HikeDaoImpl implements HikeDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteStatement_1.release(_stmt);
+      __preparedStmtOfMarkSyncedStatement.release(_stmt);
     }
   }
 }
