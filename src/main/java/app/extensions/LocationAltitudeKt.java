@@ -149,8 +149,8 @@ public final class LocationAltitudeKt {
         } else {
             altitudeFix = 0.0d;
         }
-        boolean z = context != null && AppPreferences.getAltitudeSource(context) == LocationSourceDialog2.LocationSource.BAR;
-        if (z && getBarometricAltitude(location) != null) {
+        boolean useBarometer = context != null && AppPreferences.getAltitudeSource(context) == LocationSourceDialog2.LocationSource.BAR;
+        if (useBarometer && getBarometricAltitude(location) != null) {
             Integer barometricAltitude = getBarometricAltitude(location);
             if (barometricAltitude != null) {
                 valueOf = Double.valueOf(barometricAltitude.intValue());
