@@ -25,9 +25,9 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
 
     // Looks up Thread.getUncaughtExceptionPreHandler reflectively once and caches the result
     private final Method findPreHandler() {
-        Object obj = this._preHandler;
-        if (obj != this) {
-            return (Method) obj;
+        Object cached = this._preHandler;
+        if (cached != this) {
+            return (Method) cached;
         }
         Method method = null;
         try {
