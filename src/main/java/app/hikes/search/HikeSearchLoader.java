@@ -42,8 +42,8 @@ public final class HikeSearchLoader extends AbstractTask<SearchResultsResponse> 
      * Defaulting constructor. Bit 2 of mask drops the map and bit 4 drops the string, each
      * becoming null.
      */
-    public HikeSearchLoader(Application application, Map map, String str, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this(application, (mask & 2) != 0 ? null : map, (mask & 4) != 0 ? null : str);
+    public HikeSearchLoader(Application application, Map map, String url, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(application, (mask & 2) != 0 ? null : map, (mask & 4) != 0 ? null : url);
     }
 
     public HikeSearchLoader(Application application, Map<String, ? extends Object> filters, String url) {
@@ -73,10 +73,10 @@ public final class HikeSearchLoader extends AbstractTask<SearchResultsResponse> 
             usedParams = new LinkedHashMap();
         }
         DeviceParams.putDeviceInfo(getApplication(), usedParams);
-        String str = this.url;
-        if (str != null) {
+        String url = this.url;
+        if (url != null) {
             // Added last, so "url" replaces any same key from the filters or device info.
-            usedParams.put("url", str);
+            usedParams.put("url", url);
         }
         // usedParams is reassigned above, so the lambda captures this single-assignment copy.
         Map requestParams = usedParams;
