@@ -93,19 +93,19 @@ public final class AltitudeRepository {
         Intrinsics.checkNotNullParameter(hikePoints, "$hikePoints");
         Intrinsics.checkNotNullParameter(repository, "this$0");
 
-        ArrayList arrayList = new ArrayList();
+        ArrayList coordinates = new ArrayList();
 
         // The list is raw, so every element must be a HikePoint or the cast throws. The public
         // method's type ensures this.
         for (Object item : hikePoints) {
             HikePoint hp = (HikePoint) item;
-            arrayList.add(CollectionsKt.listOf(new Double[]{
+            coordinates.add(CollectionsKt.listOf(new Double[]{
                     Double.valueOf(hp.getLat()),
                     Double.valueOf(hp.getLng())
             }));
 
         }
-        List points = CollectionsKt.toList(arrayList);
+        List points = CollectionsKt.toList(coordinates);
 
         Call<Resource<Map<String, Integer>>> call = repository.webservice.getAltitudes(
                 DeviceParams.collectDeviceInfo(repository.application),
@@ -149,7 +149,7 @@ public final class AltitudeRepository {
         Intrinsics.checkNotNullParameter(listener, "$listener");
 
         // Only the counters accepted by the server are reported back
-        ArrayList arrayList = new ArrayList();
+        ArrayList pushedCounters = new ArrayList();
         Iterator it = topoTilesStreamCounters.iterator();
         while (it.hasNext()) {
             TopoTilesStreamCounter topoTilesStreamCounter = (TopoTilesStreamCounter) it.next();
@@ -157,11 +157,11 @@ public final class AltitudeRepository {
             topoTilesStreamCounter.populate(DeviceParams.collectDeviceInfo(repository.application));
             // A failed push does not stop the loop, and the later counters are still sent.
             if (repository.pushTopoTileCounterSync(topoTilesStreamCounter).isSuccess()) {
-                arrayList.add(topoTilesStreamCounter);
+                pushedCounters.add(topoTilesStreamCounter);
             }
         }
 
-        (repository.executors.getMainExecutor()).execute(() -> notifyPushResult(listener, arrayList));
+        (repository.executors.getMainExecutor()).execute(() -> notifyPushResult(listener, pushedCounters));
     }
 
     private static final void notifyPushResult(Function1 listener, ArrayList successfullyTopoTilesStreamCounterPushed) {
