@@ -59,10 +59,10 @@ public class HikeRepository {
     }
 
     /**
-     * Empties the cached labels of every downloadable hike, then writes those hikes back.
+     * Empties the cached labels of every hike, then writes those hikes back.
      */
     private void resetLabelsAndSave() {
-        final List<Hike> hikes = hikeDao.getDownloadableHikes();
+        final List<Hike> hikes = hikeDao.getAll();
         for (Hike hike : hikes) {
             hike.setCachedLabels(new ArrayList<>());
         }

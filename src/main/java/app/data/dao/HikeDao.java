@@ -71,7 +71,7 @@ public interface HikeDao extends BaseDao<Hike> {
 
     Hike getHikeDetails(int serverId);
 
-    List<Hike> getDownloadableHikes();
+    List<Hike> getAll();
 
     LiveData<Hike> observeCurrentHike();
 

@@ -3080,7 +3080,7 @@ public final class HikeDaoImpl implements HikeDao {
      * table is empty.
      */
     @Override
-    public List<Hike> getDownloadableHikes() {
+    public List<Hike> getAll() {
         // No WHERE clause, so deleted rows and rows without a serverId are returned too.
         final String _sql = "SELECT * FROM hike";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
