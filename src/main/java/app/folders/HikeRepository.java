@@ -95,7 +95,7 @@ public class HikeRepository {
     }
 
     public Maybe<Hike> fetchHike(int id) {
-        return hikeDao.getHikesPaged(id);
+        return hikeDao.fetchHikeById(id);
     }
 
     public MutableLiveData<Integer> getSelectedHikeId() {

@@ -135,9 +135,9 @@ public class RecordRepository {
      * inserted ID and has no error handling.
      */
     public void saveHikeRecordNow(final Hike hike, final boolean deleteHikePoints, final boolean deleteLinkedHikePoints) {
-        // The last stored hike takes precedence over a lookup by ID. When one exists, the given
+        // The current record takes precedence over a lookup by ID. When one exists, the given
         // hike overwrites it but keeps its ID, linked ID and server ID.
-        Hike hikeByAppId = this.hikeDao.getLastHike();
+        Hike hikeByAppId = this.hikeDao.getCurrentRecord();
         if (hikeByAppId == null) {
             hikeByAppId = this.hikeDao.getHikeByAppId(hike.getId());
         }
@@ -173,7 +173,7 @@ public class RecordRepository {
         // Same matching rules as saveHikeRecordNow, plus a durations row and adoption of the
         // generated ID.
         try {
-            Hike localHike = this.hikeDao.getLastHike();
+            Hike localHike = this.hikeDao.getCurrentRecord();
             if (localHike == null) {
                 localHike = hikeDao.getHikeByAppId(hike.getId());
             }

@@ -38,7 +38,7 @@ public final class HikeLinkedHikeTask extends AbstractTask<Pair<Hike, Hike>> {
     }
 
     private static void loadHikes(Hike[] track, HikeLinkedHikeTask hikeLinkedHikeTask, Hike[] linkedHike) {
-        Hike hike = hikeLinkedHikeTask.hikeDao.getLastHike();
+        Hike hike = hikeLinkedHikeTask.hikeDao.getCurrentRecord();
         track[0] = hike;
         if ((hike != null ? hike.getLinkedHikeId() : null) != null) {
             HikeDao hikeDao = hikeLinkedHikeTask.hikeDao;

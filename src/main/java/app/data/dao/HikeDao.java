@@ -54,7 +54,7 @@ public interface HikeDao extends BaseDao<Hike> {
 
     LiveData<Integer> observeIdByServerId(int serverId);
 
-    io.reactivex.rxjava3.core.Maybe<Hike> getHikesPaged(int idHike);
+    io.reactivex.rxjava3.core.Maybe<Hike> fetchHikeById(int idHike);
 
     void removeHike(Integer idHike);
 
@@ -130,7 +130,7 @@ public interface HikeDao extends BaseDao<Hike> {
      */
     int setFavouriteFlagsById(int hikeId, boolean isFavorite, boolean toSync);
 
-    Hike getLastHike();
+    Hike getCurrentRecord();
 
     LiveData<BoundingBox> observeHikeState(int hikeId);
 

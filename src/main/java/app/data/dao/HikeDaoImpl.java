@@ -2095,7 +2095,7 @@ public final class HikeDaoImpl implements HikeDao {
    * not a serverId. call() returns null when no row has that id.
    */
   @Override
-  public io.reactivex.rxjava3.core.Maybe<Hike> getHikesPaged(final int idHike) {
+  public io.reactivex.rxjava3.core.Maybe<Hike> fetchHikeById(final int idHike) {
     final String _sql = "SELECT * FROM hike WHERE id = ? LIMIT 1";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -6192,7 +6192,7 @@ public final class HikeDaoImpl implements HikeDao {
   }
 
   @Override
-  public Hike getLastHike() {
+  public Hike getCurrentRecord() {
     // Only rows whose trackStatus is 1, 2 or 4 and that are not marked deleted can be returned,
     // and at most one row is read.
     final String _sql = "SELECT * FROM hike WHERE trackStatus IN (1,2,4) AND isDeleted = 0 LIMIT 1";

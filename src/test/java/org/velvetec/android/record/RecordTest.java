@@ -204,7 +204,7 @@ public class RecordTest {
 
     private Hike current() {
         try {
-            return inBackground(() -> db.getHikeDao().getLastHike());
+            return inBackground(() -> db.getHikeDao().getCurrentRecord());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
