@@ -146,7 +146,7 @@ public class HikeRepository {
         return hikeDao.getHikeByAppId(id);
     }
 
-    public LiveData<Integer> observeHikeStatus(int id) {
+    public LiveData<Integer> observeHikeIdByServerId(int id) {
         return hikeDao.observeIdByServerId(id);
     }
 

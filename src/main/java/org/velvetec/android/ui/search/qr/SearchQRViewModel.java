@@ -35,7 +35,7 @@ public class SearchQRViewModel extends ViewModel {
 	private static LiveData fetchSearchResult(HikeRepository repository, Integer code) {
 		// Null and 0 map to AbsentLiveData, so no status lookup is made.
 		if (code != null && code != 0) {
-			return repository.observeHikeStatus(code);
+			return repository.observeHikeIdByServerId(code);
 		} else {
 			return AbsentLiveData.create();
 		}
