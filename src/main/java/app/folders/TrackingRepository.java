@@ -73,7 +73,7 @@ public class TrackingRepository {
     /**
      * Only stores the point. Points reach the server later through pushPoints.
      */
-    private void sendPoint(TrackingPoint trackingPoint) {
+    private void storePoint(TrackingPoint trackingPoint) {
         savePoint(trackingPoint);
     }
 
@@ -94,7 +94,7 @@ public class TrackingRepository {
         trackingDao.updateAll(trackingPoints);
     }
 
-    private void uploadPoints(List<TrackingPoint> trackingPoints) {
+    private void markPointsSentAsync(List<TrackingPoint> trackingPoints) {
         // Queued on the single executor. When pushPointsSync itself runs there through pushPoints,
         // the marking runs after that task ends.
         executors.getSingleExecutor().execute(() -> markPointsSent(trackingPoints));
@@ -117,7 +117,7 @@ public class TrackingRepository {
     }
 
     public void addPoint(TrackingPoint trackingPoint) {
-        executors.getSingleExecutor().execute(() -> sendPoint(trackingPoint));
+        executors.getSingleExecutor().execute(() -> storePoint(trackingPoint));
     }
 
     public void savePoint(TrackingPoint trackingPoint) {
@@ -176,7 +176,7 @@ public class TrackingRepository {
                 Response<Void> response = call.execute();
                 success = response.isSuccessful();
                 if (success) {
-                    uploadPoints(toSend);
+                    markPointsSentAsync(toSend);
                 }
 
             } catch (IOException e) {
