@@ -64,8 +64,8 @@ public class UserRepository {
     }
 
     /**
-     * Deletes the user and the tables tied to it. For hikes, only clearDownloads is called, so the
-     * hike rows are not removed here.
+     * Deletes the user and the tables tied to it. For hikes, clearDownloads removes only the rows
+     * with a server id.
      */
     private void clearLocalData() {
         userDao.clear();
