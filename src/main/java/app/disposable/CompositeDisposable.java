@@ -18,19 +18,19 @@ public final class CompositeDisposable implements Subscription {
         if (collection == null) {
             return;
         }
-        List list = null;
+        List errors = null;
         // A failing item does not stop the others. The list stays null when nothing throws.
         for (Subscription disposable : collection) {
             try {
                 disposable.unsubscribe();
-            } catch (Throwable th) {
-                if (list == null) {
-                    list = new ArrayList();
+            } catch (Throwable error) {
+                if (errors == null) {
+                    errors = new ArrayList();
                 }
-                list.add(th);
+                errors.add(error);
             }
         }
-        Exceptions.throwIfAny(list);
+        Exceptions.throwIfAny(errors);
     }
 
     @Override
