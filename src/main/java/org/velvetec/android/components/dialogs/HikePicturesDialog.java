@@ -23,7 +23,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import org.velvetec.android.R;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePicture;
 import org.velvetec.android.ui.details.gallery.GalleryAdapter;
@@ -45,7 +44,7 @@ public final class HikePicturesDialog extends ConfirmationDialog<BaseDialog.Dism
         super.onCreate(savedInstanceState);
         // The container gets 24 dp padding top and bottom only, and the frame padding is cleared,
         // so neither adds a horizontal inset around the pager.
-        this.getBinding().contentConstraintLayout.setBackgroundResource(R.drawable.ic_cancel_white);
+        this.getBinding().contentConstraintLayout.setBackgroundResource(2131230861);
         int padding = DimensionUtils.dpToPx(this.getContext(), 24);
         this.getBinding().contentConstraintLayout.setPadding(0, padding, 0, padding);
         this.getBinding().containerSubViewsFrameLayout.setPadding(0, 0, 0, 0);

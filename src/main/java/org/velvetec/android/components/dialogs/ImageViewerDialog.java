@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import org.velvetec.android.R;
 
 /**
  * Image viewer dialog with pinch-to-zoom support.
@@ -39,7 +38,7 @@ public final class ImageViewerDialog extends ConfirmationDialog<BaseDialog.Dismi
         super.onCreate(savedInstanceState);
 
         // Frame background, vertical padding only
-        getBinding().contentConstraintLayout.setBackgroundResource(R.drawable.ic_cancel_white);
+        getBinding().contentConstraintLayout.setBackgroundResource(2131230861);
         // Converts 24 dp to pixels for this device's density, and applies it to top and bottom
         // only. The image then spans the full width.
         int padding = DimensionUtils.dpToPx(getContext(), 24);
