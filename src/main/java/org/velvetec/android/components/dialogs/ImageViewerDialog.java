@@ -52,7 +52,7 @@ public final class ImageViewerDialog extends ConfirmationDialog<BaseDialog.Dismi
 
         // Create full-screen PhotoView
         imageView = new PhotoView(getContext());
-        // -1 is MATCH_PARENT for both width and height. show overwrites the height afterwards.
+        // It fills the container; show overwrites the height afterwards.
         imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         addToContainer(imageView);
     }
