@@ -168,26 +168,25 @@ public final class HikeDescriptionFragment extends HiltHikeDetailsFragment imple
 
     private final void updateView() {
         if (isVisible()) {
-            // A null hike hides the scroll view and shows the error view. Visibility 8 is GONE and
-            // 0 is VISIBLE.
+            // A null hike hides the scroll view and shows the error view.
             if (this.hike == null) {
                 ListContentBinding listContentBinding = this.binding;
                 if (listContentBinding != null && listContentBinding.scrollView != null) {
-                    listContentBinding.scrollView.setVisibility(8);
+                    listContentBinding.scrollView.setVisibility(View.GONE);
                 }
                 ListContentBinding listContentBinding2 = this.binding;
                 if (listContentBinding2 != null && listContentBinding2.errorView != null) {
-                    listContentBinding2.errorView.setVisibility(0);
+                    listContentBinding2.errorView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             ListContentBinding listContentBinding3 = this.binding;
             if (listContentBinding3 != null && listContentBinding3.scrollView != null) {
-                listContentBinding3.scrollView.setVisibility(0);
+                listContentBinding3.scrollView.setVisibility(View.VISIBLE);
             }
             ListContentBinding listContentBinding4 = this.binding;
             if (listContentBinding4 != null && listContentBinding4.errorView != null) {
-                listContentBinding4.errorView.setVisibility(8);
+                listContentBinding4.errorView.setVisibility(View.GONE);
             }
             // Pictures are reset on every call, even when the description step below is skipped.
             FastItemAdapter<HikePicture, PictureBinding> fastItemAdapter = this.pictureAdapter;
