@@ -1,5 +1,6 @@
 package org.velvetec.android.ui.subscription;
 
+import org.velvetec.android.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,18 +53,18 @@ public class SubscriptionsTabsFragment extends SubscriptionsBaseFragment impleme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558522, container, false);
+        return inflater.inflate(R.layout.fragment_tabs_subscription, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Two titles, matching the two pages of SubscriptionPagerAdapter, in its position order.
-        String[] tabTitles = {getString(2132018378), getString(2132018375)};
-        this.viewPager = (ViewPager2) view.findViewById(2131362707);
+        String[] tabTitles = {getString(R.string.subscriptions_tab_shop), getString(R.string.subscriptions_tab_recap)};
+        this.viewPager = (ViewPager2) view.findViewById(R.id.pager_subscriptions);
         this.pagerAdapter = new SubscriptionPagerAdapter(this);
         this.viewPager.setAdapter(this.pagerAdapter);
-        TabLayout tabLayout2 = (TabLayout) view.findViewById(2131362952);
+        TabLayout tabLayout2 = (TabLayout) view.findViewById(R.id.tabs_subscription);
         this.tabLayout = tabLayout2;
         // The mediator is attached after the adapter is set, so it can read the page count.
         new TabLayoutMediator(tabLayout2, this.viewPager, (tab, position) -> setTabTitle(tabTitles, tab, position)).attach();
@@ -73,8 +74,8 @@ public class SubscriptionsTabsFragment extends SubscriptionsBaseFragment impleme
             // during it.
             this.viewPager.post(() -> showSecondPage());
         }
-        this.infoText = (TextView) view.findViewById(2131363011);
-        this.actionButton = (Button) view.findViewById(2131362022);
+        this.infoText = (TextView) view.findViewById(R.id.textView_subscriptionsTabs_notLogged);
+        this.actionButton = (Button) view.findViewById(R.id.button_subscriptionsTabs_register);
         this.actionButton.setOnClickListener(view1 -> onActionButtonClick(view1));
     }
 
@@ -89,13 +90,12 @@ public class SubscriptionsTabsFragment extends SubscriptionsBaseFragment impleme
     @Override
     public void onResume() {
         super.onResume();
-        // Re-evaluated on every resume, so returning after a login updates the screen. 0 is
-        // VISIBLE and 8 is GONE.
+        // Re-evaluated on every resume, so returning after a login updates the screen.
         boolean isLoggedIn = AppPreferences.isLoggedIn(getContext());
-        this.viewPager.setVisibility(isLoggedIn ? 0 : 8);
-        this.tabLayout.setVisibility(isLoggedIn ? 0 : 8);
-        this.infoText.setVisibility(isLoggedIn ? 8 : 0);
-        this.actionButton.setVisibility(isLoggedIn ? 8 : 0);
+        this.viewPager.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
+        this.tabLayout.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
+        this.infoText.setVisibility(isLoggedIn ? View.GONE : View.VISIBLE);
+        this.actionButton.setVisibility(isLoggedIn ? View.GONE : View.VISIBLE);
     }
 
     // Called once the host activity is created; stops observing it afterwards.
