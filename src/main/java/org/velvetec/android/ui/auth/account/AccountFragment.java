@@ -1,5 +1,6 @@
 package org.velvetec.android.ui.auth.account;
 
+import org.velvetec.android.R;
 import app.databinding.DetailScreenBinding;
 import app.extensions.ClubPromotionKt;
 import app.di.components.GlideApp;
@@ -54,7 +55,7 @@ public final class AccountFragment extends AccountFragmentHiltBase
             Context context = fragment.requireContext();
             // The id is formatted into a string resource's pattern. Arrays.copyOf of a one-element
             // array yields an equal one-argument array.
-            String link = String.format( fragment.getString( 2132018427 ), Arrays.copyOf( new Object[]{ userId }, 1 ) );
+            String link = String.format( fragment.getString( R.string.account_profile_url ), Arrays.copyOf( new Object[]{ userId }, 1 ) );
             IntentHelper.helpers.openUrl( context, link );
         }
     }
@@ -87,7 +88,7 @@ public final class AccountFragment extends AccountFragmentHiltBase
         if (userId.length() > 0)
         {
             Context context = fragment.requireContext();
-            String link = String.format( fragment.getString( 2132017562 ), Arrays.copyOf( new Object[]{ userId }, 1 ) );
+            String link = String.format( fragment.getString( R.string.account_settings_url ), Arrays.copyOf( new Object[]{ userId }, 1 ) );
             IntentHelper.helpers.openUrl( context, link );
         }
     }
@@ -97,14 +98,14 @@ public final class AccountFragment extends AccountFragmentHiltBase
         if (userId.length() > 0)
         {
             Context context = fragment.requireContext();
-            String link = String.format( fragment.getString( 2132017562 ), Arrays.copyOf( new Object[]{ userId }, 1 ) );
+            String link = String.format( fragment.getString( R.string.account_settings_url ), Arrays.copyOf( new Object[]{ userId }, 1 ) );
             IntentHelper.helpers.openUrl( context, link );
         }
     }
 
     private static void onNavigateClick ( AccountFragment fragment , View view )
     {
-        DateFormatter.navigate( fragment, 2131361850, null );
+        DateFormatter.navigate( fragment, R.id.action_accountFragment_to_subscriptionsTabsFragment, null );
     }
 
     private static void onLogoutClick ( AccountFragment fragment , View view )
