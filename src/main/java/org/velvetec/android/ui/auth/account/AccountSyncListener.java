@@ -1,5 +1,6 @@
 package org.velvetec.android.ui.auth.account;
 
+import org.velvetec.android.R;
 import app.extensions.ToastKt;
 
 import org.velvetec.android.services.sync.SyncManager;
@@ -22,7 +23,7 @@ public final class AccountSyncListener implements SyncManager.SyncManagerListene
     {
         if (syncTaskResult.isSuccess())
         {
-            ToastKt.showToast( fragment.getContext(), 2132018364, null, 4, null );
+            ToastKt.showToast( fragment.getContext(), R.string.account_sync_done, null, 4, null );
         }
     }
 
