@@ -1,5 +1,6 @@
 package org.velvetec.android.ui.details;
 
+import org.velvetec.android.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -59,13 +60,13 @@ public final class HikeDetailsPagerAdapter
     public final int getIconRes(int position)
     {
         if (position == 0) {
-            return 2131231068;
+            return R.drawable.ic_tab_map;
         }
         if (position == 1) {
-            return 2131231067;
+            return R.drawable.ic_tab_description;
         }
         if (position == 2) {
-            return 2131231069;
+            return R.drawable.ic_tab_reviews;
         }
         throw new RuntimeException("Invalid position");
     }
@@ -75,11 +76,11 @@ public final class HikeDetailsPagerAdapter
         Intrinsics.checkNotNullParameter(context, "context");
         int titleRes;
         if (i == 0) {
-            titleRes = 2132017729;
+            titleRes = R.string.hike_tab_map;
         } else if (i == 1) {
-            titleRes = 2132017710;
+            titleRes = R.string.hike_tab_description;
         } else if (i == 2) {
-            titleRes = 2132017731;
+            titleRes = R.string.hike_tab_reviews;
         } else {
             throw new RuntimeException("Invalid position");
         }
