@@ -101,7 +101,7 @@ public final class WysiwygFragment extends WysiwygFragmentBase
     this.binding.titleText.setText((CharSequence) this.getString(R.string.card_title_character_counter, length, this.maxContentLength));
     // The colour switches at 90% of the limit in integer math. A limit of 500 switches at 450
     // characters.
-    this.binding.titleText.setTextColor(FragmentExtensionsKt.getColor(this, (length >= this.maxContentLength * 90 / 100) ? 2131099758 : 2131099738));
+    this.binding.titleText.setTextColor(FragmentExtensionsKt.getColor(this, (length >= this.maxContentLength * 90 / 100) ? R.color.offline_size_warning : R.color.wysiwyg_counter_text));
   }
 
   /*************************************/
