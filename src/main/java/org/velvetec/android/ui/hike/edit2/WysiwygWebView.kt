@@ -1,5 +1,6 @@
 package org.velvetec.android.ui.hike.edit2
 
+import org.velvetec.android.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -146,7 +147,7 @@ class WysiwygWebView(context: Context, attributs: AttributeSet) : WebView(contex
             // title, message, continue and cancel buttons, number input
             ConfirmDialog(
                 dialogContext, null, null, null, null, null, null, null,
-                2132018472, 2132018471, null, null, 2132017435, 2132017427, null, 2131230850,
+                R.string.wysiwyg_waypoint_title, R.string.wysiwyg_waypoint_message, null, null, R.string.wysiwyg_waypoint_insert, R.string.cancel, null, R.drawable.placeholder_image,
                 2, null, WaypointDialogListener(view)
             ).show()
         }
