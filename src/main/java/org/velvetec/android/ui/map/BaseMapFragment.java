@@ -447,7 +447,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
             scaleBarOptions.setMarginTop(mapHeight - 70f);
             if (this.getContext() != null) {
                 // dimension resource
-                scaleBarOptions.setTextSize(2131166044);
+                scaleBarOptions.setTextSize(R.dimen.scale_bar_text_size);
                 scaleBarOptions.setMaxWidthRatio(0.5f);
                 scaleBarOptions.setMetricUnit(UnitFormatter.Companion.isMetricDistance(this.getContext()));
             }
