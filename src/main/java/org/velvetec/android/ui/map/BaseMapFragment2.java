@@ -366,7 +366,7 @@ public class BaseMapFragment2 extends HiltMapFragmentCompatBase implements Lifec
                 binding.recenterButton.setIconResource(R.drawable.ic_velvetec);
                 binding.recenterButton.setIconTintMode(PorterDuff.Mode.ADD);
                 binding.recenterButton.setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_END);
-                binding.recenterButton.setIconTint(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131100894)));
+                binding.recenterButton.setIconTint(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.tile_image)));
                 binding.recenterButton.setText(R.string.promotion_description);
             } else {
                 binding.recenterButton.setVisibility(View.GONE);
