@@ -174,7 +174,7 @@ public class MapHelper {
     }
 
     public static void addImageToStyle(Context context, Style loadedMapStyle, String id) {
-        Bitmap icon = BitmapUtils.getBitmapFromDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131231357, null));
+        Bitmap icon = BitmapUtils.getBitmapFromDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.map_marker_default, null));
         if (icon != null) {
             loadedMapStyle.addImage(id, icon);
         }
