@@ -88,7 +88,7 @@ class PositionMapFragment2 : Hilt_PositionMapFragment2(), OnMapReadyCallback, Gr
             if (context != null) {
                 // The tag of a COORDINATES tile is treated as a Location. The long click is
                 // consumed only when the fragment still has a context.
-                CoordinateDisplay.copyCoordinates(requireContext(), null, null, null, null, item.tag as Location, 2132018138)
+                CoordinateDisplay.copyCoordinates(requireContext(), null, null, null, null, item.tag as Location, R.string.coordinates_copied)
                 return true
             }
         }
