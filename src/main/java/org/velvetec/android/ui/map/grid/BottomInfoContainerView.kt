@@ -1,5 +1,6 @@
 package org.velvetec.android.ui.map.grid
 
+import org.velvetec.android.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -148,7 +149,7 @@ class BottomInfoContainerView @JvmOverloads constructor(context: Context, attrs:
             }
         }
         // fixed id of the current info view, the chart view is constrained to it
-        newView.id = 2131363117
+        newView.id = R.id.view_bottom_info
 
         // make it ConstraintLayout aware
         (newView.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -161,8 +162,8 @@ class BottomInfoContainerView @JvmOverloads constructor(context: Context, attrs:
         }
 
         (getChartView().layoutParams as ConstraintLayout.LayoutParams).apply {
-            topToTop = 2131363117
-            bottomToBottom = 2131363117
+            topToTop = R.id.view_bottom_info
+            bottomToBottom = R.id.view_bottom_info
         }
 
         (newView as? GridBottomInfoView)?.setListener(
