@@ -249,7 +249,7 @@ public final class GridMapInfoView extends FrameLayout implements TileFastItemDe
                 : formatter.formatAltitudeInt(getContext(), (int) point.distanceFromUser);
             binding.waypointTextView.setText(directionStr);
             // The arrow icon depends only on whether the chosen point is a bike indication.
-            int arrow = point != null && point.isBikeIndication() ? 2131231005 : 2131231006;
+            int arrow = point != null && point.isBikeIndication() ? R.drawable.ic_navigation_hint_bike : R.drawable.ic_navigation_hint_walk;
             binding.waypointTextView.setCompoundDrawablesWithIntrinsicBounds(arrow, 0, 0, 0);
         } else {
             binding.directionImageView.setVisibility(GONE);
@@ -272,19 +272,19 @@ public final class GridMapInfoView extends FrameLayout implements TileFastItemDe
         // The tag holds the image resource that is currently set, so setImageResource runs only
         // when the icon changes.
         if (Objects.equals(refPoint, hikePoint)) {
-            if (!Objects.equals(directionImageView.getTag(), 2131231002)) {
+            if (!Objects.equals(directionImageView.getTag(), R.drawable.ic_direction_start)) {
                 // The icon for the first point is always drawn unrotated.
                 directionImageView.setRotation(0);
-                directionImageView.setImageResource(2131231002);
-                directionImageView.setTag(2131231002);
+                directionImageView.setImageResource(R.drawable.ic_direction_start);
+                directionImageView.setTag(R.drawable.ic_direction_start);
             }
         } else {
             // The rotation follows the point's bike arrow angle on every call, even when the icon
             // stays the same.
             directionImageView.setRotation((float) hikePoint.getBikeArrowAngle());
-            if (!Objects.equals(directionImageView.getTag(), 2131231003)) {
-                directionImageView.setImageResource(2131231003);
-                directionImageView.setTag(2131231003);
+            if (!Objects.equals(directionImageView.getTag(), R.drawable.ic_direction_arrow)) {
+                directionImageView.setImageResource(R.drawable.ic_direction_arrow);
+                directionImageView.setTag(R.drawable.ic_direction_arrow);
             }
         }
     }
