@@ -107,7 +107,7 @@ public final class SearchFormFragment extends SearchFragmentBase {
         }
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             // When offline, this shows the error dialog and stops without reading the input.
-            showErrorDialog(2132017498);
+            showErrorDialog(R.string.search_offline);
         } else {
             final Integer id = kotlin.text.StringsKt.toIntOrNull(
                 String.valueOf(binding.inputText.getText()));
@@ -156,7 +156,7 @@ public final class SearchFormFragment extends SearchFragmentBase {
     private Unit showErrorDialog(final Integer errorMsg) {
         return MessageDialog.Factory.showDialog(
                 requireContext(), null, null, null, null,
-                Integer.valueOf(2132017499), errorMsg,
-                Integer.valueOf(2132017430), null, null, null);
+                Integer.valueOf(R.string.search_error_title), errorMsg,
+                Integer.valueOf(R.string.continue_label), null, null, null);
     }
 }
