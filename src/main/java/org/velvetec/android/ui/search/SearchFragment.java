@@ -177,7 +177,7 @@ public class SearchFragment extends HiltFragment {
 
     private void onLocomotionClick(View view) {
         // notesInput holds the locomotion choice. The picker also sets its marker icon.
-        showChoiceDialogInFragment(getString(2132017181), this.locomotionOptions, this.binding.notesInput);
+        showChoiceDialogInFragment(getString(R.string.search_locomotion_title), this.locomotionOptions, this.binding.notesInput);
     }
 
     /**
@@ -190,7 +190,7 @@ public class SearchFragment extends HiltFragment {
     private void onReturnToStartClick(View view) {
         // binding.searchInput holds the return-to-start choice, not the place query, which lives
         // in suggestionInput.
-        showChoiceDialog(getString(2132017203), this.returnToStartOptions, this.binding.searchInput);
+        showChoiceDialog(getString(R.string.search_return_title), this.returnToStartOptions, this.binding.searchInput);
     }
 
     private static boolean onReturnToStartLongClick(View v) {
