@@ -34,14 +34,14 @@ public final class SearchTabsFragment extends HiltComponentFragment<FragmentTabs
 
     public SearchTabsFragment() {
         // Layout resource id handed to the HiltComponentFragment constructor.
-        super(2131558520);
+        super(R.layout.fragment_tabs_search);
     }
 
     @Override
     public void onViewCreated(@NonNull final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Order matters: index 0 titles the first pager page and index 1 the second.
-        final String[] tabTitles = new String[]{getString(2132018371), getString(2132018370)};
+        final String[] tabTitles = new String[]{getString(R.string.search_tab_filters), getString(R.string.search_tab_code)};
 
         // Set custom adapter for the pager
         getBinding().viewPager.setAdapter(new SearchPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle()));
