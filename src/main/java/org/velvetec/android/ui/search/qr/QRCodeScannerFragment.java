@@ -75,7 +75,7 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 		if (aBoolean) {
 			hasCameraPermission = true;
 		} else {
-			Toast.makeText(getActivity(), 2132017578, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), R.string.qr_code_not_found, Toast.LENGTH_SHORT).show();
 			requestCameraPermission();
 		}
 	}
@@ -107,7 +107,7 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 		if (aBoolean && getContext() != null) {
 			permissionRationaleDialog = SimpleDialog.FACTORY3.showThird(getContext(), this::onRationaleClicked);
 		} else if (getContext() != null) {
-			permissionDeniedDialog = ActionDialog.FACTORY2.create(getContext(), 2132017466, 2132017463, 2132017468,
+			permissionDeniedDialog = ActionDialog.FACTORY2.create(getContext(), R.string.permission_settings_title, R.string.permission_settings_camera, R.string.open_settings,
 					ConfirmationDialog.Companion.toCallbacks((ConfirmationDialog.DialogClickListener) this::onDeniedDialogClicked));
 			permissionDeniedDialog.show();
 		}
@@ -143,7 +143,7 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 		scannerView.setFormats(Collections.singletonList(BarcodeFormat.QR_CODE));
 		scannerView.setAutoFocus(true);
 		scannerView.setLaserEnabled(false);
-		scannerView.setMaskColor(2131099891);
+		scannerView.setMaskColor(R.color.qr_scanner_mask);
 
 		// Looser aspect tolerance for Huawei devices
 		if (Build.MANUFACTURER.equalsIgnoreCase(manufacturerWithAspectIssue)) {
@@ -222,11 +222,11 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 			} else {
 				// Rejected links and the offline case both end by requesting permission again to
 				// resume scanning.
-				Toast.makeText(getActivity(), 2132017816, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), R.string.qr_code_not_a_hike, Toast.LENGTH_SHORT).show();
 				requestCameraPermission();
 			}
 		} else {
-			Toast.makeText(getActivity(), 2132017579, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), R.string.error_network, Toast.LENGTH_SHORT).show();
 			requestCameraPermission();
 		}
 	}
