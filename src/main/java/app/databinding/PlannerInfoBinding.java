@@ -13,13 +13,13 @@ import com.google.android.material.button.MaterialButton;
 import org.velvetec.android.R;
 import org.velvetec.android.ui.planner.PlannerInfoView;
 
-import s0.a_2;
-import s0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for planner_info: four MaterialButtons and a PlannerInfoView in a ConstraintLayout root.
  */
-public final class PlannerInfoBinding implements a_2 {
+public final class PlannerInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,7 +56,7 @@ public final class PlannerInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -79,31 +79,31 @@ public final class PlannerInfoBinding implements a_2 {
     // several ids are missing, only the earliest in this sequence is reported.
     missingId: {
       id = R.id.firstButton;
-      MaterialButton firstButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      MaterialButton secondButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.thirdButton;
-      MaterialButton thirdButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.plannerInfo;
-      PlannerInfoView plannerInfo = (PlannerInfoView) b_2.a(rootView, id);
+      PlannerInfoView plannerInfo = (PlannerInfoView) ViewBindings.findChildViewById(rootView, id);
       if (plannerInfo == null) {
         break missingId;
       }
 
       id = R.id.fourthButton;
-      MaterialButton fourthButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
