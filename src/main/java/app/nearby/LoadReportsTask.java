@@ -145,13 +145,12 @@ public final class LoadReportsTask extends AbstractTask<List<Report>> {
 
     @Override
     protected Resource<List<Report>> doWork() {
-        Logger logWriter = Logger.INSTANCE;
         Double latitude1 = this.latitude;
         Double longitude1 = this.longitude;
         Integer radius1 = this.radius;
         Integer hikeServerId1 = this.hikeServerId;
         FetchPolicy fetchPolicy1 = this.fetchType;
-        logWriter.log("Visolog - LoadReportsTask.execute: INIT 1 latitude=" + latitude1 + " longitude=" + longitude1 + " radius=" + radius1 + " hikeServerId=" + hikeServerId1 + " fetchType=" + fetchPolicy1);
+        Logger.log("Visolog - LoadReportsTask.execute: INIT 1 latitude=" + latitude1 + " longitude=" + longitude1 + " radius=" + radius1 + " hikeServerId=" + hikeServerId1 + " fetchType=" + fetchPolicy1);
         // Input checks run only when the policy fetches from the server. Otherwise any mix of null
         // location and hike id is accepted, and only the local filters below apply.
         if (this.fetchType.isAlways()) {
@@ -169,12 +168,11 @@ public final class LoadReportsTask extends AbstractTask<List<Report>> {
                 return Resource.Companion.error("lat/lng OR hikeServerId must be specified");
             }
         }
-        Logger logWriter2 = Logger.INSTANCE;
         Double latitude2 = this.latitude;
         Double longitude2 = this.longitude;
         Integer radius2 = this.radius;
         FetchPolicy fetchPolicy2 = this.fetchType;
-        logWriter2.log("Visolog - LoadReportsTask.execute: INIT 2 latitude=" + latitude2 + " longitude=" + longitude2 + " radius=" + radius2 + " fetchType=" + fetchPolicy2);
+        Logger.log("Visolog - LoadReportsTask.execute: INIT 2 latitude=" + latitude2 + " longitude=" + longitude2 + " radius=" + radius2 + " fetchType=" + fetchPolicy2);
         if (this.fetchType.isAlways()) {
             HashMap getReportsRequest = new HashMap();
             getReportsRequest.putAll(DeviceParams.collectDeviceInfo(getApplication()));
@@ -201,7 +199,7 @@ public final class LoadReportsTask extends AbstractTask<List<Report>> {
             ApiReportsResponse apiReportsResponse = (ApiReportsResponse) apiReportsResponseResult.getData();
             Map activeReports = apiReportsResponse != null ? apiReportsResponse.getReports() : null;
             Integer activeReportsCount = activeReports != null ? Integer.valueOf(activeReports.size()) : null;
-            logWriter2.log("Visolog - LoadReportsTask.execute: apiReportsResponseResult=" + status + " activeReports=" + activeReportsCount);
+            Logger.log("Visolog - LoadReportsTask.execute: apiReportsResponseResult=" + status + " activeReports=" + activeReportsCount);
             // On a failed call the error is returned before any database write, so local reports
             // are left untouched and no stored reports are returned.
             if (apiReportsResponseResult.isError()) {
@@ -216,7 +214,7 @@ public final class LoadReportsTask extends AbstractTask<List<Report>> {
             }
             Map apiReports2 = apiReports;
             List dbReports = (List) runBlocking(() -> execute$lambda$6(this));
-            logWriter2.log("Visolog - LoadReportsTask.execute: apiReports=" + apiReports2.size() + " dbReports=" + dbReports.size());
+            Logger.log("Visolog - LoadReportsTask.execute: apiReports=" + apiReports2.size() + " dbReports=" + dbReports.size());
             for (Object element : dbReports) {
                 Report report = (Report) element;
                 Logger.log("Visolog - LoadReportsTask.execute: DB REPORT " + report);
@@ -248,18 +246,16 @@ public final class LoadReportsTask extends AbstractTask<List<Report>> {
                     if (photo != null) {
                         deletePhoto(photo);
                     }
-                    Logger logWriter3 = Logger.INSTANCE;
                     Object appId = dbReport.getAppId();
                     Object serverId2 = apiReport.getServerId();
-                    logWriter3.log("Visolog - LoadReportsTask.execute: UPDATE appId=" + appId + " <=> serverId=" + serverId2);
+                    Logger.log("Visolog - LoadReportsTask.execute: UPDATE appId=" + appId + " <=> serverId=" + serverId2);
                     // The update carries the local appId, so the stored identity of the report is
                     // kept.
                     runBlocking(() -> execute$lambda$8$lambda$7(this, apiReport));
                 } else {
-                    Logger logWriter4 = Logger.INSTANCE;
                     Object appId2 = dbReport.getAppId();
                     Object serverId3 = dbReport.getServerId();
-                    logWriter4.log("Visolog - LoadReportsTask.execute: SET CACHED appId=" + appId2 + " serverId=" + serverId3);
+                    Logger.log("Visolog - LoadReportsTask.execute: SET CACHED appId=" + appId2 + " serverId=" + serverId3);
                     // The state is written only when it changes, which avoids a redundant update.
                     if (dbReport.getState() != Report.State.COMPLETED_CACHED) {
                         runBlocking(() -> execute$lambda$8$lambda$9(this, dbReport));
@@ -288,10 +284,9 @@ public final class LoadReportsTask extends AbstractTask<List<Report>> {
                 Report apiReport2 = apiReportResponse2.getReport();
                 apiReport2.setLastDbUpdate(System.currentTimeMillis());
                 apiReport2.setState(Report.State.COMPLETED_FETCHED);
-                Logger logWriter6 = Logger.INSTANCE;
                 Object appId3 = apiReport2.getAppId();
                 Object serverId4 = apiReport2.getServerId();
-                logWriter6.log("Visolog - LoadReportsTask.execute: INSERT appId=" + appId3 + " <=> serverId=" + serverId4);
+                Logger.log("Visolog - LoadReportsTask.execute: INSERT appId=" + appId3 + " <=> serverId=" + serverId4);
                 runBlocking(() -> execute$lambda$13$lambda$12(this, apiReport2));
             }
             // Old-cache cleanup runs only after a successful fetch, never on the purely local
