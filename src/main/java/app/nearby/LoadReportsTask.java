@@ -264,15 +264,15 @@ public final class LoadReportsTask extends AbstractTask<List<Report>> {
             }
             // insert every API report that has no local counterpart yet
             for (Object value : apiReports2.values()) {
-                ApiReportsResponse.Entry apiReportResponse2 = (ApiReportsResponse.Entry) value;
-                Logger.log("Visolog - LoadReportsTask.execute: apiReportResponse=" + apiReportResponse2);
+                ApiReportsResponse.Entry apiReportResponse = (ApiReportsResponse.Entry) value;
+                Logger.log("Visolog - LoadReportsTask.execute: apiReportResponse=" + apiReportResponse);
                 // This check matches the loop above by server id, so a server report that updated
                 // a local row is not inserted a second time.
                 boolean alreadyStored = false;
                 for (Object element : dbReports) {
                     Report storedReport = (Report) element;
                     Integer storedServerId = storedReport.getServerId();
-                    int entryServerId = apiReportResponse2.getInfo().getServerId();
+                    int entryServerId = apiReportResponse.getInfo().getServerId();
                     if (storedServerId != null && storedServerId.intValue() == entryServerId) {
                         alreadyStored = true;
                         break;
@@ -281,13 +281,13 @@ public final class LoadReportsTask extends AbstractTask<List<Report>> {
                 if (alreadyStored) {
                     continue;
                 }
-                Report apiReport2 = apiReportResponse2.getReport();
-                apiReport2.setLastDbUpdate(System.currentTimeMillis());
-                apiReport2.setState(Report.State.COMPLETED_FETCHED);
-                Object appId3 = apiReport2.getAppId();
-                Object serverId4 = apiReport2.getServerId();
+                Report apiReport = apiReportResponse.getReport();
+                apiReport.setLastDbUpdate(System.currentTimeMillis());
+                apiReport.setState(Report.State.COMPLETED_FETCHED);
+                Object appId3 = apiReport.getAppId();
+                Object serverId4 = apiReport.getServerId();
                 Logger.log("Visolog - LoadReportsTask.execute: INSERT appId=" + appId3 + " <=> serverId=" + serverId4);
-                runBlocking(() -> execute$lambda$13$lambda$12(this, apiReport2));
+                runBlocking(() -> execute$lambda$13$lambda$12(this, apiReport));
             }
             // Old-cache cleanup runs only after a successful fetch, never on the purely local
             // path.
