@@ -71,7 +71,7 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            HikePoint tp2 = (HikePoint) item;
+            HikePoint tp = (HikePoint) item;
             Object leftResult;
             try {
                 leftResult = trackPoints.subList(index, (splitSize / 2) + index);
@@ -96,18 +96,18 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
             // altSmooth.
             if (leftPoints != null && rightPoints != null) {
                 double leftSum = 0.0;
-                for (HikePoint tp3 : leftPoints) {
-                    Integer altSmooth = tp3.getAltSmooth();
-                    leftSum += (double) (altSmooth != null ? altSmooth.intValue() : tp3.getAlt());
+                for (HikePoint leftPoint : leftPoints) {
+                    Integer altSmooth = leftPoint.getAltSmooth();
+                    leftSum += (double) (altSmooth != null ? altSmooth.intValue() : leftPoint.getAlt());
                 }
                 // Both averages divide by splitSize / 2. For 9 that is 4, matching both window
                 // sizes.
                 double count = splitSize / 2;
                 double leftAvg = leftSum / count;
                 double rightSum = 0.0;
-                for (HikePoint tp4 : rightPoints) {
-                    Integer altSmooth2 = tp4.getAltSmooth();
-                    rightSum += (double) (altSmooth2 != null ? altSmooth2.intValue() : tp4.getAlt());
+                for (HikePoint rightPoint : rightPoints) {
+                    Integer altSmooth = rightPoint.getAltSmooth();
+                    rightSum += (double) (altSmooth != null ? altSmooth.intValue() : rightPoint.getAlt());
                 }
                 double rightAvg = rightSum / count;
                 double smooth = leftAvg + ((rightAvg - leftAvg) / 2.0);
@@ -146,10 +146,10 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
         }
         if (isSmoothingEnabled) {
             for (Object element2 : points) {
-                HikePoint tp2 = (HikePoint) element2;
-                Integer altSmooth = tp2.getAltSmooth();
+                HikePoint tp = (HikePoint) element2;
+                Integer altSmooth = tp.getAltSmooth();
                 // Points without altSmooth keep their current alt.
-                tp2.setAlt(altSmooth != null ? altSmooth.intValue() : tp2.getAlt());
+                tp.setAlt(altSmooth != null ? altSmooth.intValue() : tp.getAlt());
             }
         }
         Logger logWriter = Logger.INSTANCE;
@@ -162,14 +162,14 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            HikePoint tp3 = (HikePoint) item;
+            HikePoint trackPoint = (HikePoint) item;
             // A track point with no stored point at the same index never marks the track for
             // update by itself.
             HikePoint dbp = (HikePoint) CollectionsKt.getOrNull(list, index);
             Logger logWriter2 = Logger.INSTANCE;
             logWriter2.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: " + index + " dbPoint=" + dbp);
-            logWriter2.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: " + index + " trackPoint=" + tp3);
-            if (dbp != null && (dbp.getAlt() != tp3.getAlt() || !Intrinsics.areEqual(dbp.getAltGps(), tp3.getAltGps()) || !Intrinsics.areEqual(dbp.getAltDem(), tp3.getAltDem()) || !Intrinsics.areEqual(dbp.getAltBar(), tp3.getAltBar()) || !Intrinsics.areEqual(dbp.getAltSmooth(), tp3.getAltSmooth()))) {
+            logWriter2.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: " + index + " trackPoint=" + trackPoint);
+            if (dbp != null && (dbp.getAlt() != trackPoint.getAlt() || !Intrinsics.areEqual(dbp.getAltGps(), trackPoint.getAltGps()) || !Intrinsics.areEqual(dbp.getAltDem(), trackPoint.getAltDem()) || !Intrinsics.areEqual(dbp.getAltBar(), trackPoint.getAltBar()) || !Intrinsics.areEqual(dbp.getAltSmooth(), trackPoint.getAltSmooth()))) {
                 logWriter2.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: UPDATE");
                 updateDb = true;
             }
@@ -316,31 +316,31 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
             List<HikePoint> nextPoints = (List) nextPointsOrNull;
             // Points near either end, where a window would run past the list, are left unchanged.
             if (currentPoints != null && previousPoints != null && nextPoints != null) {
-                int sum = 0;
+                int previousSum = 0;
                 for (HikePoint point : previousPoints) {
-                    sum += point.getAlt();
+                    previousSum += point.getAlt();
                 }
-                int pa = sum / previousPoints.size();
+                int pa = previousSum / previousPoints.size();
                 Iterable currentIterable = currentPoints;
-                int sum2 = 0;
+                int currentSum = 0;
                 for (Object element : currentIterable) {
-                    HikePoint point2 = (HikePoint) element;
-                    sum2 += point2.getAlt();
+                    HikePoint point = (HikePoint) element;
+                    currentSum += point.getAlt();
                 }
-                int pq = sum2 / currentPoints.size();
-                int sum3 = 0;
-                for (HikePoint point3 : nextPoints) {
-                    sum3 += point3.getAlt();
+                int pq = currentSum / currentPoints.size();
+                int nextSum = 0;
+                for (HikePoint point : nextPoints) {
+                    nextSum += point.getAlt();
                 }
-                int qz = sum3 / nextPoints.size();
+                int qz = nextSum / nextPoints.size();
                 int delta1 = Math.abs(pq - pa);
                 int delta2 = Math.abs(pq - qz);
                 if (delta1 >= difference && delta2 >= difference) {
                     // Integer division truncates toward zero, so (95 - 100) / 2 is -2, not -3.
                     int interpolatedAlt = pa + ((qz - pa) / 2);
                     for (Object element : currentIterable) {
-                        HikePoint tp2 = (HikePoint) element;
-                        tp2.setAlt(interpolatedAlt);
+                        HikePoint point = (HikePoint) element;
+                        point.setAlt(interpolatedAlt);
                     }
                 }
             }
