@@ -152,9 +152,8 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
                 tp.setAlt(altSmooth != null ? altSmooth.intValue() : tp.getAlt());
             }
         }
-        Logger logWriter = Logger.INSTANCE;
-        logWriter.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: trackPoints.size=" + trackPoints.size());
-        logWriter.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: dbPoints.size=" + list.size());
+        Logger.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: trackPoints.size=" + trackPoints.size());
+        Logger.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: dbPoints.size=" + list.size());
         boolean updateDb = false;
         int index = 0;
         for (Object item : trackPoints) {
@@ -166,17 +165,15 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
             // A track point with no stored point at the same index never marks the track for
             // update by itself.
             HikePoint dbp = (HikePoint) CollectionsKt.getOrNull(list, index);
-            Logger logWriter2 = Logger.INSTANCE;
-            logWriter2.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: " + index + " dbPoint=" + dbp);
-            logWriter2.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: " + index + " trackPoint=" + trackPoint);
+            Logger.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: " + index + " dbPoint=" + dbp);
+            Logger.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: " + index + " trackPoint=" + trackPoint);
             if (dbp != null && (dbp.getAlt() != trackPoint.getAlt() || !Intrinsics.areEqual(dbp.getAltGps(), trackPoint.getAltGps()) || !Intrinsics.areEqual(dbp.getAltDem(), trackPoint.getAltDem()) || !Intrinsics.areEqual(dbp.getAltBar(), trackPoint.getAltBar()) || !Intrinsics.areEqual(dbp.getAltSmooth(), trackPoint.getAltSmooth()))) {
-                logWriter2.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: UPDATE");
+                Logger.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: UPDATE");
                 updateDb = true;
             }
             index = nextIndex;
         }
-        Logger logWriter3 = Logger.INSTANCE;
-        logWriter3.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: updateDb=" + updateDb + " forceUpdateDb=" + this.forceUpdateDb);
+        Logger.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAndFixAltitudes: updateDb=" + updateDb + " forceUpdateDb=" + this.forceUpdateDb);
         // An empty list is reported to Crashlytics but still written.
         if (!isCancelled() && (updateDb || this.forceUpdateDb)) {
             if (trackPoints.isEmpty()) {
@@ -186,7 +183,7 @@ public final class SmoothAndFixTrackAltitudesTask extends AbstractTask<Void> {
                 return smoothAltitudes$lambda$3(this, trackPoints);
             });
         }
-        logWriter3.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAltitudes:");
+        Logger.write("Visolog - SmoothAndFixTrackAltitudesTask.smoothAltitudes:");
     }
 
     private static final Unit smoothAltitudes$lambda$3(SmoothAndFixTrackAltitudesTask smoothAndFixTrackAltitudesTask, List list) {
