@@ -47,9 +47,9 @@ public final class ChartValueModule extends MapModule {
         if (latLng != null) {
             Intrinsics.checkNotNull(latLng);
             double longitude = latLng.getLongitude();
-            LatLng latLng2 = this.location;
-            Intrinsics.checkNotNull(latLng2);
-            Feature feature = Feature.fromGeometry(Point.fromLngLat(longitude, latLng2.getLatitude()), null, "chart_value_feature_id");
+            LatLng currentLocation = this.location;
+            Intrinsics.checkNotNull(currentLocation);
+            Feature feature = Feature.fromGeometry(Point.fromLngLat(longitude, currentLocation.getLatitude()), null, "chart_value_feature_id");
             // An existing source is reused by replacing its data, so moving the marker recreates
             // neither source nor layer.
             GeoJsonSource geoJsonSource = (GeoJsonSource) getStyle().getSourceAs("chart_value_source_id");
