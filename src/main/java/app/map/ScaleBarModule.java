@@ -16,7 +16,7 @@ import org.velvetec.android.R;
 public final class ScaleBarModule extends MapModule {
 
     private Float appliedMarginTop;
-    private MapView mapView2;
+    private MapView scaleBarMapView;
     private Float marginTop;
     private ScaleBarPlugin scaleBar;
 
@@ -58,9 +58,9 @@ public final class ScaleBarModule extends MapModule {
         }
         // A new plugin is built on first use or when the map view changed; clearing
         // appliedMarginTop forces the options onto it.
-        if (this.scaleBar == null || !Intrinsics.areEqual(this.mapView2, getMapView())) {
+        if (this.scaleBar == null || !Intrinsics.areEqual(this.scaleBarMapView, getMapView())) {
             this.scaleBar = new ScaleBarPlugin(getMapView(), getMapboxMap());
-            this.mapView2 = getMapView();
+            this.scaleBarMapView = getMapView();
             this.appliedMarginTop = null;
         }
         Logger.log("AppLog - ScaleBarMapModule.internalLoad: marginTop=" + this.marginTop);
