@@ -261,12 +261,12 @@ public final class CheckReportsTask extends AbstractTask<CheckReportsTask.Result
         // an appId survives.
         if (dbScaleLatLngBoundsReportsResult != null
                 && ((List) dbScaleLatLngBoundsReportsResult.getData()) != null) {
-            loopmembers1:
+            nextScaleReport:
             for (Report report :  (List<Report>) dbScaleLatLngBoundsReportsResult.getData()) {
                 if (!dbReports.isEmpty()) {
                     for (Report dbReport : dbReports) {
                         if (Objects.equals(dbReport.getAppId(), report.getAppId())) {
-                            continue loopmembers1;
+                            continue nextScaleReport;
                         }
                     }
                 }
@@ -277,12 +277,12 @@ public final class CheckReportsTask extends AbstractTask<CheckReportsTask.Result
 
         if (dbHikeLatLngBoundsReportsResult != null
                 && ((List) dbHikeLatLngBoundsReportsResult.getData()) != null) {
-            loopmembers2:
+            nextHikeReport:
             for (Report report :  (List<Report>) dbHikeLatLngBoundsReportsResult.getData()) {
                 if (!dbReports.isEmpty()) {
                     for (Report dbReport : dbReports) {
                         if (Objects.equals(dbReport.getAppId(), report.getAppId())) {
-                            continue loopmembers2;
+                            continue nextHikeReport;
                         }
                     }
                 }
