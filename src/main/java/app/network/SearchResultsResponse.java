@@ -18,13 +18,13 @@ public final class SearchResultsResponse {
     @SerializedName("ads")
     private final List<AdSearch> ads;
 
-    public SearchResultsResponse(List<? extends Hike> list, List<AdSearch> list2) {
-        Intrinsics.checkNotNullParameter(list, "hikes");
-        Intrinsics.checkNotNullParameter(list2, "ads");
+    public SearchResultsResponse(List<? extends Hike> hikes, List<AdSearch> ads) {
+        Intrinsics.checkNotNullParameter(hikes, "hikes");
+        Intrinsics.checkNotNullParameter(ads, "ads");
         // Unchecked cast from List<? extends Hike> to List<Hike>. The caller's list reference is
         // stored as given.
-        this.hikes = (List<Hike>) list;
-        this.ads = list2;
+        this.hikes = (List<Hike>) hikes;
+        this.ads = ads;
     }
 
     public final List<AdSearch> getAds() {
