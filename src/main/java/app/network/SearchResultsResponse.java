@@ -55,8 +55,6 @@ public final class SearchResultsResponse {
 
     @Override // java.lang.Object
     public String toString() {
-        List<Hike> list = this.hikes;
-        List<AdSearch> list2 = this.ads;
-        return "SearchResultsResponse(hikes=" + list + ", ads=" + list2 + ")";
+        return "SearchResultsResponse(hikes=" + this.hikes + ", ads=" + this.ads + ")";
     }
 }
