@@ -532,7 +532,7 @@ public final class HikeMapModule extends MapModule {
         }
 
         View titleTextView = binding.titleTextView;
-        titleTextView.setVisibility(label.length() > 0 ? 0 : 8);
+        titleTextView.setVisibility(label.length() > 0 ? View.VISIBLE : View.GONE);
         binding.titleTextView.setText(label);
         StringBuilder stringBuilder = new StringBuilder();
         List coordinates = CoordinateDisplay.Companion.formatAs(AppPreferences.getDefaultGeoUnit(this.getContext()), point.getLat(), point.getLng());
@@ -899,7 +899,7 @@ public final class HikeMapModule extends MapModule {
         BubbleLayout bubbleLayout = binding.getRoot();
         CharSequence bikeInstructions = point.getBikeInformation();
         View labelTextView = binding.labelTextView;
-        labelTextView.setVisibility(bikeInstructions.length() > 0 ? 0 : 8);
+        labelTextView.setVisibility(bikeInstructions.length() > 0 ? View.VISIBLE : View.GONE);
         binding.labelTextView.setText(bikeInstructions);
         List coordinates = CoordinateDisplay.Companion.formatAs(AppPreferences.getDefaultGeoUnit(this.getContext()), point.getLat(), point.getLng());
         binding.textTwo.setText(this.getContext().getString(R.string.map_bubble_coordinates, CollectionsKt.getOrNull(coordinates, 0), CollectionsKt.getOrNull(coordinates, 1)));
@@ -909,7 +909,7 @@ public final class HikeMapModule extends MapModule {
         altitudeTextView.setText(context.getString(R.string.map_bubble_altitude, formatter.formatAltitude(this.getContext(), point.getAlt())));
         View distanceTextView = binding.distanceTextView;
         // At 0.1 or below the distance view is hidden, though its text is still set.
-        distanceTextView.setVisibility(point.getDistanceFromStart() > 0.1F ? 0 : 8);
+        distanceTextView.setVisibility(point.getDistanceFromStart() > 0.1F ? View.VISIBLE : View.GONE);
         binding.distanceTextView.setText(this.getContext().getString(R.string.map_bubble_distance, formatter.formatDistanceWithUnit(this.getContext(), point.getDistanceFromStart())));
         int measureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         bubbleLayout.measure(measureSpec, measureSpec);
