@@ -315,12 +315,11 @@ public final class OfflineZonesFragment extends HiltBaseFragment implements Offl
          }
       }
 
-      byte visibility;
+      int visibility;
       if (showCacheDirectory) {
-         // 0 and 8 are View.VISIBLE and View.GONE.
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       cacheDirectoryCardView.setVisibility(visibility);
