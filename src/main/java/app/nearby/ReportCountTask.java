@@ -32,7 +32,7 @@ public final class ReportCountTask extends AbstractTask<Report> {
         return this.reportDao;
     }
 
-    private static final int countReports(ReportCountTask this$0) {
+    private static final int updateLastAlertSeen(ReportCountTask this$0) {
         return this$0.getReportDao().updateLastAlertSeen(this$0.appId, this$0.appTimestamp);
     }
 
@@ -41,7 +41,7 @@ public final class ReportCountTask extends AbstractTask<Report> {
 
         // Any updated row counts as done and yields loading. Zero rows yields an error with no
         // details.
-        int rowsAffected = this.<Integer>runBlocking(() -> countReports(this)).intValue();
+        int rowsAffected = this.<Integer>runBlocking(() -> updateLastAlertSeen(this)).intValue();
 
         Resource<Report> resource = (rowsAffected > 0)
                 ? Resource.Companion.<Report>loading(null)
