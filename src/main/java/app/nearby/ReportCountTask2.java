@@ -17,19 +17,19 @@ public final class ReportCountTask2 extends AbstractTask<Void> {
     }
 
     /**
-     * Success with no data when at least one report is stored, empty otherwise; the count itself
-     * is not returned.
+     * Deletes every draft report. Success with no data when at least one draft was deleted, empty
+     * otherwise; the count itself is not returned.
      */
     @Override
     protected Resource<Void> doWork() {
-        final int count = runBlocking(() -> countReports(this));
+        final int deletedCount = runBlocking(() -> deleteDrafts(this));
 
-        return count > 0 ?
+        return deletedCount > 0 ?
                 Resource.ResourceFactory.successNull(Resource.companion, null, 1, null) :
                 (Resource)Resource.companion.empty();
     }
 
-    private static final int countReports(ReportCountTask2 this$0) {
+    private static final int deleteDrafts(ReportCountTask2 this$0) {
         return this$0.reportDao.deleteDrafts();
     }
 }
