@@ -17,7 +17,7 @@ public final class ReportSeenCheckTask extends AbstractTask<Report> {
     @Inject public ReportDao reportDao;
 
     private long reportId;
-    private boolean includeHidden;
+    private boolean hasVoted;
 
     protected ReportSeenCheckTask() {
         super(null, null);
@@ -27,8 +27,8 @@ public final class ReportSeenCheckTask extends AbstractTask<Report> {
         return this.reportDao;
     }
 
-    private static final int countReports(ReportSeenCheckTask this$0) {
-        return this$0.getReportDao().updateHasVoted(this$0.reportId, this$0.includeHidden);
+    private static final int updateHasVoted(ReportSeenCheckTask this$0) {
+        return this$0.getReportDao().updateHasVoted(this$0.reportId, this$0.hasVoted);
     }
 
     private static final int markAlertSeen(ReportSeenCheckTask this$0) {
@@ -40,7 +40,7 @@ public final class ReportSeenCheckTask extends AbstractTask<Report> {
 
         // Only this first update's row count decides the result. The count from the second update
         // is discarded.
-        int rowsAffected = this.<Integer>runBlocking(() -> countReports(this)).intValue();
+        int rowsAffected = this.<Integer>runBlocking(() -> updateHasVoted(this)).intValue();
         this.<Integer>runBlocking(() -> markAlertSeen(this));
 
         // A positive count maps to loading, not success. Zero rows gives an error with no details.
