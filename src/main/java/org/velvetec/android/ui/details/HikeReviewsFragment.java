@@ -182,7 +182,7 @@ public final class HikeReviewsFragment
         } else {
             LoadingErrorBinding loadingErrorBinding3 = this.binding;
             if (!(loadingErrorBinding3 == null || (loadingErrorView = loadingErrorBinding3.loadingErrorView) == null)) {
-                loadingErrorView.setVisibility(8);
+                loadingErrorView.setVisibility(View.GONE);
             }
             // The WebView is created only once there is content to show.
             if (this.webView == null) {
