@@ -236,7 +236,7 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
             anim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    BaseMapFragment.this.binding.layoutScreenRotation.setVisibility(8);
+                    BaseMapFragment.this.binding.layoutScreenRotation.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -517,9 +517,9 @@ public class BaseMapFragment extends HiltMapFragmentBase implements LifecycleObs
         // Exactly one of the three buttons is visible (0 shows, 8 hides), and each button's click
         // moves to the next state: null shows the on button, which sets true; true shows the off
         // button, which sets false; false shows the none button, which sets null.
-        this.trackingOnButton.setVisibility(this.locationTracking == null ? 0 : 8);
-        this.trackingOffButton.setVisibility(this.locationTracking != null && this.locationTracking ? 0 : 8);
-        this.trackingNoneButton.setVisibility(this.locationTracking != null && !this.locationTracking ? 0 : 8);
+        this.trackingOnButton.setVisibility(this.locationTracking == null ? View.VISIBLE : View.GONE);
+        this.trackingOffButton.setVisibility(this.locationTracking != null && this.locationTracking ? View.VISIBLE : View.GONE);
+        this.trackingNoneButton.setVisibility(this.locationTracking != null && !this.locationTracking ? View.VISIBLE : View.GONE);
     }
 
     private void setCircleCenter(final Point point) {
