@@ -96,11 +96,11 @@ public final class TileFastItemDelegate extends FastItemAdapter.ItemBinding<Tile
         int dimensionPixelSize = imageView.getContext().getResources().getDimensionPixelSize(tileLabel.getLabelIconPaddingRes());
         imageView.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
         CharSequence text = textView.getText();
-        // 0 is View.VISIBLE and 8 is View.GONE. The check uses the text actually set, so a
-        // resource that resolves to an empty string also hides the view.
-        textView.setVisibility(text.length() > 0 ? 0 : 8);
+        // The check uses the text actually set, so a resource that resolves to an empty string
+        // also hides the view.
+        textView.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
         // No icon resource means no drawable, so the image view collapses.
-        imageView.setVisibility(drawable != null ? 0 : 8);
+        imageView.setVisibility(drawable != null ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class TileFastItemDelegate extends FastItemAdapter.ItemBinding<Tile
         binding.iconBottomImageView.setRotation(tileIcon.getIconRotation());
         binding.iconBottomImageView.setImageDrawable(tintDrawableDefaults$default);
         ImageView iconBottomImageView = binding.iconBottomImageView;
-        iconBottomImageView.setVisibility(tintDrawableDefaults$default != null ? 0 : 8);
+        iconBottomImageView.setVisibility(tintDrawableDefaults$default != null ? View.VISIBLE : View.GONE);
         // The padding resource is read even for the empty icon, so it must resolve.
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(tileIcon.getIconPaddingRes());
         binding.iconBottomImageView.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
@@ -171,7 +171,7 @@ public final class TileFastItemDelegate extends FastItemAdapter.ItemBinding<Tile
         binding.iconStartImageView.setRotation(tileIcon2.getIconRotation());
         binding.iconStartImageView.setImageDrawable(tintDrawableDefaults$default2);
         ImageView iconStartImageView = binding.iconStartImageView;
-        iconStartImageView.setVisibility(tintDrawableDefaults$default2 != null ? 0 : 8);
+        iconStartImageView.setVisibility(tintDrawableDefaults$default2 != null ? View.VISIBLE : View.GONE);
         int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(tileIcon2.getIconPaddingRes());
         binding.iconStartImageView.setPadding(dimensionPixelSize2, dimensionPixelSize2, dimensionPixelSize2, dimensionPixelSize2);
     }
