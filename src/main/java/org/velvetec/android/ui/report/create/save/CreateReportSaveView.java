@@ -106,7 +106,7 @@ public final class CreateReportSaveView extends PreviousClickableFrameView {
 		View deletePhotoButton = binding.secondButton;
 		Intrinsics.checkNotNullExpressionValue(deletePhotoButton, "deletePhotoLineButtonView");
 		// The delete-photo row appears only when the report has a photo.
-		deletePhotoButton.setVisibility((report.getPhoto() != null) ? 0 : 8);
+		deletePhotoButton.setVisibility((report.getPhoto() != null) ? View.VISIBLE : View.GONE);
 		if (report.getPhoto() != null) {
 			// The row's end icon doubles as the photo thumbnail. Its tint is cleared and it is
 			// made visible before Glide loads the photo into it.
