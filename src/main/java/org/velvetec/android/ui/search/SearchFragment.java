@@ -146,9 +146,9 @@ public class SearchFragment extends HiltFragment {
 
     private void onMoreFiltersClick(View v) {
         AnalyticsHelper.instance.logEvent("Search_Morefilters");
-        // 0 is View.VISIBLE. A visible container sets loading to true, which onLoadingChanged
-        // turns into hiding it, so each click toggles the extra filters.
-        this.filtersViewModel.setLoading(this.binding.container.getVisibility() == 0);
+        // A visible container sets loading to true, which onLoadingChanged turns into hiding it,
+        // so each click toggles the extra filters.
+        this.filtersViewModel.setLoading(this.binding.container.getVisibility() == View.VISIBLE);
     }
 
     private void onClearClick(View v) {
@@ -383,11 +383,10 @@ public class SearchFragment extends HiltFragment {
         if (loading == null) {
             loading = Boolean.FALSE;
         }
-        // 0 and 8 are View.VISIBLE and View.GONE. The container is visible only while loading is
-        // false.
-        this.binding.icon.setVisibility(loading.booleanValue() ? 0 : 8);
+        // The container is visible only while loading is false.
+        this.binding.icon.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
         this.binding.footerText.setText(loading.booleanValue() ? R.string.fewerFiltersText : R.string.moreFiltersText);
-        this.binding.container.setVisibility(!loading.booleanValue() ? 0 : 8);
+        this.binding.container.setVisibility(!loading.booleanValue() ? View.VISIBLE : View.GONE);
         this.searchInput.clearFocus();
     }
 
