@@ -58,7 +58,7 @@ public final class AltitudeSourceLineView extends ConstraintLayout {
             binding.descriptionTextView.setText(accuracyRes);
         }
         View descriptionTextView = binding.descriptionTextView;
-        descriptionTextView.setVisibility(accuracyRes != null ? 0 : 8);
+        descriptionTextView.setVisibility(accuracyRes != null ? View.VISIBLE : View.GONE);
     }
 
     public final CardItemBinding2 getBinding() {
