@@ -12,6 +12,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -129,7 +130,7 @@ public final class LineButtonView extends FrameLayout {
 		// MULTIPLY scales each channel by the tint, so white pixels take the tint color and black
 		// stays black.
 		imageView.setColorFilter(tint != null ? tint.intValue() : ContextCompat.getColor(getContext(), tintRes), PorterDuff.Mode.MULTIPLY);
-		imageView.setVisibility(visible ? 0 : 8);
+		imageView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	/**
@@ -173,7 +174,7 @@ public final class LineButtonView extends FrameLayout {
 			}
 			textView.setTextColor(color);
 		}
-		textView.setVisibility(visible ? 0 : 8);
+		textView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	public final void setEndIcon(Integer iconRes, Drawable drawable, int tintRes, Integer tint, boolean visible) {
