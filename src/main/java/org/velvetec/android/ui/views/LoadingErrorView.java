@@ -205,13 +205,13 @@ public final class LoadingErrorView extends FrameLayout {
 		Intrinsics.checkNotNullExpressionValue(titleTextView, "titleView");
 		// This must follow the setText calls above, because visibility reads back that text. Empty
 		// text hides the view.
-		titleTextView.setVisibility(binding.subtitleText.getText().length() > 0 ? 0 : 8);
+		titleTextView.setVisibility(binding.subtitleText.getText().length() > 0 ? View.VISIBLE : View.GONE);
 		View subTitleTextView = binding.titleText;
 		Intrinsics.checkNotNullExpressionValue(subTitleTextView, "subTitleView");
-		subTitleTextView.setVisibility(binding.titleText.getText().length() > 0 ? 0 : 8);
+		subTitleTextView.setVisibility(binding.titleText.getText().length() > 0 ? View.VISIBLE : View.GONE);
 		View cancelButton = binding.actionButton;
 		Intrinsics.checkNotNullExpressionValue(cancelButton, "cancelButton");
-		cancelButton.setVisibility(showButton ? 0 : 8);
+		cancelButton.setVisibility(showButton ? View.VISIBLE : View.GONE);
 		ViewKt.makeVisible(this, 0, 1, null);
 	}
 
