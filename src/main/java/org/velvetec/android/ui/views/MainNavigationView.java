@@ -177,7 +177,7 @@ public final class MainNavigationView extends NavigationView {
 		if (headerBinding != null) {
 			View usernameView = headerBinding.usernameTextView;
 			if (usernameView != null) {
-				usernameView.setVisibility(loggedIn ? 0 : 8);
+				usernameView.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
 			}
 		}
 		if (headerBinding != null) {
@@ -201,19 +201,19 @@ public final class MainNavigationView extends NavigationView {
 			if (signUpButton != null) {
 				// Sign-up and sign-in appear only when logged out. Become-club appears only when
 				// logged in without premium.
-				signUpButton.setVisibility(!loggedIn ? 0 : 8);
+				signUpButton.setVisibility(!loggedIn ? View.VISIBLE : View.GONE);
 			}
 		}
 		if (headerBinding != null) {
 			View becomeClubButton = headerBinding.becomeClubButton;
 			if (becomeClubButton != null) {
-				becomeClubButton.setVisibility(loggedIn && !premium ? 0 : 8);
+				becomeClubButton.setVisibility(loggedIn && !premium ? View.VISIBLE : View.GONE);
 			}
 		}
 		if (headerBinding != null) {
 			View signInButton = headerBinding.signInButton;
 			if (signInButton != null) {
-				signInButton.setVisibility(loggedIn ? 8 : 0);
+				signInButton.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
 			}
 		}
 		if (!premium) {
