@@ -51,7 +51,7 @@ public final class PositionMapLineView extends ConstraintLayout {
 		}
 		View descriptionTextView = binding.title;
 		Intrinsics.checkNotNullExpressionValue(descriptionTextView, "descriptionTextView");
-		descriptionTextView.setVisibility(description != null ? 0 : 8);
+		descriptionTextView.setVisibility(description != null ? View.VISIBLE : View.GONE);
 	}
 
 	public final MaterialCardTextBinding getBinding() {
