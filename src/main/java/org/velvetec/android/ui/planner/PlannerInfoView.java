@@ -39,22 +39,22 @@ public final class PlannerInfoView extends ConstraintLayout {
       textView.setText(formatter.formatElevationIntWithUnit(context, intValue));
     }
     if (altMax != null) {
-      TextView textView2 = this.binding.denivelePositiveTextView;
-      UnitFormatter.Formatter formatter2 = UnitFormatter.instance;
-      Context context2 = getContext();
-      Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+      TextView textView = this.binding.denivelePositiveTextView;
+      UnitFormatter.Formatter formatter = UnitFormatter.instance;
+      Context context = getContext();
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       intValue = altMax.intValue();
       if (intValue < 0) {
         intValue = 0;
       }
-      textView2.setText(formatter2.formatElevationIntWithUnit(context2, intValue));
+      textView.setText(formatter.formatElevationIntWithUnit(context, intValue));
     }
     if (distance != null) {
-      TextView textView3 = this.binding.distanceTextView;
-      UnitFormatter.Formatter formatter3 = UnitFormatter.instance;
-      Context context3 = getContext();
-      Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-      textView3.setText(formatter3.formatDistanceWithUnit(context3, distance.intValue()));
+      TextView textView = this.binding.distanceTextView;
+      UnitFormatter.Formatter formatter = UnitFormatter.instance;
+      Context context = getContext();
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+      textView.setText(formatter.formatDistanceWithUnit(context, distance.intValue()));
     }
   }
 
