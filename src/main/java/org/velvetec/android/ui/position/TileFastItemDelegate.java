@@ -85,9 +85,9 @@ public final class TileFastItemDelegate extends FastItemAdapter.ItemBinding<Tile
         // The tint applies only when both an icon and a tint colour are given. Otherwise the
         // drawable keeps its own colours.
         if (tileLabel.getLabelIconColorRes() != null && drawable != null) {
-            Context context2 = textView.getContext();
+            Context context = textView.getContext();
             Integer labelIconColorRes = tileLabel.getLabelIconColorRes();
-            drawable.setTint(ContextCompat.getColor(context2, labelIconColorRes));
+            drawable.setTint(ContextCompat.getColor(context, labelIconColorRes));
         }
         imageView.setImageDrawable(drawable);
         // Rotation and padding are set even without a drawable, so a recycled view never keeps the
