@@ -245,25 +245,25 @@ public final class CacheDirectoriesFragment extends CacheBaseFragment implements
         // Starting state: info text and list hidden, loading view shown, until the first result
         // arrives.
         ViewKt.makeGone(infoTextView, 0, 1, null);
-        RecyclerScreenBinding it = binding;
-        if (it == null) {
+        RecyclerScreenBinding recyclerBinding = binding;
+        if (recyclerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            it = null;
+            recyclerBinding = null;
         }
-        RecyclerView cacheDirectoriesRecyclerView = it.recyclerView;
+        RecyclerView cacheDirectoriesRecyclerView = recyclerBinding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(cacheDirectoriesRecyclerView, "cacheDirectoriesRecyclerView");
         ViewKt.makeGone(cacheDirectoriesRecyclerView, 0, 1, null);
-        RecyclerScreenBinding it2 = binding;
-        if (it2 == null) {
+        RecyclerScreenBinding loadingBinding = binding;
+        if (loadingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            it2 = null;
+            loadingBinding = null;
         }
-        LoadingErrorView.updateContent$default(it2.loadingView, null, 0, null, null, false, 31, null);
-        RecyclerScreenBinding it3 = binding;
-        if (it3 == null) {
+        LoadingErrorView.updateContent$default(loadingBinding.loadingView, null, 0, null, null, false, 31, null);
+        RecyclerScreenBinding listSetupBinding = binding;
+        if (listSetupBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            listBinding = it3;
+            listBinding = listSetupBinding;
         }
         RecyclerView recyclerView = listBinding.recyclerView;
         // The list needs a layout manager before it can lay out any items.
