@@ -64,22 +64,22 @@ public final class ReportsViewModel extends BaseViewModel {
     public final void scheduleLoad(boolean requireReports, final LatLngBounds mapLatLngBounds, final double zoom) {
         Intrinsics.checkNotNullParameter(mapLatLngBounds, "mapLatLngBounds");
         if (requireReports) {
-            TimerTask timerTask = this.pendingTask;
-            if (timerTask != null) {
-                timerTask.cancel();
+            TimerTask previousTask = this.pendingTask;
+            if (previousTask != null) {
+                previousTask.cancel();
             }
             if (this.pendingTimer == null) {
                 this.pendingTimer = new Timer();
             }
-            TimerTask timerTask2 = new TimerTask() {
+            TimerTask loadTask = new TimerTask() {
                 public void run() {
                     // Delayed loads never force, so the repository always gets IF_NEEDED from
                     // here.
                     ReportsViewModel.this.loadReports(mapLatLngBounds, zoom, false);
                 }
             };
-            this.pendingTimer.schedule((TimerTask) timerTask2, 2000L);
-            this.pendingTask = timerTask2;
+            this.pendingTimer.schedule((TimerTask) loadTask, 2000L);
+            this.pendingTask = loadTask;
         }
     }
 
