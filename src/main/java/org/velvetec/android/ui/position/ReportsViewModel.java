@@ -78,7 +78,7 @@ public final class ReportsViewModel extends BaseViewModel {
                     ReportsViewModel.this.loadReports(mapLatLngBounds, zoom, false);
                 }
             };
-            this.pendingTimer.schedule((TimerTask) loadTask, 2000L);
+            this.pendingTimer.schedule(loadTask, 2000L);
             this.pendingTask = loadTask;
         }
     }
