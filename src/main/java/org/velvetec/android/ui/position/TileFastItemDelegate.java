@@ -156,22 +156,22 @@ public final class TileFastItemDelegate extends FastItemAdapter.ItemBinding<Tile
         // This goes through the Kotlin default-argument bridge: the mask and trailing null let the
         // function use its declared defaults. The drawable is null when the icon has no resource,
         // which hides the view below.
-        Drawable tintDrawableDefaults$default = tileIcon.getIconRes() != null ? DrawableKt2.tintDrawable$default(context, tileIcon.getIconRes().intValue(), tileIcon.getIconColorRes(), null, 4, null) : null;
+        Drawable bottomIconDrawable = tileIcon.getIconRes() != null ? DrawableKt2.tintDrawable$default(context, tileIcon.getIconRes().intValue(), tileIcon.getIconColorRes(), null, 4, null) : null;
         binding.iconBottomImageView.setRotation(tileIcon.getIconRotation());
-        binding.iconBottomImageView.setImageDrawable(tintDrawableDefaults$default);
+        binding.iconBottomImageView.setImageDrawable(bottomIconDrawable);
         ImageView iconBottomImageView = binding.iconBottomImageView;
-        iconBottomImageView.setVisibility(tintDrawableDefaults$default != null ? View.VISIBLE : View.GONE);
+        iconBottomImageView.setVisibility(bottomIconDrawable != null ? View.VISIBLE : View.GONE);
         // The padding resource is read even for the empty icon, so it must resolve.
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(tileIcon.getIconPaddingRes());
         binding.iconBottomImageView.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
         TileItem.TileIcon startIcon = item.getStartIcon();
         // The start icon follows the same rules as the bottom icon.
         TileItem.TileIcon tileIcon2 = startIcon == null ? TileItem.TileIcon.Companion.getEmpty() : startIcon;
-        Drawable tintDrawableDefaults$default2 = tileIcon2.getIconRes() != null ? DrawableKt2.tintDrawable$default(context, tileIcon2.getIconRes().intValue(), tileIcon2.getIconColorRes(), null, 4, null) : null;
+        Drawable startIconDrawable = tileIcon2.getIconRes() != null ? DrawableKt2.tintDrawable$default(context, tileIcon2.getIconRes().intValue(), tileIcon2.getIconColorRes(), null, 4, null) : null;
         binding.iconStartImageView.setRotation(tileIcon2.getIconRotation());
-        binding.iconStartImageView.setImageDrawable(tintDrawableDefaults$default2);
+        binding.iconStartImageView.setImageDrawable(startIconDrawable);
         ImageView iconStartImageView = binding.iconStartImageView;
-        iconStartImageView.setVisibility(tintDrawableDefaults$default2 != null ? View.VISIBLE : View.GONE);
+        iconStartImageView.setVisibility(startIconDrawable != null ? View.VISIBLE : View.GONE);
         int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(tileIcon2.getIconPaddingRes());
         binding.iconStartImageView.setPadding(dimensionPixelSize2, dimensionPixelSize2, dimensionPixelSize2, dimensionPixelSize2);
     }
