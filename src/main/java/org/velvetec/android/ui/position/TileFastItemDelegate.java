@@ -11,6 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,9 +73,9 @@ public final class TileFastItemDelegate extends FastItemAdapter.ItemBinding<Tile
         }
         textView.setTextColor(ContextCompat.getColor(textView.getContext(), tileLabel.getLabelColorRes()));
         textView.setTypeface(tileLabel.getLabelTypeface());
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so passing
-        // the value as sp would scale the size a second time.
-        textView.setTextSize(0, textView.getContext().getResources().getDimension(tileLabel.getLabelTextSize()));
+        // getDimension already returns pixels, so passing the value as sp would scale the size a
+        // second time.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getContext().getResources().getDimension(tileLabel.getLabelTextSize()));
         if (tileLabel.getLabelIconRes() != null) {
             Context context = textView.getContext();
             Integer labelIconRes = tileLabel.getLabelIconRes();
