@@ -195,8 +195,8 @@ public class ConfirmDialog extends Dialog {
         }
 
         // Visibility is decided from the text actually set, not from the arguments, so a resource
-        // that resolves to an empty string also hides its view. 0 is View.VISIBLE and 8 is
-        // View.GONE, which also frees the view's space.
+        // that resolves to an empty string also hides its view. View.GONE also frees the view's
+        // space.
         View view = binding.titleTextView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "titleTextView");
         binding = this.binding;
@@ -213,7 +213,7 @@ public class ConfirmDialog extends Dialog {
             hasText = false;
         }
 
-        view.setVisibility(hasText ? 0 : 8);
+        view.setVisibility(hasText ? View.VISIBLE : View.GONE);
         binding = this.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -234,7 +234,7 @@ public class ConfirmDialog extends Dialog {
             hasText = false;
         }
 
-        view.setVisibility(hasText ? 0 : 8);
+        view.setVisibility(hasText ? View.VISIBLE : View.GONE);
         binding = this.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -255,7 +255,7 @@ public class ConfirmDialog extends Dialog {
             hasText = false;
         }
 
-        view.setVisibility(hasText ? 0 : 8);
+        view.setVisibility(hasText ? View.VISIBLE : View.GONE);
         binding = this.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -276,7 +276,7 @@ public class ConfirmDialog extends Dialog {
             hasText = false;
         }
 
-        view.setVisibility(hasText ? 0 : 8);
+        view.setVisibility(hasText ? View.VISIBLE : View.GONE);
         binding = this.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -297,7 +297,7 @@ public class ConfirmDialog extends Dialog {
             hasText = false;
         }
 
-        view.setVisibility(hasText ? 0 : 8);
+        view.setVisibility(hasText ? View.VISIBLE : View.GONE);
         binding = this.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
