@@ -45,7 +45,7 @@ public final class ViewKt {
     }
 
     /**
-     * Bit 1 omits animate, which defaults to true. Bit 2 omits visibility, which defaults to 8,
+     * Bit 1 omits animate, which defaults to true. Bit 2 omits visibility, which defaults to
      * View.GONE.
      */
     public static void setVisibilityAnimated$default(View view, boolean animate, int visibility, int i, Object obj) {
@@ -53,7 +53,7 @@ public final class ViewKt {
             animate = true;
         }
         if ((i & 2) != 0) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         setVisibilityAnimated(view, animate, visibility);
     }
@@ -64,11 +64,11 @@ public final class ViewKt {
     }
 
     /**
-     * An omitted visibility defaults to 8, View.GONE.
+     * An omitted visibility defaults to View.GONE.
      */
     public static void setVisibilityDirect$default(View view, int visibility, int i, Object obj) {
         if ((i & 1) != 0) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         setVisibilityDirect(view, visibility);
     }
@@ -97,14 +97,14 @@ public final class ViewKt {
     }
 
     /**
-     * An omitted animate defaults to true, and an omitted visibility to 0, View.VISIBLE.
+     * An omitted animate defaults to true, and an omitted visibility to View.VISIBLE.
      */
     public static void applyVisibility$default(View view, boolean animate, int visibility, int i, Object obj) {
         if ((i & 1) != 0) {
             animate = true;
         }
         if ((i & 2) != 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         applyVisibility(view, animate, visibility);
     }
@@ -115,11 +115,11 @@ public final class ViewKt {
     }
 
     /**
-     * An omitted visibility defaults to 0, View.VISIBLE.
+     * An omitted visibility defaults to View.VISIBLE.
      */
     public static void setVisibilityWithoutAnimation$default(View view, int visibility, int i, Object obj) {
         if ((i & 1) != 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         setVisibilityWithoutAnimation(view, visibility);
     }
