@@ -13,6 +13,7 @@ import app.databinding.ImageCardBinding;
 import app.fastitem.FastItemAdapter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,17 +168,17 @@ public class MapLayerAdapter extends FastItemAdapter.ItemBinding<MapLayerAdapter
         Intrinsics.checkNotNullExpressionValue(premiumImageView, "premiumImageView");
         // The premium badge is shown only for a paid layer when AppPreferences.isClub is false.
         boolean showPremium = item.getMapLayer().isPaid() && !AppPreferences.isClub(context);
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden badge takes no space.
-        premiumImageView.setVisibility(showPremium ? 0 : 8);
+        // A hidden badge is GONE, so it takes no space.
+        premiumImageView.setVisibility(showPremium ? View.VISIBLE : View.GONE);
         View previewSelectedImageView = binding.previewSelectedImageView;
         Intrinsics.checkNotNullExpressionValue(previewSelectedImageView, "previewSelectedImageView");
         boolean isSelected = item.isSelected();
-        previewSelectedImageView.setVisibility(!isSelected ? 8 : 0);
+        previewSelectedImageView.setVisibility(!isSelected ? View.GONE : View.VISIBLE);
         binding.imageOne.setImageResource(item.isSelected() ? R.drawable.ic_layer_checked : R.drawable.ic_layer_unchecked);
         binding.textView.setText(item.getMapLayer().getTitle());
         binding.textView.setTextColor(ContextCompat.getColor(context, item.isSelected() ? R.color.map_layer_title_selected : R.color.line_button_primary));
-        // Style 1 is Typeface.BOLD and 0 is Typeface.NORMAL, so only the selected item is bold.
-        binding.textView.setTypeface(null, item.isSelected() ? 1 : 0);
+        // Only the selected item is bold.
+        binding.textView.setTypeface(null, item.isSelected() ? Typeface.BOLD : Typeface.NORMAL);
         // The listener captures this item. unbindItem clears it so that a recycled view cannot
         // report a stale item.
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
