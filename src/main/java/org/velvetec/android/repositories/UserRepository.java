@@ -126,7 +126,7 @@ public class UserRepository {
         if (SharedPrefsHelper.getLoggedInStatus(this.application.getApplicationContext())) {
             this.appExecutors.diskIO().execute(() -> {
                 userDao.deleteAll();
-                hikeDao.deleteAllSync(); // taken as it will be called from another thread
+                hikeDao.deleteAllWithServerId(); // taken as it will be called from another thread
                 orderDao.deleteAll();
             });
             SharedPrefsHelper.clearUserSession(this.application.getApplicationContext());

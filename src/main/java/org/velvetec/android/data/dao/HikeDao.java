@@ -179,7 +179,7 @@ public interface HikeDao extends BaseDao<Hike> {
      * Keeps only rows without a server_id, such as recorded tracks not yet uploaded.
      */
     @Query("DELETE FROM hike WHERE server_id IS NOT NULL")
-    void deleteAllSync();
+    void deleteAllWithServerId();
 
     @Query("DELETE FROM hike WHERE search_order IS NOT NULL")
     void deleteTempSearch();

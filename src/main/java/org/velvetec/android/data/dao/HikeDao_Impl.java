@@ -72,7 +72,7 @@ public final class HikeDao_Impl implements HikeDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByServerId;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteAllSync;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllWithServerId;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -748,7 +748,7 @@ public final class HikeDao_Impl implements HikeDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllSync = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAllWithServerId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Only rows with a positive serverId are removed. Rows with a NULL, zero or negative
@@ -1020,16 +1020,16 @@ public final class HikeDao_Impl implements HikeDao {
     }
 
     @Override
-    public void deleteAllSync() {
+    public void deleteAllWithServerId() {
         __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSync.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllWithServerId.acquire();
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfDeleteAllSync.release(_stmt);
+            __preparedStmtOfDeleteAllWithServerId.release(_stmt);
         }
     }
 
