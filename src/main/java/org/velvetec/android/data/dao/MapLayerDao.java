@@ -34,10 +34,10 @@ public interface MapLayerDao extends BaseDao<MapLayer> {
      * flagged.
      */
     @Query("SELECT * FROM map_layer WHERE is_default = 1 LIMIT 1")
-    LiveData<MapLayer> findFirst();
+    LiveData<MapLayer> findDefault();
 
     @Query("SELECT * FROM map_layer WHERE is_default = 1 LIMIT 1")
-    MapLayer findFirstSync();
+    MapLayer findDefaultSync();
 
     /**
      * Room binds one parameter per label. An empty list matches nothing, and the result keeps
