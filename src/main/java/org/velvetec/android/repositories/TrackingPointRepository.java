@@ -76,7 +76,7 @@ public class TrackingPointRepository {
      * Flags the same objects that were sent and writes them back. The write is queued, so it can
      * land after pushTrackingPointsSync has returned.
      */
-    private void updateSentTopAPi(List<TrackingPoint> trackingPoints) {
+    private void updateSentToApi(List<TrackingPoint> trackingPoints) {
         // Maybe check before update that the tracking wasn't stopped meanwhile ...
         appExecutors.diskIO().execute(() -> {
             for (TrackingPoint point : trackingPoints) {
@@ -193,7 +193,7 @@ public class TrackingPointRepository {
                 if (response.isSuccessful()) {
                     // Points are flagged only after a successful response, so points that failed
                     // to send are picked up again by the next push.
-                    updateSentTopAPi(pointsToSend);
+                    updateSentToApi(pointsToSend);
                 }
                 result = new Pair<>(response.isSuccessful(), pointsToSend);
             } catch (IOException e) {
