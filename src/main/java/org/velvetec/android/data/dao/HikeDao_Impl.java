@@ -1090,12 +1090,12 @@ public final class HikeDao_Impl implements HikeDao {
     }
 
     @Override
-    public void updateComputedData(int hikeServerId, double hikeDistance, int hikeElevationGain,
+    public void updateComputedData(int hikeId, double hikeDistance, int hikeElevationGain,
                                    int hikeElevationLoss, int hikeElevationMin,
                                    int hikeElevationMax) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateComputedData.acquire();
-        // The five measurements fill placeholders 1 to 5. The server id used to pick the row is
+        // The five measurements fill placeholders 1 to 5. The id used to pick the row is
         // bound last, at index 6, even though it is the first parameter.
         int _argIndex = 1;
         // Distance is the only value bound as a double. The elevation values are ints widened to
@@ -1110,7 +1110,7 @@ public final class HikeDao_Impl implements HikeDao {
         _argIndex = 5;
         _stmt.bindLong(_argIndex, hikeElevationMax);
         _argIndex = 6;
-        _stmt.bindLong(_argIndex, hikeServerId);
+        _stmt.bindLong(_argIndex, hikeId);
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -1142,17 +1142,17 @@ public final class HikeDao_Impl implements HikeDao {
     }
 
     @Override
-    public void setFavouriteById(int hikeId, boolean hikeIsFavourite, boolean hikeIsSearchFavourite) {
+    public void setFavouriteById(int hikeId, boolean hikeIsFavourite, boolean toSync) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavouriteById.acquire();
-        // Both flags are bound before the id: favourite at 1, search favourite at 2, id at 3. The
+        // Both flags are bound before the id: favourite at 1, toSync at 2, id at 3. The
         // two setFavourite methods and setSearchFavouriteState share this layout and differ only
         // in the statement they run.
         int _argIndex = 1;
         final int _tmp = hikeIsFavourite ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        final int _tmp_1 = hikeIsSearchFavourite ? 1 : 0;
+        final int _tmp_1 = toSync ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp_1);
         _argIndex = 3;
         _stmt.bindLong(_argIndex, hikeId);
@@ -1168,14 +1168,14 @@ public final class HikeDao_Impl implements HikeDao {
 
     @Override
     public void setSearchFavouriteState(int hikeId, boolean hikeIsFavourite,
-                                        boolean hikeIsSearchFavourite) {
+                                        boolean toSync) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfSetSearchFavouriteState.acquire();
         int _argIndex = 1;
         final int _tmp = hikeIsFavourite ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        final int _tmp_1 = hikeIsSearchFavourite ? 1 : 0;
+        final int _tmp_1 = toSync ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp_1);
         _argIndex = 3;
         _stmt.bindLong(_argIndex, hikeId);
@@ -1191,14 +1191,14 @@ public final class HikeDao_Impl implements HikeDao {
 
     @Override
     public void setFavouriteByServerId(int hikeServerId, boolean hikeIsFavourite,
-                                       boolean hikeIsSearchFavourite) {
+                                       boolean toSync) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavouriteByServerId.acquire();
         int _argIndex = 1;
         final int _tmp = hikeIsFavourite ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        final int _tmp_1 = hikeIsSearchFavourite ? 1 : 0;
+        final int _tmp_1 = toSync ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp_1);
         _argIndex = 3;
         _stmt.bindLong(_argIndex, hikeServerId);
@@ -1213,13 +1213,13 @@ public final class HikeDao_Impl implements HikeDao {
     }
 
     @Override
-    public void updateRecordStatus(int hikeRecord) {
+    public void updateRecordStatus(int status) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRecordStatus.acquire();
         int _argIndex = 1;
         // The single bound value fills the only placeholder. No row id is bound here, so which
         // rows change is decided by the query alone.
-        _stmt.bindLong(_argIndex, hikeRecord);
+        _stmt.bindLong(_argIndex, status);
         __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -1231,25 +1231,25 @@ public final class HikeDao_Impl implements HikeDao {
     }
 
     @Override
-    public void edit(int hikeId, String hikeName, int hikeTrailId, int hikeDate,
-                     long hikeModificationDate) {
+    public void edit(int hikeId, String title, int difficulty, int locomotionType,
+                     long versionTimestamp) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfEdit.acquire();
         int _argIndex = 1;
-        // A null name binds SQL NULL instead of being passed to bindString.
-        if (hikeName == null) {
+        // A null title binds SQL NULL instead of being passed to bindString.
+        if (title == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindString(_argIndex, hikeName);
+            _stmt.bindString(_argIndex, title);
         }
         _argIndex = 2;
-        _stmt.bindLong(_argIndex, hikeTrailId);
+        _stmt.bindLong(_argIndex, difficulty);
         _argIndex = 3;
-        // hikeDate is an int and hikeModificationDate a long. Both go through bindLong, so the int
-        // widens without loss.
-        _stmt.bindLong(_argIndex, hikeDate);
+        // locomotionType is an int and versionTimestamp a long. Both go through bindLong, so the
+        // int widens without loss.
+        _stmt.bindLong(_argIndex, locomotionType);
         _argIndex = 4;
-        _stmt.bindLong(_argIndex, hikeModificationDate);
+        _stmt.bindLong(_argIndex, versionTimestamp);
         _argIndex = 5;
         // The id is bound last, at index 5, after the four edited values.
         _stmt.bindLong(_argIndex, hikeId);
@@ -1264,15 +1264,15 @@ public final class HikeDao_Impl implements HikeDao {
     }
 
     @Override
-    public void resetToSync(Integer hikeId) {
+    public void resetToSync(Integer serverId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfResetToSync.acquire();
         int _argIndex = 1;
         // A null id binds SQL NULL rather than failing on unboxing.
-        if (hikeId == null) {
+        if (serverId == null) {
             _stmt.bindNull(_argIndex);
         } else {
-            _stmt.bindLong(_argIndex, hikeId);
+            _stmt.bindLong(_argIndex, serverId);
         }
         __db.beginTransaction();
         try {
