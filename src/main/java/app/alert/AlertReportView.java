@@ -269,7 +269,7 @@ public final class AlertReportView extends FrameLayout {
 
             AlertReportView.setMapFragment(it, fragment);
 
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
             int f = DimensionUtils.dpToPx(fragment.requireContext(), 8);
 

@@ -105,7 +105,7 @@ public final class ClubPromotionKt {
 
     /**
      * The full-screen sheet is created once, bound to the subscriptions model, and added to fill
-     * the content frame (-1 is MATCH_PARENT). Later calls reuse it and only make it visible.
+     * the content frame. Later calls reuse it and only make it visible.
      */
     public static final void showClubPromotionFullFeature(MainActivity activity, ClubPromotionFullFeatureView.ClubPromotionFullFeature feature, String[] list) {
         Intrinsics.checkNotNullParameter(activity, "<this>");

@@ -20,7 +20,7 @@ public final class IconButton extends MaterialButton {
 
     public final RelativeLayout.LayoutParams buildLayoutParams() {
         // Wraps its content; the rules pin it to the parent's top and centre it horizontally.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(10);
         layoutParams.addRule(14);
         int margin = DimensionUtils.dpToPx(getContext(), 16);

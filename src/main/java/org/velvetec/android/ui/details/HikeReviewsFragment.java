@@ -88,7 +88,7 @@ public final class HikeReviewsFragment
         Context context = requireContext();
         WebView webView = new WebView(context);
         webView.setBackgroundColor(0);
-        webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -476,7 +476,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       Context context = this.requireContext();
       this.plannerMapView = new PlannerActionBar(context, null, 0);
       this.plannerInfoView = this.plannerMapView.getPlannerInfoView();
-      FrameLayout.LayoutParams plannerParams = new FrameLayout.LayoutParams(-1, -2);
+      FrameLayout.LayoutParams plannerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       plannerParams.gravity = Gravity.BOTTOM;
       plannerParams.bottomMargin = DimensionUtils.dpToPx(this.requireContext(), 20);
       PlannerActionBar actionBar = this.plannerMapView;
@@ -799,7 +799,7 @@ public final class PlannerFragment extends Hilt_PlannerFragment {
       selectedData.observe(selectedOwner, new FunctionObserver<>(selectedListener));
       Context context = this.requireContext();
       DistanceView distance = new DistanceView(context, null);
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       // The distance view sits over the map center, where points are added.
       params.gravity = Gravity.CENTER;
       distance.setLayoutParams(params);

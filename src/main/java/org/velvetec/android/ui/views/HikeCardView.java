@@ -34,7 +34,7 @@ public final class HikeCardView extends CardView implements View.OnClickListener
 
    public final RelativeLayout.LayoutParams createLayoutParams() {
       // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       int margin = DimensionUtils.dpToPx(this.getContext(), 16);
       // The bottom margin is 2.5 times the side margins and is truncated to an int, for example 42

@@ -30,8 +30,8 @@ public final class ClubPromotionFullSheet
         // The shared root binding's drag handle is hidden, so this sheet cannot be dragged by it.
         ViewKt.makeGone(getRootBinding().dragHandle);
         getBehavior().setPeekHeight(0);
-        // -1 is MATCH_PARENT, so the promotion view fills the container in both directions.
-        getExternalContentContainerFrameLayout().addView(clubPromotionFullView, new FrameLayout.LayoutParams(-1, -1));
+        // The promotion view fills the container in both directions.
+        getExternalContentContainerFrameLayout().addView(clubPromotionFullView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         clubPromotionFullView.setOnCloseAskedListener(view -> onCloseAsked(this, view));
         clubPromotionFullView.getBinding().buttonTwo.setOnClickListener(view -> onPrimaryClicked(this, view));
         clubPromotionFullView.getBinding().buttonThree.setOnClickListener(view -> onSecondaryClicked(this, view));
