@@ -31,7 +31,6 @@ import app.logging.Logger;
 
 import app.offlinemaps.OfflineMapsAdapter;
 
-import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.MapLayer;
 import org.velvetec.android.data.entities.OfflineMap;
 
