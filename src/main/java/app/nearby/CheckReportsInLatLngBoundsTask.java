@@ -5,6 +5,8 @@ import app.offlinemaps2.AbstractTask;
 import app.offlinemaps2.FetchPolicy;
 import app.resource.Resource;
 
+import android.app.Application;
+
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 
@@ -33,11 +35,16 @@ public final class CheckReportsInLatLngBoundsTask extends AbstractTask<CheckRepo
 
 
     /**
-     * All fields start null. latLngBounds and apiFetchType are dereferenced in execute, so both
-     * must be set first.
+     * latLngBounds and apiFetchType are dereferenced in execute, so both must be given; latLng and
+     * latLngRadius may be null. lastResultData starts null.
      */
-    protected CheckReportsInLatLngBoundsTask() {
-        super(null, null);
+    public CheckReportsInLatLngBoundsTask(Application application, LatLngBounds latLngBounds, LatLng latLng,
+                                          Integer latLngRadius, FetchPolicy apiFetchType) {
+        super(application, null, 2, null);
+        this.latLngBounds = latLngBounds;
+        this.latLng = latLng;
+        this.latLngRadius = latLngRadius;
+        this.apiFetchType = apiFetchType;
     }
 
     // destination point from a start point, a distance and a bearing
