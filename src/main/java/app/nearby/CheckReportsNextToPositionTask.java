@@ -97,8 +97,13 @@ public final class CheckReportsNextToPositionTask extends AbstractTask<CheckRepo
         }
     }
 
-    protected CheckReportsNextToPositionTask() {
-        super(null, null);
+    public CheckReportsNextToPositionTask(Application application, double latitude, double longitude,
+                                          FetchPolicy fetchPolicy, int minDistance) {
+        super(application, null, 2, null);
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.fetchPolicy = fetchPolicy;
+        this.minDistance = minDistance;
     }
 
     public static final class Companion {
