@@ -6,6 +6,8 @@ import app.data.dao.ReportDao;
 import app.offlinemaps2.AbstractTask;
 import app.resource.Resource;
 
+import android.app.Application;
+
 import org.velvetec.android.data.entities.report.Report;
 
 /**
@@ -19,8 +21,10 @@ public final class ReportSeenCheckTask extends AbstractTask<Report> {
     private long reportId;
     private boolean hasVoted;
 
-    protected ReportSeenCheckTask() {
-        super(null, null);
+    public ReportSeenCheckTask(Application application, long reportId, boolean hasVoted) {
+        super(application, null, 2, null);
+        this.reportId = reportId;
+        this.hasVoted = hasVoted;
     }
 
     public final ReportDao getReportDao() {
