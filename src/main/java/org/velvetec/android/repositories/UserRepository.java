@@ -186,11 +186,9 @@ public class UserRepository {
                         // insertOrUpdate is synchronous, so it is moved to the disk executor
                         // rather than run on the callback thread.
                         appExecutors.diskIO().execute(() -> insertOrUpdate(userResult));
+                        Toast.makeText(application.getApplicationContext(), R.string.log_success, Toast.LENGTH_SHORT).show();
+                        pushDevice();
                     }
-                    // The toast and pushDevice run for any successful HTTP body, even when the
-                    // success flag is not 1.
-                    Toast.makeText(application.getApplicationContext(), R.string.log_success, Toast.LENGTH_SHORT).show();
-                    pushDevice();
                 }
             }
 
