@@ -247,6 +247,11 @@ public class RecordTabsFragment extends Fragment implements HikeActionsMenuView.
             if (!hike.getReviews().isEmpty()) {
                 adapter.add(2, new RecordReviewsFragment(), getString(R.string.tab_reviews));
             }
+        } else {
+            // The link is cleared: the reviews then the details tab go, as only the last page can
+            // be removed.
+            adapter.remove(2);
+            adapter.remove(1);
         }
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         boolean isTablet = getResources().getBoolean(R.bool.isTablet);
