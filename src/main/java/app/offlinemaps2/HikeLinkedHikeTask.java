@@ -1,5 +1,9 @@
 package app.offlinemaps2;
 
+import android.app.Application;
+
+import javax.inject.Inject;
+
 import kotlin.Pair;
 
 import app.data.dao.HikeDao;
@@ -9,7 +13,7 @@ import org.velvetec.android.data.entities.Hike;
 import app.resource.Resource;
 
 public final class HikeLinkedHikeTask extends AbstractTask<Pair<Hike, Hike>> {
-    private HikeDao hikeDao;
+    @Inject public HikeDao hikeDao;
 
     public static final class HikeNotFoundException extends Exception {
     }
@@ -48,7 +52,7 @@ public final class HikeLinkedHikeTask extends AbstractTask<Pair<Hike, Hike>> {
         }
     }
 
-    protected HikeLinkedHikeTask() {
-        super(null, null);
+    public HikeLinkedHikeTask(Application application) {
+        super(application, null, 2, null);
     }
 }

@@ -31,6 +31,8 @@ import app.di.components.AppComponents;
 import app.chart.HikeHelper;
 import app.export.AppPreferences;
 import app.export.UnitFormatter;
+import app.offlinemaps2.HikeLinkedHikeTask;
+import app.resource.Resource;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
@@ -41,6 +43,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Pair;
 
 import org.junit.After;
 import org.junit.Before;
@@ -317,4 +321,18 @@ public class RecordTest {
         assertEquals(app.getString(R.string.recording_dialog_invalid_track), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.folders_fragment, destination());
     }
+
+    /** The stored record and the hike it follows, by the hike's local id, as the linked hike task gives them. */
+    @Test
+    public void theLinkedHikeTaskGivesTheRecordAndTheHikeItFollows() throws Exception {
+        int followed = inBackground(() -> (int) db.getHikeDao().insert(new Hike("Lac Blanc", new ArrayList<>())));
+        Hike record = new Hike("Morning walk", new ArrayList<>());
+        record.setTrackStatus(1);
+        record.setLinkedHikeId(followed);
+        inBackground(() -> db.getHikeDao().insert(record));
+        Resource<Pair<Hike, Hike>> linked = inBackground(() -> new HikeLinkedHikeTask(app).executeSync());
+        assertEquals("Morning walk", linked.getSuccessContent().getFirst().getTitle());
+        assertEquals("Lac Blanc", linked.getSuccessContent().getSecond().getTitle());
+    }
+
 }
