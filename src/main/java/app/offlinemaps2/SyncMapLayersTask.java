@@ -1,5 +1,7 @@
 package app.offlinemaps2;
 
+import android.app.Application;
+
 import app.resource.Resource;
 import app.net.ApiExecutor;
 import app.net.DeviceParams;
@@ -10,6 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import javax.inject.Inject;
 
 import org.velvetec.android.data.entities.MapLayer;
 
@@ -24,8 +28,8 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  */
 public final class SyncMapLayersTask extends AbstractTask<List<MapLayer>> {
 
-    private VelvetecApi webService;
-    private MapLayerDao mapLayerDao;
+    @Inject public VelvetecApi webService;
+    @Inject public MapLayerDao mapLayerDao;
 
     private static final Call requestMapLayers(SyncMapLayersTask task, Map deviceInfo) {
         return task.webService.syncMapLayers2(deviceInfo);
@@ -89,8 +93,8 @@ public final class SyncMapLayersTask extends AbstractTask<List<MapLayer>> {
         return Unit.INSTANCE;
     }
 
-    protected SyncMapLayersTask() {
-        super(null, null);
+    public SyncMapLayersTask(Application application) {
+        super(application, null, 2, null);
     }
 
     @Override

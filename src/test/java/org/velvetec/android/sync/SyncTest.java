@@ -18,6 +18,7 @@ import app.net.ApiClient;
 import app.net.ApiExecutor;
 import app.net.DeviceParams;
 import app.offlinemaps2.LoginTask;
+import app.offlinemaps2.SyncMapLayersTask;
 import app.resource.Resource;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -42,6 +43,7 @@ import org.velvetec.android.data.AppDatabase;
 import org.velvetec.android.data.api.responses.WalkSyncContent;
 import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.data.entities.HikePoint;
+import org.velvetec.android.data.entities.MapLayer;
 import org.velvetec.android.services.sync.SyncManager;
 import org.velvetec.android.services.sync.SyncService;
 import org.velvetec.android.services.sync.SyncTask;
@@ -88,6 +90,13 @@ public class SyncTest {
         assertTrue(result.getProductsSyncResult());
         assertEquals(2, (int) inBackground(() -> db.getMapLayerDao().getAllLayers().size()));
         assertEquals(2, (int) inBackground(() -> db.getProductDao().getAllProducts().size()));
+    }
+
+    @Test
+    public void theMapLayerSyncTaskStoresTheServersLayers() throws Exception {
+        Resource<List<MapLayer>> synced = inBackground(() -> new SyncMapLayersTask(app).executeSync());
+        assertEquals(2, synced.getSuccessContent().size());
+        assertEquals(2, (int) inBackground(() -> db.getMapLayerDao().getAllLayers().size()));
     }
 
     /**
