@@ -25,18 +25,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import app.di.components.AppComponents;
 import app.chart.HikeHelper;
 import app.export.AppPreferences;
 import app.export.UnitFormatter;
+import app.nearby.CheckReportsTask;
 import app.offlinemaps2.HikeLinkedHikeTask;
 import app.resource.Resource;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.navigation.NavigationView;
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -66,6 +71,7 @@ import org.velvetec.android.services.location.LocationClientManager;
 import org.velvetec.android.testsupport.BoundServices;
 import org.velvetec.android.testsupport.StubServers;
 import org.velvetec.android.testsupport.Views;
+import org.velvetec.android.ui.record3.tabs.RecordTabsViewModel;
 
 /**
  * Recording a hike from the program's start with default settings: the drawer's record screen and
@@ -310,6 +316,32 @@ public class RecordTest {
 
         ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_my_hikes, 0);
         await(() -> Views.texts(activity.getWindow().getDecorView()).contains(HikeHelper.getDisplayTitle(app, saved)));
+    }
+
+    @Test
+    public void reportsFetchedAtOneFixAreNotLoadedAgainAtTheNext() throws Exception {
+        // the record screen's view model, handed each fix by its map: the map's bounds, the fix, zoom 12
+        Fragment screen = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        RecordTabsViewModel model = new ViewModelProvider(screen).get(RecordTabsViewModel.class);
+        LatLngBounds bounds = LatLngBounds.from(45.01, 6.01, 44.99, 5.99);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(45.0);
+        fix.setLongitude(6.0);
+        List<Resource<CheckReportsTask.ResultData>> results = new ArrayList<>();
+        model.getReportsResult().observeForever(results::add);
+        results.clear();
+        model.loadReportsInLatLngBounds(bounds, fix, 12, false, false);
+        await(() -> !results.isEmpty() && results.get(results.size() - 1).isSuccess());
+        assertEquals(Resource.Status.SUCCESS, results.get(results.size() - 1).getData().getApiReportsResultStatus());
+        int loads = results.size();
+        // the next fix, seconds later: reports fetched less than 15 minutes ago and checked less than 1 ago are left
+        model.loadReportsInLatLngBounds(bounds, fix, 12, false, false);
+        for (int i = 0; i < 100 && results.size() == loads; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(loads, results.size());
     }
 
     @Test

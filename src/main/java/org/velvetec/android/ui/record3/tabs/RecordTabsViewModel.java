@@ -525,7 +525,7 @@ public final class RecordTabsViewModel extends BaseViewModel {
       data = (CheckReportsTask.ResultData)result.getData();
       viewModel.lastCheckTime = System.currentTimeMillis();
       if (data != null) {
-        status = data.getReports();
+        status = data.getApiReportsResultStatus();
       } else {
         status = null;
       }
