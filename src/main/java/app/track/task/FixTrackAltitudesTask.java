@@ -1,5 +1,7 @@
 package app.track.task;
 
+import android.app.Application;
+
 import androidx.annotation.NonNull;
 
 import app.resource.Resource;
@@ -34,8 +36,9 @@ public final class FixTrackAltitudesTask extends AbstractTask<Void> {
 
     private Hike track;
 
-    protected FixTrackAltitudesTask() {
-        super(null, null);
+    public FixTrackAltitudesTask(@NonNull Application application, @NonNull Hike track) {
+        super(application);
+        this.track = track;
     }
 
 

@@ -37,6 +37,7 @@ import app.export.UnitFormatter;
 import app.nearby.CheckReportsTask;
 import app.offlinemaps2.HikeLinkedHikeTask;
 import app.resource.Resource;
+import app.track.task.FixTrackAltitudesTask;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
@@ -367,4 +368,14 @@ public class RecordTest {
         assertEquals("Lac Blanc", linked.getSuccessContent().getSecond().getTitle());
     }
 
+    /** The altitude fix stores each point's altitude of the chosen source, by default the GPS's. */
+    @Test
+    public void fixingAltitudesStoresThePointsGpsAltitude() throws Exception {
+        HikePoint point = new HikePoint();
+        point.setAltGps(350);
+        int id = inBackground(() -> (int) db.getHikeDao().insert(new Hike("Morning walk", new ArrayList<>(List.of(point)))));
+        Hike track = inBackground(() -> db.getHikeDao().getHikeByAppId(id));
+        assertTrue(inBackground(() -> new FixTrackAltitudesTask(app, track).executeSync()).isSuccess());
+        assertEquals(350, inBackground(() -> db.getHikeDao().getHikeByAppId(id)).getPoints().get(0).getAlt());
+    }
 }
