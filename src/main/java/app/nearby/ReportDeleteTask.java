@@ -1,7 +1,11 @@
 package app.nearby;
 
+import javax.inject.Inject;
+
 import app.data.dao.ReportDao;
 import app.offlinemaps2.AbstractTask;
+
+import android.app.Application;
 
 import app.resource.Resource;
 
@@ -11,10 +15,12 @@ public final class ReportDeleteTask extends AbstractTask<Void> {
 
     private Report report;
     private Long appId;
-    private ReportDao reportDao;
+    @Inject public ReportDao reportDao;
 
-    protected ReportDeleteTask() {
-        super(null, null);
+    public ReportDeleteTask(Application application, Report report, Long appId) {
+        super(application, null, 2, null);
+        this.report = report;
+        this.appId = appId;
     }
 
     @Override
