@@ -45,6 +45,13 @@ public class GPXHelper {
         Hike hike = new Hike();
         List<HikePoint> listPoints = new ArrayList<>();
         DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
+        try {
+            // A GPX file has no document type declaration: refusing one keeps the parser from
+            // resolving or expanding entities the imported file declares
+            documentBuilderFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        } catch (ParserConfigurationException e) {
+            // Feature not supported by this parser (Android's resolves no declared entity)
+        }
         InputStream inputStream = null;
 
         try {
