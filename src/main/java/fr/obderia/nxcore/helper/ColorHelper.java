@@ -79,9 +79,9 @@ public class ColorHelper {
 		
 		Color.colorToHSV(baseColor, hsv);
 		
-		// Moves V toward 1: V 0.6 with value 0.5 gives 0.8; value 0 gives full brightness and
-		// value 1 leaves the colour unchanged.
-		hsv[2] = 1 - (value * (1 - hsv[2]));
+		// Moves V toward 1: V 0.6 with value 0.5 gives 0.8; value 1 gives full brightness and
+		// value 0 leaves the colour unchanged.
+		hsv[2] += value * (1 - hsv[2]);
 		
 		return Color.HSVToColor(hsv);
 	}

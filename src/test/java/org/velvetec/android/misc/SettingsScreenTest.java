@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -43,6 +44,8 @@ import app.export.AppPreferences;
 import app.export.UserSession;
 
 import com.google.android.material.navigation.NavigationView;
+
+import fr.obderia.nxcore.helper.ColorHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -194,6 +197,14 @@ public class SettingsScreenTest {
             rows.add(Views.texts(list.findViewHolderForAdapterPosition(position).itemView));
         }
         assertNotEquals(rows.get(0), rows.get(1));
+    }
+
+    /** The line colour's pressed and text shades: a larger coefficient gives a lighter colour, 0 the colour itself. */
+    @Test
+    public void lighterShadeGrowsWithItsCoefficient() {
+        int grey = Color.rgb(102, 102, 102);
+        assertEquals(grey, ColorHelper.lighter(grey, 0f));
+        assertTrue(ColorHelper.getBrightness(ColorHelper.lighter(grey, 0.8f)) > ColorHelper.getBrightness(ColorHelper.lighter(grey, 0.2f)));
     }
 
     /** At 360 dp each title of the altitude page shows whole, the minimum distance with its figure. */
