@@ -16,8 +16,8 @@ import org.velvetec.android.R;
 import org.velvetec.android.data.CacheItem;
 
 /**
- * Lists cache items by their size, each with a delete button. The list is used as passed in, not
- * copied, so changes to it need the adapter's notify calls.
+ * Lists cache items by their title and size, each with a delete button. The list is used as
+ * passed in, not copied, so changes to it need the adapter's notify calls.
  */
 public class ManageCacheListAdapter extends RecyclerView.Adapter<ManageCacheListAdapter.ViewHolderCacheType> {
 
@@ -41,7 +41,7 @@ public class ManageCacheListAdapter extends RecyclerView.Adapter<ManageCacheList
     @Override
     public void onBindViewHolder(ViewHolderCacheType holder, int position) {
         final CacheItem cacheTypeControl = mCacheItems.get(position);
-        String cacheType = ", " + FileHelper.formatSize(mContext, cacheTypeControl.getSize());
+        String cacheType = cacheTypeControl.getTitle() + ", " + FileHelper.formatSize(mContext, cacheTypeControl.getSize());
         // The listener is set on every bind, so a recycled row reports the item that is bound to
         // it now, not an earlier one.
         holder.mDeleteIv.setOnClickListener(new View.OnClickListener() {
