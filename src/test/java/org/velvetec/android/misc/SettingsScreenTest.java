@@ -338,6 +338,38 @@ public class SettingsScreenTest {
         assertEquals(R.id.preference_account_fragment, nav(activity).getCurrentDestination().getId());
     }
 
+    /** Left while its export still runs, the export screen is gone: the export's end leaves the app where the user went. */
+    @Test
+    public void exportLeftWhileRunningEndsWhereTheUserWent() throws Exception {
+        File root = folder.newFolder("picked");
+        FolderProvider.root = root;
+        ProviderInfo info = new ProviderInfo();
+        info.authority = FolderProvider.AUTHORITY;
+        Robolectric.buildContentProvider(FolderProvider.class).create(info);
+        Hike hike = new Hike();
+        hike.setTitle("Morning walk");
+        hike.setTrackStatus(3);
+        hike.setPoints(new ArrayList<>(List.of(new HikePoint(45.9606, 6.8857))));
+        inBackground(() -> AppDatabase.getInstance(app).getHikeDao().insertHikeOrReplace(hike));
+        MainActivity activity = start();
+        openSettings(activity).findPreference("preferences_advanced_data_export_hikes").performClick();
+        idle();
+        ((ExportDataFragment) shown(activity)).requireView().findViewById(R.id.action_button).performClick();
+        ShadowActivity screen = shadowOf(activity);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildTreeDocumentUri(FolderProvider.AUTHORITY, "root")));
+
+        // the file is written and the export's end waits for the main thread; the user has gone back
+        for (int i = 0; i < 200 && root.listFiles((dir, name) -> new File(dir, name).list().length > 0).length == 0; i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(500);
+        nav(activity).popBackStack();
+        ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).getChildFragmentManager().executePendingTransactions();
+        idle();
+        assertEquals(R.id.preference_account_fragment, nav(activity).getCurrentDestination().getId());
+    }
+
     /**
      * The folder the user picks in the system's picker: a documents provider over a local
      * directory, answering the documents calls the app makes (document ids are paths under it,

@@ -108,7 +108,8 @@ public final class ExportDataFragment extends HiltExportDataBaseFragment {
                      Toast.makeText(this.requireContext(),
                              this.getString(R.string.data_export_done, hikes.size(), rootFolder.getName() + "/" + exportFolder.getName()),
                              Toast.LENGTH_LONG).show();
-                     NavHostFragment.findNavController(this).popBackStack();
+                     // Closes the screen unless the user has already left it while the export ran.
+                     if (this.isAdded()) NavHostFragment.findNavController(this).popBackStack();
                   } else {
                      Toast.makeText(this.requireContext(), "Error", Toast.LENGTH_SHORT).show();
                   }
