@@ -233,6 +233,20 @@ public class MapTest {
         assertEquals("screen_preference_style", layerSheetRow(R.id.lineButtonFirst).getPreferenceScreen().getKey());
     }
 
+    /** A cancelable layer sheet at rest collapsed takes a tap on its backdrop, which collapses it. */
+    @Test
+    public void cancelableLayerSheetCollapsedTakesTheBackdropTap() {
+        openMap();
+        activity.findViewById(R.id.zoom_in_button).performClick();
+        idle(Duration.ofSeconds(1));
+        org.velvetec.android.ui.report.create.BaseBottomSheetView sheet =
+                (org.velvetec.android.ui.report.create.BaseBottomSheetView) findShown(activity.getWindow().getDecorView(), "LayerSelectionSheet");
+        sheet.setCancelable(true);
+        sheet.getBehavior().setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED);
+        idle(Duration.ofSeconds(1));
+        assertTrue(sheet.isCollapsed() && sheet.hasOnClickListeners());
+    }
+
     /** Taps a row of the map's layer sheet; the settings page it opens. */
     private androidx.preference.PreferenceFragmentCompat layerSheetRow(int row) {
         activity.findViewById(R.id.zoom_in_button).performClick();

@@ -174,11 +174,11 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
     }
 
     public final boolean isCollapsed() {
-        return BottomSheetKt.isHalfExpanded(getBehavior());
+        return BottomSheetKt.isCollapsed(getBehavior());
     }
 
     public final boolean isHidden() {
-        return BottomSheetKt.isCollapsed(getBehavior());
+        return getBehavior().getState() == BottomSheetBehavior.STATE_HIDDEN;
     }
 
     public final FrameLayout getExternalContentContainerFrameLayout() {
