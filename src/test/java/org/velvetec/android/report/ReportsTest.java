@@ -45,13 +45,18 @@ import app.folders.ReportRepository;
 import app.net.ApiClient;
 import app.net.ApiExecutor;
 import app.net.DeviceParams;
+import app.nearby.CheckReportsInLatLngBoundsTask;
+import app.nearby.ReportDeleteTask;
+import app.nearby.ReportSeenCheckTask;
 import app.net.VelvetecApi;
+import app.offlinemaps2.FetchPolicy;
 import app.resource.Resource;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -572,5 +577,26 @@ public class ReportsTest {
         assertEquals(Integer.valueOf(11), serverReports().get(0).getSubCategoryServerId());
         assertEquals(null, stored(appId).getServerId());
         assertEquals(Report.State.READY_TO_SEND, stored(appId).getState());
+    }
+
+    /** The report tasks on a stored report: found in its map box, marked seen, deleted. */
+    @Test
+    public void aStoredReportIsFoundInItsBoxMarkedSeenAndDeleted() throws Exception {
+        Report report = new Report();
+        report.setServerId(77);
+        report.setLatitude(LAT);
+        report.setLongitude(LNG);
+        report.setState(Report.State.COMPLETED_CACHED);
+        long appId = inBackground(() -> db.getReportDao().insert(report));
+        LatLngBounds box = LatLngBounds.from(LAT + 0.01, LNG + 0.01, LAT - 0.01, LNG - 0.01);
+        CheckReportsInLatLngBoundsTask.ResultData found = inBackground(() -> new CheckReportsInLatLngBoundsTask(
+                app, box, null, null, FetchPolicy.NEVER).executeSync()).requireData();
+        assertEquals(Long.valueOf(appId), found.getLatLngBoundsReports().get(0).getAppId());
+
+        inBackground(() -> new ReportSeenCheckTask(app, appId, true).executeSync());
+        assertTrue(stored(appId).getHasVoted());
+        assertEquals(Integer.valueOf(77), stored(appId).getServerId());
+        assertTrue(inBackground(() -> new ReportDeleteTask(app, null, appId).executeSync()).isSuccess());
+        assertTrue(storedReports().isEmpty());
     }
 }
