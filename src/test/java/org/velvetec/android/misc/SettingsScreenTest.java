@@ -124,6 +124,16 @@ public class SettingsScreenTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The folder the user can pick, served by the test's documents provider. */
+    private File pickableFolder() throws IOException {
+        File root = folder.newFolder("picked");
+        FolderProvider.root = root;
+        ProviderInfo info = new ProviderInfo();
+        info.authority = FolderProvider.AUTHORITY;
+        Robolectric.buildContentProvider(FolderProvider.class).create(info);
+        return root;
+    }
+
     private static SettingsFragment openSettings(MainActivity activity) {
         Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
         assertTrue(menu.performIdentifierAction(R.id.nav_settings, 0));
@@ -283,11 +293,7 @@ public class SettingsScreenTest {
 
     @Test
     public void exportWritesOneGpxFilePerRecordedHike() throws Exception {
-        File root = folder.newFolder("picked");
-        FolderProvider.root = root;
-        ProviderInfo info = new ProviderInfo();
-        info.authority = FolderProvider.AUTHORITY;
-        Robolectric.buildContentProvider(FolderProvider.class).create(info);
+        File root = pickableFolder();
         AppDatabase db = AppDatabase.getInstance(app);
         for (String title : new String[] {"Morning walk", "Ridge loop"}) {
             Hike hike = new Hike();
@@ -341,11 +347,7 @@ public class SettingsScreenTest {
     /** Left while its export still runs, the export screen is gone: the export's end leaves the app where the user went. */
     @Test
     public void exportLeftWhileRunningEndsWhereTheUserWent() throws Exception {
-        File root = folder.newFolder("picked");
-        FolderProvider.root = root;
-        ProviderInfo info = new ProviderInfo();
-        info.authority = FolderProvider.AUTHORITY;
-        Robolectric.buildContentProvider(FolderProvider.class).create(info);
+        File root = pickableFolder();
         Hike hike = new Hike();
         hike.setTitle("Morning walk");
         hike.setTrackStatus(3);
