@@ -253,6 +253,12 @@ public class HikeManager {
             VelvetecTileLayerFactory.hasMapCache(mApplicationContext, new HikeWrapper(mApplicationContext, cachedHike).getHikeBoundingBox(), new VelvetecTileLayerFactory.HasMapCacheListener() {
                 @Override
                 public void onHasMapCacheListener(ArrayList<VelvetecTileLayerFactory.MapTilesCacheState> tilesCacheState) {
+                    // As in MapDownloaderView, one downloaded layer keeps the hike cached.
+                    for (VelvetecTileLayerFactory.MapTilesCacheState tileCacheState : tilesCacheState) {
+                        if (tileCacheState.isDownloaded()) {
+                            return;
+                        }
+                    }
                     beginTransaction();
                     cachedHike.setIsCached(false);
                     commitTransaction();
