@@ -1,5 +1,9 @@
 package app.hikes.search;
 
+import android.app.Application;
+
+import javax.inject.Inject;
+
 import app.net.VelvetecApi;
 import app.data.dao.HikeDao;
 import app.hike.task.LoadHikeTask;
@@ -10,9 +14,9 @@ import org.velvetec.android.data.entities.Hike;
 import org.velvetec.android.R;
 
 public final class HikeListLoader extends AbstractTask<Hike> {
-    private VelvetecApi webservice;
-    private HikeDao hikeDao;
-    private int page;
+    @Inject public VelvetecApi webservice;
+    @Inject public HikeDao hikeDao;
+    private final int page;
 
     /**
      * Loads one page synchronously. Then, for the two known error types, it replaces the message
@@ -32,7 +36,8 @@ public final class HikeListLoader extends AbstractTask<Hike> {
         return executeSync;
     }
 
-    protected HikeListLoader() {
-        super(null, null);
+    public HikeListLoader(Application application, int page) {
+        super(application, null, 2, null);
+        this.page = page;
     }
 }

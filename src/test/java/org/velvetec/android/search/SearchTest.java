@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import app.di.components.AppComponents;
 import app.executor.ThreadPools;
 import app.folders.PlaceSearchRepository;
+import app.hikes.search.HikeListLoader;
 import app.net.VelvetecApi;
 import app.resource.Resource;
 
@@ -182,6 +183,13 @@ public class SearchTest {
         idle();
         assertEquals(R.id.hikeDetailsTabsFragment, nav(activity).getCurrentDestination().getId());
         assertEquals(103, nav(activity).getCurrentBackStackEntry().getArguments().getInt("hikeServerId"));
+    }
+
+    /** The hike list loader fetches the hike it is given by server id. */
+    @Test
+    public void theHikeListLoaderLoadsTheHikeItIsGiven() throws Exception {
+        Resource<Hike> loaded = inBackground(() -> new HikeListLoader(app, 103).executeSync());
+        assertEquals(103, (int) loaded.getData().getServerId());
     }
 
     @Test
