@@ -163,6 +163,20 @@ public class MapTest {
     }
 
     @Test
+    public void positionsComeAgainAfterTheGpsIsTurnedOffAndOn() {
+        openMap();
+        fix(45.9237, 6.8694, 1035);
+        // turned off, the GPS engine stops; turned on again, it starts only for a request
+        LocationManager gps = app.getSystemService(LocationManager.class);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(gps).simulateGnssStatusStopped();
+        idle(Duration.ofSeconds(1));
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        fix(45.9300, 6.8800, 1100);
+        assertEquals(45.9300, LocationClientManager.INSTANCE.getLastLocation().getLatitude(), 1e-6);
+    }
+
+    @Test
     public void freeLayerAppliesItsStyleAndIsRemembered() {
         openMap();
         chooseLayer("OpenStreetMap");

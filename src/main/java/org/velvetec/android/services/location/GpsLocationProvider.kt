@@ -26,10 +26,8 @@ class GpsLocationProvider(context: Context, listener: LocationClient.LocationCli
 
     override fun notifyGpsOff() {
         super.notifyGpsOff()
-        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        // `started` stays true here, so a later start() will not ask again. notifyGpsOn is what
-        // resumes updates.
-        locationManager.removeUpdates(this)
+        // The request stays registered while GPS is off, so updates resume when it is turned on
+        // again, without waiting for the engine start that only a request brings.
     }
 
     override fun notifyGpsOn() {
@@ -42,12 +40,8 @@ class GpsLocationProvider(context: Context, listener: LocationClient.LocationCli
         super.start()
         if (!started.get()) {
             started.set(true)
-            val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            // If GPS is off at start, nothing is requested now. Updates begin only when
-            // notifyGpsOn runs.
-            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                requestGpsUpdates()
-            }
+            // Asked even when GPS is off at start, so updates begin as soon as it is turned on.
+            requestGpsUpdates()
         }
     }
 
