@@ -286,6 +286,10 @@ public class SearchTest {
         assertEquals(R.id.fullscreenCameraActivity, nav(activity).getCurrentDestination().getId());
         ZXingScannerView scanner = (ZXingScannerView) current(activity).requireView();
         waitFor("the camera", scanner::isCameraStarted);
+        // paused without being stopped (a dialog or another window taking the focus): still scanning
+        controller.pause().resume();
+        idle();
+        assertTrue("camera scanning again", scanner.isCameraStarted());
 
         assertNotNull(scanner.scanImage(qrImage("https://www.hikes.example/randonnee-101.html")));
         waitFor("the hike", () -> nav(activity).getCurrentDestination().getId() == R.id.hikeDetailsTabsFragment);

@@ -171,13 +171,6 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 		requestCameraPermission();
 	}
 
-	@Override
-	public void onPause() {
-		super.onPause();
-		// The camera restarts only through startScanning.
-		scannerView.stopCamera();
-	}
-
 	@Override public void onStop() {
 		// Dialogs are dismissed before super.onStop() runs.
 		if (permissionRationaleDialog != null) {
@@ -186,6 +179,8 @@ public class QRCodeScannerFragment extends HiltQRCodeScannerFragmentBase impleme
 		if (permissionDeniedDialog != null) {
 			permissionDeniedDialog.dismiss();
 		}
+		// The camera restarts only through startScanning, which onStart reaches again.
+		scannerView.stopCamera();
 		super.onStop();
 	}
 
