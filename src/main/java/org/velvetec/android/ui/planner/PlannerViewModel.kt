@@ -101,14 +101,14 @@ class PlannerViewModel @Inject constructor(
         val position = focusedPoint.value?.first ?: -1
         val points = it.points.toMutableList()
 
-        // Removes the focused point if any, else the last; with no focus and no points, removeLast
-        // throws.
+        // Removes the focused point if any, else the last; with no focus and no points, nothing is
+        // removed.
         if (position > -1) {
             points.removeAt(position)
             saveProgressedHike(getOrCreateHike(points))
             focusedPoint.postValue(-1 to null)
         } else {
-            points.removeLast()
+            points.removeLastOrNull()
             saveProgressedHike(getOrCreateHike(points))
         }
 
