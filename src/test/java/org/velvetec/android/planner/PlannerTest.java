@@ -235,6 +235,10 @@ public class PlannerTest {
             }
             return true;
         });
+        // a point moved to a new place (map touch with it selected) gets the altitude of that place
+        route[1] = new LatLng(45.9385, 6.8655);
+        model.replacePoint(route[1], 1, false);
+        waitFor("the moved point gets its altitude", () -> model.getHike().getValue().getPoints().get(1).getAlt() > 0);
         // with no point selected the delete button reverses the route (PlannerViewModel.removeSelectedPoint): its words say both
         assertEquals("Delete point / reverse route", ((android.widget.TextView) planner.requireView().findViewById(R.id.delButton)).getText().toString());
         double legs = legMeters(route[0], route[1]) + legMeters(route[1], route[2]);

@@ -380,12 +380,13 @@ public final class PlannerViewModel extends AndroidViewModel {
         if (current != null) {
             List<HikePoint> orEmpty = current.getPoints();
             List<HikePoint> points = CollectionsKt.toMutableList(orEmpty);
-            // Remove-then-insert keeps the index. The new point starts at altitude 0 and no
-            // altitude lookup is started here.
+            // Remove-then-insert keeps the index. The new point starts at altitude 0 until the
+            // lookup for its new place answers after the save, as for an added point.
+            HikePoint point = new HikePoint(latLng.getLatitude(), latLng.getLongitude());
             points.remove(position);
-            points.add(position, new HikePoint(latLng.getLatitude(), latLng.getLongitude()));
+            points.add(position, point);
             buildHike$default(this, points, null, null, 6, null);
-            saveCurrentHike$default(this, null, 1, null);
+            saveCurrentHike(result -> onAddedPointSaved(false, this, position, points, point, result));
             if (clearSelection) {
                 this.selectedPoint.setValue(new Pair<>(-1, null));
             }

@@ -118,11 +118,26 @@ class PlannerViewModel @Inject constructor(
     fun handlePoint(latLng: LatLng, position: Int, clearFocusedPoint: Boolean = false) = savedHike.value?.let {
         var points = it.points.toMutableList()
 
-        // The moved point restarts at altitude 0, and no altitude lookup or recalculation runs
-        // here.
+        // The moved point restarts at altitude 0 until the lookup for its new place returns, as in
+        // handleAddPoint.
+        val point = HikePoint(latLng.latitude, latLng.longitude, 0)
         points.removeAt(position)
-        points.add(position, HikePoint(latLng.latitude, latLng.longitude, 0))
+        points.add(position, point)
         saveProgressedHike(getOrCreateHike(points))
+
+        miscRepository.getPointAltitudeAsync(point).observeForever { hikePoint ->
+            if (!hikePoint.isSuccessful) return@observeForever
+
+            hikePoint.content?.getOrNull(0)?.let { alt ->
+                savedHike.value?.points
+                    ?.find { it.lat == point.lat && it.lng == point.lng }
+                    ?.alt = alt
+            }
+
+            calculateAltitudeAndDistance()
+        }
+
+        calculateAltitudeAndDistance()
 
         if (clearFocusedPoint) {
             focusedPoint.postValue(-1 to null)
