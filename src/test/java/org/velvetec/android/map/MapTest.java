@@ -247,7 +247,7 @@ public class MapTest {
         assertEquals("screen_preference_style", layerSheetRow(R.id.lineButtonFirst).getPreferenceScreen().getKey());
     }
 
-    /** A cancelable layer sheet at rest collapsed takes a tap on its backdrop, which collapses it. */
+    /** A cancelable layer sheet at rest collapsed takes a tap on its backdrop, which collapses it; hidden, its dimmed backdrop is clear. */
     @Test
     public void cancelableLayerSheetCollapsedTakesTheBackdropTap() {
         openMap();
@@ -259,6 +259,10 @@ public class MapTest {
         sheet.getBehavior().setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED);
         idle(Duration.ofSeconds(1));
         assertTrue(sheet.isCollapsed() && sheet.hasOnClickListeners());
+        // slid on toward hidden (the behaviour's slide offsets run from 0 to -1), a dimmed backdrop is clear
+        sheet.setDimmedBackgroundEnabled(true);
+        org.velvetec.android.ui.report.create.BaseBottomSheetView.forwardSlideOffset(sheet, -0.5f);
+        assertEquals(0, android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) sheet.getBackground()).getColor()));
     }
 
     /** Taps a row of the map's layer sheet; the settings page it opens. */

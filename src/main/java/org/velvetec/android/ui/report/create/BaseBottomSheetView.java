@@ -99,8 +99,8 @@ public class BaseBottomSheetView extends FrameLayout implements View.OnClickList
             if (rounded != this.lastDimAlpha) {
                 this.lastDimAlpha = rounded;
                 // Alpha is half of the scaled offset, so an offset of 1.0 gives about 127, roughly
-                // half opacity black.
-                setBackgroundColor(Color.argb(MathKt.roundToInt(slideOffset * 255) / 2, 0, 0, 0));
+                // half opacity black; the negative offsets toward hidden give none.
+                setBackgroundColor(Color.argb(MathKt.roundToInt(Math.max(slideOffset, 0f) * 255) / 2, 0, 0, 0));
             }
         }
     }
